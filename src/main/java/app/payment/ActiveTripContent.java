@@ -1,0 +1,443 @@
+package app.payment;
+
+import api.ApiResponses;
+import app.ui.AppUiKt;
+import core.Pair;
+import core.Unit;
+import font.TextStyle;
+import format.FormatUtils;
+import functions.BiFunction;
+import functions.Function0;
+import functions.Function1;
+import i18n.RiderSupport;
+import intrinsics.Intrinsics;
+import json.FieldMap;
+import lambdas.ComposableLambda;
+import layout.Arrangement;
+import layout.ColumnMeasure;
+import layout.ColumnPolicies;
+import layout.ColumnPolicy;
+import layout.ModifierDefaults;
+import layout.RowDefaults;
+import layout.RowPolicies;
+import material.TextComponent;
+import node.ComposeNodeCompanion;
+import node.ComposeNodeSetters;
+import node.NodeBlock;
+import node.NodeFactory;
+import runtime.Composer;
+import runtime.ComposerEmpty;
+import runtime.ComposerUtils;
+import runtime.CompositionLocals;
+import runtime.Empty;
+import runtime.MutableState;
+import runtime.State;
+import app.screens.ChatRepository;
+import app.screens.ChatScreenKt;
+import screens.PinLambda;
+import app.screens.ScreenLambda;
+import app.screens.SemanticsLambda2;
+import accessibility.ButtonColors;
+import ui.Alignment;
+import ui.Modifier;
+import ui.ModifierLocal;
+import ui.ModifierRemember;
+import util.ComposerGroup;
+import traffic.TrafficUtils;
+import app.map.AppTheme;
+import app.map.ButtonStyle;
+import app.map.ButtonStyleType;
+import app.map.ComposeWidgets;
+import widgets.LoadingSpinner;
+
+/**
+ * Renders the active trip panel from the trip, ride, driver, vehicle, payment and rider maps given
+ * at construction. The plain fields never change after that, so a new instance is needed to show
+ * new values. The MutableState fields are read from, or handed to callbacks, on each invoke.
+ */
+public final class ActiveTripContent implements BiFunction {
+    public final FieldMap trip;
+    public final FieldMap ride;
+    public final boolean arrived;
+    public final FieldMap driver;
+    public final boolean inTrip;
+    public final String title;
+    public final FieldMap vehicle;
+    public final Double distanceMeters;
+    public final String message;
+    public final FieldMap rideInfo;
+    public final String severity;
+    public final MutableState staleSeconds;
+    public final FieldMap rider;
+    public final String label;
+    public final ChatRepository callController;
+    public final String callChannelId;
+    public final MutableState onCall;
+    public final MutableState onPickupChange;
+    public final FieldMap payment;
+    public final MutableState onCancel;
+
+    public ActiveTripContent(FieldMap trip, FieldMap ride, boolean arrived, FieldMap driver, boolean inTrip, String title, FieldMap vehicle, Double distanceMeters, String message, FieldMap rideInfo, String severity, MutableState staleSeconds, FieldMap rider, String label, ChatRepository callController, String callChannelId, MutableState onCall, MutableState onPickupChange, FieldMap payment, MutableState onCancel) {
+        this.trip = trip;
+        this.ride = ride;
+        this.arrived = arrived;
+        this.driver = driver;
+        this.inTrip = inTrip;
+        this.title = title;
+        this.vehicle = vehicle;
+        this.distanceMeters = distanceMeters;
+        this.message = message;
+        this.rideInfo = rideInfo;
+        this.severity = severity;
+        this.staleSeconds = staleSeconds;
+        this.rider = rider;
+        this.label = label;
+        this.callController = callController;
+        this.callChannelId = callChannelId;
+        this.onCall = onCall;
+        this.onPickupChange = onPickupChange;
+        this.payment = payment;
+        this.onCancel = onCancel;
+    }
+
+    @Override
+    public final Object invoke(Object composerObj, Object changedFlags) {
+        Composer composer = (Composer) composerObj;
+        // When the low two bits of changedFlags equal 2 and the composer reports it is skipping,
+        // the whole body is skipped and nothing below runs. Any other flag value renders
+        // everything.
+        if ((((Number) changedFlags).intValue() & 3) == 2 && composer.isSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            ModifierLocal modifierLocal = ModifierLocal.instance;
+            composer.startGroup(269558685);
+            // The lambda is created only while the slot is empty, so later passes reuse the same
+            // instance.
+            Object objRememberedValue = composer.rememberedValue();
+            Empty empty = ComposerEmpty.instance;
+            if (objRememberedValue == empty) {
+                objRememberedValue = new SemanticsLambda2(28);
+                composer.updateRememberedValue(objRememberedValue);
+            }
+            composer.endGroup(false);
+            Modifier modifierClickable = ButtonColors.clickable(modifierLocal, false, (Function1) objRememberedValue);
+            Arrangement arrangement = RowDefaults.instance;
+            float spacing = ComposeWidgets.spacingXxs;
+            // Children of this column are spaced by spacingXxs and aligned to the start edge.
+            ColumnPolicy columnPolicyMeasurePolicy = ColumnPolicies.columnPolicy(RowDefaults.spacedBy(spacing), Alignment.horizontalStart, composer, 0);
+            int compoundKey = composer.compoundKey;
+            CompositionLocals compositionLocalsLocalScope = composer.localScope();
+            Modifier modifierResolve = ModifierRemember.resolve(composer, modifierClickable);
+            ComposeNodeSetters.instance.getClass();
+            NodeFactory nodeFactory = ComposeNodeCompanion.constructor;
+            // On first insertion a new node is created; otherwise the existing one is reused. Then
+            // the measure policy, local scope, compound key and modifier are set in that order.
+            // The compound key is applied again only when inserting or when the remembered key
+            // differs.
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            ComposerUtils.set(composer, ComposeNodeCompanion.setMeasurePolicy, columnPolicyMeasurePolicy);
+            ComposerUtils.set(composer, ComposeNodeCompanion.setLocalScope, compositionLocalsLocalScope);
+            NodeBlock nodeBlock = ComposeNodeCompanion.setCompoundKey;
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compoundKey))) {
+                ComposerGroup.applyCompoundKey(compoundKey, composer, compoundKey, nodeBlock);
+            }
+            ComposerUtils.set(composer, ComposeNodeCompanion.setModifier, modifierResolve);
+            TextStyle textStyle = TextStyle.Default;
+            long iPackedInt = RiderSupport.toPackedInt(20);
+            composer.startGroup(-1035233725);
+            Object objRememberedValue2 = composer.rememberedValue();
+            if (objRememberedValue2 == empty) {
+                objRememberedValue2 = new SemanticsLambda2(29);
+                composer.updateRememberedValue(objRememberedValue2);
+            }
+            composer.endGroup(false);
+            TextComponent.render(this.title, ButtonColors.clickable(modifierLocal, false, (Function1) objRememberedValue2), 0L, iPackedInt, textStyle, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131028);
+            // Once arrived, the vehicle description and plate replace the distance line. A missing
+            // plate becomes the empty string, so the template never receives null.
+            if (this.arrived) {
+                composer.startGroup(-2027425390);
+                String strDescribeVehicle = TrafficUtils.describeVehicle(this.vehicle);
+                Pair pair = new Pair("vehicle", strDescribeVehicle);
+                String plate = ApiResponses.getString(this.vehicle, "license_plate");
+                if (plate == null) {
+                    plate = "";
+                }
+                TextComponent.render(RiderSupport.getLocalizedString("rtrip.arrived.find", pair, new Pair("plate", plate)), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+                composer.endGroup(false);
+            } else {
+                composer.startGroup(-2027260098);
+                // With a distance, the formatted value goes into trip.left during the trip or
+                // trip.away before pickup. Without one, a fixed riding or coming string is shown.
+                // objRememberedValue is reused here only to hold that string.
+                Double distance = this.distanceMeters;
+                if (distance != null) {
+                    objRememberedValue = FormatUtils.instance.formatDistance(distance);
+                    if (this.inTrip) {
+                        objRememberedValue = RiderSupport.getLocalizedString("trip.left", new Pair("dist", objRememberedValue));
+                    } else {
+                        objRememberedValue = RiderSupport.getLocalizedString("trip.away", new Pair("dist", objRememberedValue));
+                    }
+                } else {
+                    if (this.inTrip) {
+                        objRememberedValue = RiderSupport.getLocalizedString("rtrip.riding");
+                    } else {
+                        objRememberedValue = RiderSupport.getLocalizedString("rtrip.coming");
+                    }
+                }
+                long textPrimary = AppTheme.getColors(composer).textPrimary;
+                TextComponent.render((String) objRememberedValue, null, textPrimary, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131066);
+                composer.endGroup(false);
+            }
+            composer.startGroup(-1035214246);
+            // message must not be null. An empty message or an arrived trip shows no traffic row,
+            // but the surrounding group is opened either way, so the group layout is the same in
+            // both cases.
+            if (this.message.length() > 0 && !this.arrived) {
+                ColumnMeasure columnMeasureMeasurePolicy = RowPolicies.measurePolicy(RowDefaults.spacedBy(spacing), Alignment.verticalTop, composer, 48);
+                int compoundKey2 = composer.compoundKey;
+                CompositionLocals compositionLocalsLocalScope2 = composer.localScope();
+                Modifier modifierResolve2 = ModifierRemember.resolve(composer, modifierLocal);
+                composer.startReusableNode();
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory);
+                } else {
+                    composer.useNode();
+                }
+                ComposerUtils.set(composer, ComposeNodeCompanion.setMeasurePolicy, columnMeasureMeasurePolicy);
+                ComposerUtils.set(composer, ComposeNodeCompanion.setLocalScope, compositionLocalsLocalScope2);
+                if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compoundKey2))) {
+                    ComposerGroup.applyCompoundKey(compoundKey2, composer, compoundKey2, nodeBlock);
+                }
+                ComposerUtils.set(composer, ComposeNodeCompanion.setModifier, modifierResolve2);
+                // The icon colour follows the reported severity level
+                long iconColor;
+                // Only the exact strings bad and warn select error and warning. Null or any other
+                // value falls back to textPrimary.
+                if (Intrinsics.areEqual(this.severity, "bad")) {
+                    composer.startGroup(-943972645);
+                    iconColor = AppTheme.getColors(composer).error;
+                    composer.endGroup(false);
+                } else if (Intrinsics.areEqual(this.severity, "warn")) {
+                    composer.startGroup(-943971396);
+                    iconColor = AppTheme.getColors(composer).warning;
+                    composer.endGroup(false);
+                } else {
+                    composer.startGroup(-943970758);
+                    iconColor = AppTheme.getColors(composer).textPrimary;
+                    composer.endGroup(false);
+                }
+                ComposeWidgets.showIcon(this.severity != null ? "warning" : "traffic", null, 16f, iconColor, null, composer, 432, 16);
+                long iPackedInt2 = RiderSupport.toPackedInt(13);
+                TextStyle textStyle5 = this.severity != null ? TextStyle.Bold : TextStyle.Regular;
+                long messageColor;
+                if (this.severity != null) {
+                    composer.startGroup(-943964839);
+                    messageColor = AppTheme.getColors(composer).success;
+                    composer.endGroup(false);
+                } else {
+                    composer.startGroup(-943964294);
+                    messageColor = AppTheme.getColors(composer).textPrimary;
+                    composer.endGroup(false);
+                }
+                TextComponent.render(this.message, null, messageColor, iPackedInt2, textStyle5, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131026);
+                composer.endGroup(true);
+            }
+            composer.endGroup(false);
+            composer.startGroup(-1035192612);
+            // The not-guaranteed ETA note shows only when rideInfo's display map has range set to
+            // true and the driver has not arrived.
+            if (ApiResponses.getBoolean(ApiResponses.getMap(this.rideInfo, "display"), "range") && !this.arrived) {
+                String localizedString = RiderSupport.getLocalizedString("eta.notGuaranteed");
+                long surfaceColor = AppTheme.getColors(composer).surface;
+                TextComponent.render(localizedString, null, surfaceColor, RiderSupport.toPackedInt(12), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058);
+            }
+            composer.endGroup(false);
+            composer.endGroup(true);
+            State staleState = this.staleSeconds;
+            // A positive stale count takes priority and hides the degraded-freshness notice. The
+            // count is formatted with zero decimals, so 12 shows as 12.
+            if (((Number) staleState.getValue()).intValue() > 0) {
+                composer.startGroup(269612348);
+                ComposeWidgets.showAlert(RiderSupport.getLocalizedString("trip.stale", new Pair("s", FormatUtils.formatNumber((double) ((Number) staleState.getValue()).intValue(), 0))), ButtonStyleType.WARN, null, null, composer, 48, 12);
+                composer.endGroup(false);
+            } else {
+                // Only the exact value DEGRADED shows the info alert. Both branches open a group,
+                // and the single endGroup below closes it.
+                if (Intrinsics.areEqual(ApiResponses.getString(this.trip, "freshness"), "DEGRADED")) {
+                    composer.startGroup(269616378);
+                    ComposeWidgets.showAlert(RiderSupport.getLocalizedString("trip.degraded"), ButtonStyleType.INFO, null, null, composer, 48, 12);
+                } else {
+                    composer.startGroup(-231793237);
+                }
+                composer.endGroup(false);
+            }
+            FieldMap rideMap = this.ride;
+            String paidWaitStartedAt = ApiResponses.getString(rideMap, "paid_wait_started_at");
+            composer.startGroup(269619903);
+            // The paid-wait alert needs both a start time and the arrived state. The stored time
+            // string goes to formatTime as received.
+            if (paidWaitStartedAt != null && this.arrived) {
+                ComposeWidgets.showAlert(RiderSupport.getLocalizedString("rtrip.wait.paid", new Pair("time", FormatUtils.formatTime(paidWaitStartedAt))), ButtonStyleType.WARN, null, null, composer, 48, 12);
+            }
+            composer.endGroup(false);
+            // The rider card renders in every trip state.
+            ComposeWidgets.showCard(null, null, null, ComposableLambda.create(-1327437920, new ScreenLambda(this.rider, this.vehicle, this.label, 8), composer), composer, 3072, 7);
+            composer.startGroup(269681539);
+            // Verified takes precedence, a missing or empty pin shows nothing, and otherwise the
+            // spinner and the pin card are shown. When pin_required is false, no inner group is
+            // opened.
+            if (ApiResponses.getBoolean(rideMap, "pin_required")) {
+                String pin = ApiResponses.getString(rideMap, "pin");
+                if (ApiResponses.getBoolean(rideMap, "pin_verified")) {
+                    composer.startGroup(269683705);
+                    ComposeWidgets.showAlert(RiderSupport.getLocalizedString("rtrip.pin.done"), ButtonStyleType.OK, null, null, composer, 48, 12);
+                    composer.endGroup(false);
+                } else if (pin == null || pin.length() == 0) {
+                    composer.startGroup(-228117877);
+                    composer.endGroup(false);
+                } else {
+                    composer.startGroup(-229611271);
+                    LoadingSpinner.show(0, 1, composer, false);
+                    ComposeWidgets.showCard(null, null, null, ComposableLambda.create(1281315369, new PinLambda(pin, 2), composer), composer, 3072, 7);
+                    composer.endGroup(false);
+                }
+            }
+            composer.endGroup(false);
+            float spacingXs = ComposeWidgets.spacingXs;
+            // Action row: the chat button always shows, and the call button shows only when the
+            // driver's call mode is exactly IN_APP.
+            ColumnMeasure columnMeasureMeasurePolicy2 = RowPolicies.measurePolicy(RowDefaults.spacedBy(spacingXs), Alignment.verticalCenter, composer, 0);
+            int compoundKey3 = composer.compoundKey;
+            CompositionLocals compositionLocalsLocalScope3 = composer.localScope();
+            Modifier modifierResolve3 = ModifierRemember.resolve(composer, modifierLocal);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            ComposerUtils.set(composer, ComposeNodeCompanion.setMeasurePolicy, columnMeasureMeasurePolicy2);
+            ComposerUtils.set(composer, ComposeNodeCompanion.setLocalScope, compositionLocalsLocalScope3);
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compoundKey3))) {
+                ComposerGroup.applyCompoundKey(compoundKey3, composer, compoundKey3, nodeBlock);
+            }
+            ComposerUtils.set(composer, ComposeNodeCompanion.setModifier, modifierResolve3);
+            composer.startGroup(-1035059159);
+            Object objRememberedValue3 = composer.rememberedValue();
+            if (objRememberedValue3 == empty) {
+                // Remembered without a key, so this slot keeps the first onCall state object. A
+                // different MutableState passed in later is not picked up.
+                objRememberedValue3 = new CallbackLambda(this.onCall, 16);
+                composer.updateRememberedValue(objRememberedValue3);
+            }
+            composer.endGroup(false);
+            ChatScreenKt.OpenChatButton(this.callController, this.driver, (Function0) objRememberedValue3, ModifierDefaults.defaults(), composer, 392);
+            composer.startGroup(-1035057246);
+            if (Intrinsics.areEqual(ApiResponses.getString(this.driver, "call"), "IN_APP")) {
+                Modifier modifierDefaults = ModifierDefaults.defaults();
+                AppUiKt.CallOpenButton(this.callChannelId, modifierDefaults, false, composer, 0);
+            }
+            composer.endGroup(false);
+            composer.endGroup(true);
+            composer.startGroup(269745457);
+            // The closed-chat note appears only during the trip, and only when the driver's chat
+            // flag is false.
+            if (!ApiResponses.getBoolean(this.driver, "chat") && this.inTrip) {
+                String localizedString2 = RiderSupport.getLocalizedString("chat.closed.IN_TRIP");
+                long surfaceColor2 = AppTheme.getColors(composer).surface;
+                TextComponent.render(localizedString2, null, surfaceColor2, RiderSupport.toPackedInt(12), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058);
+            }
+            composer.endGroup(false);
+            ColumnMeasure columnMeasureMeasurePolicy3 = RowPolicies.measurePolicy(RowDefaults.spacedBy(spacingXs), Alignment.verticalTop, composer, 48);
+            int compoundKey4 = composer.compoundKey;
+            CompositionLocals compositionLocalsLocalScope4 = composer.localScope();
+            Modifier modifierResolve4 = ModifierRemember.resolve(composer, modifierLocal);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            ComposerUtils.set(composer, ComposeNodeCompanion.setMeasurePolicy, columnMeasureMeasurePolicy3);
+            ComposerUtils.set(composer, ComposeNodeCompanion.setLocalScope, compositionLocalsLocalScope4);
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compoundKey4))) {
+                ComposerGroup.applyCompoundKey(compoundKey4, composer, compoundKey4, nodeBlock);
+            }
+            ComposerUtils.set(composer, ComposeNodeCompanion.setModifier, modifierResolve4);
+            ComposeWidgets.showIcon("destination", null, 16f, AppTheme.getColors(composer).textPrimary, null, composer, 438, 16);
+            // stops must resolve to a list, because size() is called on it directly. With 0 stops
+            // the suffix is the empty string and only the destination shows. With 2 stops, the
+            // localized stops text with n = 2, joined by " · ", is appended.
+            int size = ApiResponses.getList(rideMap, "stops").size();
+            String dropoffAddress = ApiResponses.getString(ApiResponses.getMap(rideMap, "dropoff"), "address");
+            // A missing dropoff address falls back to the localized rider.dest label.
+            if (dropoffAddress == null) {
+                dropoffAddress = RiderSupport.getLocalizedString("rider.dest");
+            }
+            String strJoinParts = ComposerGroup.joinParts(dropoffAddress, size > 0 ? ComposerGroup.withSeparator(" · ", RiderSupport.getLocalizedString("offer.stops", new Pair("n", Integer.valueOf(size)))) : "");
+            Modifier modifierDefaults2 = ModifierDefaults.defaults();
+            long destinationColor = AppTheme.getColors(composer).textPrimary;
+            TextComponent.render(strJoinParts, modifierDefaults2, destinationColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131064);
+            String localizedString3 = RiderSupport.getLocalizedString("rider.pickup.change");
+            composer.startGroup(-1035032566);
+            Object objRememberedValue4 = composer.rememberedValue();
+            if (objRememberedValue4 == empty) {
+                // Like the call callback, this is created once per slot and keeps the first
+                // onPickupChange state object.
+                objRememberedValue4 = new CallbackLambda(this.onPickupChange, 17);
+                composer.updateRememberedValue(objRememberedValue4);
+            }
+            composer.endGroup(false);
+            ComposeWidgets.showButton(localizedString3, (Function0) objRememberedValue4, null, ButtonStyle.GHOST, null, false, false, false, composer, 3120, 244);
+            composer.endGroup(true);
+            ColumnMeasure columnMeasureMeasurePolicy4 = RowPolicies.measurePolicy(RowDefaults.instance, Alignment.verticalTop, composer, 48);
+            int compoundKey5 = composer.compoundKey;
+            CompositionLocals compositionLocalsLocalScope5 = composer.localScope();
+            Modifier modifierResolve5 = ModifierRemember.resolve(composer, modifierLocal);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            ComposerUtils.set(composer, ComposeNodeCompanion.setMeasurePolicy, columnMeasureMeasurePolicy4);
+            ComposerUtils.set(composer, ComposeNodeCompanion.setLocalScope, compositionLocalsLocalScope5);
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compoundKey5))) {
+                ComposerGroup.applyCompoundKey(compoundKey5, composer, compoundKey5, nodeBlock);
+            }
+            ComposerUtils.set(composer, ComposeNodeCompanion.setModifier, modifierResolve5);
+            // The payment row shows the method label and, beside it, the amount in the default
+            // text style.
+            String strFormatLabel = FormatUtils.formatLabel("pay", ApiResponses.getString(this.payment, "payment_method_type"), null, 8);
+            Modifier modifierDefaults3 = ModifierDefaults.defaults();
+            long paymentColor = AppTheme.getColors(composer).textPrimary;
+            TextComponent.render(strFormatLabel, modifierDefaults3, paymentColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131064);
+            FormatUtils formatUtils = FormatUtils.instance;
+            FieldMap paymentMap = this.payment;
+            // Prefer the final total and fall back to the quoted one
+            Long finalTotal = ApiResponses.getLong(paymentMap, "final_total");
+            String strFormatMoney = formatUtils.formatMoney(finalTotal == null ? ApiResponses.getLong(paymentMap, "quoted_total") : finalTotal, ApiResponses.getString(paymentMap, "currency"));
+            TextComponent.render(strFormatMoney, null, 0L, 0L, textStyle, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038);
+            composer.endGroup(true);
+            // Cancelling is offered only before the trip starts. onCancel is captured once, like
+            // the other callbacks.
+            if (!this.inTrip) {
+                String localizedString4 = RiderSupport.getLocalizedString("trip.cancel");
+                composer.startGroup(269780780);
+                Object objRememberedValue5 = composer.rememberedValue();
+                if (objRememberedValue5 == empty) {
+                    objRememberedValue5 = new CallbackLambda(this.onCancel, 18);
+                    composer.updateRememberedValue(objRememberedValue5);
+                }
+                composer.endGroup(false);
+                ComposeWidgets.showButton(localizedString4, (Function0) objRememberedValue5, null, ButtonStyle.GHOST, null, false, false, true, composer, 12586032, 116);
+            }
+        }
+        return Unit.instance;
+    }
+}

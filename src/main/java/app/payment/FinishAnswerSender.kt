@@ -1,0 +1,27 @@
+package app.payment
+
+import H3.v_2
+import app.json.ApiResponses
+import app.session.AppSession
+
+class FinishAnswerSender(
+    private val continuation: (v_2?) -> Unit,
+    private val apiClient: AppSession,
+    private val tripId: String,
+    private val mode: Int,
+) {
+    /**
+     * Any nonzero mode sends true. Request errors reach the caller.
+     */
+    suspend operator fun invoke() {
+        // mode 0 answers that the trip did not end here
+        val requestBody = ApiResponses.fieldMapOf("ended_here" to (mode != 0))
+        val response = apiClient.apiClient.request(
+            method = "POST /v1/rider/trips/{id}/finish-answer",
+            pathParams = mapOf("id" to tripId),
+            body = requestBody,
+        )
+        // The continuation may receive null when the body is absent.
+        continuation(ApiResponses.readBody(response))
+    }
+}

@@ -1,0 +1,52 @@
+package app.payment;
+
+import app.ui.AppUiKt;
+import geo.ActionTarget;
+import location.Response;
+import ui.MapState;
+
+/**
+ * One-shot recenter: acts only while flag is true and a location exists, then clears flag so later
+ * runs do nothing.
+ */
+public final class MapRecenterCoroutine extends b3.i_2 implements i3.e_2 {
+
+    public final G.d0_2 flag;
+
+    public final MapState map;
+
+    public final Response state;
+
+    public MapRecenterCoroutine(Response response, MapState mapState, G.d0_2 mutableState, Z2.d_2 continuation) {
+        super(2, continuation);
+        this.state = response;
+        this.map = mapState;
+        this.flag = mutableState;
+    }
+
+    @Override
+    public final Object h(Object p1, Object p2) {
+        // Builds a fresh instance bound to p2 and runs it at once; p1 is only cast.
+        return ((MapRecenterCoroutine) j((Z2.d_2) p2, (u3.u_2) p1)).l(V2.A_2.a);
+    }
+
+    @Override
+    public final Z2.d_2 j(Z2.d_2 continuation, Object obj) {
+        return new MapRecenterCoroutine(this.state, this.map, this.flag, continuation);
+    }
+
+    @Override
+    public final Object l(Object obj) {
+        a3.a_2 coroutineState = a3.a_2.COROUTINE_SUSPENDED;
+        AppUiKt.throwIfFailure(obj);
+        if (((Boolean) this.flag.getValue()).booleanValue()) {
+            Response response = this.state;
+            // A null location leaves flag true, so a later run with a location can still recenter.
+            if (response != null) {
+                this.map.animateTo(new ActionTarget(response.latitude, response.longitude), 17.0d);
+                this.flag.setValue(Boolean.FALSE);
+            }
+        }
+        return V2.A_2.a;
+    }
+}

@@ -1,0 +1,47 @@
+package app.payment
+
+import H3.v_2
+import androidx.compose.runtime.MutableState
+import app.geo.ActionTarget
+import app.json.ApiResponses
+import app.session.AppSession
+
+class PlaceListLoader(
+    private val tripId: String,
+    private val queryState: MutableState<String>,
+    private val apiClient: AppSession,
+    private val sourceName: String,
+    private val locator: ActionTarget,
+    private val placesState: MutableState<List<v_2>?>,
+    private val resultText: MutableState<String>,
+    private val errorState: MutableState<Exception?>,
+    private val loadingState: MutableState<Boolean>,
+) {
+    suspend operator fun invoke() {
+        try {
+            // Trimming means surrounding spaces never reach the search.
+            val trimmedQuery = queryState.value.trim()
+            val (places, text) = RiderScreens.searchPlaces(apiClient, sourceName, locator, trimmedQuery, tripId)
+            val currentPlaces: List<v_2> = placesState.value ?: emptyList()
+            val unique = ArrayList<v_2>()
+            for (item in places) {
+                // skip places whose id is already in the list
+                val already = placesState.value?.any {
+                    // A null id never matches, so places without an id are always appended. Only
+                    // the existing list is checked, not earlier items of this batch.
+                    ApiResponses.stringField(it, "id") != null &&
+                            ApiResponses.stringField(it, "id") == ApiResponses.stringField(item, "id")
+                } ?: false
+                if (!already) unique.add(item)
+            }
+            // New places go after the existing ones, keeping earlier results first.
+            placesState.value = currentPlaces + unique
+            resultText.value = text
+        } catch (e: Exception) {
+            errorState.value = e
+        } finally {
+            // Cleared on both success and failure.
+            loadingState.value = false
+        }
+    }
+}

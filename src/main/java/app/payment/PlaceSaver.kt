@@ -1,0 +1,36 @@
+package app.payment
+
+import H3.v_2
+import app.json.ApiResponses
+import app.session.AppSession
+import app.support.RiderSupport
+import app.ui.showInfo
+
+class PlaceSaver(
+    private val point: v_2,
+    private val apiClient: AppSession,
+    private val kind: String,
+    private val onSaved: () -> Unit,
+) {
+    suspend operator fun invoke() {
+        try {
+            val location = ApiResponses.objectField(point, "point")
+            // an empty or missing name falls back to the address
+            val label = ApiResponses.stringField(point, "name").let { if (it.isNullOrEmpty()) null else it }
+                ?: ApiResponses.stringField(point, "address")
+            // The address is sent even when it also became the label.
+            val address = ApiResponses.stringField(point, "address")
+            val requestBody = ApiResponses.fieldMapOf(
+                "kind" to kind,
+                "label" to label,
+                "location" to location,
+                "address" to address,
+            )
+            // Any failure skips onSaved and the info message.
+            apiClient.apiClient.request("POST /v1/rider/places", body = requestBody)
+            onSaved()
+            showInfo(RiderSupport.getLocalizedString("rider.places.saved.one"))
+        } catch (e: Exception) {
+        }
+    }
+}

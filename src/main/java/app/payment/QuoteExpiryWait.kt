@@ -1,0 +1,20 @@
+package app.payment
+
+import java.time.Instant
+import kotlinx.coroutines.delay
+
+// Waits until shortly before the quote expires (at least 5 s), then bumps the retry counter.
+private suspend fun QuoteExpiryWait(quoteState: MutableState<FieldMap?>, payTry: ChatSink) {
+    val expiresAt = ApiResponses.stringField(quoteState.value, "expires_at") ?: return
+    val waitTime = try {
+        val expiryMillis = Instant.parse(expiresAt).toEpochMilli()
+        val delta = expiryMillis - System.currentTimeMillis()
+        // Expiry 10 s away gives 8000 ms, and a past expiry still waits 5000 ms.
+        Math.max(5000L, delta - 2000)
+    } catch (e: Exception) {
+        // An unparsable timestamp means no wait and no retry bump.
+        return
+    }
+    delay(waitTime)
+    payTry.set(payTry.value + 1)
+}

@@ -1,0 +1,15 @@
+package app.payment
+
+import app.location.Response
+import app.session.AppSession
+import app.util.Timeouts
+
+/** Awaits the session's location source with a 12000 ms argument; any throwable is returned as a failed Result. */
+class TimedRequest(private val session: AppSession) {
+    /**
+     * runCatching also catches CancellationException, so cancellation comes back as a failure.
+     */
+    suspend fun invoke(): Result<Response> = runCatching {
+        Timeouts.awaitWithin(session.locationSource, 12000L)
+    }
+}

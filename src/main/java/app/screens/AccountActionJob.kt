@@ -1,0 +1,33 @@
+package app.screens
+
+import app.session.AppSession
+import app.ui.MutableState
+import app.ui.FieldMap
+
+/**
+ * mode 0 opens an account-deletion case, 1 submits the driver, and any other value deletes the
+ * held charge.
+ */
+private class AccountActionJob(private val session: AppSession, private val mode: Int, private val callback: () -> Unit, private val argument: Any? = null) {
+    suspend operator fun invoke() {
+        when (mode) {
+            0 -> {
+                session.api.request("POST /v1/me/support/cases", body = fieldMapOf("topic" to "ACCOUNT_DELETION"))
+                // The callback runs only after the case is created.
+                callback()
+            }
+            1 -> {
+                @Suppress("UNCHECKED_CAST")
+                session.api.request("POST /v1/driver/submit", idempotencyKey = argument as Map<String, String>)
+            }
+            else -> {
+                val holder = argument as MutableState<FieldMap?>
+                // No held charge means nothing to delete and no request.
+                val charge = holder.value ?: return
+                session.api.request("DELETE /v1/driver/wallet/charges/{id}", pathParams = mapOf("id" to charge.stringField("charge_id")))
+                // Cleared only after the delete succeeds.
+                holder.value = null
+            }
+        }
+    }
+}

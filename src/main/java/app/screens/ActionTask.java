@@ -1,0 +1,139 @@
+package app.screens;
+
+import app.controls.MapController;
+import app.helpers.AppHelpers;
+import app.json.ApiResponses;
+import app.location.Response;
+import app.map.ActionTarget;
+import app.payment.CityStore;
+import app.payment.Destination;
+import app.payment.RiderScreens;
+import app.session.AppSession;
+import app.support.RiderSupport;
+
+/**
+ * Serves several actions in one class. caseIndex picks the branch, and every field must have the
+ * type that branch casts it to.
+ */
+public final class ActionTask implements i3.a_2 {
+
+    public final Object source;
+    public final Object handler;
+    public final Object extra;
+    public final Object state;
+    public final int caseIndex;
+
+    public ActionTask(ActionState source, AppSession handler, H3.v_2 extra, G.d0_2 state) {
+        // This constructor always selects case 1, matching that branch's casts.
+        this.caseIndex = 1;
+        this.source = source;
+        this.handler = handler;
+        this.extra = extra;
+        this.state = state;
+    }
+
+    @Override
+    public final Object a() {
+        V2.A_2 unit = V2.A_2.a;
+        switch (this.caseIndex) {
+            case 0:
+                AppSession model = (AppSession) this.handler;
+                G.d0_2 infoDialogState = (G.d0_2) this.state;
+                // reportPlacement receives the dialog state, so it runs before the state is set to
+                // null.
+                RiderSupport.reportPlacement(model, infoDialogState, (PlacementRoutes) this.source, (String) this.extra, "DISMISS");
+                infoDialogState.setValue(null);
+                break;
+            case 1:
+                AppHelpers.applyAction((ActionState) this.source, (AppSession) this.handler, (H3.v_2) this.extra);
+                ((G.d0_2) this.state).setValue(false);
+                break;
+            case 2:
+                CityStore cityStore = (CityStore) this.state;
+                // The screen switches to home before the location is submitted.
+                cityStore.screen.setValue("home");
+                AppSession appSession = (AppSession) this.handler;
+                Response response = (Response) this.source;
+                cityStore.submitLocation(appSession, ApiResponses.objectOf(new V2.k_2[]{
+                    new V2.k_2("point", RiderScreens.pointJson(new ActionTarget(response.longitude, response.latitude))),
+                    new V2.k_2("accuracy_m", Long.valueOf(Math.round(response.accuracy))),
+                    new V2.k_2("source", "GPS"),
+                    new V2.k_2("city_id", (String) this.extra)}));
+                break;
+            case 3:
+                H3.v_2 m = (H3.v_2) this.source;
+                String removed;
+                // An empty address falls back to the label as well.
+                if ((removed = ApiResponses.getString(m, "address")) == null || (removed = ((removed.length() == 0) ? null : removed)) == null) {
+                    removed = ApiResponses.getString(m, "label");
+                }
+                String kind = (String) this.extra;
+                // Any kind other than HOME or WORK, including null, is saved as FAVORITE.
+                String placeKind = j3.j_2.a(kind, "HOME") ? "HOME" : (j3.j_2.a(kind, "WORK") ? "WORK" : "FAVORITE");
+                ActionTarget target = (ActionTarget) this.state;
+                Destination dest = new Destination(target, removed, placeKind, 4);
+                ((i3.c_2) this.handler).i(dest);
+                break;
+            case 4:
+                ((G.d0_2) this.state).setValue(true);
+                // A non-null handler replaces the camera move. Otherwise the camera moves to the
+                // location at zoom 17, and a null location leaves the camera where it is.
+                i3.a_2 e = (i3.a_2) this.handler;
+                if (e != null) {
+                    e.a();
+                } else {
+                    Response location = (Response) this.source;
+                    if (location != null) {
+                        ((MapController) this.extra).moveCamera(new ActionTarget(location.longitude, location.latitude), Double.valueOf(17.0));
+                    }
+                }
+                break;
+            default:
+                String q = r3.j_2.y1((String) ((G.d0_2) this.state).getValue()).toString();
+                G.d0_2 state = (G.d0_2) this.source;
+                state.setValue(q);
+                // The value is read back from the state after it is written, so the handler gets
+                // the same text the state now holds.
+                String cleanQuery = (String) state.getValue();
+                ((i3.c_2) this.handler).i(cleanQuery);
+                G.i0_2 counter = (G.i0_2) this.extra;
+                // The counter grows by one on every submission, even when the query is unchanged.
+                counter.h(counter.g() + 1);
+        }
+        return unit;
+    }
+
+    /**
+     * Always selects case 2.
+     */
+    public ActionTask(CityStore state, AppSession handler, Response source, String extra) {
+        this.caseIndex = 2;
+        this.state = state;
+        this.handler = handler;
+        this.source = source;
+        this.extra = extra;
+    }
+
+    /**
+     * Always selects case 4. The handler may be null.
+     */
+    public ActionTask(i3.a_2 handler, Response source, MapController extra, G.d0_2 state) {
+        this.caseIndex = 4;
+        this.handler = handler;
+        this.source = source;
+        this.extra = extra;
+        this.state = state;
+    }
+
+    /**
+     * Cases 0, 3 and the default branch are reachable only through this constructor, so callers
+     * must pass fields of the types those branches cast to.
+     */
+    public ActionTask(Object handler, Object state, Object source, Object extra, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.handler = handler;
+        this.state = state;
+        this.source = source;
+        this.extra = extra;
+    }
+}

@@ -1,0 +1,71 @@
+package app.screens;
+
+import app.session.AppSession;
+import notify.PushRegistration;
+import notify.PushService;
+
+public final class ActionWrapper implements i3.a_2 {
+    public final int kind;
+    public final Object target;
+
+    public ActionWrapper(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object a() {
+        V2.A_2 unit = V2.A_2.a;
+        switch (this.kind) {
+
+            case 0:
+                {
+                    PushService pushService = PushService.INSTANCE;
+                    String value = (String) this.target;
+                    // Registration is skipped while the service reports busy, so the token value
+                    // is dropped rather than queued.
+                    if (!PushService.isBusy(pushService)) {
+                        AppSession appSession = PushService.session();
+                        PushRegistration registration = new PushRegistration(value, null);
+                        u3.w_2.q(appSession.scope, null, registration, 3);
+                    }
+                    break;
+                }
+            case 1:
+                // Kinds 1 and 4 return a computed value; the other kinds return unit.
+                return ((PendingRequest) this.target).progress.g();
+            case 2:
+                {
+                    x3.F_2 categories = ContactsStore.categories;
+                    // The contact is removed by the message's timestamp.
+                    ContactsStore.removeContact(((ChatMessage) this.target).timestamp);
+                    break;
+                }
+            case 3:
+                ((ViewModelHolder) this.target).viewModel.a();
+                break;
+            case 4:
+                {
+                    E3.f_2 descriptor = (E3.f_2) this.target;
+                    return G3.I_2.c(descriptor, descriptor.i);
+                }
+            default:
+                {
+                    // Builds a descriptor named "kotlin.Unit" with no element descriptors; target
+                    // is only cast.
+                    E3.i_2 structureKind = E3.i_2.e;
+                    E3.e_2[] elementDescriptors = new E3.e_2[0];
+                    if (r3.j_2.h1("kotlin.Unit")) {
+                        throw new IllegalArgumentException("Blank serial names are prohibited");
+                    }
+                    if (structureKind.equals(E3.i_2.b)) {
+                        throw new IllegalArgumentException("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead");
+                    }
+                    E3.a_2 builder = new E3.a_2("kotlin.Unit");
+                    ((G3.w_2) this.target).getClass();
+                    return new E3.f_2("kotlin.Unit", structureKind, builder.b.size(), W2.k_2.n0(elementDescriptors), builder);
+                }
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,48 @@
+package app.screens
+
+import android.content.Context
+import android.net.Uri
+import androidx.compose.runtime.MutableState
+import app.map.ButtonStyleType
+import app.ui.showMessage
+import i18n.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.json.JsonObject
+import notify.TooBigException
+import java.io.File
+
+/**
+ * Loads the picked media into an attachment off the main thread, reporting oversized or unsupported
+ * media; always clears [busy] and deletes [tempFile] afterwards.
+ */
+sealed class ChatMediaUpload(
+    private val isVideo: Boolean,
+    private val context: Context,
+    private val uri: Uri,
+    private val maxBytes: Int,
+    private val params: JsonObject,
+    private val uploading: MutableState<Attachment?>,
+    private val busy: MutableState<Boolean>,
+    private val tempFile: File?,
+) {
+    suspend operator fun invoke() {
+        try {
+            val attachment = withContext(Dispatchers.IO) {
+                if (isVideo) loadVideo(context, uri, maxBytes, params) else loadImage(context, uri, maxBytes, params)
+            }
+            uploading.value = attachment
+        } catch (e: TooBigException) {
+            // Bytes to whole MiB, rounding down: 10_485_760 gives 10, 15_000_000 gives 14.
+            val mb = e.maxBytes shr 20
+            showMessage(R("chat.media.tooBig", Pair("mb", mb)), ButtonStyleType.BAD)
+        } catch (e: Exception) {
+            showMessage(R("chat.media.unsupported"), ButtonStyleType.BAD)
+        } finally {
+            // Runs on success and failure alike; a null [tempFile] means there is nothing to
+            // delete.
+            busy.value = false
+            tempFile?.delete()
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.screens;
+
+import android.graphics.Bitmap;
+
+import images.ByteSource;
+import signup.SignUpScreens;
+
+public final class DecodeBitmapCoroutine extends b3.i_2 implements i3.e_2 {
+    public final byte[] bytes;
+
+    public DecodeBitmapCoroutine(byte[] bytes, Z2.d_2 continuation) {
+        this.bytes = bytes;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Object h(Object obj, Object obj2) {
+        u3.u_2 scope = (u3.u_2) obj;
+        return ((DecodeBitmapCoroutine) j((Z2.d_2) obj2, scope)).l(V2.A_2.a);
+    }
+
+    @Override
+    public final Z2.d_2 j(Z2.d_2 continuation, Object obj) {
+        return new DecodeBitmapCoroutine(this.bytes, continuation);
+    }
+
+    @Override
+    public final Object l(Object obj) {
+        a3.a_2 coroutineState = a3.a_2.COROUTINE_SUSPENDED;
+        S3.l_2.U(obj);
+        // Returns null when the bytes do not decode, otherwise the bitmap wrapped in Z.h_2.
+        Bitmap bitmap = SignUpScreens.decodeBitmap(1600, new ByteSource(this.bytes, 7));
+        if (bitmap != null) {
+            return new Z.h_2(bitmap);
+        }
+        return null;
+    }
+}

@@ -1,0 +1,19 @@
+package app.screens
+
+import app.session.AppSession
+import app.ui.MutableState
+import app.ui.FieldMap
+
+private class LocalityLookup(private val session: AppSession, private val request: FieldMap) {
+    suspend operator fun invoke(stateHolder: MutableState<FieldMap?>) {
+        // Any failure sets the state to null instead of propagating, so callers see no city.
+        stateHolder.value = try {
+            session.api.request(
+                "GET /v1/geo/registration/localities/{id}",
+                pathParams = mapOf("id" to (request.stringField("locality_id") ?: ""))
+            ).asObject().field("city")
+        } catch (error: Exception) {
+            null
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.screens;
+
+import app.helpers.AppHelpers;
+
+public final class RefreshContinuation extends b3.c_2 {
+    public int labelBits;
+    public Object result;
+    public ActionState state;
+    public String tripId;
+    public ActionState target;
+
+    public RefreshContinuation(Z2.d_2 continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object l(Object obj) {
+        this.result = obj;
+        // The top bit tells fetchTerms that this call resumes a suspended run.
+        this.labelBits |= Integer.MIN_VALUE;
+        return AppHelpers.fetchTerms(null, null, this);
+    }
+}

@@ -1,0 +1,23 @@
+package app.screens
+
+import kotlinx.serialization.json.JsonObject
+import app.session.AppSession
+
+/** Fetches, per [kind], a support case by id, a trip receipt by id, or the promotions of a city, keyed by [key]. */
+sealed class RemoteResourceFetch(
+    private val apiClient: AppSession,
+    private val key: String,
+    private val kind: Int,
+) {
+    suspend fun fetch(): Any? {
+        val api = apiClient.apiClient
+        // Any kind other than 0 or 1 falls through to the promotions list.
+        return when (kind) {
+            // as? gives null rather than throwing when the response is not an object.
+            0 -> api.request("GET /v1/me/support/cases/{id}", mapOf("id" to key)) as? JsonObject
+            1 -> api.request("GET /v1/rider/trips/{id}/receipt", mapOf("id" to key)) as? JsonObject
+            else ->
+                asObjectList(api.request("GET /v1/rider/promotions", query = mapOf("city_id" to key)))
+        }
+    }
+}

@@ -1,0 +1,770 @@
+package app.screens;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import app.collections.ListFactory;
+import app.collections.MapFactory;
+import app.compose.CollectedState;
+import app.compose.Composer;
+import app.compose.ComposerEmpty;
+import app.compose.ComposerUtils;
+import app.compose.Empty;
+import app.compose.LocalMap;
+import app.compose.MutableState;
+import app.compose.RestartScope;
+import app.core.Pair;
+import app.data.JsonAccess;
+import app.draw.Clipping;
+import app.functions.BiFunction;
+import app.functions.Callback;
+import app.functions.Function1;
+import app.group.ReplaceGroups;
+import app.i18n.Translations;
+import app.intrinsics.ValueChecks;
+import app.json.JsonData;
+import app.keys.KeyHashes;
+import app.lambdas.ComposableLambdas;
+import app.layout.Arrangements;
+import app.layout.BoxPolicies;
+import app.layout.ColumnPolicies;
+import app.layout.ColumnPolicy;
+import app.layout.HorizontalArrangement;
+import app.layout.RowPolicies;
+import app.layout.RowPolicy;
+import app.layout.RowWeights;
+import app.location.GeoPoint;
+import app.material.TextWidget;
+import app.measure.LayoutPolicy;
+import app.model.PartyRole;
+import app.modifier.Alignments;
+import app.modifier.EmptyModifier;
+import app.modifier.ModifierMaterializer;
+import app.modifier.UiModifier;
+import app.modifier.VerticalAlignment;
+import app.node.NodeConstructor;
+import app.node.NodeSetter;
+import app.node.UiNodes;
+import app.notify.Notifier;
+import app.round.RoundShapes;
+import app.semantics.Semantics;
+import app.session.ActiveSession;
+import app.session.AppSession;
+import app.session.SessionState;
+import app.shapes.Shapes;
+import app.text.Strings;
+import app.trip.TripStates;
+import app.ui.ActionRunner;
+import app.ui.NoticeLevel;
+import app.ui.Theme;
+import app.ui.Widgets;
+
+public abstract class SafetyComponents {
+
+  // Report categories offered to each party of a trip.
+  public static final Object reportCategories =
+    MapFactory.mapOf(new Pair[]{
+      new Pair(
+        PartyRole.RIDER,
+        ListFactory.listOf(new String[]{"WRONG_VEHICLE", "UNSAFE_DRIVING", "ROUTE_DEVIATION", "HARASSMENT", "ASSAULT",
+          "THEFT", "CRASH", "OTHER"})
+      ),
+      new Pair(
+        PartyRole.DRIVER,
+        ListFactory.listOf(new String[]{"WRONG_PASSENGER", "HARASSMENT", "ASSAULT", "THEFT", "CRASH", "OTHER"})
+      )
+    });
+
+  public static final void ContactsScreen(Callback onBack, Composer composer, int changed) {
+    composer.startRestartGroup(1073553013);
+    // onBack is never compared here. Skipping depends only on the bits the caller passes in
+    // changed.
+    if ((changed & 3) == 2 && composer.getSkipping()) {
+      composer.skipToGroupEnd();
+    } else {
+      // The screen cannot run before the session singleton exists. The exception makes a missing
+      // init fail at once instead of later.
+      AppSession session = AppSession.instance;
+      if (session == null) {
+        throw new IllegalStateException("Core.init was not called");
+      }
+      composer.startReplaceGroup(-452999149);
+      Object contactsSlot = composer.rememberedValue();
+      Empty empty = ComposerEmpty.empty;
+      Empty policy = Empty.structuralPolicy;
+      // A slot equal to the empty marker means this is the first composition. Every state below is
+      // created once and then read back from its slot on later recompositions.
+      if (contactsSlot == empty) {
+        contactsSlot = ComposerUtils.mutableStateOf(null, policy);
+        composer.updateRememberedValue(contactsSlot);
+      }
+      MutableState contacts = (MutableState) contactsSlot;
+      // Each remembered value has its own fixed group key. Changing or reordering these keys makes
+      // the slots come back empty, which resets the form state.
+      Object errorSlot = ReplaceGroups.nextGroupValue(-452996788, composer, false);
+      if (errorSlot == empty) {
+        errorSlot = ComposerUtils.mutableStateOf(null, policy);
+        composer.updateRememberedValue(errorSlot);
+      }
+      MutableState loadError = (MutableState) errorSlot;
+      Object refreshSlot = ReplaceGroups.nextGroupValue(-452994787, composer, false);
+      if (refreshSlot == empty) {
+        refreshSlot = ComposerUtils.mutableStateOf(0, policy);
+        composer.updateRememberedValue(refreshSlot);
+      }
+      MutableState refreshKey = (MutableState) refreshSlot;
+      Object nameSlot = ReplaceGroups.nextGroupValue(-452993282, composer, false);
+      if (nameSlot == empty) {
+        nameSlot = ComposerUtils.mutableStateOf("", policy);
+        composer.updateRememberedValue(nameSlot);
+      }
+      MutableState name = (MutableState) nameSlot;
+      Object phoneSlot = ReplaceGroups.nextGroupValue(-452991714, composer, false);
+      if (phoneSlot == empty) {
+        phoneSlot = ComposerUtils.mutableStateOf("", policy);
+        composer.updateRememberedValue(phoneSlot);
+      }
+      MutableState phone = (MutableState) phoneSlot;
+      Object emailSlot = ReplaceGroups.nextGroupValue(-452990146, composer, false);
+      if (emailSlot == empty) {
+        emailSlot = ComposerUtils.mutableStateOf("", policy);
+        composer.updateRememberedValue(emailSlot);
+      }
+      MutableState email = (MutableState) emailSlot;
+      Object savingSlot = ReplaceGroups.nextGroupValue(-452988543, composer, false);
+      if (savingSlot == empty) {
+        savingSlot = ComposerUtils.mutableStateOf(Boolean.FALSE, policy);
+        composer.updateRememberedValue(savingSlot);
+      }
+      MutableState saving = (MutableState) savingSlot;
+      // This closes the group opened above. Every startReplaceGroup must be matched by one end, or
+      // later slots are read from the wrong position.
+      composer.end(false);
+      // This value is read here, outside the remember groups, so that a change to it recomposes
+      // the screen and re-keys the effect below.
+      Integer refreshValue = ((Number) refreshKey.getValue()).intValue();
+      composer.startReplaceGroup(-452986350);
+      boolean loadChanged = composer.changedInstance(session);
+      Object loadSlot = composer.rememberedValue();
+      // The loader is rebuilt only when the session instance changes. The state objects it writes
+      // into are created once and kept for the life of this composition.
+      if (loadChanged || loadSlot == empty) {
+        loadSlot = new SafetyInitializer(session, contacts, loadError, null);
+        composer.updateRememberedValue(loadSlot);
+      }
+      BiFunction loadEffect = (BiFunction) loadSlot;
+      composer.end(false);
+      // The loader is keyed on refreshKey's value. Any write that changes that number cancels and
+      // restarts the load, even when the session is the same.
+      ComposerUtils.launchedEffect(composer, loadEffect, refreshValue);
+      composer.startReplaceGroup(-452976587);
+      boolean saveChanged = composer.changedInstance(session);
+      Object saveSlot = composer.rememberedValue();
+      if (saveChanged || saveSlot == empty) {
+        RiderActionsJob saveJob = new RiderActionsJob(session, name, phone, email, saving, refreshKey, null);
+        composer.updateRememberedValue(saveJob);
+        saveSlot = saveJob;
+      }
+      Function1 saveBlock = (Function1) saveSlot;
+      composer.end(false);
+      ActionRunner save = Widgets.rememberAction(saveBlock, composer);
+      composer.startReplaceGroup(-452967255);
+      Object removalSlot = composer.rememberedValue();
+      if (removalSlot == empty) {
+        removalSlot = ComposerUtils.mutableStateOf(null, policy);
+        composer.updateRememberedValue(removalSlot);
+      }
+      MutableState pendingRemoval = (MutableState) removalSlot;
+      composer.end(false);
+      composer.startReplaceGroup(-452964736);
+      boolean removeChanged = composer.changedInstance(session);
+      Object removeSlot = composer.rememberedValue();
+      if (removeChanged || removeSlot == empty) {
+        removeSlot = new ContactTask(session, pendingRemoval, refreshKey, null, 2);
+        composer.updateRememberedValue(removeSlot);
+      }
+      Function1 removeBlock = (Function1) removeSlot;
+      composer.end(false);
+      ActionRunner remove = Widgets.rememberAction(removeBlock, composer);
+      // A contact needs a name and at least a phone number or an e-mail.
+      boolean canSave = !Strings.isBlank((String) name.getValue())
+          && (!Strings.isBlank((String) phone.getValue()) || !Strings.isBlank((String) email.getValue()));
+      Widgets.dialog(Translations.tr("safety.contacts"), onBack, null,
+          ComposableLambdas.create(-630874042, new ContactsContent(remove, save, canSave, contacts, loadError, pendingRemoval, saving, name, phone, email), composer),
+          composer, 3120, 4);
+    }
+    RestartScope scope = composer.endRestartGroup();
+    if (scope != null) {
+      // The restart block is registered only when a restart scope exists. It recomposes with the
+      // original changed bits, not the computed flags.
+      scope.updateBlock = new RestartAction(onBack, changed, 6);
+    }
+  }
+
+  public static final void EmergencyButton(String number, Callback onCall, Composer composer, int changed) {
+    composer.startRestartGroup(437698056);
+    // The flags mark each argument in its own bit slot: number uses 2 for the same value and 4 for
+    // a changed one, and onCall uses 16 and 32. (flags & 0x13) == 18 (2 + 16) means both are
+    // unchanged and bit 0 is clear, so the body may be skipped.
+    int flags = (composer.changed(number) ? 4 : 2) | changed | (composer.changedInstance(onCall) ? 32 : 16);
+    if ((flags & 0x13) == 18 && composer.getSkipping()) {
+      composer.skipToGroupEnd();
+    } else if (number.length() == 0) {
+      composer.startReplaceGroup(-961541980);
+      Widgets.notice(Translations.tr("safety.emergencyLocal"), NoticeLevel.WARN, null, null, composer, 48, 12);
+      composer.end(false);
+    } else {
+      composer.startReplaceGroup(-961476229);
+      Widgets.button(Translations.tr("safety.emergency", new Pair("number", number)), onCall, null, null, "phone", false, false,
+          true, composer, flags & 0x70 | 0xc06000, 108);
+      composer.end(false);
+    }
+    RestartScope scope = composer.endRestartGroup();
+    if (scope != null) {
+      scope.updateBlock = new TextRestartAction(number, onCall, changed, 1);
+    }
+  }
+
+  public static final void ReportScreen(JsonData trip, JsonData location, Callback onBack, Composer composer, int changed) {
+    composer.startRestartGroup(881462518);
+    int flags;
+    if ((changed & 6) == 0) {
+      flags = (composer.changedInstance(trip) ? 4 : 2) | changed;
+    } else {
+      flags = changed;
+    }
+    if ((changed & 0x30) == 0) {
+      flags |= composer.changedInstance(location) ? 32 : 16;
+    }
+    int allFlags = (changed & 0x180) == 0 ? flags | (composer.changedInstance(onBack) ? 256 : 128) : flags;
+    // ReportScreen's skip test uses masks 0x6, 0x30 and 0x180 for trip, location and onBack, with
+    // "same" set to 2, 16 and 128. Each argument is compared only when the caller left its slot
+    // empty. (allFlags & 0x93) == 146 (2 + 16 + 128) means all three are unchanged and bit 0 is
+    // clear.
+    if ((allFlags & 0x93) == 146 && composer.getSkipping()) {
+      composer.skipToGroupEnd();
+    } else {
+      AppSession session = AppSession.instance;
+      if (session == null) {
+        throw new IllegalStateException("Core.init was not called");
+      }
+      composer.startReplaceGroup(-2085462422);
+      Object categorySlot = composer.rememberedValue();
+      Empty empty = ComposerEmpty.empty;
+      Empty policy = Empty.structuralPolicy;
+      if (categorySlot == empty) {
+        categorySlot = ComposerUtils.mutableStateOf(null, policy);
+        composer.updateRememberedValue(categorySlot);
+      }
+      MutableState category = (MutableState) categorySlot;
+      Object detailsSlot = ReplaceGroups.nextGroupValue(-2085460545, composer, false);
+      if (detailsSlot == empty) {
+        detailsSlot = ComposerUtils.mutableStateOf("", policy);
+        composer.updateRememberedValue(detailsSlot);
+      }
+      MutableState details = (MutableState) detailsSlot;
+      Object submittingSlot = ReplaceGroups.nextGroupValue(-2085459006, composer, false);
+      if (submittingSlot == empty) {
+        submittingSlot = ComposerUtils.mutableStateOf(Boolean.FALSE, policy);
+        composer.updateRememberedValue(submittingSlot);
+      }
+      MutableState submitting = (MutableState) submittingSlot;
+      composer.end(false);
+      composer.startReplaceGroup(-2085456703);
+      boolean submitChanged = composer.changedInstance(session) | composer.changedInstance(trip) | composer.changedInstance(location);
+      Object submitSlot = composer.rememberedValue();
+      if (submitChanged || submitSlot == empty) {
+        submitSlot = new RiderActionsJob(session, trip, location, category, details, submitting, null, 2);
+        composer.updateRememberedValue(submitSlot);
+      }
+      Function1 submitBlock = (Function1) submitSlot;
+      composer.end(false);
+      ActionRunner submit = Widgets.rememberAction(submitBlock, composer);
+      Widgets.dialog(Translations.tr("safety.report"), onBack,
+          ComposableLambdas.create(-469706426, new ReportActions(onBack, submit, submitting, category), composer),
+          ComposableLambdas.create(-410485689, new ReportContent(session, submit, submitting, category, details, 3), composer),
+          composer, allFlags >> 3 & 0x70 | 0xd80, 0);
+    }
+    RestartScope scope = composer.endRestartGroup();
+    if (scope != null) {
+      scope.updateBlock = new ReportRestart(trip, location, onBack, changed);
+    }
+  }
+
+  public static final void Banner(String icon, String text, Callback onClose, Composer composer, int changed) {
+    composer.startRestartGroup(-1342811488);
+    // Only text is compared here. The icon and onClose bits come solely from the caller, so
+    // callers must set them for this group to ever skip.
+    int flags = changed | (composer.changed(text) ? 32 : 16);
+    if ((flags & 0x93) == 146 && composer.getSkipping()) {
+      composer.skipToGroupEnd();
+    } else {
+      EmptyModifier base = EmptyModifier.instance;
+      UiModifier background = androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.c_2.a,
+          Theme.colors(composer).bannerBackground, Shapes.rectangle), Widgets.padding, 6);
+      composer.startReplaceGroup(-1447454000);
+      Object semanticsSlot = composer.rememberedValue();
+      if (semanticsSlot == ComposerEmpty.empty) {
+        semanticsSlot = new BannerSemantics(12);
+        composer.updateRememberedValue(semanticsSlot);
+      }
+      Function1 semanticsBlock = (Function1) semanticsSlot;
+      composer.end(false);
+      UiModifier rowModifier = Semantics.semantics(background, false, semanticsBlock);
+      VerticalAlignment centerVertically = Alignments.centerVertically;
+      HorizontalArrangement start = Arrangements.start;
+      RowPolicy rowPolicy = RowPolicies.rowPolicy(Arrangements.spacedBy(Widgets.spacing), centerVertically, composer, 54);
+      int rowKey = composer.compoundKeyHash;
+      LocalMap rowLocals = composer.currentCompositionLocalMap();
+      UiModifier rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
+      NodeConstructor constructor = UiNodes.constructor;
+      composer.startReusableNode();
+      // A new layout node is created on first insert. Later compositions reuse the existing one.
+      if (composer.inserting) {
+        composer.createNode(constructor);
+      } else {
+        composer.useNode();
+      }
+      NodeSetter setMeasurePolicy = UiNodes.setMeasurePolicy;
+      ComposerUtils.applyUpdate(composer, setMeasurePolicy, rowPolicy);
+      NodeSetter setLocalMap = UiNodes.setLocalMap;
+      ComposerUtils.applyUpdate(composer, setLocalMap, rowLocals);
+      NodeSetter setKeyHash = UiNodes.setKeyHash;
+      // The key hash is written on insert, or when the stored value differs from the current
+      // compound key.
+      if (composer.inserting || !ValueChecks.areEqual(composer.rememberedValue(), rowKey)) {
+        KeyHashes.apply(rowKey, composer, rowKey, setKeyHash);
+      }
+      NodeSetter setModifier = UiNodes.setModifier;
+      ComposerUtils.applyUpdate(composer, setModifier, rowMaterialized);
+      long iconColor = Theme.colors(composer).bannerIcon;
+      float iconSize = 18;
+      Widgets.icon(icon, null, iconSize, iconColor, null, composer, 438, 16);
+      TextWidget.text(text, RowWeights.weight(), Theme.colors(composer).bannerText, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
+          flags >> 3 & 0xe, 0, 131064);
+      composer.startReplaceGroup(-2131013099);
+      if (onClose != null) {
+        // The close target is 44 units and clipped to a circle, so touches register only inside
+        // it.
+        UiModifier closeModifier = androidx.compose.foundation.a_2.e(Clipping.clip(androidx.compose.foundation.layout.c_2.j(base, 44),
+            RoundShapes.circle), false, null, null, onClose, 7);
+        LayoutPolicy boxPolicy = BoxPolicies.boxPolicy(Alignments.center, false);
+        int boxKey = composer.compoundKeyHash;
+        LocalMap boxLocals = composer.currentCompositionLocalMap();
+        UiModifier boxMaterialized = ModifierMaterializer.materialize(composer, closeModifier);
+        composer.startReusableNode();
+        if (composer.inserting) {
+          composer.createNode(constructor);
+        } else {
+          composer.useNode();
+        }
+        ComposerUtils.applyUpdate(composer, setMeasurePolicy, boxPolicy);
+        ComposerUtils.applyUpdate(composer, setLocalMap, boxLocals);
+        if (composer.inserting || !ValueChecks.areEqual(composer.rememberedValue(), boxKey)) {
+          KeyHashes.apply(boxKey, composer, boxKey, setKeyHash);
+        }
+        ComposerUtils.applyUpdate(composer, setModifier, boxMaterialized);
+        // The close icon carries a translated label, while the leading icon has none.
+        Widgets.icon("x", Translations.tr("common.close"), iconSize, 0L, null, composer, 390, 24);
+        composer.end(true);
+      }
+      // This end closes the onClose group and the next one closes the row node. They must run in
+      // this order.
+      composer.end(false);
+      composer.end(true);
+    }
+    RestartScope scope = composer.endRestartGroup();
+    if (scope != null) {
+      scope.updateBlock = new TripleRestart(icon, text, onClose, changed, 2);
+    }
+  }
+
+  public static final void SafetyButton(Callback onOpen, UiModifier modifier, Composer composer, int changed) {
+    composer.startRestartGroup(-418031579);
+    UiModifier usedModifier;
+    // The 0x30 constant marks modifier as unchanged, so skipping depends only on whether onOpen
+    // changed.
+    if (((((changed & 6) == 0 ? (composer.changedInstance(onOpen) ? 4 : 2) | changed : changed) | 0x30) & 0x13) == 18 && composer.getSkipping()) {
+      composer.skipToGroupEnd();
+      usedModifier = modifier;
+    } else {
+      usedModifier = EmptyModifier.instance;
+      // The button is 52 units (44 + 8), clipped to a circle before the background is drawn, so
+      // the fill is round.
+      UiModifier buttonModifier = androidx.compose.foundation.a_2.e(androidx.compose.foundation.a_2.a(Clipping.clip(androidx.compose.foundation.layout.c_2.j(usedModifier,
+          (float) 44 + 8), RoundShapes.circle), Theme.colors(composer).buttonBackground, Shapes.rectangle), false, null, null, onOpen, 7);
+      LayoutPolicy boxPolicy = BoxPolicies.boxPolicy(Alignments.center, false);
+      int boxKey = composer.compoundKeyHash;
+      LocalMap boxLocals = composer.currentCompositionLocalMap();
+      UiModifier boxMaterialized = ModifierMaterializer.materialize(composer, buttonModifier);
+      NodeConstructor constructor = UiNodes.constructor;
+      composer.startReusableNode();
+      if (composer.inserting) {
+        composer.createNode(constructor);
+      } else {
+        composer.useNode();
+      }
+      ComposerUtils.applyUpdate(composer, UiNodes.setMeasurePolicy, boxPolicy);
+      ComposerUtils.applyUpdate(composer, UiNodes.setLocalMap, boxLocals);
+      NodeSetter setKeyHash = UiNodes.setKeyHash;
+      if (composer.inserting || !ValueChecks.areEqual(composer.rememberedValue(), boxKey)) {
+        KeyHashes.apply(boxKey, composer, boxKey, setKeyHash);
+      }
+      ComposerUtils.applyUpdate(composer, UiNodes.setModifier, boxMaterialized);
+      Widgets.icon("shield", Translations.tr("safety.open"), 26, Theme.colors(composer).buttonIcon, null, composer, 390, 16);
+      composer.end(true);
+    }
+    RestartScope scope = composer.endRestartGroup();
+    if (scope != null) {
+      scope.updateBlock = new ButtonRestart(changed, 0, onOpen, usedModifier);
+    }
+  }
+
+  public static final void SafetyScreen(JsonData trip, GeoPoint location, Callback onClose, Composer composer, int changed) {
+    composer.startRestartGroup(353167355);
+    // 0xc00 always sets the 1024 bit tested below. The 128 bit for onClose is never computed here,
+    // so skipping also needs the caller to pass it. Only trip and location are compared.
+    int flags = changed | (composer.changedInstance(trip) ? 4 : 2) | (composer.changed(location) ? 32 : 16) | 0xc00;
+    if ((flags & 0x493) == 1170 && composer.getSkipping()) {
+      composer.skipToGroupEnd();
+    } else {
+      AppSession session = AppSession.instance;
+      if (session == null) {
+        throw new IllegalStateException("Core.init was not called");
+      }
+      Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
+      SessionState sessionState = (SessionState) ComposerUtils.collectAsState(session.state, composer).getValue();
+      ActiveSession active;
+      if (sessionState instanceof ActiveSession) {
+        active = (ActiveSession) sessionState;
+      } else {
+        active = null;
+      }
+      JsonData profile = active != null ? active.profile : null;
+      composer.startReplaceGroup(-444517546);
+      Object pageSlot = composer.rememberedValue();
+      Empty empty = ComposerEmpty.empty;
+      Empty policy = Empty.structuralPolicy;
+      if (pageSlot == empty) {
+        pageSlot = ComposerUtils.mutableStateOf("home", policy);
+        composer.updateRememberedValue(pageSlot);
+      }
+      MutableState page = (MutableState) pageSlot;
+      Object infoSlot = ReplaceGroups.nextGroupValue(-444515903, composer, false);
+      if (infoSlot == empty) {
+        infoSlot = ComposerUtils.mutableStateOf(null, policy);
+        composer.updateRememberedValue(infoSlot);
+      }
+      MutableState safetyInfo = (MutableState) infoSlot;
+      Object shareSlot = ReplaceGroups.nextGroupValue(-444513855, composer, false);
+      if (shareSlot == empty) {
+        shareSlot = ComposerUtils.mutableStateOf(null, policy);
+        composer.updateRememberedValue(shareSlot);
+      }
+      MutableState shareState = (MutableState) shareSlot;
+      Object loadingSlot = ReplaceGroups.nextGroupValue(-444511788, composer, false);
+      if (loadingSlot == empty) {
+        loadingSlot = ComposerUtils.mutableStateOf(Boolean.TRUE, policy);
+        composer.updateRememberedValue(loadingSlot);
+      }
+      MutableState loading = (MutableState) loadingSlot;
+      composer.end(false);
+      boolean tripActive;
+      // Only a trip whose state counts as active enables the trip-bound actions.
+      if (trip != null && TripStates.isActive(JsonAccess.getString(trip, "state"))) {
+        tripActive = true;
+      } else {
+        tripActive = false;
+      }
+      // The loaded safety info wins; otherwise fall back to the profile's country number.
+      String emergencyNumber = JsonAccess.getString((JsonData) safetyInfo.getValue(), "emergency_number");
+      number: {
+        if (emergencyNumber != null) {
+          if (Strings.isBlank(emergencyNumber)) {
+            emergencyNumber = null;
+          }
+          if (emergencyNumber != null) {
+            break number;
+          }
+        }
+        String countryNumber = JsonAccess.getString(JsonAccess.getObject(profile, "country"), "emergency_number");
+        if (countryNumber != null) {
+          emergencyNumber = Strings.isBlank(countryNumber) ? null : countryNumber;
+        } else {
+          emergencyNumber = null;
+        }
+        // An empty string, not null, is what downstream content receives when no number is known.
+        if (emergencyNumber == null) {
+          emergencyNumber = "";
+        }
+      }
+      // Coordinates are sent as a JSON object with "lat" and "lng" keys. With no location, the
+      // report and SOS jobs receive null.
+      JsonData locationJson;
+      if (location != null) {
+        Pair[] coordinates = new Pair[2];
+        Double latitude = location.latitude;
+        coordinates[0] = new Pair("lat", latitude);
+        Double longitude = location.longitude;
+        coordinates[1] = new Pair("lng", longitude);
+        locationJson = JsonAccess.jsonOf(coordinates);
+      } else {
+        locationJson = null;
+      }
+      composer.startReplaceGroup(-444495083);
+      // The SOS job is rebuilt whenever the session, trip, active flag or locationJson instance
+      // changes.
+      boolean sosChanged = composer.changedInstance(session) | composer.changedBoolean(tripActive) | composer.changedInstance(trip) | composer.changedInstance(locationJson);
+      Object sosSlot = composer.rememberedValue();
+      if (sosChanged || sosSlot == empty) {
+        sosSlot = new SosAlertJob(session, tripActive, trip, locationJson, safetyInfo, page, null);
+        composer.updateRememberedValue(sosSlot);
+      }
+      Function1 sosBlock = (Function1) sosSlot;
+      composer.end(false);
+      ActionRunner sos = Widgets.rememberAction(sosBlock, composer);
+      composer.startReplaceGroup(-444487662);
+      boolean statusChanged = composer.changedInstance(trip) | composer.changedInstance(session);
+      Object statusSlot = composer.rememberedValue();
+      if (statusChanged || statusSlot == empty) {
+        TripStatusJob statusJob = new TripStatusJob(trip, session, loading, shareState, null);
+        composer.updateRememberedValue(statusJob);
+        statusSlot = statusJob;
+      }
+      Function1 statusBlock = (Function1) statusSlot;
+      composer.end(false);
+      ActionRunner loadStatus = Widgets.rememberAction(statusBlock, composer);
+      composer.startReplaceGroup(-444479418);
+      boolean tripTaskChanged = composer.changedInstance(trip) | composer.changedInstance(session);
+      Object tripTaskSlot = composer.rememberedValue();
+      if (tripTaskChanged || tripTaskSlot == empty) {
+        TripTask task = new TripTask(trip, session, shareState, null, 3);
+        composer.updateRememberedValue(task);
+        tripTaskSlot = task;
+      }
+      Function1 tripTaskBlock = (Function1) tripTaskSlot;
+      composer.end(false);
+      ActionRunner tripAction = Widgets.rememberAction(tripTaskBlock, composer);
+      String currentPage = (String) page.getValue();
+      // Any page value other than "sos", "contacts" or "report", including the initial "home",
+      // shows the main safety dialog.
+      switch (currentPage) {
+        case "sos": {
+          composer.startReplaceGroup(-444472380);
+          String title = Translations.tr("safety.sos.title");
+          composer.startReplaceGroup(-444471772);
+          Object backSlot = composer.rememberedValue();
+          // Back callbacks are remembered without keys, because page is the same state object for
+          // the whole composition.
+          if (backSlot == empty) {
+            backSlot = new PageSetter(page, 3);
+            composer.updateRememberedValue(backSlot);
+          }
+          Callback back = (Callback) backSlot;
+          composer.end(false);
+          Widgets.dialog(title, back, ComposableLambdas.create(-34384941, new SosActions(sos, emergencyNumber, context), composer),
+              ComposableLambdas.create(-928319852, new SosContent(sos, 2), composer), composer, 3504, 0);
+          composer.end(false);
+          break;
+        }
+        case "contacts": {
+          composer.startReplaceGroup(-444459411);
+          composer.startReplaceGroup(-444459132);
+          Object backSlot = composer.rememberedValue();
+          if (backSlot == empty) {
+            backSlot = new PageSetter(page, 5);
+            composer.updateRememberedValue(backSlot);
+          }
+          Callback back = (Callback) backSlot;
+          composer.end(false);
+          // 6 sets both low bits of onBack's slot. ContactsScreen never compares onBack, so its
+          // (changed & 3) == 2 test depends on this value.
+          ContactsScreen(back, composer, 6);
+          composer.end(false);
+          break;
+        }
+        case "report": {
+          composer.startReplaceGroup(-444461227);
+          composer.startReplaceGroup(-444460700);
+          Object backSlot = composer.rememberedValue();
+          if (backSlot == empty) {
+            backSlot = new PageSetter(page, 4);
+            composer.updateRememberedValue(backSlot);
+          }
+          Callback back = (Callback) backSlot;
+          composer.end(false);
+          // The 0xe bits pass trip's state straight through. 0x180 marks back as static.
+          // Location's slot stays empty, so ReportScreen compares locationJson itself.
+          ReportScreen(trip, locationJson, back, composer, flags & 0xe | 0x180);
+          composer.end(false);
+          break;
+        }
+        default: {
+          composer.startReplaceGroup(-444455287);
+          Widgets.dialog(Translations.tr("safety.title"), onClose, null,
+              ComposableLambdas.create(1843987819, new SafetyHomeContent(emergencyNumber, context, safetyInfo, page, tripActive, loadStatus, tripAction, shareState, loading), composer),
+              composer, 3120, 4);
+          composer.end(false);
+          break;
+        }
+      }
+    }
+    RestartScope scope = composer.endRestartGroup();
+    if (scope != null) {
+      scope.updateBlock = new TripleRestart(trip, location, onClose, changed, 1);
+    }
+  }
+
+  public static final void SafetyOverlay(JsonData trip, Callback onHelp, Composer composer, int changed) {
+    composer.startRestartGroup(1279273124);
+    int flags = (composer.changedInstance(trip) ? 4 : 2) | changed | (composer.changedInstance(onHelp) ? 32 : 16);
+    if ((flags & 0x13) == 18 && composer.getSkipping()) {
+      composer.skipToGroupEnd();
+    } else {
+      AppSession session = AppSession.instance;
+      if (session == null) {
+        throw new IllegalStateException("Core.init was not called");
+      }
+      CollectedState checkInState = ComposerUtils.collectAsState(SafetyState.checkIn, composer);
+      CollectedState zoneState = ComposerUtils.collectAsState(SafetyState.riskZone, composer);
+      CollectedState alertState = ComposerUtils.collectAsState(SafetyState.alert, composer);
+      CollectedState recordingState = ComposerUtils.collectAsState(SafetyState.recordingTripId, composer);
+      String tripId;
+      // tripId is non-null only while the trip is active. This makes the watch effect restart when
+      // the trip changes and again when it ends.
+      if (trip != null && TripStates.isActive(JsonAccess.getString(trip, "state"))) {
+        tripId = JsonAccess.getString(trip, "trip_id");
+      } else {
+        tripId = null;
+      }
+      composer.startReplaceGroup(1655000736);
+      boolean tripChanged = composer.changed(tripId);
+      Object watchSlot = composer.rememberedValue();
+      Empty empty = ComposerEmpty.empty;
+      if (tripChanged || watchSlot == empty) {
+        watchSlot = new TripWatchEffect(tripId, null);
+        composer.updateRememberedValue(watchSlot);
+      }
+      BiFunction watchEffect = (BiFunction) watchSlot;
+      composer.end(false);
+      ComposerUtils.launchedEffect(composer, watchEffect, tripId);
+      composer.startReplaceGroup(1655012510);
+      Object answerSlot = composer.rememberedValue();
+      if (answerSlot == empty) {
+        // The check-in answer starts as "OK" each time this overlay enters the composition.
+        answerSlot = ComposerUtils.mutableStateOf("OK", Empty.structuralPolicy);
+        composer.updateRememberedValue(answerSlot);
+      }
+      MutableState answer = (MutableState) answerSlot;
+      composer.end(false);
+      composer.startReplaceGroup(1655014884);
+      // (flags & 0x70) == 32 is true only when onHelp arrived as a different instance. That
+      // recreates the job so it never holds an older callback.
+      boolean checkInChanged = composer.changedInstance(session) | (flags & 0x70) == 32;
+      Object checkInSlot = composer.rememberedValue();
+      if (checkInChanged || checkInSlot == empty) {
+        checkInSlot = new CheckInJob(session, onHelp, answer, null, 0);
+        composer.updateRememberedValue(checkInSlot);
+      }
+      Function1 checkInBlock = (Function1) checkInSlot;
+      composer.end(false);
+      ActionRunner checkIn = Widgets.rememberAction(checkInBlock, composer);
+      composer.startReplaceGroup(1655025668);
+      boolean promptChanged = composer.changedInstance(session);
+      Object promptSlot = composer.rememberedValue();
+      if (promptChanged || promptSlot == empty) {
+        promptSlot = new PromptTask(7, null, session);
+        composer.updateRememberedValue(promptSlot);
+      }
+      Function1 promptBlock = (Function1) promptSlot;
+      composer.end(false);
+      ActionRunner prompt = Widgets.rememberAction(promptBlock, composer);
+      EmptyModifier base = EmptyModifier.instance;
+      ColumnPolicy columnPolicy = ColumnPolicies.columnPolicy(Arrangements.top, Alignments.start, composer, 0);
+      int columnKey = composer.compoundKeyHash;
+      LocalMap columnLocals = composer.currentCompositionLocalMap();
+      UiModifier columnModifier = ModifierMaterializer.materialize(composer, base);
+      NodeConstructor constructor = UiNodes.constructor;
+      composer.startReusableNode();
+      if (composer.inserting) {
+        composer.createNode(constructor);
+      } else {
+        composer.useNode();
+      }
+      ComposerUtils.applyUpdate(composer, UiNodes.setMeasurePolicy, columnPolicy);
+      ComposerUtils.applyUpdate(composer, UiNodes.setLocalMap, columnLocals);
+      NodeSetter setKeyHash = UiNodes.setKeyHash;
+      if (composer.inserting || !ValueChecks.areEqual(composer.rememberedValue(), columnKey)) {
+        KeyHashes.apply(columnKey, composer, columnKey, setKeyHash);
+      }
+      ComposerUtils.applyUpdate(composer, UiNodes.setModifier, columnModifier);
+      composer.startReplaceGroup(821912806);
+      // The recording banner appears only for the current active trip. The null check keeps a null
+      // recording id from matching a null tripId.
+      if ((String) recordingState.getValue() != null && ValueChecks.areEqual((String) recordingState.getValue(), tripId)) {
+        // 390 (0x186) marks icon and onClose as static, so Banner's skip test depends only on
+        // whether the text changed.
+        Banner("audio-recording", Translations.tr("safety.recording"), null, composer, 390);
+      }
+      composer.end(false);
+      RiskZone zone = (RiskZone) zoneState.getValue();
+      composer.startReplaceGroup(821917222);
+      // A null tripId never matches, so zone banners show only during an active trip.
+      if (zone != null && zone.tripId.equals(tripId)) {
+        Pair[] zoneArgs = new Pair[1];
+        String zoneName = zone.zone;
+        zoneArgs[0] = new Pair("zone", zoneName);
+        String zoneText = Translations.tr("safety.zone", zoneArgs);
+        String detail = zone.detail;
+        // Example: zone text "Z" with detail "D" gives "Z — D". With no detail, the zone text is
+        // shown alone.
+        String suffix = detail == null ? "" : " \u2014 ".concat(detail);
+        String message = zoneText + suffix;
+        composer.startReplaceGroup(821921469);
+        Object dismissSlot = composer.rememberedValue();
+        if (dismissSlot == empty) {
+          dismissSlot = new NoOpAction(7);
+          composer.updateRememberedValue(dismissSlot);
+        }
+        Callback dismiss = (Callback) dismissSlot;
+        composer.end(false);
+        Banner("risk-zone", message, dismiss, composer, 390);
+      }
+      composer.end(false);
+      // This closes the column node. The banners above must stay between startReusableNode and
+      // this call.
+      composer.end(true);
+      CheckIn pendingCheckIn = (CheckIn) checkInState.getValue();
+      composer.startReplaceGroup(1655050881);
+      // The check-in dialog is shown while a check-in is pending. It is given no dismiss callback.
+      if (pendingCheckIn != null) {
+        Widgets.dialog(Translations.tr("safety.checkin.title"), null, ComposableLambdas.create(-1068922183, new DialogContent(checkIn, 3, answer), composer),
+            ComposableLambdas.create(-1892603654, new DialogContent(pendingCheckIn, 4, checkIn), composer), composer, 3504, 0);
+      }
+      composer.end(false);
+      if ((SafetyAlert) alertState.getValue() != null) {
+        Widgets.dialog(Translations.tr("safety.open"), null, ComposableLambdas.create(-455846430, new DialogContent(prompt, onHelp), composer), SafetyLambdas.alertContent, composer,
+            3504, 0);
+      }
+    }
+    RestartScope scope = composer.endRestartGroup();
+    if (scope != null) {
+      scope.updateBlock = new PairRestart(trip, onHelp, changed, 5);
+    }
+  }
+
+  /**
+   * ACTION_DIAL only opens the dialer with the number filled in, so no call permission is needed.
+   * Flag 268435456 is FLAG_ACTIVITY_NEW_TASK, which a non-Activity context requires.
+   */
+  public static final void dialNumber(Context context, String number) {
+    try {
+      context.startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:".concat(number)))
+          .addFlags(268435456));
+    } catch (Exception e) {
+      Notifier.show(number, NoticeLevel.WARN);
+    }
+  }
+}

@@ -1,0 +1,48 @@
+package app.screens;
+
+/**
+ * Click action that copies one field of trip into selected and then calls callback.load().
+ */
+public final class SelectAction implements i3.a_2 {
+    public final int mode;
+    public final H3.v_2 trip;
+    public final app.map.LoadStatus callback;
+    public final G.d0_2 selected;
+
+    public SelectAction(H3.v_2 trip, app.map.LoadStatus callback, G.d0_2 selectedState, int i) {
+        this.mode = i;
+        this.trip = trip;
+        this.callback = callback;
+        this.selected = selectedState;
+    }
+
+    @Override
+    public final Object a() {
+        V2.A_2 unit = V2.A_2.a;
+        app.map.LoadStatus callback = this.callback;
+        G.d0_2 selected = this.selected;
+        H3.v_2 trip = this.trip;
+        switch (this.mode) {
+            case 0:
+                // Mode 0 reads contact_id, while every other mode reads payment_method_id.
+                String str = app.api.ApiResponses.getString(trip, "contact_id");
+                Object sharedState = SafetyComponents.sharedState;
+                // In every mode the selection is written before load() is called.
+                selected.setValue(str);
+                callback.load();
+                return unit;
+            case 1:
+                selected.setValue(app.api.ApiResponses.getString(trip, "payment_method_id"));
+                callback.load();
+                return unit;
+            case 2:
+                selected.setValue(app.api.ApiResponses.getString(trip, "payment_method_id"));
+                callback.load();
+                return unit;
+            default:
+                selected.setValue(app.api.ApiResponses.getString(trip, "payment_method_id"));
+                callback.load();
+                return unit;
+        }
+    }
+}

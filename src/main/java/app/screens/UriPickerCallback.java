@@ -1,0 +1,51 @@
+package app.screens;
+
+import android.content.Context;
+import android.net.Uri;
+import app.session.AppSession;
+import common.Unit;
+import coroutines.Builders;
+import functions.Function1;
+import runtime.ChatSink;
+import runtime.MutableState;
+import scopes.ChatScope;
+
+/**
+ * Receives the URI chosen in a picker and hands it to HandlePickedUri together with the session,
+ * both states, the context and the sink.
+ */
+public final class UriPickerCallback implements Function1 {
+    public final ChatScope scope;
+    public final AppSession session;
+    public final MutableState firstState;
+    public final MutableState secondState;
+    public final Context context;
+    public final ChatSink sink;
+
+    public UriPickerCallback(ChatScope scope, AppSession session, MutableState firstState, MutableState secondState, Context context, ChatSink sink) {
+        this.scope = scope;
+        this.session = session;
+        this.firstState = firstState;
+        this.secondState = secondState;
+        this.context = context;
+        this.sink = sink;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        Uri uri = (Uri) value;
+        // A null uri launches nothing and leaves both states untouched.
+        if (uri != null) {
+            Context context = this.context;
+            ChatSink sink = this.sink;
+            AppSession session = this.session;
+            MutableState firstState = this.firstState;
+            MutableState secondState = this.secondState;
+            HandlePickedUri job = new HandlePickedUri(session, firstState, secondState, context, uri, sink, null);
+            // Runs as a coroutine on scope, so the callback returns without waiting for the URI to
+            // be handled.
+            Builders.launch(scope, null, job, 3);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,59 @@
+package app.screens;
+
+import app.json.ApiResponses;
+import app.map.ActionTarget;
+import traffic.TrafficUtils;
+
+public final class VehicleRouteTask implements i3.a_2 {
+
+    public final H3.v_2 payload;
+    public final i3.c_2 callback;
+    public final int caseIndex;
+
+    /**
+     * This constructor always selects case 0.
+     */
+    public VehicleRouteTask(H3.v_2 payload, i3.c_2 callback) {
+        this.caseIndex = 0;
+        this.payload = payload;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object a() {
+        switch (this.caseIndex) {
+            case 0:
+                H3.v_2 payload = this.payload;
+                // A null payload, or one marked expired, suppresses the callback.
+                if (payload != null && !ApiResponses.getBoolean(payload, "expired")) {
+                    this.callback.i(payload);
+                }
+                break;
+            case 1:
+                // Whatever pointOf returns, null included, is passed on, with no pickup fallback.
+                ActionTarget p = TrafficUtils.pointOf(ApiResponses.getObject(this.payload, "vehicle_position"));
+                this.callback.i(p);
+                break;
+            case 2:
+                H3.v_2 v = this.payload;
+                ActionTarget vehicleTarget;
+                // Falls back to the pickup point while the vehicle position is unknown.
+                if ((vehicleTarget = TrafficUtils.pointOf(ApiResponses.getObject(v, "vehicle_position"))) == null) {
+                    vehicleTarget = TrafficUtils.pointAt(ApiResponses.getObject(v, "pickup"), "point");
+                }
+                this.callback.i(vehicleTarget);
+                break;
+            default:
+                // Always uses the pickup point, even when a vehicle position exists.
+                ActionTarget pickup = TrafficUtils.pointAt(ApiResponses.getObject(this.payload, "pickup"), "point");
+                this.callback.i(pickup);
+        }
+        return V2.A_2.a;
+    }
+
+    public VehicleRouteTask(i3.c_2 callback, H3.v_2 payload, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.callback = callback;
+        this.payload = payload;
+    }
+}
