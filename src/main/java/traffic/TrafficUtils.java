@@ -1,6 +1,6 @@
 package traffic;
 
-import H3.v_2;
+import kotlinx.serialization.json.JsonObject;
 
 import kotlin.Pair;
 
@@ -65,7 +65,7 @@ public abstract class TrafficUtils {
     /**
      * Returns null unless both "lat" and "lng" are present. ActionTarget takes longitude first.
      */
-    public static final ActionTarget latLngOf(v_2 payload) {
+    public static final ActionTarget latLngOf(JsonObject payload) {
         Double lat = ApiResponses.getDouble(payload, "lat");
         if (lat != null) {
             Double lng = ApiResponses.getDouble(payload, "lng");
@@ -89,8 +89,8 @@ public abstract class TrafficUtils {
      * Reads coordinates from the object under field. Returns null if that object or either
      * coordinate is missing.
      */
-    public static final ActionTarget latLngAt(v_2 payload, String field) {
-        v_2 nested = ApiResponses.getObject(payload, field);
+    public static final ActionTarget latLngAt(JsonObject payload, String field) {
+        JsonObject nested = ApiResponses.getObject(payload, field);
         if (nested != null) {
             Double lat = ApiResponses.getDouble(nested, "lat");
             if (lat != null) {
@@ -103,7 +103,7 @@ public abstract class TrafficUtils {
         return null;
     }
 
-    public static Vehicle parseVehicle(v_2 data, String vehicleType, boolean simulated) {
+    public static Vehicle parseVehicle(JsonObject data, String vehicleType, boolean simulated) {
         if (data == null) {
             return null;
         }
@@ -142,7 +142,7 @@ public abstract class TrafficUtils {
      * Joins make, model and lower-cased colour with single spaces, dropping empty parts. For
      * example, "A", "B", "RED" gives "A B red". A null payload gives "".
      */
-    public static final String describeVehicle(v_2 payload) {
+    public static final String describeVehicle(JsonObject payload) {
         if (payload == null) {
             return "";
         }

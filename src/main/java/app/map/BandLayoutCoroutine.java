@@ -24,7 +24,7 @@ public final class BandLayoutCoroutine extends b3.i_2 implements i3.e_2 {
 
     @Override
     public final Object h(Object object, Object object2) {
-        u3.u_2 scope = (u3.u_2)object;
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope)object;
         return ((BandLayoutCoroutine)j((Z2.d_2)object2, scope)).l(V2.A_2.a);
     }
 

@@ -3,7 +3,7 @@ package app.map;
 import B1.I0_2;
 
 public final class LoadStatus {
-    public final z3.c_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final I0_2 source;
     public final G.l0_2 loading;
     public final G.l0_2 error;
@@ -11,7 +11,7 @@ public final class LoadStatus {
     /**
      * Loading starts false and the error starts null.
      */
-    public LoadStatus(z3.c_2 scope, I0_2 source) {
+    public LoadStatus(kotlinx.coroutines.CoroutineScope scope, I0_2 source) {
         this.scope = scope;
         this.source = source;
         Boolean initial = Boolean.FALSE;

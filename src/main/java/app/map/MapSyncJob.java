@@ -19,9 +19,9 @@ public final class MapSyncJob extends b3.i_2 implements i3.e_2 {
 
     @Override
     public final Object h(Object o, Object o1) {
-        u3.u_2 scope = (u3.u_2) o;
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) o;
         MapSyncJob job = (MapSyncJob) j((Z2.d_2) o1, scope);
-        V2.A_2 unit = V2.A_2.a;
+        kotlin.Unit unit = V2.A_2.a;
         job.l(unit);
         return unit;
     }
@@ -33,7 +33,7 @@ public final class MapSyncJob extends b3.i_2 implements i3.e_2 {
 
     @Override
     public final Object l(Object o) {
-        a3.a_2 coroutineState = a3.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineState = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         S3.l_2.U(o);
         CameraTarget target = this.$target;
         if (target != null) {

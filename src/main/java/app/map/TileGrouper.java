@@ -40,7 +40,7 @@ public final class TileGrouper extends b3.i_2 implements i3.e_2 {
 
     @Override
     public final Object h(Object o, Object o1) {
-        u3.u_2 scope = (u3.u_2) o;
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) o;
         return ((TileGrouper) j((Z2.d_2) o1, scope)).l(V2.A_2.a);
     }
 
@@ -53,7 +53,7 @@ public final class TileGrouper extends b3.i_2 implements i3.e_2 {
 
     @Override
     public final Object l(Object o) {
-        a3.a_2 coroutineState = a3.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineState = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         S3.l_2.U(o);
         HashMap map = new HashMap<>();
         Iterator iterator = this.$tiles.items.iterator();

@@ -10,7 +10,7 @@ public final class AmountLambdas implements i3.e_2 {
     public final int $arity;
     public final long amount;
     public final String currency;
-    public final H3.v_2 host;
+    public final kotlinx.serialization.json.JsonObject host;
 
     @Override
     public final Object h(Object p1, Object p2) {
@@ -35,7 +35,7 @@ public final class AmountLambdas implements i3.e_2 {
         return V2.A_2.a;
     }
 
-    public AmountLambdas(H3.v_2 fieldMap, long j, String str, int flags, int i) {
+    public AmountLambdas(kotlinx.serialization.json.JsonObject fieldMap, long j, String str, int flags, int i) {
         this.$arity = i;
         this.host = fieldMap;
         this.amount = j;

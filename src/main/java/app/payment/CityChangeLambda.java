@@ -8,10 +8,10 @@ import app.screens.SavePlaceAction;
 
 public final class CityChangeLambda implements i3.e_2 {
     public final int kind;
-    public final H3.v_2 city;
+    public final kotlinx.serialization.json.JsonObject city;
     public final Object viewModel;
 
-    public CityChangeLambda(H3.v_2 fieldMap, Object obj, int i) {
+    public CityChangeLambda(kotlinx.serialization.json.JsonObject fieldMap, Object obj, int i) {
         this.kind = i;
         this.city = fieldMap;
         this.viewModel = obj;
@@ -52,7 +52,7 @@ public final class CityChangeLambda implements i3.e_2 {
                 } else {
                     String localizedString2 = RiderSupport.getLocalizedString("rider.places.save");
                     composer2.V(2107554906);
-                    H3.v_2 fieldMap3 = this.city;
+                    kotlinx.serialization.json.JsonObject fieldMap3 = this.city;
                     // The remembered action is keyed on the city map, so a new map gets a new
                     // action.
                     boolean changed2 = composer2.i(fieldMap3);

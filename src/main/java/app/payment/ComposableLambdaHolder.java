@@ -7,8 +7,8 @@ import java.util.List;
 public final class ComposableLambdaHolder implements i3.e_2 {
     public final int kind;
     public final Object text;
-    public final V2.e_2 first;
-    public final V2.e_2 callback;
+    public final kotlin.Function first;
+    public final kotlin.Function callback;
     public final int flagsA;
     public final int flagsB;
     public final Object second;
@@ -17,7 +17,7 @@ public final class ComposableLambdaHolder implements i3.e_2 {
     /**
      * obj2 and obj3 fill second and third, while extra and extra2 fill first and callback.
      */
-    public ComposableLambdaHolder(Object obj, Object obj2, Object obj3, V2.e_2 extra, V2.e_2 extra2, int i, int i2, int i3) {
+    public ComposableLambdaHolder(Object obj, Object obj2, Object obj3, kotlin.Function extra, kotlin.Function extra2, int i, int i2, int i3) {
         this.kind = i3;
         this.text = obj;
         this.second = obj2;

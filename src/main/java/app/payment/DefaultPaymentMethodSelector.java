@@ -21,11 +21,11 @@ public final class DefaultPaymentMethodSelector extends b3.i_2 implements i3.e_2
     public final AppSession session;
     public final G.d0_2 selectedItem;
     public final G.d0_2 paymentMethodsState;
-    public final H3.v_2 balance;
+    public final kotlinx.serialization.json.JsonObject balance;
     public final long minBalance;
 
     public DefaultPaymentMethodSelector(ArrayList list, AppSession session, G.d0_2 selectedItem,
-            G.d0_2 paymentMethodsState, H3.v_2 balance, long minBalance, Z2.d_2 continuation) {
+            G.d0_2 paymentMethodsState, kotlinx.serialization.json.JsonObject balance, long minBalance, Z2.d_2 continuation) {
         super(2, continuation);
         this.methods = list;
         this.session = session;
@@ -37,7 +37,7 @@ public final class DefaultPaymentMethodSelector extends b3.i_2 implements i3.e_2
 
     @Override
     public final Object h(Object scopeArg, Object continuationArg) {
-        u3.u_2 scope = (u3.u_2) scopeArg;
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) scopeArg;
         // Each call builds a fresh copy through j and runs it with Unit. h always returns Unit.
         DefaultPaymentMethodSelector selector = (DefaultPaymentMethodSelector) j((Z2.d_2) continuationArg, scope);
         Unit unit = Unit.INSTANCE;
@@ -47,7 +47,7 @@ public final class DefaultPaymentMethodSelector extends b3.i_2 implements i3.e_2
 
     @Override
     public final Z2.d_2 j(Z2.d_2 continuation, Object value) {
-        H3.v_2 balance = this.balance;
+        kotlinx.serialization.json.JsonObject balance = this.balance;
         long minBalance = this.minBalance;
         return new DefaultPaymentMethodSelector(methods, session, selectedItem, paymentMethodsState, balance,
                 minBalance, continuation);
@@ -55,7 +55,7 @@ public final class DefaultPaymentMethodSelector extends b3.i_2 implements i3.e_2
 
     @Override
     public final Object l(Object result) {
-        a3.a_2 suspended = a3.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         G.d0_2 selectedItem = this.selectedItem;
         PaymentItem current = (PaymentItem) selectedItem.getValue();
@@ -94,8 +94,8 @@ public final class DefaultPaymentMethodSelector extends b3.i_2 implements i3.e_2
                 break;
             }
             candidate = iterator.next();
-        } while (!ApiResponses.getBoolean((H3.v_2) candidate, "is_default"));
-        H3.v_2 defaultMethod = (H3.v_2) candidate;
+        } while (!ApiResponses.getBoolean((kotlinx.serialization.json.JsonObject) candidate, "is_default"));
+        kotlinx.serialization.json.JsonObject defaultMethod = (kotlinx.serialization.json.JsonObject) candidate;
         int size = methods.size();
         int i1 = 0;
         Object walletCandidate;
@@ -110,7 +110,7 @@ public final class DefaultPaymentMethodSelector extends b3.i_2 implements i3.e_2
         // the wallet is only eligible when its available balance covers the minimum
         PaymentItem choice = (PaymentItem) walletCandidate;
         if (choice != null) {
-            H3.v_2 balance = this.balance;
+            kotlinx.serialization.json.JsonObject balance = this.balance;
             if (balance != null) {
                 Long available = ApiResponses.getLong(balance, "available");
                 // A missing available counts as 0. Example: available 500 with minBalance 1000

@@ -1,6 +1,6 @@
 package app.payment
 
-import H3.v_2
+import kotlinx.serialization.json.JsonObject as v_2
 import app.json.ApiResponses
 import app.session.AppSession
 

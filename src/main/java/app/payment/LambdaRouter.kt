@@ -45,10 +45,10 @@ internal class LambdaRouter(val kind: Int) : (Any?) -> Any? {
                 builder.append(':').append(value).toString()
             }
             4 -> {
-                val element = p1 as Z2.g_2
+                val element = p1 as kotlin.coroutines.CoroutineContext.Element
                 // Yields null when the element is not a u3.q_2, but a non-Z2.g_2 argument throws
                 // first.
-                element as? u3.q_2
+                element as? kotlinx.coroutines.CoroutineDispatcher
             }
             5 -> {
                 y0.s_2.d(p1 as SemanticsPropertyReceiver)

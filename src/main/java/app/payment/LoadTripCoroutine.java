@@ -17,9 +17,9 @@ public final class LoadTripCoroutine extends b3.i_2 implements i3.e_2 {
 
     @Override
     public final Object h(Object obj, Object obj2) {
-        u3.u_2 coroutineScope = (u3.u_2) obj;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) obj;
         LoadTripCoroutine coroutine = (LoadTripCoroutine) j((Z2.d_2) obj2, coroutineScope);
-        V2.A_2 unit = V2.A_2.a;
+        kotlin.Unit unit = V2.A_2.a;
         coroutine.l(unit);
         return unit;
     }
@@ -33,7 +33,7 @@ public final class LoadTripCoroutine extends b3.i_2 implements i3.e_2 {
 
     @Override
     public final Object l(Object obj) {
-        a3.a_2 suspended = a3.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         AppUiKt.throwIfFailure(obj);
         CityStore cityStore = this.viewModel;
         // Runs only once per store.

@@ -27,7 +27,7 @@ public final class MapRecenterCoroutine extends b3.i_2 implements i3.e_2 {
     @Override
     public final Object h(Object p1, Object p2) {
         // Builds a fresh instance bound to p2 and runs it at once; p1 is only cast.
-        return ((MapRecenterCoroutine) j((Z2.d_2) p2, (u3.u_2) p1)).l(V2.A_2.a);
+        return ((MapRecenterCoroutine) j((Z2.d_2) p2, (kotlinx.coroutines.CoroutineScope) p1)).l(V2.A_2.a);
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class MapRecenterCoroutine extends b3.i_2 implements i3.e_2 {
 
     @Override
     public final Object l(Object obj) {
-        a3.a_2 coroutineState = a3.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineState = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         AppUiKt.throwIfFailure(obj);
         if (((Boolean) this.flag.getValue()).booleanValue()) {
             Response response = this.state;

@@ -95,13 +95,13 @@ public final class MenuStateSetter implements i3.a_2 {
             // current value as the old mode. The holder itself is not written here.
             default:
                 {
-                    x3.F_2 themeStore = ThemeHolder.store;
+                    kotlinx.coroutines.flow.MutableStateFlow themeStore = ThemeHolder.store;
                     Object anchorOffsets = MapOverlays.anchorOffsets;
                     boolean darkMode = (Boolean) state.getValue();
-                    x3.F_2 store = ThemeHolder.store;
+                    kotlinx.coroutines.flow.MutableStateFlow store = ThemeHolder.store;
                     Boolean newDarkMode = !darkMode;
                     store.getClass();
-                    store.i(null, newDarkMode);
+                    store.setValue(newDarkMode);
                     ThemeListener listener = ThemeHolder.listener;
                     // The listener is optional. It receives "night" when dark mode turns on and
                     // "day" when it turns off.

@@ -140,9 +140,9 @@ public final class MessageHolder {
      */
     public void reset() {
         Boolean falseValue = Boolean.FALSE;
-        x3.F_2 flow = (x3.F_2) this.payload;
+        kotlinx.coroutines.flow.MutableStateFlow flow = (kotlinx.coroutines.flow.MutableStateFlow) this.payload;
         flow.getClass();
-        flow.i(null, falseValue);
+        flow.setValue(falseValue);
         ((K3.n_2) this.timer).e(null);
     }
 

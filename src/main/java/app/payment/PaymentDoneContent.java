@@ -35,7 +35,7 @@ public final class PaymentDoneContent implements i3.f_2 {
     public final boolean cash;
     public final long amount;
     public final String currencyCode;
-    public final H3.v_2 payment;
+    public final kotlinx.serialization.json.JsonObject payment;
     public final long payableAmount;
     public final ArrayList paymentMethods;
     public final LoadStatus cardError;
@@ -43,14 +43,14 @@ public final class PaymentDoneContent implements i3.f_2 {
     public final String qrCode;
     public final Context context;
     public final String receiptLink;
-    public final H3.v_2 selectedMethod;
+    public final kotlinx.serialization.json.JsonObject selectedMethod;
     public final G.d0_2 isOpen;
     public final G.d0_2 selectedMethodId;
     public final G.d0_2 isReceiptExpanded;
 
-    public PaymentDoneContent(boolean cash, long amount, String currencyCode, H3.v_2 payment, long payableAmount,
+    public PaymentDoneContent(boolean cash, long amount, String currencyCode, kotlinx.serialization.json.JsonObject payment, long payableAmount,
             ArrayList paymentMethods, LoadStatus cardError, LoadStatus cashError, String qrCode, Context context,
-            String receiptLink, H3.v_2 selectedMethod, G.d0_2 isOpen, G.d0_2 selectedMethodId,
+            String receiptLink, kotlinx.serialization.json.JsonObject selectedMethod, G.d0_2 isOpen, G.d0_2 selectedMethodId,
             G.d0_2 isReceiptExpanded) {
         this.cash = cash;
         this.amount = amount;
@@ -101,7 +101,7 @@ public final class PaymentDoneContent implements i3.f_2 {
                 ComposerGroup.setCompoundKeyHash(compoundKeyHash, composer, compoundKeyHash, setKeyHash);
             }
             G.d_2.V(composer, r0.j_2.d, materializedModifier);
-            H3.v_2 payment = this.payment;
+            kotlinx.serialization.json.JsonObject payment = this.payment;
             // The payment's method_type is used first. The selected method's payment_method_type
             // is the fallback only when method_type is null.
             String methodType = ApiResponses.getString(payment, "method_type");
@@ -186,7 +186,7 @@ public final class PaymentDoneContent implements i3.f_2 {
                         if (!hasNext) {
                             break;
                         }
-                        H3.v_2 method = (H3.v_2) iterator.next();
+                        kotlinx.serialization.json.JsonObject method = (kotlinx.serialization.json.JsonObject) iterator.next();
                         String brand = ApiResponses.getString(method, "brand");
                         // A method with no brand is labelled by its formatted type.
                         if (brand == null) {

@@ -9,9 +9,9 @@ import kotlin.Unit;
  * construction.
  */
 public final class PaymentMethodsRow implements i3.e_2 {
-    public final H3.v_2 trip;
-    public final H3.v_2 quote;
-    public final H3.v_2 driver;
+    public final kotlinx.serialization.json.JsonObject trip;
+    public final kotlinx.serialization.json.JsonObject quote;
+    public final kotlinx.serialization.json.JsonObject driver;
     public final Destination destination;
     public final String label;
     public final i3.c_2 onSelect;
@@ -21,7 +21,7 @@ public final class PaymentMethodsRow implements i3.e_2 {
     public final i3.a_2 onTertiary;
     public final int changed;
 
-    public PaymentMethodsRow(H3.v_2 trip, H3.v_2 quote, H3.v_2 driver, Destination destination, String label,
+    public PaymentMethodsRow(kotlinx.serialization.json.JsonObject trip, kotlinx.serialization.json.JsonObject quote, kotlinx.serialization.json.JsonObject driver, Destination destination, String label,
             i3.c_2 onSelect, i3.a_2 onPrimary, i3.c_2 onSecondarySelect, i3.a_2 onSecondary, i3.a_2 onTertiary,
             int changed) {
         this.trip = trip;

@@ -36,7 +36,7 @@ public final class PaymentStateCollector implements x3.e_2 {
         // Matches when the message id or the payload's trip_id equals paymentId, so the same value
         // is compared against both.
         if (j3.j_2.a(realtimeMessage.type, "PaymentState") && (j3.j_2.a(realtimeMessage.id, this.paymentId) || j3.j_2.a(JsonHelpers.stringField(realtimeMessage.payload, "trip_id"), this.paymentId))) {
-            H3.v_2 nextActionObject = JsonHelpers.objectField(realtimeMessage.payload, "next_action");
+            kotlinx.serialization.json.JsonObject nextActionObject = JsonHelpers.objectField(realtimeMessage.payload, "next_action");
             // A missing next_action keeps the previous value, but the trip is still refetched.
             if (nextActionObject != null) {
                 this.nextAction.setValue(nextActionObject);
@@ -44,7 +44,7 @@ public final class PaymentStateCollector implements x3.e_2 {
             Object tripResult = RiderSupport.fetchTrip(this.repository, this.paymentId, this.loading, this.failure, continuation);
             // A suspended fetch hands the marker back so the caller resumes later; otherwise unit
             // is returned.
-            if (tripResult == a3.a_2.COROUTINE_SUSPENDED) {
+            if (tripResult == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return tripResult;
             }
         }

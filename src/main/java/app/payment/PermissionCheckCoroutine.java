@@ -33,7 +33,7 @@ public final class PermissionCheckCoroutine extends b3.i_2 implements i3.e_2 {
 
     @Override
     public final Object h(Object p1, Object p2) {
-        return ((PermissionCheckCoroutine) j((Z2.d_2) p2, (u3.u_2) p1)).l(V2.A_2.a);
+        return ((PermissionCheckCoroutine) j((Z2.d_2) p2, (kotlinx.coroutines.CoroutineScope) p1)).l(V2.A_2.a);
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class PermissionCheckCoroutine extends b3.i_2 implements i3.e_2 {
 
     @Override
     public final Object l(Object obj) {
-        a3.a_2 coroutineState = a3.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineState = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         AppUiKt.throwIfFailure(obj);
         // Cleared first so every early return leaves requested false.
         this.requested.setValue(Boolean.FALSE);

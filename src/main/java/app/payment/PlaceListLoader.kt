@@ -1,6 +1,6 @@
 package app.payment
 
-import H3.v_2
+import kotlinx.serialization.json.JsonObject as v_2
 import androidx.compose.runtime.MutableState
 import app.geo.ActionTarget
 import app.json.ApiResponses

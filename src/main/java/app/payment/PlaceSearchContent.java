@@ -171,7 +171,7 @@ public final class PlaceSearchContent implements i3.f_2 {
                 if (!hasNext) {
                     break;
                 }
-                H3.v_2 result = (H3.v_2) iterator.next();
+                kotlinx.serialization.json.JsonObject result = (kotlinx.serialization.json.JsonObject) iterator.next();
                 composer.V(1034472124);
                 String name = ApiResponses.getString(result, "name");
                 // Empty strings are treated the same as missing ones.
@@ -281,7 +281,7 @@ public final class PlaceSearchContent implements i3.f_2 {
             if (results != null && !results.isEmpty()) {
                 boolean hasOsm = false;
                 for (Object item : results) {
-                    if (j3.j_2.a(ApiResponses.getString((H3.v_2) item, "source"), "osm")) {
+                    if (j3.j_2.a(ApiResponses.getString((kotlinx.serialization.json.JsonObject) item, "source"), "osm")) {
                         hasOsm = true;
                         break;
                     }
@@ -297,13 +297,13 @@ public final class PlaceSearchContent implements i3.f_2 {
                 ArrayList saved = new ArrayList<>();
                 Iterable places = this.places;
                 for (Object next : places) {
-                    if (!j3.j_2.a(ApiResponses.getString((H3.v_2) next, "kind"), "RECENT")) {
+                    if (!j3.j_2.a(ApiResponses.getString((kotlinx.serialization.json.JsonObject) next, "kind"), "RECENT")) {
                         saved.add(next);
                     }
                 }
                 ArrayList recents = new ArrayList<>();
                 for (Object next : places) {
-                    if (j3.j_2.a(ApiResponses.getString((H3.v_2) next, "kind"), "RECENT")) {
+                    if (j3.j_2.a(ApiResponses.getString((kotlinx.serialization.json.JsonObject) next, "kind"), "RECENT")) {
                         recents.add(next);
                     }
                 }
@@ -315,7 +315,7 @@ public final class PlaceSearchContent implements i3.f_2 {
                     while (index < size) {
                         Object item = saved.get(index);
                         index++;
-                        H3.v_2 place = (H3.v_2) item;
+                        kotlinx.serialization.json.JsonObject place = (kotlinx.serialization.json.JsonObject) item;
                         composer.V(1036320282);
                         ActionTarget point = TrafficUtils.latLngAt(place, "location");
                         // Saved places without a "location" are skipped. The composer.q(false)
@@ -356,7 +356,7 @@ public final class PlaceSearchContent implements i3.f_2 {
                     while (index < size) {
                         Object item = recents.get(index);
                         index++;
-                        H3.v_2 recent = (H3.v_2) item;
+                        kotlinx.serialization.json.JsonObject recent = (kotlinx.serialization.json.JsonObject) item;
                         composer.V(1037043109);
                         ActionTarget point = TrafficUtils.latLngAt(recent, "location");
                         if (point == null) {

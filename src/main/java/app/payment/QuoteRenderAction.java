@@ -2,10 +2,10 @@ package app.payment;
 
 public final class QuoteRenderAction implements i3.a_2 {
     public final int kind;
-    public final H3.v_2 quote;
+    public final kotlinx.serialization.json.JsonObject quote;
     public final CityStore viewModel;
 
-    public QuoteRenderAction(H3.v_2 fieldMap, CityStore cityStore, int i) {
+    public QuoteRenderAction(kotlinx.serialization.json.JsonObject fieldMap, CityStore cityStore, int i) {
         this.kind = i;
         this.quote = fieldMap;
         this.viewModel = cityStore;
@@ -14,7 +14,7 @@ public final class QuoteRenderAction implements i3.a_2 {
     @Override
     public final Object a() {
         int i = this.kind;
-        H3.v_2 fieldMap = this.quote;
+        kotlinx.serialization.json.JsonObject fieldMap = this.quote;
         CityStore cityStore = this.viewModel;
         // Both branches make the same call, so any kind value applies the quote fields to the city
         // store once.

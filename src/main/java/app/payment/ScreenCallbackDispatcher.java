@@ -28,7 +28,7 @@ public final class ScreenCallbackDispatcher implements i3.c_2 {
 
     @Override
     public final Object i(Object obj) {
-        V2.A_2 unit = V2.A_2.a;
+        kotlin.Unit unit = V2.A_2.a;
         Object obj2 = this.target;
         switch (this.kind) {
             case 0:
@@ -42,7 +42,7 @@ public final class ScreenCallbackDispatcher implements i3.c_2 {
             case 1:
                 y0.j_2 semanticsBuilder = (y0.j_2) obj;
                 j3.j_2.e(semanticsBuilder, "$this$semantics");
-                H3.v_2 fieldMap = (H3.v_2) obj2;
+                kotlinx.serialization.json.JsonObject fieldMap = (kotlinx.serialization.json.JsonObject) obj2;
                 String string = ApiResponses.getString(fieldMap, "name_key");
                 // A name that is a localization key is translated. A missing name becomes an empty
                 // string, and any other value is used as it is.
@@ -56,7 +56,7 @@ public final class ScreenCallbackDispatcher implements i3.c_2 {
                 y0.s_2.e(semanticsBuilder, RiderSupport.getLocalizedString("quote.request", new V2.k_2("service", string)) + ", " + FormatUtils.formatter.formatMoney(ApiResponses.getValue(ApiResponses.getMap(fieldMap, "total"), "amount"), ApiResponses.getString(ApiResponses.getMap(fieldMap, "total"), "currency")));
                 return unit;
             case 2:
-                H3.v_2 fieldMap2 = (H3.v_2) obj;
+                kotlinx.serialization.json.JsonObject fieldMap2 = (kotlinx.serialization.json.JsonObject) obj;
                 j3.j_2.e(fieldMap2, "it");
                 ((TripState) obj2).update(fieldMap2);
                 return unit;

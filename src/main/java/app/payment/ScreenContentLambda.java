@@ -36,7 +36,7 @@ public final class ScreenContentLambda implements i3.e_2 {
     @Override
     public final Object h(Object obj, Object obj2) {
         G.X_2 empty = G.l_2.a;
-        V2.A_2 unit = V2.A_2.a;
+        kotlin.Unit unit = V2.A_2.a;
         switch (this.kind) {
             case 0: {
                 G.p_2 composer = (G.p_2) obj;
@@ -51,7 +51,7 @@ public final class ScreenContentLambda implements i3.e_2 {
                     boolean changed = composer.i(core);
                     i3.a_2 onDone = (i3.a_2) this.handler;
                     boolean changedAction = changed | composer.g(onDone);
-                    H3.v_2 source = (H3.v_2) this.state;
+                    kotlinx.serialization.json.JsonObject source = (kotlinx.serialization.json.JsonObject) this.state;
                     boolean changedAll = changedAction | composer.i(source);
                     Object remembered = composer.L();
                     // A new callback is built only if an input changed or the slot still holds the

@@ -35,9 +35,9 @@ public final class ScreenStateSetter implements i3.c_2 {
                     String description = ((Boolean) state.getValue()).booleanValue()
                             ? RiderSupport.getLocalizedString("quote.details.open")
                             : RiderSupport.getLocalizedString("quote.details.closed");
-                    p3.d_2[] properties = y0.s_2.a_3;
+                    kotlin.reflect.KProperty[] properties = y0.s_2.a_3;
                     y0.t_2 stateDescription = y0.q_2.b;
-                    p3.d_2 property = y0.s_2.a_3[0];
+                    kotlin.reflect.KProperty property = y0.s_2.a_3[0];
                     stateDescription.a(semantics, description);
                     return unit;
                 }

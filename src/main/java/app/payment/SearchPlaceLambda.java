@@ -9,11 +9,11 @@ public final class SearchPlaceLambda implements i3.e_2 {
     public final int kind;
     public final Object subject;
     public final i3.a_2 onAction;
-    public final V2.e_2 block;
+    public final kotlin.Function block;
     public final Object secondary;
     public final int flags;
 
-    public SearchPlaceLambda(H3.v_2 trip, i3.a_2 onAction, i3.c_2 block, i3.a_2 secondary, int flags, int kind) {
+    public SearchPlaceLambda(kotlinx.serialization.json.JsonObject trip, i3.a_2 onAction, i3.c_2 block, i3.a_2 secondary, int flags, int kind) {
         this.kind = kind;
         this.subject = trip;
         this.onAction = onAction;
@@ -32,7 +32,7 @@ public final class SearchPlaceLambda implements i3.e_2 {
                     // Kinds 0 to 2 make the same call. The stored flags get bit 0 set before
                     // G.d_2.Y, e.g. 6 becomes 7.
                     int changed = G.d_2.Y(this.flags | 1);
-                    TripScreens.RerouteOrTripContent((H3.v_2) subject, onAction, (i3.c_2) this.block, (i3.a_2) secondary, composer, changed);
+                    TripScreens.RerouteOrTripContent((kotlinx.serialization.json.JsonObject) subject, onAction, (i3.c_2) this.block, (i3.a_2) secondary, composer, changed);
                     return V2.A_2.a;
                 }
             case 1:
@@ -40,7 +40,7 @@ public final class SearchPlaceLambda implements i3.e_2 {
                     G.p_2 composer = (G.p_2) obj;
                     ((Integer) obj2).intValue();
                     int changed = G.d_2.Y(this.flags | 1);
-                    TripScreens.RerouteOrTripContent((H3.v_2) subject, onAction, (i3.c_2) this.block, (i3.a_2) secondary, composer, changed);
+                    TripScreens.RerouteOrTripContent((kotlinx.serialization.json.JsonObject) subject, onAction, (i3.c_2) this.block, (i3.a_2) secondary, composer, changed);
                     return V2.A_2.a;
                 }
             case 2:
@@ -48,7 +48,7 @@ public final class SearchPlaceLambda implements i3.e_2 {
                     G.p_2 composer = (G.p_2) obj;
                     ((Integer) obj2).intValue();
                     int changed = G.d_2.Y(this.flags | 1);
-                    TripScreens.RerouteOrTripContent((H3.v_2) subject, onAction, (i3.c_2) this.block, (i3.a_2) secondary, composer, changed);
+                    TripScreens.RerouteOrTripContent((kotlinx.serialization.json.JsonObject) subject, onAction, (i3.c_2) this.block, (i3.a_2) secondary, composer, changed);
                     return V2.A_2.a;
                 }
             default:

@@ -15,7 +15,7 @@ public final class ToggleLabelLambda implements i3.f_2 {
 
     @Override
     public final Object g(Object obj, Object obj2, Object obj3) {
-        V2.A_2 unit = V2.A_2.a;
+        kotlin.Unit unit = V2.A_2.a;
         G.d0_2 mutableState = this.expandedState;
         switch (this.kind) {
             case 0:

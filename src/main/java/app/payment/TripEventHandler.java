@@ -23,23 +23,23 @@ public final class TripEventHandler implements x3.e_2 {
         // kinds react to a trip map.
         switch (i) {
             case 0:
-                V2.A_2 unit = (V2.A_2) obj;
+                kotlin.Unit unit = (kotlin.Unit) obj;
                 Object refresh = ((TripState) holder.timer).refresh(continuation);
                 // A suspension marker is returned as it is so that the caller suspends. A finished
                 // result is reported as V2.A_2.a.
-                return refresh != a3.a_2.COROUTINE_SUSPENDED ? V2.A_2.a : refresh;
+                return refresh != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? V2.A_2.a : refresh;
             case 1:
                 // Applies a realtime event to the current trip and the pending ride request.
                 RealtimeEvent realtimeEvent = (RealtimeEvent) obj;
                 TripState tripStore = (TripState) holder.timer;
                 tripStore.getClass();
                 j3.j_2.e(realtimeEvent, "e");
-                x3.F_2 tripFlow = (x3.F_2) tripStore.tripState;
-                H3.v_2 fieldMap2 = (H3.v_2) tripFlow.getValue();
+                kotlinx.coroutines.flow.MutableStateFlow tripFlow = (kotlinx.coroutines.flow.MutableStateFlow) tripStore.tripState;
+                kotlinx.serialization.json.JsonObject fieldMap2 = (kotlinx.serialization.json.JsonObject) tripFlow.getValue();
                 String str = realtimeEvent.type;
                 int hashCode = str.hashCode();
-                H3.v_2 payload = realtimeEvent.payload;
-                x3.F_2 vehicleIndex = (x3.F_2) tripStore.vehicleIndex;
+                kotlinx.serialization.json.JsonObject payload = realtimeEvent.payload;
+                kotlinx.coroutines.flow.MutableStateFlow vehicleIndex = (kotlinx.coroutines.flow.MutableStateFlow) tripStore.vehicleIndex;
                 // The hash picks a case, and equals then guards against collisions. Unlisted
                 // types, "RideRequestState" among them, skip straight to the ride-request check
                 // below.
@@ -55,7 +55,7 @@ public final class TripEventHandler implements x3.e_2 {
                                 break;
                             } else if (ApiResponses.getField(payload, "lat") != null && ApiResponses.getField(payload, "lng") != null) {
                                 vehicleIndex.getClass();
-                                vehicleIndex.i(null, 0);
+                                vehicleIndex.setValue(0);
                                 tripFlow.i(null, ApiResponses.merge(fieldMap2, new V2.k_2("vehicle_position", payload)));
                                 break;
                             } else if (!j3.j_2.a(ApiResponses.getString(payload, "freshness"), "STALE")) {
@@ -67,13 +67,13 @@ public final class TripEventHandler implements x3.e_2 {
                                 Double d = ApiResponses.getDouble(payload, "location_age_s");
                                 Integer valueOf = l3.a_2.O(d != null ? d.doubleValue() : 30.0d);
                                 vehicleIndex.getClass();
-                                vehicleIndex.i(null, valueOf);
+                                vehicleIndex.setValue(valueOf);
                                 break;
                             }
                         }
                     case -391977902:
                         if (str.equals("RouteUpdate") && fieldMap2 != null && j3.j_2.a(ApiResponses.getString(fieldMap2, "trip_id"), ApiResponses.getString(payload, "trip_id"))) {
-                            H3.v_2 fieldMap3 = ApiResponses.getMap(fieldMap2, "eta");
+                            kotlinx.serialization.json.JsonObject fieldMap3 = ApiResponses.getMap(fieldMap2, "eta");
                             // When the stored eta has a different route version from the new
                             // route, its along_m is reset to 0. A missing eta stays null.
                             if (!(fieldMap3 == null || j3.j_2.a(ApiResponses.getValue(fieldMap3, "route_version"), ApiResponses.getValue(payload, "route_version")))) {
@@ -101,7 +101,7 @@ public final class TripEventHandler implements x3.e_2 {
                                 return V2.A_2.a;
                             }
                             String string4 = ApiResponses.getString(payload, "hint");
-                            x3.F_2 hint = (x3.F_2) tripStore.stateHint;
+                            kotlinx.coroutines.flow.MutableStateFlow hint = (kotlinx.coroutines.flow.MutableStateFlow) tripStore.stateHint;
                             // A non-empty hint only updates the hint, and only when it is for the
                             // loaded trip. It never replaces the trip itself.
                             if (string4 != null && string4.length() != 0) {
@@ -111,7 +111,7 @@ public final class TripEventHandler implements x3.e_2 {
                                 }
                                 if (j3.j_2.a(str2, string3)) {
                                     hint.getClass();
-                                    hint.i(null, string4);
+                                    hint.setValue(string4);
                                     break;
                                 }
                             } else {
@@ -125,16 +125,16 @@ public final class TripEventHandler implements x3.e_2 {
                                     // Each accepted trip bumps revision, clears the ended flag and
                                     // later resets the vehicle index to 0.
                                     tripStore.revision++;
-                                    x3.F_2 tripEnded = (x3.F_2) tripStore.tripEnded;
-                                    tripEnded.i(null, Boolean.FALSE);
-                                    tripFlow.i(null, payload);
+                                    kotlinx.coroutines.flow.MutableStateFlow tripEnded = (kotlinx.coroutines.flow.MutableStateFlow) tripStore.tripEnded;
+                                    tripEnded.setValue(Boolean.FALSE);
+                                    tripFlow.setValue(payload);
                                     // The hint survives only while the new state is
                                     // DRIVER_EN_ROUTE.
                                     if (!j3.j_2.a(ApiResponses.getString(payload, "state"), "DRIVER_EN_ROUTE")) {
-                                        hint.h(null);
+                                        hint.setValue(null);
                                     }
                                     vehicleIndex.getClass();
-                                    vehicleIndex.i(null, 0);
+                                    vehicleIndex.setValue(0);
                                     break;
                                 }
                             }
@@ -144,8 +144,8 @@ public final class TripEventHandler implements x3.e_2 {
                 // This runs after the trip switch for every event type that did not return early.
                 // An event with no state is ignored.
                 if (str.equals("RideRequestState") && (string = ApiResponses.getString(payload, "state")) != null) {
-                    x3.F_2 requestFlow = (x3.F_2) holder.method;
-                    H3.v_2 fetchData = (H3.v_2) requestFlow.getValue();
+                    kotlinx.coroutines.flow.MutableStateFlow requestFlow = (kotlinx.coroutines.flow.MutableStateFlow) holder.method;
+                    kotlinx.serialization.json.JsonObject fetchData = (kotlinx.serialization.json.JsonObject) requestFlow.getValue();
                     // An event that names a different ride request from the pending one is
                     // dropped. With no pending request, or no id in the event, it is applied.
                     if (fetchData != null) {
@@ -158,7 +158,7 @@ public final class TripEventHandler implements x3.e_2 {
                     // States not listed here leave everything unchanged.
                     switch (string) {
                         case "MATCHED":
-                            requestFlow.h(null);
+                            requestFlow.setValue(null);
                             holder.resume();
                             break;
                         case "SEARCHING":
@@ -169,32 +169,32 @@ public final class TripEventHandler implements x3.e_2 {
                             // The failure flag is raised only when a request was pending. The
                             // request is cleared in either case.
                             if (fetchData != null) {
-                                x3.F_2 requestFailed = (x3.F_2) holder.payload;
-                                requestFailed.i(null, Boolean.TRUE);
+                                kotlinx.coroutines.flow.MutableStateFlow requestFailed = (kotlinx.coroutines.flow.MutableStateFlow) holder.payload;
+                                requestFailed.setValue(Boolean.TRUE);
                             }
-                            requestFlow.h(null);
+                            requestFlow.setValue(null);
                             break;
                         case "CANCELLED":
-                            requestFlow.h(null);
+                            requestFlow.setValue(null);
                             break;
                     }
                 }
                 return V2.A_2.a;
             default:
-                H3.v_2 fieldMap4 = (H3.v_2) obj;
+                kotlinx.serialization.json.JsonObject fieldMap4 = (kotlinx.serialization.json.JsonObject) obj;
                 Object obj3 = V2.A_2.a;
                 // An active trip clears the pending request and resets the holder.payload flag to
                 // false.
                 if (fieldMap4 != null && TrafficUtils.isActive(ApiResponses.getString(fieldMap4, "state"))) {
-                    ((x3.F_2) holder.method).h(null);
+                    ((kotlinx.coroutines.flow.MutableStateFlow) holder.method).setValue(null);
                     Boolean bool = Boolean.FALSE;
-                    x3.F_2 active = (x3.F_2) holder.payload;
+                    kotlinx.coroutines.flow.MutableStateFlow active = (kotlinx.coroutines.flow.MutableStateFlow) holder.payload;
                     active.getClass();
-                    active.i(null, bool);
+                    active.setValue(bool);
                 } else if (j3.j_2.a(fieldMap4 == null ? null : ApiResponses.getString(fieldMap4, "state"), "CANCELLED")) {
                     Object refreshed = ((TripState) holder.timer).refresh(continuation);
                     // A suspension marker is passed through. Otherwise the result is V2.A_2.a.
-                    if (refreshed == a3.a_2.COROUTINE_SUSPENDED) {
+                    if (refreshed == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                         obj3 = refreshed;
                     }
                 }

@@ -10,9 +10,9 @@ import notify.SoundPrefs;
 public final class TripFinishedJob extends b3.i_2 implements i3.e_2 {
     public final AppSession session;
     public final String tripId;
-    public final H3.v_2 trip;
+    public final kotlinx.serialization.json.JsonObject trip;
 
-    public TripFinishedJob(AppSession session, String tripId, H3.v_2 trip, Z2.d_2 continuation) {
+    public TripFinishedJob(AppSession session, String tripId, kotlinx.serialization.json.JsonObject trip, Z2.d_2 continuation) {
         super(2, continuation);
         this.session = session;
         this.tripId = tripId;
@@ -21,10 +21,10 @@ public final class TripFinishedJob extends b3.i_2 implements i3.e_2 {
 
     @Override
     public final Object h(Object obj, Object obj2) {
-        u3.u_2 coroutineScope = (u3.u_2) obj;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) obj;
         // Each call runs on a fresh copy made by j, started with the unit value.
         TripFinishedJob task = (TripFinishedJob) j((Z2.d_2) obj2, coroutineScope);
-        V2.A_2 unit = V2.A_2.a;
+        kotlin.Unit unit = V2.A_2.a;
         task.l(unit);
         return unit;
     }
@@ -32,13 +32,13 @@ public final class TripFinishedJob extends b3.i_2 implements i3.e_2 {
     @Override
     public final Z2.d_2 j(Z2.d_2 continuation, Object obj) {
         String tripId = this.tripId;
-        H3.v_2 trip = this.trip;
+        kotlinx.serialization.json.JsonObject trip = this.trip;
         return new TripFinishedJob(session, tripId, trip, continuation);
     }
 
     @Override
     public final Object l(Object obj) {
-        a3.a_2 coroutineSuspended = a3.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         S3.l_2.U(obj);
         SoundPrefs prefs = SoundPrefs.INSTANCE;
         Context context = session.context;

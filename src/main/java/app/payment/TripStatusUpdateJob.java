@@ -22,9 +22,9 @@ public final class TripStatusUpdateJob extends b3.i_2 implements i3.e_2 {
 
     @Override
     public final Object h(Object obj, Object obj2) {
-        u3.u_2 coroutineScope = (u3.u_2) obj;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) obj;
         TripStatusUpdateJob task = (TripStatusUpdateJob) j((Z2.d_2) obj2, coroutineScope);
-        V2.A_2 unit = V2.A_2.a;
+        kotlin.Unit unit = V2.A_2.a;
         task.l(unit);
         return unit;
     }
@@ -39,7 +39,7 @@ public final class TripStatusUpdateJob extends b3.i_2 implements i3.e_2 {
 
     @Override
     public final Object l(Object obj) {
-        a3.a_2 coroutineSuspended = a3.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         S3.l_2.U(obj);
         G.d0_2 lastStatus = this.lastStatus;
         String previous = (String) lastStatus.getValue();

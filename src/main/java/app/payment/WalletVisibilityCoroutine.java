@@ -17,11 +17,11 @@ public final class WalletVisibilityCoroutine extends b3.i_2 implements i3.e_2 {
 
     @Override
     public final Object h(Object obj, Object obj2) {
-        u3.u_2 coroutineScope = (u3.u_2) obj;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) obj;
         // Builds a new instance bound to the given continuation and runs it at once with V2.A_2.a.
         // j ignores the scope argument.
         WalletVisibilityCoroutine coroutine = (WalletVisibilityCoroutine) j((Z2.d_2) obj2, coroutineScope);
-        V2.A_2 unit = V2.A_2.a;
+        kotlin.Unit unit = V2.A_2.a;
         coroutine.l(unit);
         return unit;
     }
@@ -35,7 +35,7 @@ public final class WalletVisibilityCoroutine extends b3.i_2 implements i3.e_2 {
 
     @Override
     public final Object l(Object obj) {
-        a3.a_2 suspended = a3.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         AppUiKt.throwIfFailure(obj);
         // The selection becomes "wallet" only when the wallet state holds a non-null value and
         // this instance was built with isWallet false. Otherwise the selection is left unchanged.

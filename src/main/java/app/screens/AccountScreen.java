@@ -16,21 +16,21 @@ import ui.Widgets;
  */
 public final class AccountScreen implements i3.f_2 {
     public final LoadState profileState;
-    public final H3.v_2 profile;
+    public final kotlinx.serialization.json.JsonObject profile;
     public final d.i_2 photoPicker;
     public final Context context;
     public final LoadState infoState;
     public final AppSession session;
     public final String userName;
     public final G.i0_2 photoVersion;
-    public final H3.v_2 account;
+    public final kotlinx.serialization.json.JsonObject account;
     public final LoadState badgeState;
     public final G.d0_2 photoError;
     public final G.d0_2 photoUploading;
     public final G.d0_2 openDialog;
 
-    public AccountScreen(LoadState profileState, H3.v_2 profile, d.i_2 photoPicker, Context context,
-            LoadState infoState, AppSession session, String userName, G.i0_2 photoVersion, H3.v_2 account,
+    public AccountScreen(LoadState profileState, kotlinx.serialization.json.JsonObject profile, d.i_2 photoPicker, Context context,
+            LoadState infoState, AppSession session, String userName, G.i0_2 photoVersion, kotlinx.serialization.json.JsonObject account,
             LoadState badgeState, G.d0_2 photoError, G.d0_2 photoUploading, G.d0_2 openDialog) {
         this.profileState = profileState;
         this.profile = profile;
@@ -61,7 +61,7 @@ public final class AccountScreen implements i3.f_2 {
             composer.V(-725297237);
             LoadState profileState = this.profileState;
             boolean loading = profileState.loading;
-            H3.v_2 profile = this.profile;
+            kotlinx.serialization.json.JsonObject profile = this.profile;
             // The spinner shows only while loading with no profile yet, so a reload keeps the
             // existing profile on screen.
             if (loading && profile == null) {
@@ -134,7 +134,7 @@ public final class AccountScreen implements i3.f_2 {
             F0.k_2 titleWeight = F0.k_2.i;
             D.D0_2.b(title, null, 0L, RiderSupport.sp(20), titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, composer, 199680, 0, 131030);
-            H3.v_2 account = this.account;
+            kotlinx.serialization.json.JsonObject account = this.account;
             // Contact prefers phone, then username, then the empty string, so the text is never
             // null.
             String contact = JsonFields.getString(account, "phone");
@@ -146,7 +146,7 @@ public final class AccountScreen implements i3.f_2 {
             }
             D.D0_2.b(contact, null, AppTheme.colors(composer).mutedText, 0L, null, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, composer, 0, 0, 131066);
-            S3.d_2.J(JsonFields.getValue((H3.v_2) badgeState.data, "badge"), composer, 0);
+            S3.d_2.J(JsonFields.getValue((kotlinx.serialization.json.JsonObject) badgeState.data, "badge"), composer, 0);
             composer.q(true);
             composer.q(true);
 
@@ -212,7 +212,7 @@ public final class AccountScreen implements i3.f_2 {
             composer.q(false);
             Widgets.menuItem("shield", privacyLabel, onPrivacy, null, composer, 6, 8);
 
-            H3.v_2 info = (H3.v_2) infoState.data;
+            kotlinx.serialization.json.JsonObject info = (kotlinx.serialization.json.JsonObject) infoState.data;
             composer.V(-725260748);
             // The info card appears only once infoState has data; the context is passed in for the
             // card content.

@@ -22,7 +22,7 @@ public final class ActionCallback implements i3.a_2 {
     public final Object context;
     public final Object onSubmit;
 
-    public ActionCallback(H3.v_2 fieldMap, AppSession appSession, String str, G.d0_2 mutableState, i3.c_2 function1, H3.v_2 fieldMap2, Context context, i3.c_2 function12) {
+    public ActionCallback(kotlinx.serialization.json.JsonObject fieldMap, AppSession appSession, String str, G.d0_2 mutableState, i3.c_2 function1, kotlinx.serialization.json.JsonObject fieldMap2, Context context, i3.c_2 function12) {
         this.mode = 0;
         this.data = fieldMap;
         this.viewModel = appSession;
@@ -54,7 +54,7 @@ public final class ActionCallback implements i3.a_2 {
                 // record is made even if the link handling fails.
                 RiderSupport.launchCampaignRefresh(this.viewModel, this.screenName, "CLICK", "tap");
                 this.state.setValue(null);
-                RiderSupport.handleDeepLink((i3.c_2) this.onClick, (H3.v_2) this.onPay, (Context) this.context, (i3.c_2) this.onSubmit, (H3.v_2) this.data);
+                RiderSupport.handleDeepLink((i3.c_2) this.onClick, (kotlinx.serialization.json.JsonObject) this.onPay, (Context) this.context, (i3.c_2) this.onSubmit, (kotlinx.serialization.json.JsonObject) this.data);
                 return V2.A_2.a;
             default:
                 G.d0_2 mutableState = this.state;

@@ -145,7 +145,7 @@ public final class ActionCallback2 implements i3.a_2 {
                 {
                     ActionState actionState = (ActionState) this.first;
                     G.l0_2 selectedPlace = actionState.selectedPlace;
-                    H3.v_2 place = (H3.v_2) this.second;
+                    kotlinx.serialization.json.JsonObject place = (kotlinx.serialization.json.JsonObject) this.second;
                     selectedPlace.setValue(place);
                     // Picking a new place clears any stored "city" error before the locality
                     // lookup is launched.
@@ -167,7 +167,7 @@ public final class ActionCallback2 implements i3.a_2 {
                     i3.c_2 callback = (i3.c_2) this.first;
                     // With no callback the place is dropped and second runs in its place.
                     if (callback != null) {
-                        callback.i((H3.v_2) this.third);
+                        callback.i((kotlinx.serialization.json.JsonObject) this.third);
                     } else {
                         ((i3.a_2) this.second).a();
                     }
@@ -183,12 +183,12 @@ public final class ActionCallback2 implements i3.a_2 {
             case 11:
                 {
                     AppSession appSession = (AppSession) this.first;
-                    u3.w_2.q(appSession.scope, null, new SaveCitySelection((CityStore) this.second, appSession, (H3.v_2) this.third, null), 3);
+                    u3.w_2.q(appSession.scope, null, new SaveCitySelection((CityStore) this.second, appSession, (kotlinx.serialization.json.JsonObject) this.third, null), 3);
                     break;
                 }
             case 12:
                 {
-                    H3.v_2 place = (H3.v_2) this.third;
+                    kotlinx.serialization.json.JsonObject place = (kotlinx.serialization.json.JsonObject) this.third;
                     String address = ApiResponses.getString(place, "address");
                     String label;
                     // An empty address counts as missing; for example "" falls back to "label",
@@ -206,7 +206,7 @@ public final class ActionCallback2 implements i3.a_2 {
                 }
             case 13:
                 {
-                    String placeId = ApiResponses.getString((H3.v_2) this.first, "place_id");
+                    String placeId = ApiResponses.getString((kotlinx.serialization.json.JsonObject) this.first, "place_id");
                     Object placePicker = PlacePicker.INSTANCE;
                     // Without a place_id nothing happens and second is never called.
                     if (placeId != null) {

@@ -23,7 +23,7 @@ public final class ActionTask implements i3.a_2 {
     public final Object state;
     public final int caseIndex;
 
-    public ActionTask(ActionState source, AppSession handler, H3.v_2 extra, G.d0_2 state) {
+    public ActionTask(ActionState source, AppSession handler, kotlinx.serialization.json.JsonObject extra, G.d0_2 state) {
         // This constructor always selects case 1, matching that branch's casts.
         this.caseIndex = 1;
         this.source = source;
@@ -34,7 +34,7 @@ public final class ActionTask implements i3.a_2 {
 
     @Override
     public final Object a() {
-        V2.A_2 unit = V2.A_2.a;
+        kotlin.Unit unit = V2.A_2.a;
         switch (this.caseIndex) {
             case 0:
                 AppSession model = (AppSession) this.handler;
@@ -45,7 +45,7 @@ public final class ActionTask implements i3.a_2 {
                 infoDialogState.setValue(null);
                 break;
             case 1:
-                AppHelpers.applyAction((ActionState) this.source, (AppSession) this.handler, (H3.v_2) this.extra);
+                AppHelpers.applyAction((ActionState) this.source, (AppSession) this.handler, (kotlinx.serialization.json.JsonObject) this.extra);
                 ((G.d0_2) this.state).setValue(false);
                 break;
             case 2:
@@ -61,7 +61,7 @@ public final class ActionTask implements i3.a_2 {
                     new V2.k_2("city_id", (String) this.extra)}));
                 break;
             case 3:
-                H3.v_2 m = (H3.v_2) this.source;
+                kotlinx.serialization.json.JsonObject m = (kotlinx.serialization.json.JsonObject) this.source;
                 String removed;
                 // An empty address falls back to the label as well.
                 if ((removed = ApiResponses.getString(m, "address")) == null || (removed = ((removed.length() == 0) ? null : removed)) == null) {

@@ -15,7 +15,7 @@ public final class ActionWrapper implements i3.a_2 {
 
     @Override
     public final Object a() {
-        V2.A_2 unit = V2.A_2.a;
+        kotlin.Unit unit = V2.A_2.a;
         switch (this.kind) {
 
             case 0:
@@ -36,7 +36,7 @@ public final class ActionWrapper implements i3.a_2 {
                 return ((PendingRequest) this.target).progress.g();
             case 2:
                 {
-                    x3.F_2 categories = ContactsStore.categories;
+                    kotlinx.coroutines.flow.MutableStateFlow categories = ContactsStore.categories;
                     // The contact is removed by the message's timestamp.
                     ContactsStore.removeContact(((ChatMessage) this.target).timestamp);
                     break;

@@ -18,13 +18,13 @@ public final class AttachMenuContent implements i3.f_2 {
     * Also passed as the index argument of CameraAttachAction, and from there to launchCapture.
     */
    public final int maxSeconds;
-   public final H3.v_2 item;
+   public final kotlinx.serialization.json.JsonObject item;
    public final d.i_2 videoLauncher;
    public final d.i_2 permissionLauncher;
    public final G.d0_2 menuVisible;
    public final G.d0_2 videoMode;
 
-   public AttachMenuContent(d.i_2 galleryLauncher, Context context, G.d0_2 captureState, d.i_2 photoLauncher, int maxSeconds, H3.v_2 item, d.i_2 videoLauncher, d.i_2 permissionLauncher, G.d0_2 menuVisible, G.d0_2 videoMode) {
+   public AttachMenuContent(d.i_2 galleryLauncher, Context context, G.d0_2 captureState, d.i_2 photoLauncher, int maxSeconds, kotlinx.serialization.json.JsonObject item, d.i_2 videoLauncher, d.i_2 permissionLauncher, G.d0_2 menuVisible, G.d0_2 videoMode) {
       this.galleryLauncher = galleryLauncher;
       this.context = context;
       this.captureState = captureState;
@@ -72,7 +72,7 @@ public final class AttachMenuContent implements i3.f_2 {
          photoChanged = photoChanged | composer.i(photo);
          int seconds = this.maxSeconds;
          photoChanged = photoChanged | composer.e(seconds);
-         H3.v_2 item = this.item;
+         kotlinx.serialization.json.JsonObject item = this.item;
          photoChanged = photoChanged | composer.i(item);
          d.i_2 video = this.videoLauncher;
          photoChanged = photoChanged | composer.i(video);

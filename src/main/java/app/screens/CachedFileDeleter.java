@@ -19,7 +19,7 @@ public final class CachedFileDeleter implements i3.a_2 {
 
     @Override
     public final Object a() {
-        V2.A_2 unit = V2.A_2.a;
+        kotlin.Unit unit = V2.A_2.a;
         switch (mode) {
             case 0: {
                 $fileState.setValue(null);

@@ -13,7 +13,7 @@ public final class CameraAttachAction implements i3.a_2 {
    // 0 = take a photo, 1 = record a video, 2 = button click
    public final int mode;
    public final int index;
-   public final H3.v_2 item;
+   public final kotlinx.serialization.json.JsonObject item;
    /**
     * Holds the permission launcher in modes 0 and 1 and the session in mode 2. A mismatch throws
     * ClassCastException in a().
@@ -26,7 +26,7 @@ public final class CameraAttachAction implements i3.a_2 {
    public final Context context;
    public final Object stateOrNavigate;
 
-   public CameraAttachAction(Context context, d.i_2 permissionLauncher, G.d0_2 visibleState, G.d0_2 videoMode, d.i_2 photoLauncher, int index, H3.v_2 item, d.i_2 videoLauncher, G.d0_2 captureState, int mode) {
+   public CameraAttachAction(Context context, d.i_2 permissionLauncher, G.d0_2 visibleState, G.d0_2 videoMode, d.i_2 photoLauncher, int index, kotlinx.serialization.json.JsonObject item, d.i_2 videoLauncher, G.d0_2 captureState, int mode) {
       this.mode = mode;
       this.context = context;
       this.permissionOrSession = permissionLauncher;
@@ -43,7 +43,7 @@ public final class CameraAttachAction implements i3.a_2 {
     * Always mode 2, so a() takes the default branch and reads the fields as session, screen,
     * handler, data and navigate.
     */
-   public CameraAttachAction(int index, H3.v_2 item, AppSession session, String screen, G.d0_2 visibleState, i3.c_2 actionHandler, H3.v_2 data, Context context, i3.c_2 navigate) {
+   public CameraAttachAction(int index, kotlinx.serialization.json.JsonObject item, AppSession session, String screen, G.d0_2 visibleState, i3.c_2 actionHandler, kotlinx.serialization.json.JsonObject data, Context context, i3.c_2 navigate) {
       this.mode = 2;
       this.index = index;
       this.item = item;
@@ -88,8 +88,8 @@ public final class CameraAttachAction implements i3.a_2 {
             RiderSupport.trackEvent((AppSession) this.permissionOrSession, (String) this.launcherOrScreen, "CLICK", label);
             // This path sets null rather than FALSE.
             this.visibleState.setValue(null);
-            H3.v_2 action = ApiResponses.getObject(this.item, "action");
-            RiderSupport.runAction((i3.c_2) this.launcherOrAction, (H3.v_2) this.videoOrData, this.context, (i3.c_2) this.stateOrNavigate, action);
+            kotlinx.serialization.json.JsonObject action = ApiResponses.getObject(this.item, "action");
+            RiderSupport.runAction((i3.c_2) this.launcherOrAction, (kotlinx.serialization.json.JsonObject) this.videoOrData, this.context, (i3.c_2) this.stateOrNavigate, action);
       }
 
       return V2.A_2.a;

@@ -18,9 +18,9 @@ public final class CameraPermissionCoroutine extends b3.i_2 implements i3.e_2 {
 
    @Override
    public final Object h(Object scope, Object completion) {
-      u3.u_2 coroutineScope = (u3.u_2) scope;
+      kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scope;
       CameraPermissionCoroutine coroutine = (CameraPermissionCoroutine) this.j((Z2.d_2) completion, coroutineScope);
-      V2.A_2 unit = V2.A_2.a;
+      kotlin.Unit unit = V2.A_2.a;
       coroutine.l(unit);
       return unit;
    }

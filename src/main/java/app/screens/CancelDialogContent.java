@@ -36,7 +36,7 @@ public final class CancelDialogContent implements i3.f_2 {
 
     @Override
     public final Object g(Object obj, Object obj2, Object obj3) {
-        V2.A_2 unit;
+        kotlin.Unit unit;
         switch (this.mode) {
             case 0:
                 r.t_2 Modal = (r.t_2) obj;
@@ -140,7 +140,7 @@ public final class CancelDialogContent implements i3.f_2 {
                     }
                     composer2.q(false);
                     // When value is null, the loop runs over W2.u_2.d in its place.
-                    for (H3.v_2 row : (List<H3.v_2>) (list == null ? W2.u_2.d : list)) {
+                    for (kotlinx.serialization.json.JsonObject row : (List<kotlinx.serialization.json.JsonObject>) (list == null ? W2.u_2.d : list)) {
                         composer2.V(-1310025545);
                         i3.a_2 onClick = null;
                         // Rows get a click action only when allowFee is true and their state field

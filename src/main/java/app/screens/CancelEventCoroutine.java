@@ -6,10 +6,10 @@ import android.content.Context;
  * Handles a trip cancellation event by playing a trip sound unless the actor is RIDER.
  */
 public final class CancelEventCoroutine extends b3.i_2 implements i3.e_2 {
-    public final H3.v_2 event;
+    public final kotlinx.serialization.json.JsonObject event;
     public final Context context;
 
-    public CancelEventCoroutine(H3.v_2 event, Context context, Z2.d_2 completion) {
+    public CancelEventCoroutine(kotlinx.serialization.json.JsonObject event, Context context, Z2.d_2 completion) {
         super(2, completion);
         this.event = event;
         this.context = context;
@@ -17,8 +17,8 @@ public final class CancelEventCoroutine extends b3.i_2 implements i3.e_2 {
 
     @Override
     public final Object h(Object obj, Object obj2) {
-        V2.A_2 unit = V2.A_2.a;
-        ((CancelEventCoroutine) j((Z2.d_2) obj2, (u3.u_2) obj)).l(unit);
+        kotlin.Unit unit = V2.A_2.a;
+        ((CancelEventCoroutine) j((Z2.d_2) obj2, (kotlinx.coroutines.CoroutineScope) obj)).l(unit);
         return unit;
     }
 
@@ -29,7 +29,7 @@ public final class CancelEventCoroutine extends b3.i_2 implements i3.e_2 {
 
     @Override
     public final Object l(Object result) {
-        a3.a_2 suspended = a3.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         S3.l_2.U(result);
         String actor = app.api.ApiResponses.getString(this.event, "cancel_actor");
         // Throws IllegalStateException when AppSession.instance is unset, before any sound can

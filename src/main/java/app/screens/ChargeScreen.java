@@ -25,9 +25,9 @@ public final class ChargeScreen implements i3.f_2 {
     public final i3.c_2 $onAmountChanged;
     public final i3.a_2 $onDone;
     public final LoadStatus $cancelButton;
-    public final H3.v_2 $charge;
+    public final kotlinx.serialization.json.JsonObject $charge;
 
-    public ChargeScreen(H3.v_2 charge, String driverName, LoadStatus showButton, Long amount, long amountScale, i3.c_2 onAmountChanged, i3.a_2 onDone, LoadStatus cancelButton, G.d0_2 amountState, G.d0_2 dismissState) {
+    public ChargeScreen(kotlinx.serialization.json.JsonObject charge, String driverName, LoadStatus showButton, Long amount, long amountScale, i3.c_2 onAmountChanged, i3.a_2 onDone, LoadStatus cancelButton, G.d0_2 amountState, G.d0_2 dismissState) {
         this.$charge = charge;
         this.$driverName = driverName;
         this.$showButton = showButton;
@@ -52,7 +52,7 @@ public final class ChargeScreen implements i3.f_2 {
             composer.Q();
             return V2.A_2.a;
         }
-        H3.v_2 charge = this.$charge;
+        kotlinx.serialization.json.JsonObject charge = this.$charge;
         String driverName = this.$driverName;
         // With no charge yet, the rider enters an amount and asks to show a charge.
         if (charge == null) {

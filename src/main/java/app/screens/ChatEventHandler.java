@@ -28,7 +28,7 @@ public final class ChatEventHandler implements x3.e_2 {
     public final Object b(Object obj, Z2.d_2 continuation) {
         String k;
         Object obj2;
-        a3.a_2 coroutineState = a3.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineState = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         Object obj3 = V2.A_2.a;
         ChatRepository chatRepository = this.owner;
         int c = 0;
@@ -62,7 +62,7 @@ public final class ChatEventHandler implements x3.e_2 {
             default:
                 ServerEvent event = (ServerEvent) obj;
                 if (event.type.equals("ChatMessage")) {
-                    H3.v_2 map = event.payload;
+                    kotlinx.serialization.json.JsonObject map = event.payload;
                     // Events for another trip are ignored.
                     if (j3.j_2.a(ApiResponses.getString(map, "trip_id"), chatRepository.tripId)) {
                         String k3 = ApiResponses.getString(map, "receipt");
@@ -72,9 +72,9 @@ public final class ChatEventHandler implements x3.e_2 {
                         if (k3 != null) {
                             String instant = Instant.now().toString();
                             j3.j_2.d(instant, "toString(...)");
-                            Iterable<H3.v_2> messages = chatRepository.getMessages();
+                            Iterable<kotlinx.serialization.json.JsonObject> messages = chatRepository.getMessages();
                             ArrayList arrayList2 = new ArrayList(W2.n_2.Y(messages, 10));
-                            for (H3.v_2 fieldMap : messages) {
+                            for (kotlinx.serialization.json.JsonObject fieldMap : messages) {
                                 if (j3.j_2.a(ApiResponses.getString(fieldMap, "sender_id"), str)) {
                                     String k4 = ApiResponses.getString(fieldMap, "delivered_at");
                                     // An existing delivered_at is kept. Only messages without one

@@ -52,7 +52,7 @@ public abstract class ChatScreenKt {
         if (((changed | (composer.i(chat) ? 4 : 2) | (composer.i(item) ? 32 : 16)) & 0x93) == 146 && composer.C()) {
             composer.Q();
         } else {
-            H3.v_2 message = item.message;
+            kotlinx.serialization.json.JsonObject message = item.message;
             S.l_2 companion = S.l_2.a;
             FillElement fillWidth = androidx.compose.foundation.layout.c_2.a;
             boolean mine = item.mine;
@@ -120,7 +120,7 @@ public abstract class ChatScreenKt {
             }
             // Only server messages carry an attachment object. A pending item passes its media
             // separately as media.
-            H3.v_2 attachment;
+            kotlinx.serialization.json.JsonObject attachment;
             if (message != null) {
                 attachment = ApiResponses.getObject(message, "attachment");
             } else {
@@ -399,7 +399,7 @@ public abstract class ChatScreenKt {
         }
     }
 
-    public static final void OpenChatButton(ChatRepository chat, H3.v_2 trip, i3.a_2 onOpen, S.o_2 modifier,
+    public static final void OpenChatButton(ChatRepository chat, kotlinx.serialization.json.JsonObject trip, i3.a_2 onOpen, S.o_2 modifier,
             G.p_2 composer, int changed) {
         j3.j_2.e(chat, "chat");
         j3.j_2.e(onOpen, "onOpen");
@@ -428,7 +428,7 @@ public abstract class ChatScreenKt {
         }
     }
 
-    public static final void ChatDialog(ChatRepository chat, H3.v_2 trip, String callerName, i3.a_2 onClose,
+    public static final void ChatDialog(ChatRepository chat, kotlinx.serialization.json.JsonObject trip, String callerName, i3.a_2 onClose,
             G.p_2 composer, int changed) {
         j3.j_2.e(chat, "chat");
         j3.j_2.e(onClose, "onClose");
@@ -447,7 +447,7 @@ public abstract class ChatScreenKt {
         }
     }
 
-    public static final void ChatScreen(ChatRepository chat, H3.v_2 trip, String callerName, i3.a_2 onClose,
+    public static final void ChatScreen(ChatRepository chat, kotlinx.serialization.json.JsonObject trip, String callerName, i3.a_2 onClose,
             G.p_2 composer, int changed) {
         j3.j_2.e(chat, "chat");
         j3.j_2.e(onClose, "onClose");
@@ -467,12 +467,12 @@ public abstract class ChatScreenKt {
             Object scopeHolder = composer.L();
             G.X_2 empty = G.l_2.a;
             if (scopeHolder == empty) {
-                z3.c_2 newScope = G.d_2.y(composer);
+                kotlinx.coroutines.CoroutineScope newScope = G.d_2.y(composer);
                 G.y_2 holder = new G.y_2(newScope);
                 composer.f0(holder);
                 scopeHolder = holder;
             }
-            z3.c_2 coroutineScope = ((G.y_2) scopeHolder).d;
+            kotlinx.coroutines.CoroutineScope coroutineScope = ((G.y_2) scopeHolder).d;
             composer.V(1688372028);
             boolean chatChanged = composer.i(chat);
             Object chatEffectHolder = composer.L();
@@ -484,7 +484,7 @@ public abstract class ChatScreenKt {
             composer.q(false);
             G.d_2.c(chat, chatEffect, composer);
             boolean chatOpen = ApiResponses.getBoolean(trip, "chat");
-            H3.v_2 mediaConfig = (H3.v_2) chat.mediaConfig.getValue();
+            kotlinx.serialization.json.JsonObject mediaConfig = (kotlinx.serialization.json.JsonObject) chat.mediaConfig.getValue();
             // Attachments need an open chat, enabled media and remaining per-trip quota.
             int canAttach;
             if (chatOpen && ApiResponses.getBoolean(mediaConfig, "enabled")) {
@@ -565,7 +565,7 @@ public abstract class ChatScreenKt {
             composer.q(false);
             Iterable messages = chat.messages();
             ArrayList clientIds = new ArrayList<>();
-            for (H3.v_2 entry : (Iterable<H3.v_2>) messages) {
+            for (kotlinx.serialization.json.JsonObject entry : (Iterable<kotlinx.serialization.json.JsonObject>) messages) {
                 String clientId = ApiResponses.getString(entry, "client_msg_id");
                 if (clientId != null) {
                     clientIds.add(clientId);
@@ -575,7 +575,7 @@ public abstract class ChatScreenKt {
             Iterable serverMessages = chat.messages();
             int serverCapacity = W2.n_2.Y(serverMessages, 10);
             ArrayList serverItems = new ArrayList<>(serverCapacity);
-            for (H3.v_2 entry : (Iterable<H3.v_2>) serverMessages) {
+            for (kotlinx.serialization.json.JsonObject entry : (Iterable<kotlinx.serialization.json.JsonObject>) serverMessages) {
                 // A missing message_id gives the key "m:". Server keys start with "m:" and outbox
                 // keys with "o:", so the two groups cannot share a key.
                 String messageId = ApiResponses.getString(entry, "message_id");
@@ -1083,7 +1083,7 @@ public abstract class ChatScreenKt {
             composer.t();
             // A non-null openedAttachment opens the viewer, and closing it resets the state
             // through StateToggleLambda.
-            H3.v_2 opened = (H3.v_2) openedAttachment.getValue();
+            kotlinx.serialization.json.JsonObject opened = (kotlinx.serialization.json.JsonObject) openedAttachment.getValue();
             if (opened != null) {
                 composer.V(2078655457);
                 Object closeViewerHolder = composer.L();
@@ -1102,7 +1102,7 @@ public abstract class ChatScreenKt {
         }
     }
 
-    public static final void launchMediaCapture(Context ctx, d.i_2 cameraLauncher, int videoCap, H3.v_2 trip,
+    public static final void launchMediaCapture(Context ctx, d.i_2 cameraLauncher, int videoCap, kotlinx.serialization.json.JsonObject trip,
             d.i_2 galleryLauncher, G.d0_2 pendingCameraPath, boolean video) {
         try {
             // Photos and videos both go into the cache subdirectory "photos", which mkdirs creates
@@ -1147,7 +1147,7 @@ public abstract class ChatScreenKt {
         mutableState.setValue(Boolean.valueOf(value));
     }
 
-    public static final void uploadAttachment(u3.u_2 scope, G.d0_2 busy, Context ctx, int max, H3.v_2 trip,
+    public static final void uploadAttachment(kotlinx.coroutines.CoroutineScope scope, G.d0_2 busy, Context ctx, int max, kotlinx.serialization.json.JsonObject trip,
             G.d0_2 error, Uri original, boolean video, File source) {
         // busy is set before ChatMediaUpload is handed off. ChatMediaUpload receives busy and
         // error to report the outcome.
@@ -1155,7 +1155,7 @@ public abstract class ChatScreenKt {
         u3.w_2.q(scope, null, new ChatMediaUpload(source, video, ctx, original, max, trip, error, busy, null), 3);
     }
 
-    public static final void MediaAttachment(H3.v_2 attachment, Attachment media, boolean video, i3.a_2 onOpen,
+    public static final void MediaAttachment(kotlinx.serialization.json.JsonObject attachment, Attachment media, boolean video, i3.a_2 onOpen,
             G.p_2 composer, int changed) {
         composer.X(-675782112);
         boolean attachmentChanged = composer.i(attachment);
@@ -1358,7 +1358,7 @@ public abstract class ChatScreenKt {
         }
     }
 
-    public static final void DownloadableAttachment(H3.v_2 entry, i3.a_2 onDownload, G.p_2 composer, int changed) {
+    public static final void DownloadableAttachment(kotlinx.serialization.json.JsonObject entry, i3.a_2 onDownload, G.p_2 composer, int changed) {
         composer.X(-2126687215);
         // Two slots here: 2 + 16 = 18 when entry and the caller's onDownload bits both read as
         // unchanged.
@@ -1549,7 +1549,7 @@ public abstract class ChatScreenKt {
         // Any state other than UserState yields a null user, which is then handed to getString.
         Object value = appSession.state.getValue();
         boolean signedIn = value instanceof UserState;
-        H3.v_2 noUser = null;
+        kotlinx.serialization.json.JsonObject noUser = null;
         UserState userState;
         if (signedIn) {
             userState = (UserState) value;

@@ -2,7 +2,7 @@ package app.screens;
 
 import app.ui.AppUiKt;
 import j3.j_2;
-import x3.F_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Coroutine that resets each cache whose city differs from cityId.
@@ -18,7 +18,7 @@ public final class ClearStaleSelections extends b3.i_2 implements i3.e_2 {
 
     @Override
     public final Object h(Object $this$launch, Object $completion) {
-        ((ClearStaleSelections) j((Z2.d_2) $completion, (u3.u_2) $this$launch)).l(V2.A_2.a);
+        ((ClearStaleSelections) j((Z2.d_2) $completion, (kotlinx.coroutines.CoroutineScope) $this$launch)).l(V2.A_2.a);
         return V2.A_2.a;
     }
 
@@ -34,7 +34,7 @@ public final class ClearStaleSelections extends b3.i_2 implements i3.e_2 {
         String chargeCity;
         String walletCity;
         String qrCity;
-        Object p2 = a3.a_2.COROUTINE_SUSPENDED;
+        Object p2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown here, before any cache is touched.
         AppUiKt.throwOnFailure($result);
         F_2 ret0 = WalletChargeGlobals.chargeCache;

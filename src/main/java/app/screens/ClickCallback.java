@@ -13,7 +13,7 @@ public final class ClickCallback implements i3.c_2 {
 
     @Override
     public final Object i(Object obj) {
-        V2.A_2 unit = V2.A_2.a;
+        kotlin.Unit unit = V2.A_2.a;
         i3.a_2 runnable = this.onClick;
         switch (this.kind) {
             case 0:

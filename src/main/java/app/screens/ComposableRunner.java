@@ -23,7 +23,7 @@ public final class ComposableRunner implements i3.e_2 {
     /**
      * Trip map variant. i is stored as flags and handed to showTripMap, and i2 is not stored.
      */
-    public ComposableRunner(H3.v_2 trip, int i, S.o_2 mod, int i2) {
+    public ComposableRunner(kotlinx.serialization.json.JsonObject trip, int i, S.o_2 mod, int i2) {
         this.kind = 1;
         this.value = trip;
         this.flags = i;
@@ -44,7 +44,7 @@ public final class ComposableRunner implements i3.e_2 {
                 ((Integer) obj2).getClass();
                 // This case always passes the constant 385 rather than flags | 1.
                 int changed2 = G.d_2.Y(385);
-                app.support.RiderSupport.showTripMap((H3.v_2) this.value, this.flags, (S.o_2) this.extra, composer2, changed2);
+                app.support.RiderSupport.showTripMap((kotlinx.serialization.json.JsonObject) this.value, this.flags, (S.o_2) this.extra, composer2, changed2);
                 return V2.A_2.a;
             case 2:
                 G.p_2 composer3 = (G.p_2) obj;

@@ -19,7 +19,7 @@ public final class ComposeLambda implements i3.e_2 {
         this.flag = flag;
     }
 
-    public ComposeLambda(H3.v_2 data, boolean flag, i3.a_2 extra, int variant) {
+    public ComposeLambda(kotlinx.serialization.json.JsonObject data, boolean flag, i3.a_2 extra, int variant) {
         this.kind = 1;
         this.data = data;
         this.flag = flag;
@@ -44,7 +44,7 @@ public final class ComposeLambda implements i3.e_2 {
                     int changed = G.d_2.Y(1);
                     boolean flag = this.flag;
                     i3.a_2 callback = (i3.a_2) this.extra;
-                    RideUiUtils.showPickupEta((H3.v_2) this.data, flag, callback, composer, changed);
+                    RideUiUtils.showPickupEta((kotlinx.serialization.json.JsonObject) this.data, flag, callback, composer, changed);
                     break;
                 }
         }

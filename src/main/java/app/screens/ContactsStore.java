@@ -4,14 +4,14 @@ import java.util.ArrayList;
 
 public abstract class ContactsStore {
     public static long pendingId;
-    public static final x3.F_2 contactsState = x3.v_2.b(W2.u_2.d);
+    public static final kotlinx.coroutines.flow.MutableStateFlow contactsState = x3.v_2.b(W2.u_2.d);
 
     /**
      * Builds a new list without every entry whose id equals the given id, then stores it. An
      * unknown id stores an equal copy.
      */
     public static void removeContact(long id) {
-        x3.F_2 state = contactsState;
+        kotlinx.coroutines.flow.MutableStateFlow state = contactsState;
         Iterable entries = (Iterable) state.getValue();
         ArrayList kept = new ArrayList<>();
         for (Object entry : entries) {
@@ -19,6 +19,6 @@ public abstract class ContactsStore {
                 kept.add(entry);
             }
         }
-        state.i(null, kept);
+        state.setValue(kept);
     }
 }

@@ -18,10 +18,10 @@ public final class CoreInitCoroutine extends b3.i_2 implements i3.e_2 {
 
     @Override
     public final Object h(Object scopeArg, Object continuationArg) {
-        u3.u_2 scope = (u3.u_2) scopeArg;
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) scopeArg;
         // Each invocation runs a fresh copy made by j, not this instance.
         CoreInitCoroutine coroutine = (CoreInitCoroutine) j((Z2.d_2) continuationArg, scope);
-        V2.A_2 unit = V2.A_2.a;
+        kotlin.Unit unit = V2.A_2.a;
         coroutine.l(unit);
         return unit;
     }
@@ -33,7 +33,7 @@ public final class CoreInitCoroutine extends b3.i_2 implements i3.e_2 {
 
     @Override
     public final Object l(Object result) {
-        a3.a_2 suspended = a3.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown before any work is done.
         AppUiKt.throwIfFailure(result);
         PushService pushService = PushService.INSTANCE;

@@ -15,7 +15,7 @@ public final class DecodeBitmapCoroutine extends b3.i_2 implements i3.e_2 {
 
     @Override
     public final Object h(Object obj, Object obj2) {
-        u3.u_2 scope = (u3.u_2) obj;
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) obj;
         return ((DecodeBitmapCoroutine) j((Z2.d_2) obj2, scope)).l(V2.A_2.a);
     }
 
@@ -26,7 +26,7 @@ public final class DecodeBitmapCoroutine extends b3.i_2 implements i3.e_2 {
 
     @Override
     public final Object l(Object obj) {
-        a3.a_2 coroutineState = a3.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineState = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         S3.l_2.U(obj);
         // Returns null when the bytes do not decode, otherwise the bitmap wrapped in Z.h_2.
         Bitmap bitmap = SignUpScreens.decodeBitmap(1600, new ByteSource(this.bytes, 7));

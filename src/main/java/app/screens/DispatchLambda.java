@@ -67,7 +67,7 @@ public final class DispatchLambda implements i3.a_2 {
                 return V2.A_2.a;
             case 3:
                 Context context = (Context) this.receiver;
-                Intent putExtra = new Intent("android.intent.action.SEND").setType("text/plain").putExtra("android.intent.extra.TEXT", ApiResponses.getString((H3.v_2) this.arg, "url"));
+                Intent putExtra = new Intent("android.intent.action.SEND").setType("text/plain").putExtra("android.intent.extra.TEXT", ApiResponses.getString((kotlinx.serialization.json.JsonObject) this.arg, "url"));
                 j3.j_2.d(putExtra, "putExtra(...)");
                 try {
                     context.startActivity(Intent.createChooser(putExtra, RiderSupport.getLocalizedString("safety.share")).addFlags(268435456));

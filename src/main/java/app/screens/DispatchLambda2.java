@@ -71,7 +71,7 @@ public final class DispatchLambda2 implements i3.c_2 {
             result = V2.A_2.a;
             break;
          case 5:
-            ((C3.d_2) this.receiver).d(null);
+            ((kotlinx.coroutines.sync.Mutex) this.receiver).unlock(null);
             result = V2.A_2.a;
             break;
          default:

@@ -16,9 +16,9 @@ public final class Disposer implements G.I_2 {
                 this.owner.loaded = false;
                 return;
             default:
-                u3.e0_2 syncJob = this.owner.syncJob;
+                kotlinx.coroutines.JobSupport syncJob = this.owner.syncJob;
                 if (syncJob != null) {
-                    syncJob.a(null);
+                    syncJob.cancel((java.util.concurrent.CancellationException) null);
                     return;
                 }
                 return;

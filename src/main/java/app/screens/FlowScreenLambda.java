@@ -47,7 +47,7 @@ public final class FlowScreenLambda implements i3.f_2 {
      * onNext holds the wallet object rather than a callback, history holds the moves result and
      * items holds the dialog state, so the casts in walletContent depend on this order.
      */
-    public FlowScreenLambda(LoadResult loadResult, H3.v_2 wallet, i3.a_2 onRetry, boolean isDriver, String brand, LoadResult movesResult, G.d0_2 dialogState) {
+    public FlowScreenLambda(LoadResult loadResult, kotlinx.serialization.json.JsonObject wallet, i3.a_2 onRetry, boolean isDriver, String brand, LoadResult movesResult, G.d0_2 dialogState) {
         this.mode = 1;
         this.state = loadResult;
         this.onNext = wallet;
@@ -69,7 +69,7 @@ public final class FlowScreenLambda implements i3.f_2 {
         }
     }
 
-    public final V2.A_2 flowContent(r.t_2 Screen, G.p_2 $composer, int $changed) {
+    public final kotlin.Unit flowContent(r.t_2 Screen, G.p_2 $composer, int $changed) {
         j3.j_2.e(Screen, "$this$Screen");
         // 17 masks bits 1 and 16. The body is bypassed only when bit 16 is set, bit 1 is clear and
         // C() returns true; then only Q() runs and no state below is read.
@@ -145,7 +145,7 @@ public final class FlowScreenLambda implements i3.f_2 {
                 SignupSteps.WorkStep(actionState, (AppSession) this.history, $composer, 0);
                 $composer.q(false);
             } else {
-                H3.v_2 config = actionState.getConfig();
+                kotlinx.serialization.json.JsonObject config = actionState.getConfig();
                 String openFlag = actionState.driverMode ? "drivers_open" : "riders_open";
                 i3.a_2 onBack = this.onBack;
                 // A null config still shows the steps. Only a loaded config whose open flag is
@@ -223,7 +223,7 @@ public final class FlowScreenLambda implements i3.f_2 {
         return V2.A_2.a;
     }
 
-    public final V2.A_2 walletContent(r.t_2 Screen, G.p_2 $composer, int $changed) {
+    public final kotlin.Unit walletContent(r.t_2 Screen, G.p_2 $composer, int $changed) {
         j3.j_2.e(Screen, "$this$Screen");
         if (($changed & 17) == 16 && $composer.C()) {
             $composer.Q();
@@ -231,7 +231,7 @@ public final class FlowScreenLambda implements i3.f_2 {
             String brand = this.brand;
             $composer.V(346901035);
             LoadResult loadResult = (LoadResult) this.state;
-            H3.v_2 value = (H3.v_2) this.onNext;
+            kotlinx.serialization.json.JsonObject value = (kotlinx.serialization.json.JsonObject) this.onNext;
             // The spinner shows only before any wallet value exists. A reload with a value present
             // keeps the content visible.
             if (loadResult.loading && value == null) {
@@ -340,7 +340,7 @@ public final class FlowScreenLambda implements i3.f_2 {
                 Iterator it = entries.iterator();
                 while (it.hasNext()) {
                     // Every element must be an H3.v_2, or the cast throws ClassCastException.
-                    H3.v_2 entry = (H3.v_2) it.next();
+                    kotlinx.serialization.json.JsonObject entry = (kotlinx.serialization.json.JsonObject) it.next();
                     FillElement rowModifier = androidx.compose.foundation.layout.c_2.a;
                     S.f_2 verticalAlignment = S.b_2.n;
                     r.Y_2 measurePolicy = r.X_2.b(r.i_2.a, verticalAlignment, $composer, 48);

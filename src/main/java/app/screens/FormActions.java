@@ -28,7 +28,7 @@ public final class FormActions implements i3.a_2 {
                 }
                 // A city is missing when none is selected and either manual entry is off or its
                 // text fails r3.j_2.h1.
-                if (((H3.v_2) form.city.getValue()) == null
+                if (((kotlinx.serialization.json.JsonObject) form.city.getValue()) == null
                         && (!form.isManualCity() || r3.j_2.h1((String) form.cityText.getValue()))) {
                     String message;
                     String field;

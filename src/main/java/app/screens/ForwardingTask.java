@@ -21,7 +21,7 @@ public final class ForwardingTask implements i3.a_2 {
                 return V2.A_2.a;
             case 1:
                 // Runs before next, so next already sees the QR cache reset.
-                WalletChargeGlobals.qrCache.h(null);
+                WalletChargeGlobals.qrCache.setValue(null);
                 this.next.a();
                 return V2.A_2.a;
             case 2:

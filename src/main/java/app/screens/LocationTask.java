@@ -105,7 +105,7 @@ public final class LocationTask implements i3.a_2 {
                 }
                 break;
             case 1:
-                H3.v_2 payload = (H3.v_2) ret7;
+                kotlinx.serialization.json.JsonObject payload = (kotlinx.serialization.json.JsonObject) ret7;
                 String destId = ApiResponses.getString(payload, "poi_id");
                 String destKind;
                 // A poi_id marks a POI. Without one, kind COORDINATES becomes PIN and anything
@@ -133,9 +133,9 @@ public final class LocationTask implements i3.a_2 {
                 Object screens = RiderScreens.INSTANCE;
                 ((G.d0_2) ret9).setValue(null);
                 AppSession appSession = (AppSession) ret7;
-                z3.c_2 scope = appSession.scope;
+                kotlinx.coroutines.CoroutineScope scope = appSession.scope;
                 // The save runs in the session scope, so it can outlive this click.
-                u3.w_2.q(scope, null, new SavePlaceTask((H3.v_2) result, appSession, (String) ret6, (i3.a_2) ret8, null), 3);
+                u3.w_2.q(scope, null, new SavePlaceTask((kotlinx.serialization.json.JsonObject) result, appSession, (String) ret6, (i3.a_2) ret8, null), 3);
                 break;
             default:
                 // Settings are restored first. The notification permission is requested only when

@@ -5,13 +5,13 @@ import android.net.Uri;
 
 public final class MediaPickCallback implements i3.c_2 {
     public final Context context;
-    public final u3.u_2 client;
+    public final kotlinx.coroutines.CoroutineScope client;
     public final G.d0_2 photoUri;
     public final int kind;
-    public final H3.v_2 trip;
+    public final kotlinx.serialization.json.JsonObject trip;
     public final G.d0_2 mediaType;
 
-    public MediaPickCallback(Context context, u3.u_2 coroutineScope, G.d0_2 photoUri, int i, H3.v_2 trip, G.d0_2 mediaType) {
+    public MediaPickCallback(Context context, kotlinx.coroutines.CoroutineScope coroutineScope, G.d0_2 photoUri, int i, kotlinx.serialization.json.JsonObject trip, G.d0_2 mediaType) {
         this.context = context;
         this.client = coroutineScope;
         this.photoUri = photoUri;
@@ -30,7 +30,7 @@ public final class MediaPickCallback implements i3.c_2 {
             // An unknown MIME type reaches the video check as "" instead of null, so the check
             // never receives null.
             boolean isVideo = r3.q_2.U0(it != null ? it : "", "video/", false);
-            H3.v_2 fieldMap = this.trip;
+            kotlinx.serialization.json.JsonObject fieldMap = this.trip;
             G.d0_2 mutableState = this.mediaType;
             ChatScreenKt.uploadAttachment(this.client, this.photoUri, context, this.kind, fieldMap, mutableState, uri, isVideo, null);
         }

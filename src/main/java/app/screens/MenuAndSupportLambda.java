@@ -35,7 +35,7 @@ public final class MenuAndSupportLambda implements i3.f_2 {
     public final Object trips;
     public final G.d0_2 user;
 
-    public MenuAndSupportLambda(List list, i3.a_2 callback, AppSession appSession, String str, H3.v_2 profile, H3.v_2 contact, G.d0_2 mutableState) {
+    public MenuAndSupportLambda(List list, i3.a_2 callback, AppSession appSession, String str, kotlinx.serialization.json.JsonObject profile, kotlinx.serialization.json.JsonObject contact, G.d0_2 mutableState) {
         this.caseIndex = 0;
         this.trips = list;
         this.onSafetyClick = callback;
@@ -48,7 +48,7 @@ public final class MenuAndSupportLambda implements i3.f_2 {
 
     @Override
     public final Object g(Object obj, Object obj2, Object obj3) {
-        V2.A_2 unit = V2.A_2.a;
+        kotlin.Unit unit = V2.A_2.a;
         // Remembered values are compared to this sentinel by identity to detect that nothing has
         // been stored yet.
         G.X_2 empty = G.l_2.a;
@@ -89,7 +89,7 @@ public final class MenuAndSupportLambda implements i3.f_2 {
                     // A photo URL is built only when the profile map reports has_photo as true. It
                     // has the form /v1/users/<id>/photo; otherwise it is null and Avatar receives
                     // no URL.
-                    String photoUrl = ApiResponses.getBoolean((H3.v_2) this.tripIdState, "has_photo") ? l.F_2.e("/v1/users/", ChatScreenKt.userIdOf(this.selectedType), "/photo") : null;
+                    String photoUrl = ApiResponses.getBoolean((kotlinx.serialization.json.JsonObject) this.tripIdState, "has_photo") ? l.F_2.e("/v1/users/", ChatScreenKt.userIdOf(this.selectedType), "/photo") : null;
                     float f = 56;
                     String name = (String) this.content;
                     ComposeWidgets.Avatar(name, photoUrl, f, false, c, 384, 8);
@@ -112,7 +112,7 @@ public final class MenuAndSupportLambda implements i3.f_2 {
                     G.d_2.V(c, r0.j_2.d, columnMaterialized);
                     F0.k_2 textStyle = F0.k_2.i;
                     D.D0_2.b(name, null, 0L, RiderSupport.toPackedInt(20), textStyle, null, 0L, null, null, 0L, 0, false, 0, 0, null, c, 199680, 0, 131030);
-                    H3.v_2 fieldMap = (H3.v_2) this.descriptionState;
+                    kotlinx.serialization.json.JsonObject fieldMap = (kotlinx.serialization.json.JsonObject) this.descriptionState;
                     // The phone number is preferred. If it is missing the username is used, and if
                     // both are missing an empty string is shown, so Text never receives null.
                     String contact = ApiResponses.getString(fieldMap, "phone");
@@ -305,7 +305,7 @@ public final class MenuAndSupportLambda implements i3.f_2 {
                     // at least one trip is loaded.
                     if (W2.l_2.c0((Iterable) SupportScreens.quickTopics, (String) this.user.getValue()) && !tripList.isEmpty()) {
                         D.D0_2.b(RiderSupport.getLocalizedString("support.whichTrip"), null, 0L, 0L, sectionStyle, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038);
-                        for (H3.v_2 trip : (List<H3.v_2>) tripList) {
+                        for (kotlinx.serialization.json.JsonObject trip : (List<kotlinx.serialization.json.JsonObject>) tripList) {
                             G.d0_2 tripId = (G.d0_2) this.tripIdState;
                             // A trip counts as selected when its trip_id equals the value stored
                             // in tripIdState.

@@ -52,7 +52,7 @@ public final class MicErrorCollector extends SuspendLambda implements Function2 
             String localizedString = error.equals("MIC_DENIED") ? RiderSupport.getLocalizedString("call.mic.denied") : ComposeWidgets.describeError(error instanceof Throwable ? (Throwable) error : null);
             ButtonStyleType buttonStyleType = ButtonStyleType.BAD;
             AppUiKt.showMessage(localizedString, buttonStyleType);
-            x3.F_2 stateFlow = CallManager.state;
+            kotlinx.coroutines.flow.MutableStateFlow stateFlow = CallManager.state;
             // Clears the shown error from the shared call state
             if (((CallState) stateFlow.getValue()).error != null) {
                 CallState current = (CallState) stateFlow.getValue();

@@ -34,7 +34,7 @@ public final class NotificationEventHandler implements x3.e_2 {
             case 0:
                 ServerEvent event = (ServerEvent) obj;
                 if (event.type.equals("Notification")) {
-                    H3.v_2 map = event.payload;
+                    kotlinx.serialization.json.JsonObject map = event.payload;
                     String k = ApiResponses.getString(map, "title");
                     // Title and template are both required; if either is missing, the event is
                     // dropped without any output.
@@ -50,19 +50,19 @@ public final class NotificationEventHandler implements x3.e_2 {
                             // instead.
                             if (!this.host.ready) {
                                 if (!j3.j_2.a(ApiResponses.getString(map, "ring"), "false")) {
-                                    H3.v_2 i2 = ApiResponses.getObject(map, "data");
+                                    kotlinx.serialization.json.JsonObject i2 = ApiResponses.getObject(map, "data");
                                     if (i2 != null) {
-                                        LinkedHashMap linkedHashMap = new LinkedHashMap(W2.A_2.l0(i2.d.size()));
-                                        for (Map.Entry entry : (Iterable<Map.Entry>) i2.d.entrySet()) {
+                                        LinkedHashMap linkedHashMap = new LinkedHashMap(W2.A_2.l0(i2.size()));
+                                        for (Map.Entry entry : (Iterable<Map.Entry>) ((Map) i2).entrySet()) {
                                             Object key = entry.getKey();
                                             Object value = entry.getValue();
                                             // Primitive values keep their plain content. Objects
                                             // and arrays fall back to toString, so they arrive as
                                             // serialized JSON text.
-                                            H3.z_2 jsonPrimitive = value instanceof H3.z_2 ? (H3.z_2) value : null;
-                                            String a = jsonPrimitive != null ? jsonPrimitive.a() : null;
+                                            kotlinx.serialization.json.JsonPrimitive jsonPrimitive = value instanceof kotlinx.serialization.json.JsonPrimitive ? (kotlinx.serialization.json.JsonPrimitive) value : null;
+                                            String a = jsonPrimitive != null ? jsonPrimitive.getContent() : null;
                                             if (a == null) {
-                                                a = ((H3.k_2) entry.getValue()).toString();
+                                                a = ((kotlinx.serialization.json.JsonElement) entry.getValue()).toString();
                                             }
                                             linkedHashMap.put(key, a);
                                         }

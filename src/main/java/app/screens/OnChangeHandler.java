@@ -44,8 +44,8 @@ public final class OnChangeHandler implements i3.c_2 {
                 AppSession model = this.model;
                 // Saved as "1" or "0".
                 model.preferences.put("lite", safe ? "1" : "0");
-                x3.F_2 safe2 = model.liteMode;
-                safe2.i(null, safe);
+                kotlinx.coroutines.flow.MutableStateFlow safe2 = model.liteMode;
+                safe2.setValue(safe);
         }
         return V2.A_2.a;
     }

@@ -19,7 +19,7 @@ public final class PaymentMethodContent implements i3.f_2 {
 
     @Override
     public final Object g(Object obj, Object obj2, Object obj3) {
-        V2.A_2 unit;
+        kotlin.Unit unit;
         switch (this.mode) {
             case 0:
                 r.t_2 Modal = (r.t_2) obj;

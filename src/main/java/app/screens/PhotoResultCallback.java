@@ -16,11 +16,11 @@ public final class PhotoResultCallback implements i3.c_2 {
     public final Context context;
     public final Object target;
     public final int index;
-    public final H3.v_2 item;
+    public final kotlinx.serialization.json.JsonObject item;
     public final Object owner;
     public final G.d0_2 status;
 
-    public PhotoResultCallback(G.d0_2 pendingState, Context context, d.i_2 target, int index, H3.v_2 item,
+    public PhotoResultCallback(G.d0_2 pendingState, Context context, d.i_2 target, int index, kotlinx.serialization.json.JsonObject item,
             d.i_2 owner, G.d0_2 status) {
         kind = 2;
         this.pendingState = pendingState;
@@ -53,7 +53,7 @@ public final class PhotoResultCallback implements i3.c_2 {
                     // and any existing file is then deleted.
                     if (success && file != null && file.length() > 0L) {
                         Uri uri = Uri.fromFile(file);
-                        PhotoFlow.handlePhoto((u3.u_2) owner, status, context, index, item, (G.d0_2) target, uri,
+                        PhotoFlow.handlePhoto((kotlinx.coroutines.CoroutineScope) owner, status, context, index, item, (G.d0_2) target, uri,
                                 false, file);
                     } else if (file != null) {
                         file.delete();
@@ -99,7 +99,7 @@ public final class PhotoResultCallback implements i3.c_2 {
                     if (result.d == -1 && uri != null) {
                         // file is passed even when uri came from the intent. The true flag here
                         // differs from the false flag in kind 0.
-                        PhotoFlow.handlePhoto((u3.u_2) owner, status, context, index, item, (G.d0_2) target, uri,
+                        PhotoFlow.handlePhoto((kotlinx.coroutines.CoroutineScope) owner, status, context, index, item, (G.d0_2) target, uri,
                                 true, file);
                     } else if (file != null) {
                         file.delete();
@@ -121,8 +121,8 @@ public final class PhotoResultCallback implements i3.c_2 {
      * Has the same parameter types as the constructor below in a different order. Swapping the
      * argument order silently selects the other kind.
      */
-    public PhotoResultCallback(G.d0_2 pendingState, Context context, u3.u_2 owner, G.d0_2 status, int index,
-            H3.v_2 item, G.d0_2 target) {
+    public PhotoResultCallback(G.d0_2 pendingState, Context context, kotlinx.coroutines.CoroutineScope owner, G.d0_2 status, int index,
+            kotlinx.serialization.json.JsonObject item, G.d0_2 target) {
         kind = 1;
         this.pendingState = pendingState;
         this.context = context;
@@ -133,8 +133,8 @@ public final class PhotoResultCallback implements i3.c_2 {
         this.target = target;
     }
 
-    public PhotoResultCallback(G.d0_2 pendingState, u3.u_2 owner, G.d0_2 status, Context context, int index,
-            H3.v_2 item, G.d0_2 target) {
+    public PhotoResultCallback(G.d0_2 pendingState, kotlinx.coroutines.CoroutineScope owner, G.d0_2 status, Context context, int index,
+            kotlinx.serialization.json.JsonObject item, G.d0_2 target) {
         kind = 0;
         this.pendingState = pendingState;
         this.owner = owner;

@@ -39,7 +39,7 @@ public final class PickerAction implements i3.a_2 {
 
     @Override
     public final Object a() {
-        V2.A_2 unit = V2.A_2.a;
+        kotlin.Unit unit = V2.A_2.a;
         switch (this.kind) {
             case 0:
                 {
@@ -48,7 +48,7 @@ public final class PickerAction implements i3.a_2 {
                     if (this.flag) {
                         tripId = null;
                     } else {
-                        tripId = ApiResponses.getString((H3.v_2) this.target, "trip_id");
+                        tripId = ApiResponses.getString((kotlinx.serialization.json.JsonObject) this.target, "trip_id");
                     }
                     Object tripsScreen = TripsScreen.INSTANCE;
                     ((G.d0_2) this.state).setValue(tripId);

@@ -25,7 +25,7 @@ public final class PreferenceToggle implements i3.c_2 {
         boolean booleanValue = ((Boolean) obj).booleanValue();
         switch (mode) {
             case 0:
-                V2.A_2 unit = V2.A_2.a;
+                kotlin.Unit unit = V2.A_2.a;
                 Context context = this.context;
                 j3.j_2.e(context, "context");
                 // Mode 0 is private access. apply() writes in the background, so a read right
@@ -37,7 +37,7 @@ public final class PreferenceToggle implements i3.c_2 {
                 mutableState.setValue(Integer.valueOf(RideUiUtils.getIntValue(mutableState) + 1));
                 return unit;
             default:
-                V2.A_2 unit2 = V2.A_2.a;
+                kotlin.Unit unit2 = V2.A_2.a;
                 Context context2 = this.context;
                 j3.j_2.e(context2, "context");
                 context2.getSharedPreferences("mecavo.screen", 0).edit().putBoolean("saver", booleanValue).apply();

@@ -18,7 +18,7 @@ public final class QrBitmapDecoder extends b3.i_2 implements i3.e_2 {
 
     @Override
     public final Object h(Object object, Object object2) {
-        u3.u_2 coroutineScope = (u3.u_2) object;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) object;
         return ((QrBitmapDecoder) j((Z2.d_2) object2, coroutineScope)).l(V2.A_2.a);
     }
 
@@ -30,7 +30,7 @@ public final class QrBitmapDecoder extends b3.i_2 implements i3.e_2 {
 
     @Override
     public final Object l(Object object) {
-        a3.a_2 coroutineState = a3.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineState = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         S3.l_2.U(object);
         // Decoding runs inside this call, so l returns the result directly and never the suspended
         // marker.

@@ -17,7 +17,7 @@ public final class ReadUriBytesCoroutine extends b3.i_2 implements i3.e_2 {
 
     @Override
     public final Object h(Object obj, Object obj2) {
-        u3.u_2 scope = (u3.u_2) obj;
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) obj;
         // Each call runs a new instance bound to the given continuation; this instance is never
         // resumed itself.
         return ((ReadUriBytesCoroutine) j((Z2.d_2) obj2, scope)).l(V2.A_2.a);
@@ -31,7 +31,7 @@ public final class ReadUriBytesCoroutine extends b3.i_2 implements i3.e_2 {
     @Override
     public final Object l(Object obj) {
         try {
-            a3.a_2 coroutineState = a3.a_2.COROUTINE_SUSPENDED;
+            kotlin.coroutines.intrinsics.CoroutineSingletons coroutineState = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
             S3.l_2.U(obj);
             InputStream openInputStream = this.context.getContentResolver().openInputStream(this.uri);
             // A null stream gives a null result without compressing anything.

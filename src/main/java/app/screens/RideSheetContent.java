@@ -100,7 +100,7 @@ public final class RideSheetContent implements i3.f_2 {
                     composer.V(-434648746);
                     Iterator it = methods.iterator();
                     while (it.hasNext()) {
-                        H3.v_2 method = (H3.v_2) it.next();
+                        kotlinx.serialization.json.JsonObject method = (kotlinx.serialization.json.JsonObject) it.next();
                         String localizedString = RiderSupport.getLocalizedString("rtrip.done.retry", new V2.k_2("method", SharedHelpers.formatPaymentLabel(method)));
                         LoadStatus loadStatus = (LoadStatus) this.subject;
                         G.d0_2 selectedId = (G.d0_2) this.detail;
@@ -171,7 +171,7 @@ public final class RideSheetContent implements i3.f_2 {
                     }
                     Iterator it = promotions.iterator();
                     while (it.hasNext()) {
-                        ComposeWidgets.showCard(null, null, null, O.f_2.b(-1115914139, new InboxRowLambda((H3.v_2) it.next(), 4), composer), composer, 3072, 7);
+                        ComposeWidgets.showCard(null, null, null, O.f_2.b(-1115914139, new InboxRowLambda((kotlinx.serialization.json.JsonObject) it.next(), 4), composer), composer, 3072, 7);
                     }
                     composer.q(false);
                     // The placement sheet follows the promotions on every draw, keyed by
@@ -185,7 +185,7 @@ public final class RideSheetContent implements i3.f_2 {
                     // Only usages whose status matches "APPLIED" through j3.j_2.a reach the
                     // history. A null usage list counts as none.
                     for (Object usage : usages) {
-                        if (j3.j_2.a(ApiResponses.getString((H3.v_2) usage, "status"), "APPLIED")) {
+                        if (j3.j_2.a(ApiResponses.getString((kotlinx.serialization.json.JsonObject) usage, "status"), "APPLIED")) {
                             applied.add(usage);
                         }
                     }
@@ -196,7 +196,7 @@ public final class RideSheetContent implements i3.f_2 {
                         D.D0_2.b(localizedString, null, 0L, RiderSupport.toPackedInt(16), fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131030);
                         Iterator appliedIt = applied.iterator();
                         while (appliedIt.hasNext()) {
-                            H3.v_2 promotion = (H3.v_2) appliedIt.next();
+                            kotlinx.serialization.json.JsonObject promotion = (kotlinx.serialization.json.JsonObject) appliedIt.next();
                             // Row node: date on the left, deducted amount on the right
                             FillElement fillElement = androidx.compose.foundation.layout.c_2.a;
                             S.f_2 vertical = S.b_2.n;
@@ -245,7 +245,7 @@ public final class RideSheetContent implements i3.f_2 {
                 G.p_2 composer = (G.p_2) composerObj;
                 int flags = ((Number) changedObj).intValue();
                 if ((flags & 17) != 16 || !composer.C()) {
-                    H3.v_2 place = (H3.v_2) this.subject;
+                    kotlinx.serialization.json.JsonObject place = (kotlinx.serialization.json.JsonObject) this.subject;
                     String title = ApiResponses.getString(place, "name");
                     // The title falls back from a null or empty name to the address, then to an
                     // empty string, so the text call never gets null.
@@ -286,9 +286,9 @@ public final class RideSheetContent implements i3.f_2 {
                 if ((flags & 17) != 16 || !composer.C()) {
                     // For kind 4, action holds the location with its distance to the destination
                     // in metres. detail holds the ride whose dropoff address fills the text.
-                    String distance = FormatUtils.INSTANCE.formatDistance(ApiResponses.getDouble((H3.v_2) this.action, "distance_from_destination_m"));
+                    String distance = FormatUtils.INSTANCE.formatDistance(ApiResponses.getDouble((kotlinx.serialization.json.JsonObject) this.action, "distance_from_destination_m"));
                     V2.k_2 distancePair = new V2.k_2("dist", distance);
-                    String address = ApiResponses.getString(ApiResponses.getMap((H3.v_2) this.detail, "dropoff"), "address");
+                    String address = ApiResponses.getString(ApiResponses.getMap((kotlinx.serialization.json.JsonObject) this.detail, "dropoff"), "address");
                     // A missing dropoff address falls back to the generic 'rider.dest' text.
                     if (address == null) {
                         address = RiderSupport.getLocalizedString("rider.dest");
@@ -310,7 +310,7 @@ public final class RideSheetContent implements i3.f_2 {
     /**
      * Kind 4 is the finish-trip body; both statuses only feed the error line.
      */
-    public RideSheetContent(H3.v_2 location, H3.v_2 ride, LoadStatus finishStatus, LoadStatus otherStatus) {
+    public RideSheetContent(kotlinx.serialization.json.JsonObject location, kotlinx.serialization.json.JsonObject ride, LoadStatus finishStatus, LoadStatus otherStatus) {
         this.kind = 4;
         this.action = location;
         this.detail = ride;
@@ -332,7 +332,7 @@ public final class RideSheetContent implements i3.f_2 {
     /**
      * Kind 3 saves a place as home, work or favorite; state and onDone go to LocationTask.
      */
-    public RideSheetContent(H3.v_2 place, AppSession session, i3.a_2 onDone, G.d0_2 state) {
+    public RideSheetContent(kotlinx.serialization.json.JsonObject place, AppSession session, i3.a_2 onDone, G.d0_2 state) {
         this.kind = 3;
         this.subject = place;
         this.extra = session;

@@ -7,14 +7,14 @@ public final class RouteCardRecomposer implements i3.e_2 {
 
     public final int caseIndex;
     public final RouteSource source;
-    public final H3.v_2 payload;
+    public final kotlinx.serialization.json.JsonObject payload;
     public final i3.a_2 onClick;
     public final int changed;
 
     /**
      * Any caseIndex value works, since all branches are identical.
      */
-    public RouteCardRecomposer(RouteSource source, H3.v_2 payload, i3.a_2 onClick, int changed, int caseIndex) {
+    public RouteCardRecomposer(RouteSource source, kotlinx.serialization.json.JsonObject payload, i3.a_2 onClick, int changed, int caseIndex) {
         this.caseIndex = caseIndex;
         this.source = source;
         this.payload = payload;

@@ -152,7 +152,7 @@ public final class SafetyActionHandler implements i3.c_2 {
         j3.j_2.e(ctx, "ctx");
         VideoView view = new VideoView(ctx);
         AppSession session = (AppSession) secondary;
-        ApiResponse auth = (ApiResponse) ((x3.F_2) session.api.auth.state).getValue();
+        ApiResponse auth = (ApiResponse) ((kotlinx.coroutines.flow.MutableStateFlow) session.api.auth.state).getValue();
         String token = auth != null ? auth.token : null;
         String path = (String) tertiary;
         String url = session.api.mediaUrl(path);
@@ -208,7 +208,7 @@ public final class SafetyActionHandler implements i3.c_2 {
           // A destination without a source is sent as "ADDRESS".
           source = "ADDRESS";
         }
-        H3.v_2 request = ApiResponses.jsonOf(
+        kotlinx.serialization.json.JsonObject request = ApiResponses.jsonOf(
             pair2,
             new V2.k_2("source", source),
             new V2.k_2("poi_id", d.poiId),
@@ -243,7 +243,7 @@ public final class SafetyActionHandler implements i3.c_2 {
       }
 
       case 10 -> {
-        H3.v_2 m = (H3.v_2) input;
+        kotlinx.serialization.json.JsonObject m = (kotlinx.serialization.json.JsonObject) input;
         ((G.d0_2) primary).setValue((String) secondary);
         // A null message updates only the string state.
         if (m != null) ((K3.n_2) tertiary).e(m);

@@ -75,7 +75,7 @@ public final class SafetyContactsSheet implements i3.f_2 {
             Iterator iterator = (list == null ? W2.u_2.d : list).iterator();
             G.X_2 empty = G.l_2.a;
             while (iterator.hasNext()) {
-                H3.v_2 contact = (H3.v_2) iterator.next();
+                kotlinx.serialization.json.JsonObject contact = (kotlinx.serialization.json.JsonObject) iterator.next();
                 S.f_2 rowAlignment = S.b_2.n;
                 r.J_2 startArrangement = r.i_2.a;
                 r.f_2 rowArrangement = r.i_2.g(app.map.C_2.b);

@@ -41,7 +41,7 @@ public final class ScreenComposable implements i3.f_2 {
     @Override
     public final Object g(Object obj, Object obj2, Object obj3) {
         G.a1_2 mutableState = this.valueState;
-        V2.A_2 unit = V2.A_2.a;
+        kotlin.Unit unit = V2.A_2.a;
         G.X_2 empty = G.l_2.a;
         switch (this.mode) {
             case 0: {
@@ -51,7 +51,7 @@ public final class ScreenComposable implements i3.f_2 {
                 j3.j_2.e(modalScope, "\u0024this\u0024Modal");
                 if ((intValue & 17) != 16 || !composer.C()) {
                     composer.V(1863180588);
-                    H3.v_2 fieldMap = (H3.v_2) this.source;
+                    kotlinx.serialization.json.JsonObject fieldMap = (kotlinx.serialization.json.JsonObject) this.source;
                     int index = 0;
                     // One button per entry in "buttons", in list order. An empty or absent list
                     // leaves only the safety button.
@@ -63,7 +63,7 @@ public final class ScreenComposable implements i3.f_2 {
                             W2.m_2.X();
                             throw null;
                         }
-                        H3.v_2 button = (H3.v_2) item;
+                        kotlinx.serialization.json.JsonObject button = (kotlinx.serialization.json.JsonObject) item;
                         String label = ApiResponses.getString(button, "label");
                         // A button with no label is still drawn, with empty text.
                         if (label == null) {
@@ -126,13 +126,13 @@ public final class ScreenComposable implements i3.f_2 {
                 if ((intValue & 17) == 16 && composer.C()) {
                     composer.Q();
                 } else {
-                    H3.v_2 fieldMap = (H3.v_2) this.source;
+                    kotlinx.serialization.json.JsonObject fieldMap = (kotlinx.serialization.json.JsonObject) this.source;
                     String label = ApiResponses.getString(fieldMap, "label");
                     D.D0_2.b(label == null ? "" : label, null, AppTheme.currentColors(composer).labelText, RiderSupport.toPackedInt(12), F0.k_2.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131026);
                     // In mode 1 the shared state holds the image. When it is null, no image is
                     // drawn, but the audio button below still gets the same modifier.
                     Z.h_2 image = (Z.h_2) mutableState.getValue();
-                    H3.v_2 tap = ApiResponses.getMap(fieldMap, "tap");
+                    kotlinx.serialization.json.JsonObject tap = ApiResponses.getMap(fieldMap, "tap");
                     composer.V(1863206929);
                     FillElement fill = androidx.compose.foundation.layout.c_2.a;
                     float radius = 10;
@@ -261,7 +261,7 @@ public final class ScreenComposable implements i3.f_2 {
                     composer.V(-959844650);
                     // The comment field appears only after a rating above 0, and only when the
                     // field map enables comments. Resetting the rating to 0 hides it again.
-                    if (rating.g() > 0 && ApiResponses.getBoolean((H3.v_2) this.source, "comments_enabled")) {
+                    if (rating.g() > 0 && ApiResponses.getBoolean((kotlinx.serialization.json.JsonObject) this.source, "comments_enabled")) {
                         String commentHint = RiderSupport.getLocalizedString("rate.comment");
                         G.d0_2 comment = (G.d0_2) this.context;
                         String commentText = (String) comment.getValue();
@@ -347,7 +347,7 @@ public final class ScreenComposable implements i3.f_2 {
                 j3.j_2.e(screenScope, "\u0024this\u0024Screen");
                 if ((intValue & 17) != 16 || !composer.C()) {
                     // In mode 3, source holds a LoadResult whose value is the credit map.
-                    H3.v_2 credit = (H3.v_2) ((LoadResult) this.source).value;
+                    kotlinx.serialization.json.JsonObject credit = (kotlinx.serialization.json.JsonObject) ((LoadResult) this.source).value;
                     String creditName = ApiResponses.getString(credit, "credit_name");
                     if (creditName == null) {
                         // A missing credit name falls back to the localized "pay.ABTX" text. The
@@ -384,7 +384,7 @@ public final class ScreenComposable implements i3.f_2 {
                     }
                     LoadStatus methodStatus = (LoadStatus) this.context;
                     for (Object item : items) {
-                        H3.v_2 method = (H3.v_2) item;
+                        kotlinx.serialization.json.JsonObject method = (kotlinx.serialization.json.JsonObject) item;
                         ComposeWidgets.showCard(null, null, null, O.f_2.b(913420221, new ScreenLambda(method, methodStatus, mutableState, 6), composer), composer, 3072, 7);
                     }
                     composer.q(false);
@@ -427,7 +427,7 @@ public final class ScreenComposable implements i3.f_2 {
     /**
      * Mode 0 is the modal button list. onAction holds the safety callback.
      */
-    public ScreenComposable(H3.v_2 fieldMap, i3.a_2 callback, AppSession appSession, String str, Context context, i3.c_2 function1, i3.c_2 function12, G.d0_2 mutableState) {
+    public ScreenComposable(kotlinx.serialization.json.JsonObject fieldMap, i3.a_2 callback, AppSession appSession, String str, Context context, i3.c_2 function1, i3.c_2 function12, G.d0_2 mutableState) {
         this.mode = 0;
         this.source = fieldMap;
         this.onAction = callback;
@@ -443,7 +443,7 @@ public final class ScreenComposable implements i3.f_2 {
      * Mode 1 is the modal content. valueState holds the image, and onAction holds the state
      * cleared on tap.
      */
-    public ScreenComposable(H3.v_2 fieldMap, AppSession appSession, G.d0_2 mutableState, String str, Context context, i3.c_2 function1, i3.c_2 function12, G.d0_2 mutableState2) {
+    public ScreenComposable(kotlinx.serialization.json.JsonObject fieldMap, AppSession appSession, G.d0_2 mutableState, String str, Context context, i3.c_2 function1, i3.c_2 function12, G.d0_2 mutableState2) {
         this.mode = 1;
         this.source = fieldMap;
         this.viewModel = appSession;
@@ -459,7 +459,7 @@ public final class ScreenComposable implements i3.f_2 {
      * Mode 2 is the rating card. viewModel holds the chip list, context holds the comment state,
      * onChange holds the submit status and onSecondary holds the later status.
      */
-    public ScreenComposable(String str, G.i0_2 rating, G.d0_2 mutableState, List list, H3.v_2 fieldMap, G.d0_2 mutableState2, LoadStatus loadStatus, LoadStatus loadStatus2) {
+    public ScreenComposable(String str, G.i0_2 rating, G.d0_2 mutableState, List list, kotlinx.serialization.json.JsonObject fieldMap, G.d0_2 mutableState2, LoadStatus loadStatus, LoadStatus loadStatus2) {
         this.mode = 2;
         this.state = str;
         this.onAction = rating;

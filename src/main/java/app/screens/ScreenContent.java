@@ -7,14 +7,14 @@ package app.screens;
 public final class ScreenContent implements i3.e_2 {
     public final int mode;
     public final ChatRepository client;
-    public final H3.v_2 trip;
+    public final kotlinx.serialization.json.JsonObject trip;
     public final String title;
     public final i3.a_2 onBack;
 
     /**
      * The int i is not stored. Only mode chooses the target.
      */
-    public ScreenContent(ChatRepository client, H3.v_2 trip, String str, i3.a_2 callback, int i, int mode) {
+    public ScreenContent(ChatRepository client, kotlinx.serialization.json.JsonObject trip, String str, i3.a_2 callback, int i, int mode) {
         this.mode = mode;
         this.client = client;
         this.trip = trip;
@@ -31,7 +31,7 @@ public final class ScreenContent implements i3.e_2 {
                 // ChatScreen receives the constant 3081, while ChatDialog below receives 1.
                 int changed = G.d_2.Y(3081);
                 ChatRepository chatRepository = this.client;
-                H3.v_2 fieldMap = this.trip;
+                kotlinx.serialization.json.JsonObject fieldMap = this.trip;
                 String str = this.title;
                 i3.a_2 callback = this.onBack;
                 ChatScreenKt.ChatScreen(chatRepository, fieldMap, str, callback, composer, changed);
@@ -41,7 +41,7 @@ public final class ScreenContent implements i3.e_2 {
                 ((Integer) obj2).getClass();
                 int changed2 = G.d_2.Y(1);
                 ChatRepository chatRepository2 = this.client;
-                H3.v_2 fieldMap2 = this.trip;
+                kotlinx.serialization.json.JsonObject fieldMap2 = this.trip;
                 String str2 = this.title;
                 i3.a_2 callback2 = this.onBack;
                 ChatScreenKt.ChatDialog(chatRepository2, fieldMap2, str2, callback2, composer2, changed2);

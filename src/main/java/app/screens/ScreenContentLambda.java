@@ -55,7 +55,7 @@ public final class ScreenContentLambda implements i3.f_2 {
         // battery status at -1.
         Intent intent = null;
         G.X_2 empty = G.l_2.a;
-        V2.A_2 unit = V2.A_2.a;
+        kotlin.Unit unit = V2.A_2.a;
         Object holderValue = holder;
         Object payloadValue = payload;
         // Only case 9 reads this. It turns the "back changed" bit test into the true branch.
@@ -154,7 +154,7 @@ public final class ScreenContentLambda implements i3.f_2 {
                     return unit;
                 }
                 D.D0_2.b(RiderSupport.getLocalizedString("account.terms"), null, 0L, 0L, F0.k_2.i, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer1, 196608, 0, 131038);
-                H3.v_2 fields = (H3.v_2) payloadValue;
+                kotlinx.serialization.json.JsonObject fields = (kotlinx.serialization.json.JsonObject) payloadValue;
                 String acceptedAt = ApiResponses.getString(fields, "accepted_at");
                 String acceptedText;
                 // The em dash stands in when there is no acceptance date or the localized string
@@ -533,7 +533,7 @@ public final class ScreenContentLambda implements i3.f_2 {
                     return unit;
                 }
                 for (Iterator iterator = ((ArrayList) payloadValue).iterator(); iterator.hasNext(); ) {
-                    H3.v_2 item = (H3.v_2) iterator.next();
+                    kotlinx.serialization.json.JsonObject item = (kotlinx.serialization.json.JsonObject) iterator.next();
                     S.o_2 modifier = androidx.compose.foundation.a_2.a(j0.c_2.E(androidx.compose.foundation.layout.c_2.f(modifierLocal, 44, 0.0F, 2), w.e_2.a(999)), AppTheme.colors(composer1).surface, ripple);
                     composer1.V(2099299129);
                     ShortcutModel shortcutModel = (ShortcutModel) holderValue;

@@ -120,7 +120,7 @@ public final class ScreenLambda implements i3.f_2 {
             // A null list shows neither the notice nor the list. Only a non-null empty list gets
             // the notice.
             if (cityList != null && cityList.isEmpty()) {
-                Object config = ((x3.F_2) session.config.state).getValue();
+                Object config = ((kotlinx.coroutines.flow.MutableStateFlow) session.config.state).getValue();
                 LoadedConfig loaded;
                 // Any config state other than LoadedConfig leaves no data for the brand lookup.
                 if (config instanceof LoadedConfig) {
@@ -139,7 +139,7 @@ public final class ScreenLambda implements i3.f_2 {
                 F0.k_2 titleWeight = F0.k_2.i;
                 D.D0_2.b(chooseLabel, null, 0L, RiderSupport.sp(20), titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 199680, 0,
                         131030);
-                for (H3.v_2 city : (List<H3.v_2>) cityList) {
+                for (kotlinx.serialization.json.JsonObject city : (List<kotlinx.serialization.json.JsonObject>) cityList) {
                     composer.V(-708961271);
                     // This is the same non-short-circuit | as above, so all three checks run for
                     // every city.
@@ -293,7 +293,7 @@ public final class ScreenLambda implements i3.f_2 {
                                     0L, 0, false, 0, 0, null, composer, 0, 0, 131066);
                         }
                         composer.q(false);
-                        for (H3.v_2 ticket : (List<H3.v_2>) (tickets == null ? W2.u_2.d : tickets)) {
+                        for (kotlinx.serialization.json.JsonObject ticket : (List<kotlinx.serialization.json.JsonObject>) (tickets == null ? W2.u_2.d : tickets)) {
                             composer.V(-646952099);
                             boolean ticketChanged = composer.i(ticket);
                             Object select = composer.L();
@@ -501,7 +501,7 @@ public final class ScreenLambda implements i3.f_2 {
                         D.D0_2.b(walletName, null, 0L, 0L, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 196608, 0,
                                 131038);
                         composer.V(-211890769);
-                        H3.v_2 balance = (H3.v_2) t_second;
+                        kotlinx.serialization.json.JsonObject balance = (kotlinx.serialization.json.JsonObject) t_second;
                         // The balance line appears only when t_second is non-null; the wallet name
                         // is shown either way.
                         if (balance != null) {
@@ -553,7 +553,7 @@ public final class ScreenLambda implements i3.f_2 {
                         r0.h_2 setModifier = r0.j_2.d;
                         G.d_2.V(composer, setModifier, rowModifier);
                         Object icons = TrafficUtils.paymentIcons;
-                        H3.v_2 card = (H3.v_2) t_first;
+                        kotlinx.serialization.json.JsonObject card = (kotlinx.serialization.json.JsonObject) t_first;
                         // The card's "type" selects the icon, and an unknown or missing type falls
                         // back to "wallet".
                         String icon = (String) ((Map) icons).get(ApiResponses.getString(card, "type"));
@@ -648,7 +648,7 @@ public final class ScreenLambda implements i3.f_2 {
                         }
                         r0.h_2 setModifier = r0.j_2.d;
                         G.d_2.V(composer, setModifier, rowModifier);
-                        H3.v_2 driver = (H3.v_2) t_first;
+                        kotlinx.serialization.json.JsonObject driver = (kotlinx.serialization.json.JsonObject) t_first;
                         String photoUrl = ApiResponses.getString(driver, "photo_url");
                         String driverName = (String) t_second;
                         ComposeWidgets.avatar(driverName, photoUrl, 56, true, composer, 3456, 0);
@@ -708,7 +708,7 @@ public final class ScreenLambda implements i3.f_2 {
                                     O.f_2.b(1619621408, new ScreenLambda3(tags, 4), composer), composer, 1572864);
                         }
                         composer.q(false);
-                        H3.v_2 vehicle = (H3.v_2) this.t_third;
+                        kotlinx.serialization.json.JsonObject vehicle = (kotlinx.serialization.json.JsonObject) this.t_third;
                         // The vehicle rows are drawn only when t_third is non-null.
                         if (vehicle != null) {
                             r.Y_2 vehicleRowPolicy = r.X_2.b(r.i_2.g(spacingMd), centerVertically, composer, 48);

@@ -30,7 +30,7 @@ public final class ScreenLambda3 implements i3.f_2 {
 
     @Override
     public final Object g(Object obj, Object obj2, Object obj3) {
-        V2.A_2 unit = V2.A_2.a;
+        kotlin.Unit unit = V2.A_2.a;
         switch (this.caseIndex) {
             case 0:
                 r.t_2 CardBox = (r.t_2) obj;
@@ -68,7 +68,7 @@ public final class ScreenLambda3 implements i3.f_2 {
                     }
                     Iterator rows = iterable.iterator();
                     while (rows.hasNext()) {
-                        H3.v_2 row = (H3.v_2) rows.next();
+                        kotlinx.serialization.json.JsonObject row = (kotlinx.serialization.json.JsonObject) rows.next();
                         ComposeWidgets.Card(null, null, null, O.f_2.b(961297419, new InboxRowLambda(row, 1), inboxComposer), inboxComposer, 3072, 7);
                     }
                 } else {

@@ -53,7 +53,7 @@ public final class ScreenRecomposer implements i3.e_2 {
                 return V2.A_2.a;
             default:
                 int clearImg6 = G.d_2.Y(1);
-                TripScreens.TripCard((H3.v_2) this.model, (i3.c_2) this.extra, $composer, clearImg6);
+                TripScreens.TripCard((kotlinx.serialization.json.JsonObject) this.model, (i3.c_2) this.extra, $composer, clearImg6);
                 return V2.A_2.a;
         }
     }

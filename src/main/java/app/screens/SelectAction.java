@@ -5,11 +5,11 @@ package app.screens;
  */
 public final class SelectAction implements i3.a_2 {
     public final int mode;
-    public final H3.v_2 trip;
+    public final kotlinx.serialization.json.JsonObject trip;
     public final app.map.LoadStatus callback;
     public final G.d0_2 selected;
 
-    public SelectAction(H3.v_2 trip, app.map.LoadStatus callback, G.d0_2 selectedState, int i) {
+    public SelectAction(kotlinx.serialization.json.JsonObject trip, app.map.LoadStatus callback, G.d0_2 selectedState, int i) {
         this.mode = i;
         this.trip = trip;
         this.callback = callback;
@@ -18,10 +18,10 @@ public final class SelectAction implements i3.a_2 {
 
     @Override
     public final Object a() {
-        V2.A_2 unit = V2.A_2.a;
+        kotlin.Unit unit = V2.A_2.a;
         app.map.LoadStatus callback = this.callback;
         G.d0_2 selected = this.selected;
-        H3.v_2 trip = this.trip;
+        kotlinx.serialization.json.JsonObject trip = this.trip;
         switch (this.mode) {
             case 0:
                 // Mode 0 reads contact_id, while every other mode reads payment_method_id.

@@ -3,9 +3,9 @@ package app.screens;
 public final class SelectionMatchAction implements i3.a_2 {
     public final int kind;
     public final ActionState actionState;
-    public final H3.v_2 place;
+    public final kotlinx.serialization.json.JsonObject place;
 
-    public SelectionMatchAction(int kind, ActionState actionState, H3.v_2 place) {
+    public SelectionMatchAction(int kind, ActionState actionState, kotlinx.serialization.json.JsonObject place) {
         this.kind = kind;
         this.actionState = actionState;
         this.place = place;

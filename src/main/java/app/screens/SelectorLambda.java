@@ -77,9 +77,9 @@ public final class SelectorLambda implements i3.e_2 {
                     return V2.A_2.a;
                 }
             case 9:
-                return ((Z2.i_2) p0).v((Z2.g_2) p1);
+                return ((kotlin.coroutines.CoroutineContext) p0).plus((kotlin.coroutines.CoroutineContext.Element) p1);
             case 10:
-                return ((Z2.i_2) p0).v((Z2.g_2) p1);
+                return ((kotlin.coroutines.CoroutineContext) p0).plus((kotlin.coroutines.CoroutineContext.Element) p1);
             case 11:
                 // A non-Boolean p0 throws ClassCastException.
                 return (Boolean) p0;
@@ -97,10 +97,10 @@ public final class SelectorLambda implements i3.e_2 {
             case 14:
                 {
                     // counts u3.n0_2 elements; a zero count yields the element itself
-                    Z2.g_2 element = (Z2.g_2) p1;
+                    kotlin.coroutines.CoroutineContext.Element element = (kotlin.coroutines.CoroutineContext.Element) p1;
                     // A p0 that is not an Integer counts as 1, so the first match returns 2. A
                     // non-matching element returns p0 unchanged.
-                    if (element instanceof u3.n0_2) {
+                    if (element instanceof kotlinx.coroutines.ThreadContextElement) {
                         Integer num = p0 instanceof Integer ? (Integer) p0 : null;
                         int count = num != null ? num.intValue() : 1;
                         if (count == 0) {
@@ -113,18 +113,18 @@ public final class SelectorLambda implements i3.e_2 {
             case 15:
                 {
                     // keeps the first u3.n0_2 element found
-                    u3.n0_2 found = (u3.n0_2) p0;
-                    Z2.g_2 element = (Z2.g_2) p1;
+                    kotlinx.coroutines.ThreadContextElement found = (kotlinx.coroutines.ThreadContextElement) p0;
+                    kotlin.coroutines.CoroutineContext.Element element = (kotlin.coroutines.CoroutineContext.Element) p1;
                     // Once found is non-null, later elements are not inspected. A null start with
                     // a non-matching element stays null.
                     if (found != null) {
                         return found;
                     }
-                    return element instanceof u3.n0_2 ? (u3.n0_2) element : null;
+                    return element instanceof kotlinx.coroutines.ThreadContextElement ? (kotlinx.coroutines.ThreadContextElement) element : null;
                 }
             default:
                 // Every kind above 15 casts p0 to z3.u_2 and returns it.
-                return (z3.u_2) p0;
+                return (kotlinx.coroutines.internal.Symbol) p0;
         }
     }
 

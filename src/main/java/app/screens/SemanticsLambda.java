@@ -18,16 +18,16 @@ public final class SemanticsLambda implements i3.c_2 {
 
     @Override
     public final Object i(Object arg) {
-        V2.A_2 unit = V2.A_2.a;
+        kotlin.Unit unit = V2.A_2.a;
         String text = this.text;
         switch (this.kind) {
             case 0: {
                 y0.j_2 semanticsBuilder = (y0.j_2) arg;
                 // Sets 'chat.title' with text as the name on the semantics builder.
                 String localizedString = RiderSupport.getLocalizedString("chat.title", new V2.k_2("name", text));
-                p3.d_2[] properties = y0.s_2.a_3;
+                kotlin.reflect.KProperty[] properties = y0.s_2.a_3;
                 y0.t_2 key = y0.q_2.d;
-                p3.d_2 property = y0.s_2.a_3[2];
+                kotlin.reflect.KProperty property = y0.s_2.a_3[2];
                 key.a(semanticsBuilder, localizedString);
                 return unit;
             }

@@ -78,7 +78,7 @@ public final class ServiceListContent extends j3.k_2 implements i3.g_2 {
                         && composer2.C()) {
                     composer2.Q();
                 } else {
-                    final H3.v_2 station = (H3.v_2) ((ArrayList) items).get(index);
+                    final kotlinx.serialization.json.JsonObject station = (kotlinx.serialization.json.JsonObject) ((ArrayList) items).get(index);
                     composer2.V(-1042961576);
                     // A row counts as selected when its service_class matches the argument string.
                     boolean selected = j3.j_2.a(JsonFields.getString(station, "service_class"), (String) argument);

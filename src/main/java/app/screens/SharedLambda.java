@@ -68,14 +68,14 @@ public final class SharedLambda implements Function2 {
                 int count = (Integer) first;
                 CoroutineContext.Element element = (CoroutineContext.Element) second;
                 CoroutineContext.Key key = element.getKey();
-                CoroutineContext.Element collected = ((y3.r_2) target).h.i(key);
+                CoroutineContext.Element collected = ((kotlinx.coroutines.flow.internal.SafeCollector) target).collectContext.get(key);
                 // For any other key the element must be the very instance the collector holds.
                 // Integer.MIN_VALUE marks a mismatch.
                 if (key != u3.r_2.e) {
                     return element != collected ? Integer.MIN_VALUE : count + 1;
                 }
-                u3.X_2 collectJob = (u3.X_2) collected;
-                u3.X_2 emissionJob = (u3.X_2) element;
+                kotlinx.coroutines.Job collectJob = (kotlinx.coroutines.Job) collected;
+                kotlinx.coroutines.Job emissionJob = (kotlinx.coroutines.Job) element;
                 // Walks up from the emitting job through z3.p_2 parents, stopping at the
                 // collector's job, at null, or at a job of another type.
                 while (true) {
@@ -86,10 +86,10 @@ public final class SharedLambda implements Function2 {
                     if (emissionJob == collectJob) {
                         break;
                     }
-                    if (!(emissionJob instanceof z3.p_2)) {
+                    if (!(emissionJob instanceof kotlinx.coroutines.internal.ScopeCoroutine)) {
                         break;
                     }
-                    u3.j_2 handle = (u3.j_2) u3.e0_2.e.get((z3.p_2) emissionJob);
+                    kotlinx.coroutines.ChildHandle handle = ((kotlinx.coroutines.internal.ScopeCoroutine) emissionJob).getParentHandle$kotlinx_coroutines_core();
                     if (handle != null) {
                         emissionJob = handle.getParent();
                     } else {

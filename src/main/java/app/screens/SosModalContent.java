@@ -55,11 +55,11 @@ public final class SosModalContent implements i3.f_2 {
       composer.Q();
     } else {
       composer.V(-2093244308);
-      H3.v_2 sos = (H3.v_2) sosState.getValue();
+      kotlinx.serialization.json.JsonObject sos = (kotlinx.serialization.json.JsonObject) sosState.getValue();
       if (sos != null) {
         // A missing "contacts_alerted" field leaves the count at 0, which hides the contacts
         // sentence.
-        final Integer alertedCount = ApiResponses.getInt((H3.v_2) sosState.getValue(), "contacts_alerted");
+        final Integer alertedCount = ApiResponses.getInt((kotlinx.serialization.json.JsonObject) sosState.getValue(), "contacts_alerted");
         if (alertedCount != null) {
           i = alertedCount;
         }
@@ -187,7 +187,7 @@ public final class SosModalContent implements i3.f_2 {
       composer.q(true);
       composer.q(true);
 
-      final H3.v_2 sharedLink = (H3.v_2) sharedLinkState.getValue();
+      final kotlinx.serialization.json.JsonObject sharedLink = (kotlinx.serialization.json.JsonObject) sharedLinkState.getValue();
       composer.V(-1599970033);
       final LoadStatus loadStatus = shareState;
       // Share controls appear only while sharing is on and no link exists yet.
@@ -244,7 +244,7 @@ public final class SosModalContent implements i3.f_2 {
       // The link row depends only on a link being present, not on isSharing.
       if (sharedLink != null) {
         // Active link: show it with copy and stop actions
-        final H3.v_2 sharedLink2 = sharedLink;
+        final kotlinx.serialization.json.JsonObject sharedLink2 = sharedLink;
         String url = ApiResponses.getString(sharedLink2, "url");
         // A link without "url" is shown as empty text.
         if (url == null) {

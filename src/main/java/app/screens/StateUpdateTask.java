@@ -19,7 +19,7 @@ public final class StateUpdateTask implements i3.a_2 {
 
     @Override
     public final Object a() {
-        V2.A_2 unit = V2.A_2.a;
+        kotlin.Unit unit = V2.A_2.a;
         LoadStatus controller = this.controller;
         G.d0_2 state = this.state;
         switch (this.caseIndex) {

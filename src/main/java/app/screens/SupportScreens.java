@@ -74,12 +74,12 @@ public abstract class SupportScreens {
             Object scopeSlot = composer.L();
             G.X_2 empty = G.l_2.a;
             if (scopeSlot == empty) {
-                z3.c_2 scope = G.d_2.y(composer);
+                kotlinx.coroutines.CoroutineScope scope = G.d_2.y(composer);
                 G.y_2 scopeHolder = new G.y_2(scope);
                 composer.f0(scopeHolder);
                 scopeSlot = scopeHolder;
             }
-            z3.c_2 chatScope = ((G.y_2) scopeSlot).d;
+            kotlinx.coroutines.CoroutineScope chatScope = ((G.y_2) scopeSlot).d;
             composer.V(-1707180188);
             Object tabSlot = composer.L();
             G.X_2 policy = G.X_2.i;
@@ -171,7 +171,7 @@ public abstract class SupportScreens {
             // never reach the shared restart registration at the end, so each registers its own
             // before returning.
             if (j3.j_2.a((String) tabState.getValue(), "name")) {
-                H3.v_2 profile = (H3.v_2) profileState.data;
+                kotlinx.serialization.json.JsonObject profile = (kotlinx.serialization.json.JsonObject) profileState.data;
                 composer.V(-1707136362);
                 boolean reloadChanged = composer.g(reload);
                 Object closeSlot = composer.L();
@@ -236,13 +236,13 @@ public abstract class SupportScreens {
                         // first_name, then its display_name, then the username in the session
                         // snapshot, and finally "". profile3 stays null unless the session state
                         // currently holds a SessionSnapshot.
-                        H3.v_2 profile2 = (H3.v_2) profileState.data;
-                        Object value2 = ((x3.F_2) session.sessionState.d).getValue();
+                        kotlinx.serialization.json.JsonObject profile2 = (kotlinx.serialization.json.JsonObject) profileState.data;
+                        Object value2 = ((kotlinx.coroutines.flow.MutableStateFlow) session.sessionState.d).getValue();
                         SessionSnapshot snapshot = null;
                         if (value2 instanceof SessionSnapshot) {
                             snapshot = (SessionSnapshot) value2;
                         }
-                        H3.v_2 profile3 = null;
+                        kotlinx.serialization.json.JsonObject profile3 = null;
                         if (snapshot != null) {
                             profile3 = snapshot.profile;
                         }
@@ -338,12 +338,12 @@ public abstract class SupportScreens {
             i3.c_2 load4 = (i3.c_2) sendSlot;
             composer.q(false);
             LoadStatus sendStatus = ComposeWidgets.rememberAction(load4, composer);
-            H3.v_2 ticket = (H3.v_2) topicState.data;
+            kotlinx.serialization.json.JsonObject ticket = (kotlinx.serialization.json.JsonObject) topicState.data;
             // The response may wrap the case under "case". When it doesn't, the whole response is
             // treated as the case.
-            H3.v_2 kase = ApiResponses.getObject(ticket, "case");
+            kotlinx.serialization.json.JsonObject kase = ApiResponses.getObject(ticket, "case");
             if (kase == null) {
-                kase = (H3.v_2) topicState.data;
+                kase = (kotlinx.serialization.json.JsonObject) topicState.data;
             }
             ComposeWidgets.Screen((kase != null ? FormatUtils.labelFor("support.topic", ApiResponses.getString(kase, "topic"), null, 8) : RiderSupport.translate("support.title")), onBack, null, null, O.f_2.b(-487070682, new ScreenLambda2(topicState, kase, topicStatus, sendStatus, draft, 0), composer), composer, dirty2 & 112 | 24576, 12);
         }
@@ -383,7 +383,7 @@ public abstract class SupportScreens {
             UiState topicState = (UiState) loaded.d;
             i3.a_2 reload = (i3.a_2) loaded.e;
             List topics = (List) topicState.data;
-            H3.v_2 topic = null;
+            kotlinx.serialization.json.JsonObject topic = null;
             // A null topic list (still loading or failed) and a list with no open request both
             // leave topic null. Only the exact strings RESOLVED and CLOSED are excluded, so a
             // topic with no status counts as open.
@@ -395,7 +395,7 @@ public abstract class SupportScreens {
                         break;
                     }
                     Object obj = it.next();
-                    H3.v_2 topic2 = (H3.v_2) obj;
+                    kotlinx.serialization.json.JsonObject topic2 = (kotlinx.serialization.json.JsonObject) obj;
                     // an open deletion request is one that is neither resolved nor closed
                     if (j3.j_2.a(ApiResponses.getString(topic2, "topic"), "ACCOUNT_DELETION")) {
                         String status = ApiResponses.getString(topic2, "status");
@@ -404,7 +404,7 @@ public abstract class SupportScreens {
                             String status2 = ApiResponses.getString(topic2, "status");
                             String closed = "CLOSED";
                             if (!j3.j_2.a(status2, closed)) {
-                                topic = (H3.v_2) obj;
+                                topic = (kotlinx.serialization.json.JsonObject) obj;
                                 break;
                             }
                         }
@@ -801,13 +801,13 @@ public abstract class SupportScreens {
                 return;
             }
             composer.q(false);
-            H3.v_2 profile = (H3.v_2) profileState.data;
-            Object value2 = ((x3.F_2) session.sessionState.d).getValue();
+            kotlinx.serialization.json.JsonObject profile = (kotlinx.serialization.json.JsonObject) profileState.data;
+            Object value2 = ((kotlinx.coroutines.flow.MutableStateFlow) session.sessionState.d).getValue();
             SessionSnapshot snapshot = null;
             if (value2 instanceof SessionSnapshot) {
                 snapshot = (SessionSnapshot) value2;
             }
-            H3.v_2 profile2 = null;
+            kotlinx.serialization.json.JsonObject profile2 = null;
             if (snapshot != null) {
                 profile2 = snapshot.profile;
             }
@@ -838,7 +838,7 @@ public abstract class SupportScreens {
      * first created, so a later user value does not overwrite what has been typed. A missing name
      * starts as "".
      */
-    public static final void NameEditScreen(H3.v_2 user, i3.a_2 onClose, G.p_2 composer, int changed) {
+    public static final void NameEditScreen(kotlinx.serialization.json.JsonObject user, i3.a_2 onClose, G.p_2 composer, int changed) {
         composer.X(832354005);
         int dirty = changed | (composer.i(user) ? 4 : 2);
         int dirty2 = dirty | (composer.i(onClose) ? 32 : 16);
@@ -1055,7 +1055,7 @@ public abstract class SupportScreens {
             V2.k_2 loaded = rememberLoaded(keys, load, composer);
             UiState receiptState = (UiState) loaded.d;
             i3.a_2 onChanged = (i3.a_2) loaded.e;
-            H3.v_2 receipt = (H3.v_2) receiptState.data;
+            kotlinx.serialization.json.JsonObject receipt = (kotlinx.serialization.json.JsonObject) receiptState.data;
             composer.V(498533807);
             // With no data yet, this shows a spinner while loading. Otherwise it shows the error
             // and a retry button wired to the reload callback.
@@ -1150,7 +1150,7 @@ public abstract class SupportScreens {
                 Iterator it = components.iterator();
                 while (it.hasNext()) {
                     Object obj = it.next();
-                    H3.v_2 component = (H3.v_2) obj;
+                    kotlinx.serialization.json.JsonObject component = (kotlinx.serialization.json.JsonObject) obj;
                     FareLine(ApiResponses.getString(component, "code"), ApiResponses.getLong(component, "amount"), currency, ApiResponses.getBoolean(component, "included"), composer, 0);
                 }
                 composer.q(false);
@@ -1422,10 +1422,10 @@ public abstract class SupportScreens {
      * Anything other than an H3.e_2 yields the shared empty list. Items that are not H3.v_2 are
      * skipped, so the result can be shorter than the input, and it is never null.
      */
-    public static final List asObjectList(H3.k_2 element) {
+    public static final List asObjectList(kotlinx.serialization.json.JsonElement element) {
         Iterable iterable;
-        if (element instanceof H3.e_2) {
-            iterable = (H3.e_2) element;
+        if (element instanceof kotlinx.serialization.json.JsonArray) {
+            iterable = (kotlinx.serialization.json.JsonArray) element;
         } else {
             iterable = null;
         }
@@ -1434,9 +1434,9 @@ public abstract class SupportScreens {
             Iterator it = iterable.iterator();
             while (it.hasNext()) {
                 Object item = it.next();
-                H3.v_2 field = null;
-                if (item instanceof H3.v_2) {
-                    field = (H3.v_2) item;
+                kotlinx.serialization.json.JsonObject field = null;
+                if (item instanceof kotlinx.serialization.json.JsonObject) {
+                    field = (kotlinx.serialization.json.JsonObject) item;
                 }
                 if (field != null) {
                     list.add(field);
@@ -1452,7 +1452,7 @@ public abstract class SupportScreens {
      * including a null one, returns "en".
      */
     public static final String currentLanguage() {
-        String lang = ((UserLocale) ((x3.F_2) FormatUtils.locale.d).getValue()).language;
+        String lang = ((UserLocale) ((kotlinx.coroutines.flow.MutableStateFlow) FormatUtils.locale.d).getValue()).language;
         if (!j3.j_2.a(lang, "es") && !j3.j_2.a(lang, "pt")) {
             return "en";
         }
@@ -1510,7 +1510,7 @@ public abstract class SupportScreens {
         }
         i3.e_2 effect = (i3.e_2) effectSlot;
         composer.q(false);
-        Z2.i_2 coroutineContext = composer.b.h();
+        kotlin.coroutines.CoroutineContext coroutineContext = composer.b.h();
         Object[] effectKeysCopy = Arrays.copyOf(effectKeys, effectKeys.length);
         boolean effectKeysChanged = false;
         // The effect keys are the caller's keys followed by the counter value. A change in any of

@@ -22,12 +22,12 @@ public final class ThemeDefaultsProvider implements i3.a_2 {
 
     @Override
     public final Object a() {
-        V2.A_2 unit = V2.A_2.a;
+        kotlin.Unit unit = V2.A_2.a;
         switch (this.caseIndex) {
             case 0:
                 CallManager manager = CallManager.INSTANCE;
                 CallState callState = (CallState) CallManager.state.getValue();
-                H3.v_2 call = callState.call;
+                kotlinx.serialization.json.JsonObject call = callState.call;
                 CallStatus incoming = CallStatus.INCOMING;
                 // Only an INCOMING status with a non-null call launches IncomingCallTask on the
                 // session scope. Any other state returns unit with no effect.
@@ -59,10 +59,10 @@ public final class ThemeDefaultsProvider implements i3.a_2 {
                 appSession.launchBootstrap();
                 return unit;
             case 7:
-                WalletChargeGlobals.walletCache.h(null);
+                WalletChargeGlobals.walletCache.setValue(null);
                 return unit;
             case 8:
-                WalletChargeGlobals.qrCache.h(null);
+                WalletChargeGlobals.qrCache.setValue(null);
                 return unit;
             case 9:
                 return H3.A_2.b;
@@ -75,7 +75,7 @@ public final class ThemeDefaultsProvider implements i3.a_2 {
             case 13:
                 return H3.g_2.b;
             case 14:
-                return ((LanguageState) ((x3.F_2) FormatUtils.languages.state).getValue()).code;
+                return ((LanguageState) ((kotlinx.coroutines.flow.MutableStateFlow) FormatUtils.languages.state).getValue()).code;
             case 15:
                 return "es";
             case 16:

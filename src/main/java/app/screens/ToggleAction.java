@@ -8,7 +8,7 @@ import call.CallManager;
 import notify.CallState;
 import signup.SignUpScreens;
 import support.RiderSupport;
-import x3.F_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One action per actionId writing to the shared state; ids above 28 fall to the default and set
@@ -25,7 +25,7 @@ public final class ToggleAction implements i3.a_2 {
 
     @Override
     public final Object a() {
-        V2.A_2 unit = V2.A_2.a;
+        kotlin.Unit unit = V2.A_2.a;
         switch (actionId) {
             case 0:
                 state.setValue(Boolean.FALSE);

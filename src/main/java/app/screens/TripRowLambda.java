@@ -10,12 +10,12 @@ import app.components.TripViews;
 public final class TripRowLambda implements i3.e_2 {
 
     public final int caseIndex;
-    public final H3.v_2 trip;
+    public final kotlinx.serialization.json.JsonObject trip;
 
     /**
      * Only fieldMap and i are kept; the middle argument has no effect on rendering.
      */
-    public TripRowLambda(H3.v_2 fieldMap, int unused, int i) {
+    public TripRowLambda(kotlinx.serialization.json.JsonObject fieldMap, int unused, int i) {
         this.caseIndex = i;
         this.trip = fieldMap;
     }

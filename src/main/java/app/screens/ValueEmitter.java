@@ -32,7 +32,7 @@ public final class ValueEmitter implements i3.a_2 {
                 return V2.A_2.a;
             case 1:
                 {
-                    String serviceClass = ApiResponses.getString((H3.v_2) this.argument, "service_class");
+                    String serviceClass = ApiResponses.getString((kotlinx.serialization.json.JsonObject) this.argument, "service_class");
                     ((i3.c_2) this.receiver).i(serviceClass);
                     return V2.A_2.a;
                 }

@@ -6,14 +6,14 @@ import traffic.TrafficUtils;
 
 public final class VehicleRouteTask implements i3.a_2 {
 
-    public final H3.v_2 payload;
+    public final kotlinx.serialization.json.JsonObject payload;
     public final i3.c_2 callback;
     public final int caseIndex;
 
     /**
      * This constructor always selects case 0.
      */
-    public VehicleRouteTask(H3.v_2 payload, i3.c_2 callback) {
+    public VehicleRouteTask(kotlinx.serialization.json.JsonObject payload, i3.c_2 callback) {
         this.caseIndex = 0;
         this.payload = payload;
         this.callback = callback;
@@ -23,7 +23,7 @@ public final class VehicleRouteTask implements i3.a_2 {
     public final Object a() {
         switch (this.caseIndex) {
             case 0:
-                H3.v_2 payload = this.payload;
+                kotlinx.serialization.json.JsonObject payload = this.payload;
                 // A null payload, or one marked expired, suppresses the callback.
                 if (payload != null && !ApiResponses.getBoolean(payload, "expired")) {
                     this.callback.i(payload);
@@ -35,7 +35,7 @@ public final class VehicleRouteTask implements i3.a_2 {
                 this.callback.i(p);
                 break;
             case 2:
-                H3.v_2 v = this.payload;
+                kotlinx.serialization.json.JsonObject v = this.payload;
                 ActionTarget vehicleTarget;
                 // Falls back to the pickup point while the vehicle position is unknown.
                 if ((vehicleTarget = TrafficUtils.pointOf(ApiResponses.getObject(v, "vehicle_position"))) == null) {
@@ -51,7 +51,7 @@ public final class VehicleRouteTask implements i3.a_2 {
         return V2.A_2.a;
     }
 
-    public VehicleRouteTask(i3.c_2 callback, H3.v_2 payload, int caseIndex) {
+    public VehicleRouteTask(i3.c_2 callback, kotlinx.serialization.json.JsonObject payload, int caseIndex) {
         this.caseIndex = caseIndex;
         this.callback = callback;
         this.payload = payload;

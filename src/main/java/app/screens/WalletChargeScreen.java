@@ -20,7 +20,7 @@ public final class WalletChargeScreen implements i3.f_2 {
    // note typed by the user
    public final G.d0_2 foreground;
    // pending charge, or null when the user enters the amount
-   public final H3.v_2 progress;
+   public final kotlinx.serialization.json.JsonObject progress;
    /**
     * Passed with the currency to every formatAmount call.
     */
@@ -35,7 +35,7 @@ public final class WalletChargeScreen implements i3.f_2 {
     */
    public final G.d0_2 toastText;
    // wallet balance
-   public final H3.v_2 toastIcon;
+   public final kotlinx.serialization.json.JsonObject toastIcon;
    // whether the balance covers the amount
    public final boolean toastColor;
    // parsed amount
@@ -45,9 +45,9 @@ public final class WalletChargeScreen implements i3.f_2 {
    // whether the charge has expired
    public final boolean title;
    // recipient
-   public final H3.v_2 navbar;
+   public final kotlinx.serialization.json.JsonObject navbar;
 
-   public WalletChargeScreen(H3.v_2 progress, boolean title, H3.v_2 navbar, long toast, String subtitle, H3.v_2 toastIcon, Long theme, boolean toastColor, LoadStatus state, G.d0_2 background, G.d0_2 foreground, G.d0_2 toastText) {
+   public WalletChargeScreen(kotlinx.serialization.json.JsonObject progress, boolean title, kotlinx.serialization.json.JsonObject navbar, long toast, String subtitle, kotlinx.serialization.json.JsonObject toastIcon, Long theme, boolean toastColor, LoadStatus state, G.d0_2 background, G.d0_2 foreground, G.d0_2 toastText) {
       this.progress = progress;
       this.title = title;
       this.navbar = navbar;
@@ -99,7 +99,7 @@ public final class WalletChargeScreen implements i3.f_2 {
 
          r0.h_2 setModifier = r0.j_2.d;
          G.d_2.V(composer, setModifier, rowModifier);
-         H3.v_2 recipient = this.navbar;
+         kotlinx.serialization.json.JsonObject recipient = this.navbar;
          String avatarName = ApiResponses.getString(recipient, "name");
          // A null name shows as empty text. A photo path is passed only when has_photo is true;
          // for example, code AB12 gives /v1/wallet/lookup/AB12/photo.
@@ -139,7 +139,7 @@ public final class WalletChargeScreen implements i3.f_2 {
          G.X_2 empty = G.l_2.a;
          long rate = this.toast;
          boolean expired = this.title;
-         H3.v_2 charge = this.progress;
+         kotlinx.serialization.json.JsonObject charge = this.progress;
          String currency = this.subtitle;
          // A pending charge replaces the editable amount and note fields. The user cannot change
          // what is being paid.
@@ -203,7 +203,7 @@ public final class WalletChargeScreen implements i3.f_2 {
 
          // This group is always opened and closed; only its content depends on the balance.
          composer.V(1373104388);
-         H3.v_2 balance = this.toastIcon;
+         kotlinx.serialization.json.JsonObject balance = this.toastIcon;
          if (balance != null) {
             V2.k_2[] balanceArgs = new V2.k_2[1];
             String balanceText = MoneyFormat.formatBalance(balance);

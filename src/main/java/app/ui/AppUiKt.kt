@@ -1701,7 +1701,7 @@ fun LanguageSelector(changed: Int, composer: G.p_2) {
  * objects over core and those holders, each passed to Components.rememberAsyncAction; the result
  * supplies error(), isRunning() and the action AsyncActionRun runs.
  */
-fun LoginScreen(config: H3.v_2, composer: G.p_2, changed: Int) {
+fun LoginScreen(config: kotlinx.serialization.json.JsonObject, composer: G.p_2, changed: Int) {
     composer.X(1730540744)
     if ((((if (composer.i(config)) 4 else 2) or changed) and 3) == 2 && composer.C()) {
         composer.Q()

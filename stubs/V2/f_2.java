@@ -1,0 +1,4 @@
+package V2;
+
+public final class f_2 extends kotlin.NoWhenBranchMatchedException {
+}
