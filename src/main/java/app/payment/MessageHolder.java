@@ -153,12 +153,12 @@ public final class MessageHolder {
     public A0.q_2 buildRequest() {
         A0.q_2 builder = new A0.q_2(0);
         builder.d = new LinkedHashMap();
-        builder.e = (K3.o_2) this.target;
+        builder.e = (okhttp3.HttpUrl) this.target;
         builder.f = (String) this.method;
-        builder.h = (K3.v_2) this.timer;
+        builder.h = (okhttp3.RequestBody) this.timer;
         Map requestTags = (Map) this.tags;
         builder.d = requestTags.isEmpty() ? new LinkedHashMap() : W2.A_2.r0(requestTags);
-        builder.g = ((K3.m_2) this.payload).c();
+        builder.g = ((okhttp3.Headers) this.payload).newBuilder();
         return builder;
     }
 
@@ -315,8 +315,8 @@ public final class MessageHolder {
                 sb.append("Request{method=");
                 sb.append((String) this.method);
                 sb.append(", url=");
-                sb.append((K3.o_2) this.target);
-                K3.m_2 headers = (K3.m_2) this.payload;
+                sb.append((okhttp3.HttpUrl) this.target);
+                okhttp3.Headers headers = (okhttp3.Headers) this.payload;
                 if (headers.size() != 0) {
                     sb.append(", headers=[");
                     Iterator it = headers.iterator();
@@ -329,9 +329,9 @@ public final class MessageHolder {
                             W2.m_2.X();
                             throw null;
                         }
-                        V2.k_2 header = (V2.k_2) next;
-                        String name = (String) header.d;
-                        String value = (String) header.e;
+                        kotlin.Pair header = (kotlin.Pair) next;
+                        String name = (String) header.getFirst();
+                        String value = (String) header.getSecond();
                         if (index > 0) {
                             sb.append(", ");
                         }
@@ -394,7 +394,7 @@ public final class MessageHolder {
      * Kind 3 request. toString and buildRequest read this field layout: target url, method verb,
      * payload headers, timer body, tags map.
      */
-    public MessageHolder(K3.o_2 url, String method, K3.m_2 headers, K3.v_2 body, Map map) {
+    public MessageHolder(okhttp3.HttpUrl url, String method, okhttp3.Headers headers, okhttp3.RequestBody body, Map map) {
         this.kind = 3;
         j3.j_2.e(url, "url");
         j3.j_2.e(method, "method");

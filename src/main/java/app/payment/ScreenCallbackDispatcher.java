@@ -64,12 +64,12 @@ public final class ScreenCallbackDispatcher implements i3.c_2 {
                 // The argument indexes both arrays d and e. An index outside either array throws
                 // ArrayIndexOutOfBoundsException.
                 int intValue = ((Number) obj).intValue();
-                E3.f_2 labelSet = (E3.f_2) obj2;
-                return labelSet.d[intValue] + ": " + labelSet.e[intValue].d();
+                kotlinx.serialization.descriptors.SerialDescriptorImpl labelSet = (kotlinx.serialization.descriptors.SerialDescriptorImpl) obj2;
+                return labelSet.getElementName(intValue) + ": " + labelSet.getElementDescriptor(intValue).getSerialName();
             case 4:
                 int intValue2 = ((Number) obj).intValue();
-                G3.v_2 choiceSet = (G3.v_2) obj2;
-                return choiceSet.c[intValue2] + ": " + choiceSet.g(intValue2).d();
+                kotlinx.serialization.internal.PluginGeneratedSerialDescriptor choiceSet = (kotlinx.serialization.internal.PluginGeneratedSerialDescriptor) obj2;
+                return choiceSet.getElementName(intValue2) + ": " + choiceSet.getElementDescriptor(intValue2).getSerialName();
             case 5:
                 Map.Entry entry = (Map.Entry) obj;
                 j3.j_2.e(entry, "it");

@@ -46,24 +46,24 @@ public final class ActionWrapper implements i3.a_2 {
                 break;
             case 4:
                 {
-                    E3.f_2 descriptor = (E3.f_2) this.target;
-                    return G3.I_2.c(descriptor, descriptor.i);
+                    kotlinx.serialization.descriptors.SerialDescriptorImpl descriptor = (kotlinx.serialization.descriptors.SerialDescriptorImpl) this.target;
+                    return descriptor.hashCode();
                 }
             default:
                 {
                     // Builds a descriptor named "kotlin.Unit" with no element descriptors; target
                     // is only cast.
-                    E3.i_2 structureKind = E3.i_2.e;
-                    E3.e_2[] elementDescriptors = new E3.e_2[0];
+                    kotlinx.serialization.descriptors.SerialKind structureKind = E3.i_2.e;
+                    kotlinx.serialization.descriptors.SerialDescriptor[] elementDescriptors = new kotlinx.serialization.descriptors.SerialDescriptor[0];
                     if (r3.j_2.h1("kotlin.Unit")) {
                         throw new IllegalArgumentException("Blank serial names are prohibited");
                     }
                     if (structureKind.equals(E3.i_2.b)) {
                         throw new IllegalArgumentException("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead");
                     }
-                    E3.a_2 builder = new E3.a_2("kotlin.Unit");
-                    ((G3.w_2) this.target).getClass();
-                    return new E3.f_2("kotlin.Unit", structureKind, builder.b.size(), W2.k_2.n0(elementDescriptors), builder);
+                    kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder builder = new kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder("kotlin.Unit");
+                    ((kotlinx.serialization.internal.ObjectSerializer) this.target).getClass();
+                    return new kotlinx.serialization.descriptors.SerialDescriptorImpl("kotlin.Unit", structureKind, builder.getElementNames$kotlinx_serialization_core().size(), W2.k_2.n0(elementDescriptors), builder);
                 }
         }
         return unit;

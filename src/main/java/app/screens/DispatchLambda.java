@@ -149,18 +149,18 @@ public final class DispatchLambda implements i3.a_2 {
                 // it has exactly one H3.r_2 annotation. A name reused across elements throws
                 // I3.g_2 naming both elements.
                 LinkedHashMap linkedHashMap = new LinkedHashMap();
-                H3.c_2 json = (H3.c_2) this.receiver;
-                H3.i_2 configuration = json.a;
-                E3.e_2 descriptor = (E3.e_2) this.arg;
+                kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) this.receiver;
+                kotlinx.serialization.json.JsonConfiguration configuration = json.getConfiguration();
+                kotlinx.serialization.descriptors.SerialDescriptor descriptor = (kotlinx.serialization.descriptors.SerialDescriptor) this.arg;
                 I3.h_2.e(descriptor, json);
-                int j = descriptor.j();
+                int j = descriptor.getElementsCount();
                 for (int i2 = 0; i2 < j; i2++) {
-                    Iterable f = descriptor.f(i2);
+                    Iterable f = descriptor.getElementAnnotations(i2);
                     ArrayList arrayList = new ArrayList();
                     Iterator it = f.iterator();
                     while (it.hasNext()) {
                         Object next = it.next();
-                        if (next instanceof H3.r_2) {
+                        if (next instanceof kotlinx.serialization.json.JsonNames) {
                             arrayList.add(next);
                         }
                     }
@@ -169,18 +169,18 @@ public final class DispatchLambda implements i3.a_2 {
                     } else {
                         obj = null;
                     }
-                    H3.r_2 jsonNames = (H3.r_2) obj;
+                    kotlinx.serialization.json.JsonNames jsonNames = (kotlinx.serialization.json.JsonNames) obj;
                     String[] names;
                     if (!(jsonNames == null || (names = jsonNames.names()) == null)) {
                         for (String str5 : names) {
                             // This only sets the wording of the error message.
-                            if (j3.j_2.a(descriptor.h(), E3.h_2.c)) {
+                            if (j3.j_2.a(descriptor.getKind(), E3.h_2.c)) {
                                 str = "enum value";
                             } else {
                                 str = "property";
                             }
                             if (linkedHashMap.containsKey(str5)) {
-                                String str6 = "The suggested name '" + str5 + "' for " + str + ' ' + descriptor.a(i2) + " is already one of the names for " + str + ' ' + descriptor.a(((Number) W2.A_2.k0(str5, linkedHashMap)).intValue()) + " in " + descriptor;
+                                String str6 = "The suggested name '" + str5 + "' for " + str + ' ' + descriptor.getElementName(i2) + " is already one of the names for " + str + ' ' + descriptor.getElementName(((Number) W2.A_2.k0(str5, linkedHashMap)).intValue()) + " in " + descriptor;
                                 j3.j_2.e(str6, "message");
                                 throw new I3.g_2(str6);
                             }

@@ -18,7 +18,7 @@ import notify.CallState;
 /**
  * Shows the current call error as a message once, then clears it from CallManager.state.
  */
-public final class MicErrorCollector extends SuspendLambda implements Function2 {
+public final class MicErrorCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MutableState callState;
 
@@ -29,11 +29,11 @@ public final class MicErrorCollector extends SuspendLambda implements Function2 
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((MicErrorCollector) j((Continuation) continuation, (CoroutineScope) scope)).invokeSuspend(Unit.INSTANCE);
+        return ((MicErrorCollector) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation j(Continuation continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Each invocation builds a fresh instance bound to the same callState; the passed value is
         // not kept.
         return new MicErrorCollector(this.callState, continuation);
@@ -57,7 +57,7 @@ public final class MicErrorCollector extends SuspendLambda implements Function2 
             if (((CallState) stateFlow.getValue()).error != null) {
                 CallState current = (CallState) stateFlow.getValue();
                 Intrinsics.checkNotNullParameter(current, "it");
-                stateFlow.i(null, CallState.copy(current, null, null, false, false, null, null, 47));
+                stateFlow.setValue(CallState.copy(current, null, null, false, false, null, null, 47));
             }
         }
         return Unit.INSTANCE;

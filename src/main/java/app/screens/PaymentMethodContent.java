@@ -29,7 +29,7 @@ public final class PaymentMethodContent implements i3.f_2 {
                 // The rows are drawn unless the changed bits masked with 17 equal 16 and
                 // composer.C() holds. In that case only composer.Q() runs.
                 if ((changed & 17) != 16 || !composer.C()) {
-                    c3.b_2 methods = app.model.PaymentMethod.entries;
+                    kotlin.enums.EnumEntries methods = app.model.PaymentMethod.entries;
                     methods.getClass();
                     E3.g_2 it = new E3.g_2(methods, 5);
                     while (it.hasNext()) {

@@ -37,67 +37,67 @@ public final class SemanticsLambda2 implements Function1 {
         // ClassCastException.
         switch (this.kind) {
             case 0:
-                Intrinsics.e((j_2) obj, "$this$semantics");
+                Intrinsics.checkNotNullParameter((j_2) obj, "$this$semantics");
                 s_2.d((j_2) obj);
                 return Unit.INSTANCE;
             case 1:
-                Intrinsics.e((j_2) obj, "$this$semantics");
+                Intrinsics.checkNotNullParameter((j_2) obj, "$this$semantics");
                 s_2.d((j_2) obj);
                 return Unit.INSTANCE;
             case 2:
-                Intrinsics.e((j_2) obj, "$this$semantics");
+                Intrinsics.checkNotNullParameter((j_2) obj, "$this$semantics");
                 s_2.f((j_2) obj, 1);
                 return Unit.INSTANCE;
             case 3:
-                Intrinsics.e((j_2) obj, "$this$semantics");
+                Intrinsics.checkNotNullParameter((j_2) obj, "$this$semantics");
                 s_2.d((j_2) obj);
                 return Unit.INSTANCE;
             case 4:
-                Intrinsics.e((j_2) obj, "$this$semantics");
+                Intrinsics.checkNotNullParameter((j_2) obj, "$this$semantics");
                 s_2.e((j_2) obj, RiderSupport.getLocalizedString("chat.quick"));
                 return Unit.INSTANCE;
             case 5:
-                Intrinsics.e((ResultEntry) obj, "it");
+                Intrinsics.checkNotNullParameter((ResultEntry) obj, "it");
                 return ((ResultEntry) obj).value;
             case 6:
-                Intrinsics.e((String) obj, "it");
+                Intrinsics.checkNotNullParameter((String) obj, "it");
                 return (String) obj;
             case 7:
-                Intrinsics.e((j_2) obj, "$this$semantics");
+                Intrinsics.checkNotNullParameter((j_2) obj, "$this$semantics");
                 s_2.f((j_2) obj, 0);
                 return Unit.INSTANCE;
             case 8:
-                Intrinsics.e((VideoView) obj, "it");
+                Intrinsics.checkNotNullParameter((VideoView) obj, "it");
                 ((VideoView) obj).stopPlayback();
                 return Unit.INSTANCE;
             case 9:
-                Intrinsics.e((String) obj, "it");
+                Intrinsics.checkNotNullParameter((String) obj, "it");
                 return FormatUtils.formatKey("support.topic", (String) obj, null, 8);
             case 10:
-                Intrinsics.e((String) obj, "it");
+                Intrinsics.checkNotNullParameter((String) obj, "it");
                 AppUiKt.showMessage((String) obj, ButtonStyleType.BAD);
                 return Unit.INSTANCE;
             case 11:
-                Intrinsics.e((j_2) obj, "$this$semantics");
+                Intrinsics.checkNotNullParameter((j_2) obj, "$this$semantics");
                 s_2.f((j_2) obj, 0);
                 return Unit.INSTANCE;
             case 12:
-                Intrinsics.e((j_2) obj, "$this$semantics");
+                Intrinsics.checkNotNullParameter((j_2) obj, "$this$semantics");
                 s_2.f((j_2) obj, 0);
                 return Unit.INSTANCE;
             case 13:
-                Intrinsics.e((String) obj, "it");
+                Intrinsics.checkNotNullParameter((String) obj, "it");
                 return FormatUtils.formatKey("safety.cat", (String) obj, null, 8);
             case 14:
-                Intrinsics.e((j_2) obj, "$this$semantics");
+                Intrinsics.checkNotNullParameter((j_2) obj, "$this$semantics");
                 s_2.d((j_2) obj);
                 return Unit.INSTANCE;
             case 15:
-                Intrinsics.e((j_2) obj, "$this$semantics");
+                Intrinsics.checkNotNullParameter((j_2) obj, "$this$semantics");
                 s_2.d((j_2) obj);
                 return Unit.INSTANCE;
             case 16:
-                Intrinsics.e((j_2) obj, "$this$semantics");
+                Intrinsics.checkNotNullParameter((j_2) obj, "$this$semantics");
                 s_2.d((j_2) obj);
                 return Unit.INSTANCE;
             case 17:
@@ -107,54 +107,54 @@ public final class SemanticsLambda2 implements Function1 {
                 return RiderSupport.getLocalizedString("settings.map.mb", new Pair[]{new Pair(
                     "mb", Long.valueOf((Long) obj / 1048576L))});
             case 18:
-                Intrinsics.e((j_2) obj, "$this$semantics");
+                Intrinsics.checkNotNullParameter((j_2) obj, "$this$semantics");
                 s_2.d((j_2) obj);
                 return Unit.INSTANCE;
             case 19:
-                Intrinsics.e((j_2) obj, "$this$semantics");
+                Intrinsics.checkNotNullParameter((j_2) obj, "$this$semantics");
                 s_2.d((j_2) obj);
                 return Unit.INSTANCE;
             case 20:
-                Intrinsics.e((j_2) obj, "$this$semantics");
+                Intrinsics.checkNotNullParameter((j_2) obj, "$this$semantics");
                 s_2.d((j_2) obj);
                 return Unit.INSTANCE;
             case 21:
                 ((Boolean) obj).booleanValue();
                 return Unit.INSTANCE;
             case 22:
-                Intrinsics.e((String) obj, "<unused var>");
+                Intrinsics.checkNotNullParameter((String) obj, "<unused var>");
                 return Unit.INSTANCE;
             case 23:
-                Intrinsics.e((j_2) obj, "$this$semantics");
+                Intrinsics.checkNotNullParameter((j_2) obj, "$this$semantics");
                 s_2.f((j_2) obj, 0);
                 return Unit.INSTANCE;
             case 24:
-                Intrinsics.e((j_2) obj, "$this$semantics");
+                Intrinsics.checkNotNullParameter((j_2) obj, "$this$semantics");
                 s_2.e((j_2) obj, RiderSupport.getLocalizedString("quote.choose"));
                 return Unit.INSTANCE;
             case 25:
-                Intrinsics.e((FieldMap) obj, "it");
+                Intrinsics.checkNotNullParameter((FieldMap) obj, "it");
                 String serviceClass = ApiResponses.getString((FieldMap)obj, "service_class");
                 // A missing service_class field yields an empty string, so this branch never
                 // returns null.
                 return serviceClass != null ? serviceClass : "";
             case 26:
-                Intrinsics.e((PaymentItem) obj, "it");
+                Intrinsics.checkNotNullParameter((PaymentItem) obj, "it");
                 return ((PaymentItem) obj).label;
             case 27:
-                Intrinsics.e((PaymentItem) obj, "it");
+                Intrinsics.checkNotNullParameter((PaymentItem) obj, "it");
                 // A payment type with no entry in paymentMethods gets "wallet", so this branch
                 // never returns null.
                 String s = (String) ((Map) TrafficUtils.paymentMethods).get(
                     ((PaymentItem) obj).type);
                 return s == null ? "wallet" : s;
             case 28:
-                Intrinsics.e((j_2) obj, "$this$semantics");
+                Intrinsics.checkNotNullParameter((j_2) obj, "$this$semantics");
                 s_2.f((j_2) obj, 0);
                 return Unit.INSTANCE;
             // Any kind outside 0 to 28 runs the same calls as case 0.
             default:
-                Intrinsics.e((j_2) obj, "$this$semantics");
+                Intrinsics.checkNotNullParameter((j_2) obj, "$this$semantics");
                 s_2.d((j_2) obj);
                 return Unit.INSTANCE;
         }

@@ -443,7 +443,7 @@ fun getLocalizedString(path: String): String {
  * reason. "HTTP/2 200" and "HTTP/1.1 20" are rejected.
  */
 @Throws(IOException::class)
-fun parseStatusLine(statusLine: String): B.l_2 {
+fun parseStatusLine(statusLine: String): okhttp3.internal.http.StatusLine {
     // Parse protocol like "HTTP/1.1" followed by status like "200".
     val codeStart: Int
     val protocol = if (statusLine.startsWith("HTTP/1.")) {
@@ -458,15 +458,15 @@ fun parseStatusLine(statusLine: String): B.l_2 {
 
         // Only minor versions 0 and 1 are accepted; "HTTP/1.2 200" throws.
         when (httpMinorVersion) {
-            0 -> K3.t_2.HTTP_1_0
-            1 -> K3.t_2.HTTP_1_1
+            0 -> okhttp3.Protocol.HTTP_1_0
+            1 -> okhttp3.Protocol.HTTP_1_1
             else -> throw ProtocolException("Unexpected status line: " + statusLine)
         }
     } else if (statusLine.startsWith("ICY ")) {
         // ICY responses are treated as HTTP/1.0, with the code starting right after the
         // four-character prefix.
         codeStart = 4
-        K3.t_2.HTTP_1_0
+        okhttp3.Protocol.HTTP_1_0
     } else {
         throw ProtocolException("Unexpected status line: $statusLine")
     }
@@ -494,7 +494,7 @@ fun parseStatusLine(statusLine: String): B.l_2 {
         reasonPhrase = statusLine.substring(codeStart + 4) // e.g., "Temporary Redirect"
     }
 
-    return B.l_2(protocol, status, reasonPhrase)
+    return okhttp3.internal.http.StatusLine(protocol, status, reasonPhrase)
 }
 
 /**
@@ -638,8 +638,8 @@ fun Array<out Any?>.collectionToString(offset: Int, count: Int, collection: W2.f
 /**
  * Casts this decoder to I3.m_2, or throws IllegalStateException naming the actual decoder class.
  */
-fun F3.b_2.asJsonDecoder(): I3.m_2 =
-    this as? I3.m_2 ?: throw IllegalStateException(
+fun kotlinx.serialization.encoding.Decoder.asJsonDecoder(): kotlinx.serialization.json.JsonDecoder =
+    this as? kotlinx.serialization.json.JsonDecoder ?: throw IllegalStateException(
         "This serializer can be used only with Json format." +
             "Expected Decoder to be JsonDecoder, got ${this::class}")
 
