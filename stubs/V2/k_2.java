@@ -1,22 +1,22 @@
 package V2;
 
 /** kotlin.Pair under the name the Java files use (d = first, e = second). */
-public final class k_2<A, B> implements java.io.Serializable {
-    public final A d;
-    public final B e;
+public final class k_2 implements java.io.Serializable {
+    public final Object d;
+    public final Object e;
 
-    public k_2(A first, B second) {
+    public k_2(Object first, Object second) {
         this.d = first;
         this.e = second;
     }
 
-    public kotlin.Pair<A, B> toPair() {
+    public kotlin.Pair<Object, Object> toPair() {
         return new kotlin.Pair<>(d, e);
     }
 
-    public static <A, B> kotlin.Pair<A, B>[] toPairs(k_2<A, B>[] pairs) {
+    public static kotlin.Pair<Object, Object>[] toPairs(k_2[] pairs) {
         @SuppressWarnings("unchecked")
-        kotlin.Pair<A, B>[] out = new kotlin.Pair[pairs.length];
+        kotlin.Pair<Object, Object>[] out = new kotlin.Pair[pairs.length];
         for (int i = 0; i < pairs.length; i++) {
             out[i] = pairs[i].toPair();
         }
@@ -25,7 +25,7 @@ public final class k_2<A, B> implements java.io.Serializable {
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof k_2<?, ?> p && java.util.Objects.equals(d, p.d) && java.util.Objects.equals(e, p.e);
+        return other instanceof k_2 p && java.util.Objects.equals(d, p.d) && java.util.Objects.equals(e, p.e);
     }
 
     @Override

@@ -1,12 +1,12 @@
 package V2;
 
 /** kotlin.Triple under the name the Java files use (d, e, f = first, second, third). */
-public final class q_2<A, B, C> implements java.io.Serializable {
-    public final A d;
-    public final B e;
-    public final C f;
+public final class q_2 implements java.io.Serializable {
+    public final Object d;
+    public final Object e;
+    public final Object f;
 
-    public q_2(A first, B second, C third) {
+    public q_2(Object first, Object second, Object third) {
         this.d = first;
         this.e = second;
         this.f = third;
@@ -14,7 +14,7 @@ public final class q_2<A, B, C> implements java.io.Serializable {
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof q_2<?, ?, ?> t && java.util.Objects.equals(d, t.d) && java.util.Objects.equals(e, t.e)
+        return other instanceof q_2 t && java.util.Objects.equals(d, t.d) && java.util.Objects.equals(e, t.e)
                 && java.util.Objects.equals(f, t.f);
     }
 

@@ -37,7 +37,7 @@ public final class A_2 {
     public static Map q0(Iterable pairs) {
         java.util.ArrayList<kotlin.Pair<Object, Object>> list = new java.util.ArrayList<>();
         for (Object pair : pairs) {
-            list.add(((V2.k_2<Object, Object>) pair).toPair());
+            list.add(((V2.k_2) pair).toPair());
         }
         return MapsKt.toMap(list);
     }

@@ -8,8 +8,8 @@ public final class j_2 {
     private j_2() {
     }
 
-    public static List<Character> X0(CharSequence text) {
-        return StringsKt.toList(text);
+    public static List<String> X0(CharSequence text) {
+        return StringsKt.chunked(text, 4);
     }
 
     public static int e1(CharSequence text, char c, int startIndex, int defaults) {

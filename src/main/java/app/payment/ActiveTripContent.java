@@ -2,16 +2,16 @@ package app.payment;
 
 import api.ApiResponses;
 import app.ui.AppUiKt;
-import core.Pair;
-import core.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 import font.TextStyle;
 import format.FormatUtils;
-import functions.BiFunction;
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import i18n.RiderSupport;
-import intrinsics.Intrinsics;
-import json.FieldMap;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.json.JsonObject;
 import lambdas.ComposableLambda;
 import layout.Arrangement;
 import layout.ColumnMeasure;
@@ -55,29 +55,29 @@ import widgets.LoadingSpinner;
  * at construction. The plain fields never change after that, so a new instance is needed to show
  * new values. The MutableState fields are read from, or handed to callbacks, on each invoke.
  */
-public final class ActiveTripContent implements BiFunction {
-    public final FieldMap trip;
-    public final FieldMap ride;
+public final class ActiveTripContent implements Function2 {
+    public final JsonObject trip;
+    public final JsonObject ride;
     public final boolean arrived;
-    public final FieldMap driver;
+    public final JsonObject driver;
     public final boolean inTrip;
     public final String title;
-    public final FieldMap vehicle;
+    public final JsonObject vehicle;
     public final Double distanceMeters;
     public final String message;
-    public final FieldMap rideInfo;
+    public final JsonObject rideInfo;
     public final String severity;
     public final MutableState staleSeconds;
-    public final FieldMap rider;
+    public final JsonObject rider;
     public final String label;
     public final ChatRepository callController;
     public final String callChannelId;
     public final MutableState onCall;
     public final MutableState onPickupChange;
-    public final FieldMap payment;
+    public final JsonObject payment;
     public final MutableState onCancel;
 
-    public ActiveTripContent(FieldMap trip, FieldMap ride, boolean arrived, FieldMap driver, boolean inTrip, String title, FieldMap vehicle, Double distanceMeters, String message, FieldMap rideInfo, String severity, MutableState staleSeconds, FieldMap rider, String label, ChatRepository callController, String callChannelId, MutableState onCall, MutableState onPickupChange, FieldMap payment, MutableState onCancel) {
+    public ActiveTripContent(JsonObject trip, JsonObject ride, boolean arrived, JsonObject driver, boolean inTrip, String title, JsonObject vehicle, Double distanceMeters, String message, JsonObject rideInfo, String severity, MutableState staleSeconds, JsonObject rider, String label, ChatRepository callController, String callChannelId, MutableState onCall, MutableState onPickupChange, JsonObject payment, MutableState onCancel) {
         this.trip = trip;
         this.ride = ride;
         this.arrived = arrived;
@@ -276,7 +276,7 @@ public final class ActiveTripContent implements BiFunction {
                 }
                 composer.endGroup(false);
             }
-            FieldMap rideMap = this.ride;
+            JsonObject rideMap = this.ride;
             String paidWaitStartedAt = ApiResponses.getString(rideMap, "paid_wait_started_at");
             composer.startGroup(269619903);
             // The paid-wait alert needs both a start time and the arrived state. The stored time
@@ -418,7 +418,7 @@ public final class ActiveTripContent implements BiFunction {
             long paymentColor = AppTheme.getColors(composer).textPrimary;
             TextComponent.render(strFormatLabel, modifierDefaults3, paymentColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131064);
             FormatUtils formatUtils = FormatUtils.instance;
-            FieldMap paymentMap = this.payment;
+            JsonObject paymentMap = this.payment;
             // Prefer the final total and fall back to the quoted one
             Long finalTotal = ApiResponses.getLong(paymentMap, "final_total");
             String strFormatMoney = formatUtils.formatMoney(finalTotal == null ? ApiResponses.getLong(paymentMap, "quoted_total") : finalTotal, ApiResponses.getString(paymentMap, "currency"));
@@ -438,6 +438,6 @@ public final class ActiveTripContent implements BiFunction {
                 ComposeWidgets.showButton(localizedString4, (Function0) objRememberedValue5, null, ButtonStyle.GHOST, null, false, false, true, composer, 12586032, 116);
             }
         }
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.payment;
 
-import core.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * No-argument action that moves the LocationStore to a fixed screen chosen by $actionMode.

@@ -1,10 +1,10 @@
 package app.payment;
 
-import core.Unit;
-import flow.MutableFlow;
-import functions.Function1;
-import intrinsics.Intrinsics;
-import json.FieldMap;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.json.JsonObject;
 import runtime.SnapshotState;
 import v1.ApiResponses;
 
@@ -56,33 +56,33 @@ public final class SearchCallback implements Function1 {
                 }
             case 3:
                 {
-                    FieldMap fieldMap = (FieldMap) obj;
+                    JsonObject fieldMap = (JsonObject) obj;
                     Intrinsics.checkNotNullParameter(fieldMap, "r");
                     // Any state other than SEARCHING sets method to null instead of keeping the
                     // previous value.
                     MessageHolder messageHolder = this.$this_sendRideRequest;
                     // only a request that is still searching is kept
-                    FieldMap searching = !Intrinsics.areEqual(ApiResponses.stringValue(fieldMap, "state"), "SEARCHING") ? null : fieldMap;
-                    ((MutableFlow) messageHolder.method).setValue(searching);
+                    JsonObject searching = !Intrinsics.areEqual(ApiResponses.stringValue(fieldMap, "state"), "SEARCHING") ? null : fieldMap;
+                    ((MutableStateFlow) messageHolder.method).setValue(searching);
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    FieldMap fieldMap = (FieldMap) obj;
+                    JsonObject fieldMap = (JsonObject) obj;
                     Intrinsics.checkNotNullParameter(fieldMap, "r");
                     MessageHolder messageHolder = this.$this_sendRideRequest;
                     // Payload is reset to false for every response, before the state is examined.
                     Boolean value = Boolean.FALSE;
-                    MutableFlow payloadFlow = (MutableFlow) messageHolder.payload;
+                    MutableStateFlow payloadFlow = (MutableStateFlow) messageHolder.payload;
                     payloadFlow.getClass();
-                    payloadFlow.updateState(null, value);
+                    payloadFlow.setValue(value);
                     // A SEARCHING response is kept in method. Any other state leaves method
                     // untouched and calls startCollection, which differs from mode 3, where method
                     // is cleared.
                     if (Intrinsics.areEqual(ApiResponses.stringValue(fieldMap, "state"), "SEARCHING")) {
-                        MutableFlow methodFlow = (MutableFlow) messageHolder.method;
+                        MutableStateFlow methodFlow = (MutableStateFlow) messageHolder.method;
                         methodFlow.getClass();
-                        methodFlow.updateState(null, fieldMap);
+                        methodFlow.setValue(fieldMap);
                     } else {
                         messageHolder.startCollection();
                     }

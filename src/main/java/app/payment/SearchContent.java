@@ -3,17 +3,17 @@ package app.payment;
 import androidx.compose.foundation.layout.c_2;
 import api.ApiResponses;
 import app.ride.TripScreens;
-import core.Pair;
-import core.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 import errors.ApiError;
 import font.TextStyle;
-import functions.BiFunction;
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import i18n.RiderSupport;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Arrays;
-import json.FieldMap;
+import kotlinx.serialization.json.JsonObject;
 import layout.Arrangement;
 import layout.ColumnMeasure;
 import layout.RowDefaults;
@@ -46,19 +46,19 @@ import app.map.LoadStatus;
  * Renders the search panel: spinner and title, help text, countdown with the notified count,
  * route, alerts, errors, and the extend and cancel buttons.
  */
-public final class SearchContent implements BiFunction {
+public final class SearchContent implements Function2 {
     public final boolean redispatching;
     public final long timeoutMillis;
     public final long remainingMillis;
     public final long notifiedCount;
-    public final FieldMap pickup;
-    public final FieldMap dropoff;
+    public final JsonObject pickup;
+    public final JsonObject dropoff;
     public final LoadStatus searchResult;
     public final LoadStatus extendResult;
     public final boolean canExtend;
     public final MutableState errorMessage;
 
-    public SearchContent(boolean redispatching, long timeoutMillis, long remainingMillis, long notifiedCount, FieldMap pickup, FieldMap dropoff, LoadStatus searchResult, LoadStatus extendResult, boolean canExtend, MutableState errorMessage) {
+    public SearchContent(boolean redispatching, long timeoutMillis, long remainingMillis, long notifiedCount, JsonObject pickup, JsonObject dropoff, LoadStatus searchResult, LoadStatus extendResult, boolean canExtend, MutableState errorMessage) {
         this.redispatching = redispatching;
         this.timeoutMillis = timeoutMillis;
         this.remainingMillis = remainingMillis;
@@ -218,6 +218,6 @@ public final class SearchContent implements BiFunction {
             // Cancel is always offered, and it shows loading while the search status is loading.
             ComposeWidgets.showButton(localizedString8, (Function0) objRememberedValue4, null, null, null, searchStatus.isLoading(), false, true, composer, 12582912, 92);
         }
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.screens
 
 import app.session.AppSession
 import app.ui.MutableState
-import app.ui.FieldMap
+import kotlinx.serialization.json.JsonObject as FieldMap
 
 /**
  * mode 0 opens an account-deletion case, 1 submits the driver, and any other value deletes the

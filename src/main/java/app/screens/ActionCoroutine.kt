@@ -1,7 +1,7 @@
 package app.screens
 
 import app.api.ApiResponses
-import app.api.FieldMap
+import kotlinx.serialization.json.JsonObject as FieldMap
 import app.session.AppSession
 
 internal suspend fun recordConsent(

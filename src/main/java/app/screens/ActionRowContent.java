@@ -1,8 +1,8 @@
 package app.screens;
 
 import actions.ActionRows;
-import base.Unit;
-import functions.BiFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import runtime.Composer;
 import runtime.ComposerUtils;
 import app.session.AppSession;
@@ -11,7 +11,7 @@ import app.session.AppSession;
  * Draws an action row. Kinds 0, 1 and 2 all draw the primary row; any other kind draws the
  * secondary row.
  */
-public final class ActionRowContent implements BiFunction {
+public final class ActionRowContent implements Function2 {
     public final int kind;
     public final ActionState state;
     public final AppSession session;

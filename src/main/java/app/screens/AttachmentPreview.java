@@ -7,15 +7,14 @@ import app.map.ButtonStyleType;
 import app.map.ComposeWidgets;
 import app.ui.AppUiKt;
 import collections.ListFactory;
-import collections.ListJoiner;
-import common.Pair;
-import common.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 import formatting.FormatUtils;
-import functions.ComposeLambda;
+import kotlin.jvm.functions.Function3;
 import graphics.Icons;
 import graphics.ImageBitmap;
 import java.io.File;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import layout.BoxLayout;
 import material.TextComponent;
 import measure.BoxMeasurePolicy;
@@ -38,7 +37,7 @@ import ui.ModifierRemember;
  * Shows an optional thumbnail, a duration and size line, and a note when the video was cut to the
  * given number of seconds.
  */
-public final class AttachmentPreview implements ComposeLambda {
+public final class AttachmentPreview implements Function3 {
     public final Attachment attachment;
     public final int seconds;
 
@@ -117,7 +116,7 @@ public final class AttachmentPreview implements ComposeLambda {
             // 1.048576E06 is 1024 × 1024, so 5242880 bytes print as "5.0 MB". listOfNotNull drops
             // a missing duration and leaves only the size; otherwise the parts are joined with " ·
             // ".
-            TextComponent.text(ListJoiner.joinToString(ListFactory.listOfNotNull(new String[]{duration, FormatUtils.formatDecimal(size / 1.048576E06, 1).concat(" MB")}), " \u00b7 ", null,
+            TextComponent.text(W2.l_2.k0(ListFactory.listOfNotNull(new String[]{duration, FormatUtils.formatDecimal(size / 1.048576E06, 1).concat(" MB")}), " \u00b7 ", null,
                     null, null, 62), null, AppTheme.currentColors(composer).subtleText, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     composer, 0, 0, 131066);
             if (attachment.trimmed) {

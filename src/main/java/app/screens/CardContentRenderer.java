@@ -4,16 +4,15 @@ import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.SizeKt;
 
 import api.ApiResponses;
-import base.Pair;
-import base.Unit;
-import checks.Intrinsics;
-import collections.ListJoiner;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import collections.Lists;
 import font.TextStyle;
 import format.FormatUtils;
-import functions.ComposeLambda;
+import kotlin.jvm.functions.Function3;
 import helpers.ComposerGroup;
-import json.FieldMap;
+import kotlinx.serialization.json.JsonObject;
 import layout.Arrangement;
 import layout.CardBoxScope;
 import layout.ColumnMeasure;
@@ -48,11 +47,11 @@ import java.util.ArrayList;
  * 4, including negative values, renders the city card. A missing string field shows as empty text
  * rather than failing.
  */
-public final class CardContentRenderer implements ComposeLambda {
+public final class CardContentRenderer implements Function3 {
     public final int kind;
-    public final FieldMap row;
+    public final JsonObject row;
 
-    public CardContentRenderer(FieldMap fieldMap, int kind) {
+    public CardContentRenderer(JsonObject fieldMap, int kind) {
         this.kind = kind;
         this.row = fieldMap;
     }
@@ -62,13 +61,13 @@ public final class CardContentRenderer implements ComposeLambda {
      * creation date.
      */
     private final Unit renderAgentMessage(CardBoxScope cardBoxScope, Composer composer, int flags) {
-        Intrinsics.checkParameter(cardBoxScope, "$this$CardBox");
+        Intrinsics.checkNotNullParameter(cardBoxScope, "$this$CardBox");
         // When this flags test passes and the composer is skipping, the earlier output is kept and
         // nothing below runs. Every other case rebuilds the whole card.
         if ((flags & 17) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            FieldMap fieldMap = this.row;
+            JsonObject fieldMap = this.row;
             String body = ApiResponses.getString(fieldMap, "body");
             TextComponent.text(body == null ? "" : body, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
             // The prefix appears only when author_role is exactly "AGENT". Any other role, or a
@@ -87,11 +86,11 @@ public final class CardContentRenderer implements ComposeLambda {
      * outside that row.
      */
     private final Unit renderInboxItem(CardBoxScope cardBoxScope, Composer composer, int flags) {
-        Intrinsics.checkParameter(cardBoxScope, "$this$CardBox");
+        Intrinsics.checkNotNullParameter(cardBoxScope, "$this$CardBox");
         if ((flags & 17) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            FieldMap fieldMap = this.row;
+            JsonObject fieldMap = this.row;
             VerticalAlignment centerVertically = Alignment.centerVertically;
             Arrangement arrangement = RowDefaults.start;
             MeasurePolicy rowPolicy = ColumnMeasure.measurePolicy(RowDefaults.spacedBy(ComposeWidgets.spacingXs), centerVertically, composer, 54);
@@ -143,11 +142,11 @@ public final class CardContentRenderer implements ComposeLambda {
      * the end.
      */
     private final Unit renderSupportTicket(CardBoxScope cardBoxScope, Composer composer, int flags) {
-        Intrinsics.checkParameter(cardBoxScope, "$this$CardBox");
+        Intrinsics.checkNotNullParameter(cardBoxScope, "$this$CardBox");
         if ((flags & 17) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            FieldMap fieldMap = this.row;
+            JsonObject fieldMap = this.row;
             VerticalAlignment centerVertically = Alignment.centerVertically;
             MeasurePolicy rowPolicy = ColumnMeasure.measurePolicy(RowDefaults.start, centerVertically, composer, 48);
             int compoundHash = composer.compoundKeyHash;
@@ -209,11 +208,11 @@ public final class CardContentRenderer implements ComposeLambda {
      * amount and an optional reserved amount.
      */
     private final Unit renderWallet(CardBoxScope cardBoxScope, Composer composer, int flags) {
-        Intrinsics.checkParameter(cardBoxScope, "$this$CardBox");
+        Intrinsics.checkNotNullParameter(cardBoxScope, "$this$CardBox");
         if ((flags & 17) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            FieldMap fieldMap = this.row;
+            JsonObject fieldMap = this.row;
             FillElement fillWidth = SizeKt.FillWholeMaxWidth;
             HorizontalAlignment centerHorizontally = Alignment.centerHorizontally;
             ColumnMeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(RowDefaults.top, centerHorizontally, composer, 48);
@@ -266,11 +265,11 @@ public final class CardContentRenderer implements ComposeLambda {
      * end date with the uses left.
      */
     private final Unit renderPromotion(CardBoxScope cardBoxScope, Composer composer, int flags) {
-        Intrinsics.checkParameter(cardBoxScope, "$this$CardBox");
+        Intrinsics.checkNotNullParameter(cardBoxScope, "$this$CardBox");
         if ((flags & 17) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            FieldMap fieldMap = this.row;
+            JsonObject fieldMap = this.row;
             VerticalAlignment centerVertically = Alignment.centerVertically;
             Arrangement arrangement = RowDefaults.start;
             MeasurePolicy rowPolicy = ColumnMeasure.measurePolicy(RowDefaults.spacedBy(ComposeWidgets.spacingS), centerVertically, composer, 48);
@@ -349,7 +348,7 @@ public final class CardContentRenderer implements ComposeLambda {
                     arrayList.add(RiderSupport.getLocalizedString("promo.min", pairArr3));
                 }
             }
-            TextComponent.text(ListJoiner.joinToString(arrayList, " · ", null, null, null, 62), null, AppTheme.currentColors(composer).secondaryText, RiderSupport.toPackedInt(13), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058);
+            TextComponent.text(W2.l_2.k0(arrayList, " · ", null, null, null, 62), null, AppTheme.currentColors(composer).secondaryText, RiderSupport.toPackedInt(13), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058);
             // A missing remaining_uses counts as 0. The uses suffix is added only when more than 0
             // remain, otherwise the line shows only the end date.
             Long remaining = ApiResponses.getLong(fieldMap, "remaining_uses");
@@ -377,11 +376,11 @@ public final class CardContentRenderer implements ComposeLambda {
      * City card: an icon, the name, the country code and a chevron, all in one row.
      */
     private final Unit renderCity(CardBoxScope cardBoxScope, Composer composer, int flags) {
-        Intrinsics.checkParameter(cardBoxScope, "$this$CardBox");
+        Intrinsics.checkNotNullParameter(cardBoxScope, "$this$CardBox");
         if ((flags & 17) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            FieldMap fieldMap = this.row;
+            JsonObject fieldMap = this.row;
             VerticalAlignment centerVertically = Alignment.centerVertically;
             Arrangement arrangement = RowDefaults.start;
             MeasurePolicy rowPolicy = ColumnMeasure.measurePolicy(RowDefaults.spacedBy(ComposeWidgets.spacingS), centerVertically, composer, 48);

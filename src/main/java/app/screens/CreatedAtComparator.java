@@ -1,6 +1,6 @@
 package app.screens;
 
-import app.data.FieldMap;
+import kotlinx.serialization.json.JsonObject;
 import app.fields.FieldReader;
 import app.helpers.AppHelpers;
 import java.util.Comparator;
@@ -13,11 +13,11 @@ public final class CreatedAtComparator implements Comparator {
 
     @Override
     public final int compare(Object left, Object right) {
-        String leftCreatedAt = FieldReader.getString((FieldMap) left, "created_at");
+        String leftCreatedAt = FieldReader.getString((JsonObject) left, "created_at");
         if (leftCreatedAt == null) {
             leftCreatedAt = "";
         }
-        String rightCreatedAt = FieldReader.getString((FieldMap) right, "created_at");
+        String rightCreatedAt = FieldReader.getString((JsonObject) right, "created_at");
         return AppHelpers.compareNullable(leftCreatedAt, rightCreatedAt != null ? rightCreatedAt : "");
     }
 }

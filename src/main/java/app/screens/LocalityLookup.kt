@@ -2,7 +2,7 @@ package app.screens
 
 import app.session.AppSession
 import app.ui.MutableState
-import app.ui.FieldMap
+import kotlinx.serialization.json.JsonObject as FieldMap
 
 private class LocalityLookup(private val session: AppSession, private val request: FieldMap) {
     suspend operator fun invoke(stateHolder: MutableState<FieldMap?>) {

@@ -1,7 +1,7 @@
 package app.screens
 
 import app.session.AppSession
-import app.ui.FieldMap
+import kotlinx.serialization.json.JsonObject as FieldMap
 
 private class MarkNotificationsRead(private val session: AppSession, private val notificationsHolder: NotificationsState<FieldMap>) {
     suspend operator fun invoke() {

@@ -2,7 +2,7 @@ package app.screens
 
 import android.content.Context
 import app.api.ApiResponses
-import app.api.FieldMap
+import kotlinx.serialization.json.JsonObject as FieldMap
 import app.session.AppSession
 import java.io.File
 import java.io.FileOutputStream

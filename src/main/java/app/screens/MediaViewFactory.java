@@ -6,8 +6,8 @@ import android.net.Uri;
 import android.widget.MediaController;
 import android.widget.VideoView;
 
-import checks.Intrinsics;
-import functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 import java.io.File;
 
@@ -29,7 +29,7 @@ public final class MediaViewFactory implements Function1 {
         switch (kind) {
             case 0:
                 Context context = (Context) obj;
-                Intrinsics.checkParameter(context, "ctx");
+                Intrinsics.checkNotNullParameter(context, "ctx");
                 VideoView videoView = new VideoView(context);
                 MediaController mediaController = new MediaController(context);
                 // The controller is anchored to the video view before it is attached, so its
@@ -43,7 +43,7 @@ public final class MediaViewFactory implements Function1 {
                 // BitmapFactory.decodeFile returns null when the file cannot be decoded, so
                 // callers must accept null.
                 BitmapFactory.Options options = (BitmapFactory.Options) obj;
-                Intrinsics.checkParameter(options, "o");
+                Intrinsics.checkNotNullParameter(options, "o");
                 return BitmapFactory.decodeFile(this.file.getPath(), options);
         }
     }

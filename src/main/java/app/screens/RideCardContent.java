@@ -1,7 +1,7 @@
 package app.screens;
 
 import app.compose.ComposerGroup;
-import app.data.FieldMap;
+import kotlinx.serialization.json.JsonObject;
 import app.fields.FieldReader;
 import app.format.FormatUtils;
 import app.map.AppTheme;
@@ -25,7 +25,7 @@ public final class RideCardContent implements Function3 {
     /**
      * This constructor always selects variant 0.
      */
-    public RideCardContent(FieldMap fieldMap, boolean z) {
+    public RideCardContent(JsonObject fieldMap, boolean z) {
         this.variant = 0;
         this.active = z;
         this.item = fieldMap;
@@ -102,7 +102,7 @@ public final class RideCardContent implements Function3 {
                         ComposerGroup.applyCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash);
                     }
                     G.d_2.V(composer, setModifier, columnModifier);
-                    FieldMap ride = (FieldMap) item;
+                    JsonObject ride = (JsonObject) item;
                     // The place shown is dropoff, then pickup, then empty text.
                     String place = FieldReader.getString(ride, "dropoff");
                     if (place == null) {
@@ -186,7 +186,7 @@ public final class RideCardContent implements Function3 {
                         ComposerGroup.applyCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash);
                     }
                     G.d_2.V(composer, setModifier, columnModifier);
-                    FieldMap ride = (FieldMap) item;
+                    JsonObject ride = (JsonObject) item;
                     // Same place fallback as variant 0: dropoff, then pickup, then empty.
                     String place = FieldReader.getString(ride, "dropoff");
                     if (place == null) {

@@ -2,7 +2,7 @@ package app.screens
 
 import app.session.AppSession
 import app.ui.MutableState
-import app.ui.FieldMap
+import kotlinx.serialization.json.JsonObject as FieldMap
 import app.api.ApiException
 import app.api.newCommandId
 

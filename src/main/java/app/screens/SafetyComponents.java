@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
-import app.collections.ListFactory;
-import app.collections.MapFactory;
 import app.compose.CollectedState;
 import app.compose.Composer;
 import app.compose.ComposerEmpty;
@@ -15,15 +13,15 @@ import app.compose.Empty;
 import app.compose.LocalMap;
 import app.compose.MutableState;
 import app.compose.RestartScope;
-import app.core.Pair;
+import kotlin.Pair;
 import app.data.JsonAccess;
 import app.draw.Clipping;
-import app.functions.BiFunction;
-import app.functions.Callback;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.group.ReplaceGroups;
 import app.i18n.Translations;
-import app.intrinsics.ValueChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.json.JsonData;
 import app.keys.KeyHashes;
 import app.lambdas.ComposableLambdas;
@@ -65,19 +63,19 @@ public abstract class SafetyComponents {
 
   // Report categories offered to each party of a trip.
   public static final Object reportCategories =
-    MapFactory.mapOf(new Pair[]{
+    W2.A_2.n0(new Pair[]{
       new Pair(
         PartyRole.RIDER,
-        ListFactory.listOf(new String[]{"WRONG_VEHICLE", "UNSAFE_DRIVING", "ROUTE_DEVIATION", "HARASSMENT", "ASSAULT",
+        W2.m_2.V(new String[]{"WRONG_VEHICLE", "UNSAFE_DRIVING", "ROUTE_DEVIATION", "HARASSMENT", "ASSAULT",
           "THEFT", "CRASH", "OTHER"})
       ),
       new Pair(
         PartyRole.DRIVER,
-        ListFactory.listOf(new String[]{"WRONG_PASSENGER", "HARASSMENT", "ASSAULT", "THEFT", "CRASH", "OTHER"})
+        W2.m_2.V(new String[]{"WRONG_PASSENGER", "HARASSMENT", "ASSAULT", "THEFT", "CRASH", "OTHER"})
       )
     });
 
-  public static final void ContactsScreen(Callback onBack, Composer composer, int changed) {
+  public static final void ContactsScreen(Function0 onBack, Composer composer, int changed) {
     composer.startRestartGroup(1073553013);
     // onBack is never compared here. Skipping depends only on the bits the caller passes in
     // changed.
@@ -154,7 +152,7 @@ public abstract class SafetyComponents {
         loadSlot = new SafetyInitializer(session, contacts, loadError, null);
         composer.updateRememberedValue(loadSlot);
       }
-      BiFunction loadEffect = (BiFunction) loadSlot;
+      Function2 loadEffect = (Function2) loadSlot;
       composer.end(false);
       // The loader is keyed on refreshKey's value. Any write that changes that number cancels and
       // restarts the load, even when the session is the same.
@@ -203,7 +201,7 @@ public abstract class SafetyComponents {
     }
   }
 
-  public static final void EmergencyButton(String number, Callback onCall, Composer composer, int changed) {
+  public static final void EmergencyButton(String number, Function0 onCall, Composer composer, int changed) {
     composer.startRestartGroup(437698056);
     // The flags mark each argument in its own bit slot: number uses 2 for the same value and 4 for
     // a changed one, and onCall uses 16 and 32. (flags & 0x13) == 18 (2 + 16) means both are
@@ -227,7 +225,7 @@ public abstract class SafetyComponents {
     }
   }
 
-  public static final void ReportScreen(JsonData trip, JsonData location, Callback onBack, Composer composer, int changed) {
+  public static final void ReportScreen(JsonData trip, JsonData location, Function0 onBack, Composer composer, int changed) {
     composer.startRestartGroup(881462518);
     int flags;
     if ((changed & 6) == 0) {
@@ -293,7 +291,7 @@ public abstract class SafetyComponents {
     }
   }
 
-  public static final void Banner(String icon, String text, Callback onClose, Composer composer, int changed) {
+  public static final void Banner(String icon, String text, Function0 onClose, Composer composer, int changed) {
     composer.startRestartGroup(-1342811488);
     // Only text is compared here. The icon and onClose bits come solely from the caller, so
     // callers must set them for this group to ever skip.
@@ -334,7 +332,7 @@ public abstract class SafetyComponents {
       NodeSetter setKeyHash = UiNodes.setKeyHash;
       // The key hash is written on insert, or when the stored value differs from the current
       // compound key.
-      if (composer.inserting || !ValueChecks.areEqual(composer.rememberedValue(), rowKey)) {
+      if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), rowKey)) {
         KeyHashes.apply(rowKey, composer, rowKey, setKeyHash);
       }
       NodeSetter setModifier = UiNodes.setModifier;
@@ -362,7 +360,7 @@ public abstract class SafetyComponents {
         }
         ComposerUtils.applyUpdate(composer, setMeasurePolicy, boxPolicy);
         ComposerUtils.applyUpdate(composer, setLocalMap, boxLocals);
-        if (composer.inserting || !ValueChecks.areEqual(composer.rememberedValue(), boxKey)) {
+        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), boxKey)) {
           KeyHashes.apply(boxKey, composer, boxKey, setKeyHash);
         }
         ComposerUtils.applyUpdate(composer, setModifier, boxMaterialized);
@@ -381,7 +379,7 @@ public abstract class SafetyComponents {
     }
   }
 
-  public static final void SafetyButton(Callback onOpen, UiModifier modifier, Composer composer, int changed) {
+  public static final void SafetyButton(Function0 onOpen, UiModifier modifier, Composer composer, int changed) {
     composer.startRestartGroup(-418031579);
     UiModifier usedModifier;
     // The 0x30 constant marks modifier as unchanged, so skipping depends only on whether onOpen
@@ -409,7 +407,7 @@ public abstract class SafetyComponents {
       ComposerUtils.applyUpdate(composer, UiNodes.setMeasurePolicy, boxPolicy);
       ComposerUtils.applyUpdate(composer, UiNodes.setLocalMap, boxLocals);
       NodeSetter setKeyHash = UiNodes.setKeyHash;
-      if (composer.inserting || !ValueChecks.areEqual(composer.rememberedValue(), boxKey)) {
+      if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), boxKey)) {
         KeyHashes.apply(boxKey, composer, boxKey, setKeyHash);
       }
       ComposerUtils.applyUpdate(composer, UiNodes.setModifier, boxMaterialized);
@@ -422,7 +420,7 @@ public abstract class SafetyComponents {
     }
   }
 
-  public static final void SafetyScreen(JsonData trip, GeoPoint location, Callback onClose, Composer composer, int changed) {
+  public static final void SafetyScreen(JsonData trip, GeoPoint location, Function0 onClose, Composer composer, int changed) {
     composer.startRestartGroup(353167355);
     // 0xc00 always sets the 1024 bit tested below. The 128 bit for onClose is never computed here,
     // so skipping also needs the caller to pass it. Only trip and location are compared.
@@ -562,7 +560,7 @@ public abstract class SafetyComponents {
             backSlot = new PageSetter(page, 3);
             composer.updateRememberedValue(backSlot);
           }
-          Callback back = (Callback) backSlot;
+          Function0 back = (Function0) backSlot;
           composer.end(false);
           Widgets.dialog(title, back, ComposableLambdas.create(-34384941, new SosActions(sos, emergencyNumber, context), composer),
               ComposableLambdas.create(-928319852, new SosContent(sos, 2), composer), composer, 3504, 0);
@@ -577,7 +575,7 @@ public abstract class SafetyComponents {
             backSlot = new PageSetter(page, 5);
             composer.updateRememberedValue(backSlot);
           }
-          Callback back = (Callback) backSlot;
+          Function0 back = (Function0) backSlot;
           composer.end(false);
           // 6 sets both low bits of onBack's slot. ContactsScreen never compares onBack, so its
           // (changed & 3) == 2 test depends on this value.
@@ -593,7 +591,7 @@ public abstract class SafetyComponents {
             backSlot = new PageSetter(page, 4);
             composer.updateRememberedValue(backSlot);
           }
-          Callback back = (Callback) backSlot;
+          Function0 back = (Function0) backSlot;
           composer.end(false);
           // The 0xe bits pass trip's state straight through. 0x180 marks back as static.
           // Location's slot stays empty, so ReportScreen compares locationJson itself.
@@ -617,7 +615,7 @@ public abstract class SafetyComponents {
     }
   }
 
-  public static final void SafetyOverlay(JsonData trip, Callback onHelp, Composer composer, int changed) {
+  public static final void SafetyOverlay(JsonData trip, Function0 onHelp, Composer composer, int changed) {
     composer.startRestartGroup(1279273124);
     int flags = (composer.changedInstance(trip) ? 4 : 2) | changed | (composer.changedInstance(onHelp) ? 32 : 16);
     if ((flags & 0x13) == 18 && composer.getSkipping()) {
@@ -647,7 +645,7 @@ public abstract class SafetyComponents {
         watchSlot = new TripWatchEffect(tripId, null);
         composer.updateRememberedValue(watchSlot);
       }
-      BiFunction watchEffect = (BiFunction) watchSlot;
+      Function2 watchEffect = (Function2) watchSlot;
       composer.end(false);
       ComposerUtils.launchedEffect(composer, watchEffect, tripId);
       composer.startReplaceGroup(1655012510);
@@ -696,14 +694,14 @@ public abstract class SafetyComponents {
       ComposerUtils.applyUpdate(composer, UiNodes.setMeasurePolicy, columnPolicy);
       ComposerUtils.applyUpdate(composer, UiNodes.setLocalMap, columnLocals);
       NodeSetter setKeyHash = UiNodes.setKeyHash;
-      if (composer.inserting || !ValueChecks.areEqual(composer.rememberedValue(), columnKey)) {
+      if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), columnKey)) {
         KeyHashes.apply(columnKey, composer, columnKey, setKeyHash);
       }
       ComposerUtils.applyUpdate(composer, UiNodes.setModifier, columnModifier);
       composer.startReplaceGroup(821912806);
       // The recording banner appears only for the current active trip. The null check keeps a null
       // recording id from matching a null tripId.
-      if ((String) recordingState.getValue() != null && ValueChecks.areEqual((String) recordingState.getValue(), tripId)) {
+      if ((String) recordingState.getValue() != null && Intrinsics.areEqual((String) recordingState.getValue(), tripId)) {
         // 390 (0x186) marks icon and onClose as static, so Banner's skip test depends only on
         // whether the text changed.
         Banner("audio-recording", Translations.tr("safety.recording"), null, composer, 390);
@@ -728,7 +726,7 @@ public abstract class SafetyComponents {
           dismissSlot = new NoOpAction(7);
           composer.updateRememberedValue(dismissSlot);
         }
-        Callback dismiss = (Callback) dismissSlot;
+        Function0 dismiss = (Function0) dismissSlot;
         composer.end(false);
         Banner("risk-zone", message, dismiss, composer, 390);
       }

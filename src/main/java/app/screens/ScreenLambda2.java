@@ -31,18 +31,15 @@ import app.payment.MenuStateSetter;
 import app.payment.PrefsDismissAction;
 import app.session.AppSession;
 import border.BorderModifiers;
-import collections.EmptyLists;
-import collections.ListJoiner;
-import collections.MapFactory;
 import compose.ComposerGroup;
 import font.FontWeight;
 import geometry.Shape;
 import graphics.Colors;
 import graphics.Shapes;
 import groups.ReplaceGroups;
-import json.FieldMap;
-import json.JsonElement;
-import json.JsonPrimitive;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonPrimitive;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -131,7 +128,7 @@ public final class ScreenLambda2 implements Function3 {
     /**
      * Case 9: capturedB holds the trip FieldMap, whose "stops" array limits the stop button.
      */
-    public ScreenLambda2(Destination destination, LoadStatus loadStatus, FieldMap fieldMap, MutableState mutableState, MutableState mutableState2) {
+    public ScreenLambda2(Destination destination, LoadStatus loadStatus, JsonObject fieldMap, MutableState mutableState, MutableState mutableState2) {
         this.caseIndex = 9;
         this.capturedA = destination;
         this.capturedC = loadStatus;
@@ -183,7 +180,7 @@ public final class ScreenLambda2 implements Function3 {
      * Case 7: capturedA holds the amount options, capturedB the ride FieldMap, capturedC the send
      * status, capturedD the selected amount and capturedE the currency string.
      */
-    public ScreenLambda2(List list, String str, LoadStatus loadStatus, FieldMap fieldMap, MutableState mutableState) {
+    public ScreenLambda2(List list, String str, LoadStatus loadStatus, JsonObject fieldMap, MutableState mutableState) {
         this.caseIndex = 7;
         this.capturedA = list;
         this.capturedE = str;
@@ -220,7 +217,7 @@ public final class ScreenLambda2 implements Function3 {
                     }
                     composer.endReplaceableGroup(false);
                     ComposeWidgets.ErrorBanner(uiState.error, null, composer, 0);
-                    FieldMap fieldMap = (FieldMap) this.capturedB;
+                    JsonObject fieldMap = (JsonObject) this.capturedB;
                     // With no request map, only the skeleton and the error banner are drawn.
                     if (fieldMap != null) {
                         VerticalAlignment centerVertically = Alignment.CenterVertically;
@@ -253,16 +250,16 @@ public final class ScreenLambda2 implements Function3 {
                                 AppTheme.colors(composer).muted, Localization.sp(12), null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                 composer, 3072, 0, 131058);
                         composer.endReplaceableGroup(true);
-                        FieldMap diagnosis = ApiResponses.getObject(fieldMap, "diagnosis");
+                        JsonObject diagnosis = ApiResponses.getObject(fieldMap, "diagnosis");
                         String key = ApiResponses.getString(diagnosis, "explanation_key");
                         composer.startReplaceableGroup(1667759111);
                         // The diagnosis notice needs an explanation key that has a translation.
                         // With no key, or an untranslated one, no notice is drawn.
                         if (key != null && FormatUtils.hasTranslation(key)) {
                             HashMap params = new HashMap<>();
-                            FieldMap paramsMap = ApiResponses.getObject(diagnosis, "params");
+                            JsonObject paramsMap = ApiResponses.getObject(diagnosis, "params");
                             if (paramsMap != null) {
-                                for (Map.Entry entry : (Set<Map.Entry>) paramsMap.content.entrySet()) {
+                                for (Map.Entry entry : (Set<Map.Entry>) ((Map) paramsMap).entrySet()) {
                                     String name = (String) entry.getKey();
                                     JsonElement jsonElement = (JsonElement) entry.getValue();
                                     // Only primitive JSON values become text parameters. Nested
@@ -286,7 +283,7 @@ public final class ScreenLambda2 implements Function3 {
                         }
                         composer.endReplaceableGroup(false);
                         composer.startReplaceableGroup(1667770777);
-                        ArrayList messages = ApiResponses.getArray((FieldMap) data, "messages");
+                        ArrayList messages = ApiResponses.getArray((JsonObject) data, "messages");
                         ArrayList visibleMessages = new ArrayList<>();
                         int size = messages.size();
                         int index = 0;
@@ -295,7 +292,7 @@ public final class ScreenLambda2 implements Function3 {
                             index++;
                             // Messages flagged "internal" are dropped before drawing, and the rest
                             // keep their order.
-                            if (!ApiResponses.getBoolean((FieldMap) message, "internal")) {
+                            if (!ApiResponses.getBoolean((JsonObject) message, "internal")) {
                                 visibleMessages.add(message);
                             }
                         }
@@ -304,14 +301,14 @@ public final class ScreenLambda2 implements Function3 {
                         while (visibleIndex < visibleSize) {
                             Object message = visibleMessages.get(visibleIndex);
                             visibleIndex++;
-                            FieldMap m = (FieldMap) message;
+                            JsonObject m = (JsonObject) message;
                             ComposeWidgets.CardBox(null, null, null, ComposableLambda.remember(-438733371, new InboxRowLambda(m, 0), composer),
                                     composer, 3072, 7);
                         }
                         composer.endReplaceableGroup(false);
                         // The reply area is hidden once the status is RESOLVED, AUTO_RESOLVED or
                         // CLOSED.
-                        if (!ListJoiner.contains((Iterable) AppHelpers.setOf(new String[]{"RESOLVED", "AUTO_RESOLVED", "CLOSED"}),
+                        if (!W2.l_2.c0((Iterable) AppHelpers.setOf(new String[]{"RESOLVED", "AUTO_RESOLVED", "CLOSED"}),
                                 ApiResponses.getString(fieldMap, "status"))) {
                             String reply = Localization.getLocalizedString("support.reply");
                             MutableState replyText = (MutableState) this.capturedD;
@@ -402,7 +399,7 @@ public final class ScreenLambda2 implements Function3 {
                     }
                     composer.endReplaceableGroup(false);
                     ComposeWidgets.ErrorBanner(uiState.error, null, composer, 0);
-                    FieldMap request = (FieldMap) this.capturedB;
+                    JsonObject request = (JsonObject) this.capturedB;
                     Empty empty = ComposerEmpty.EMPTY;
                     // There are three states. An existing request shows only its dated notice.
                     // Loaded data with no request shows the confirmation form. Otherwise an empty
@@ -595,7 +592,7 @@ public final class ScreenLambda2 implements Function3 {
                     // Categories are looked up under UserRole.RIDER in this map.
                     Object reportCategories = SafetyComponents.reportCategories;
                     Shape sessionShape = ((AppSession) this.capturedA).shape;
-                    List categories = (List) MapFactory.getValue(UserRole.RIDER, (Map) reportCategories);
+                    List categories = (List) W2.A_2.k0(UserRole.RIDER, (Map) reportCategories);
                     MutableState category = (MutableState) this.capturedB;
                     String categoryValue = (String) category.getValue();
                     composer.startReplaceableGroup(1037891415);
@@ -734,13 +731,13 @@ public final class ScreenLambda2 implements Function3 {
                     Iterable loadedCities = (List) citiesState.getValue();
                     // A city list that has not loaded yet (null) is filtered as an empty list, so
                     // no rows are drawn.
-                    Iterable cities = loadedCities == null ? EmptyLists.INSTANCE : loadedCities;
+                    Iterable cities = loadedCities == null ? W2.u_2.d : loadedCities;
                     String normalizedQuery = AppHelpers.normalizeSearchText((String) query.getValue());
                     ArrayList items = new ArrayList<>();
                     Iterator iterator = cities.iterator();
                     while (iterator.hasNext()) {
                         Object element = iterator.next();
-                        FieldMap cityMap = (FieldMap) element;
+                        JsonObject cityMap = (JsonObject) element;
                         // An empty normalized query keeps every city. Otherwise the normalized
                         // name must contain the query. A missing name counts as "", so such a city
                         // drops out for any non-empty query.
@@ -761,7 +758,7 @@ public final class ScreenLambda2 implements Function3 {
                     while (i < size) {
                         Object element = items.get(i);
                         i++;
-                        if (ApiResponses.getBoolean((FieldMap) element, "operated")) {
+                        if (ApiResponses.getBoolean((JsonObject) element, "operated")) {
                             operated.add(element);
                         }
                     }
@@ -785,19 +782,19 @@ public final class ScreenLambda2 implements Function3 {
                     while (j < size2) {
                         Object element = items.get(j);
                         j++;
-                        if (!ApiResponses.getBoolean((FieldMap) element, "operated")) {
+                        if (!ApiResponses.getBoolean((JsonObject) element, "operated")) {
                             others.add(element);
                         }
                     }
                     // Operated cities come first, then the rest, and each group keeps its filtered
                     // order. For example, [A, B (operated), C] becomes [B, A, C].
-                    ArrayList ordered = ListJoiner.plus(operated, others);
+                    ArrayList ordered = W2.l_2.o0(operated, others);
                     int orderedSize = ordered.size();
                     int k = 0;
                     while (k < orderedSize) {
                         Object element = ordered.get(k);
                         k++;
-                        FieldMap cityMap = (FieldMap) element;
+                        JsonObject cityMap = (JsonObject) element;
                         String name = ApiResponses.getString(cityMap, "name");
                         if (name == null) {
                             name = "";
@@ -875,7 +872,7 @@ public final class ScreenLambda2 implements Function3 {
                             199680, 0, 131026);
                     State code = (MutableState) this.capturedB;
                     // The code is shown in chunks joined by single spaces.
-                    TextComponent.Text(ListJoiner.joinToString(Strings.chunkedText((String) code.getValue()), " ", null, null, null, 62), null, 0L,
+                    TextComponent.Text(W2.l_2.k0(Strings.chunkedText((String) code.getValue()), " ", null, null, null, 62), null, 0L,
                             Localization.sp(28), bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131030);
                     // This ends the centered column. The two buttons go into a separate full-width
                     // row.
@@ -962,7 +959,7 @@ public final class ScreenLambda2 implements Function3 {
                     }
                     ComposerUtils.set(composer, ComposeNodeSetters.SetModifier, materialized);
                     ComposeWidgets.Icon("earnings", null, 20, AppTheme.colors(composer).accent, null, composer, 438, 16);
-                    String firstName = ApiResponses.getString(ApiResponses.getObject((FieldMap) this.capturedB, "driver"), "first_name");
+                    String firstName = ApiResponses.getString(ApiResponses.getObject((JsonObject) this.capturedB, "driver"), "first_name");
                     // A missing first name leaves the placeholder empty rather than null.
                     String name = firstName == null ? "" : firstName;
                     TextComponent.Text(Localization.getLocalizedString("tip.title", new Pair("name", name)), null, 0L, 0L, FontWeight.SEMI_BOLD,
@@ -1103,7 +1100,7 @@ public final class ScreenLambda2 implements Function3 {
                     String stop = Localization.getLocalizedString("reroute.stop");
                     // Stop is enabled only when nothing is loading and the trip has fewer than 3
                     // stops. With 2 stops it is enabled; with 3 it is disabled.
-                    boolean stopEnabled = !status.isLoading() && ApiResponses.getArray((FieldMap) this.capturedB, "stops").size() < 3;
+                    boolean stopEnabled = !status.isLoading() && ApiResponses.getArray((JsonObject) this.capturedB, "stops").size() < 3;
                     // This is the mirror of the replace condition. Loading with replacing false
                     // means the pending request belongs to this button.
                     boolean stopLoading = status.isLoading() && !(Boolean) replacing.getValue();

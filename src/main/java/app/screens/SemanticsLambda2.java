@@ -5,7 +5,7 @@ import api.ApiResponses;
 import app.map.ButtonStyleType;
 import app.payment.PaymentItem;
 import app.ui.AppUiKt;
-import data.FieldMap;
+import kotlinx.serialization.json.JsonObject;
 import format.FormatUtils;
 import java.util.Map;
 import kotlin.Pair;
@@ -133,8 +133,8 @@ public final class SemanticsLambda2 implements Function1 {
                 s_2.e((j_2) obj, RiderSupport.getLocalizedString("quote.choose"));
                 return Unit.INSTANCE;
             case 25:
-                Intrinsics.checkNotNullParameter((FieldMap) obj, "it");
-                String serviceClass = ApiResponses.getString((FieldMap)obj, "service_class");
+                Intrinsics.checkNotNullParameter((JsonObject) obj, "it");
+                String serviceClass = ApiResponses.getString((JsonObject)obj, "service_class");
                 // A missing service_class field yields an empty string, so this branch never
                 // returns null.
                 return serviceClass != null ? serviceClass : "";

@@ -11,14 +11,14 @@ import app.map.ButtonStyleType;
 import app.map.ComposeWidgets;
 import app.ride.quote.RideUiUtils;
 import app.session.AppSession;
-import common.Unit;
+import kotlin.Unit;
 import format.StringFormat;
-import functions.Callback;
-import functions.ComposeLambda;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function1;
 import java.io.Serializable;
 import java.util.ArrayList;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import lambdas.ComposableLambda;
 import layout.Arrangement;
 import layout.ColumnMeasure;
@@ -52,7 +52,7 @@ import ui.ModifierRemember;
  * which branch runs, and each constructor sets classId together with the types stored in
  * channelData and extra.
  */
-public final class SettingsSoundsContent implements ComposeLambda {
+public final class SettingsSoundsContent implements Function3 {
     // 0: card content for a single sound channel, otherwise the whole sounds screen
     public final int classId;
     public final Context context;
@@ -175,7 +175,7 @@ public final class SettingsSoundsContent implements ComposeLambda {
                             tryValue = new TrySoundCallback(context, 4, channel);
                             composer.updateRememberedValue(tryValue);
                         }
-                        Callback onTry = (Callback) tryValue;
+                        Function0 onTry = (Function0) tryValue;
                         composer.end(false);
                         ComposeWidgets.showButton(tryLabel, onTry, null, null, "play", false, false, false, composer, 24576, 236);
                         // Like the warning group, this one is opened unconditionally so the
@@ -196,7 +196,7 @@ public final class SettingsSoundsContent implements ComposeLambda {
                                 phoneValue = new PhoneCallback(5, context, channelId);
                                 composer.updateRememberedValue(phoneValue);
                             }
-                            Callback onPhone = (Callback) phoneValue;
+                            Function0 onPhone = (Function0) phoneValue;
                             composer.end(false);
                             ComposeWidgets.showButton(phoneLabel, onPhone, null, ButtonStyle.GHOST, "settings", false, false, false, composer, 27648, 228);
                         }

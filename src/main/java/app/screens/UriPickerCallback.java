@@ -3,26 +3,25 @@ package app.screens;
 import android.content.Context;
 import android.net.Uri;
 import app.session.AppSession;
-import common.Unit;
-import coroutines.Builders;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import runtime.ChatSink;
 import runtime.MutableState;
-import scopes.ChatScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Receives the URI chosen in a picker and hands it to HandlePickedUri together with the session,
  * both states, the context and the sink.
  */
 public final class UriPickerCallback implements Function1 {
-    public final ChatScope scope;
+    public final CoroutineScope scope;
     public final AppSession session;
     public final MutableState firstState;
     public final MutableState secondState;
     public final Context context;
     public final ChatSink sink;
 
-    public UriPickerCallback(ChatScope scope, AppSession session, MutableState firstState, MutableState secondState, Context context, ChatSink sink) {
+    public UriPickerCallback(CoroutineScope scope, AppSession session, MutableState firstState, MutableState secondState, Context context, ChatSink sink) {
         this.scope = scope;
         this.session = session;
         this.firstState = firstState;
@@ -44,7 +43,7 @@ public final class UriPickerCallback implements Function1 {
             HandlePickedUri job = new HandlePickedUri(session, firstState, secondState, context, uri, sink, null);
             // Runs as a coroutine on scope, so the callback returns without waiting for the URI to
             // be handled.
-            Builders.launch(scope, null, job, 3);
+            u3.w_2.q(scope, null, job, 3);
         }
         return Unit.INSTANCE;
     }

@@ -23,7 +23,7 @@ import androidx.compose.ui.platform.LocalView
 import base.ComposeUtils
 import base.RestartCallback
 
-import buffer.UnsafeCursor
+import okio.Buffer.UnsafeCursor
 
 import checks.PermissionChecker
 
@@ -38,8 +38,7 @@ import components.NoticeLevel
 
 import contracts.ActivityContract
 
-import core.Entry
-import core.UnitValue
+import V2.k_2 as Entry
 
 import coroutines.Timeouts
 
@@ -59,9 +58,9 @@ import enums.EnumEntryList
 
 import events.InputEvent
 
-import fn.Callback0
-import fn.Callback1
-import fn.Callback2
+import i3.a_2 as Callback0
+import i3.c_2 as Callback1
+import i3.e_2 as Callback2
 
 import fonts.FontRequest
 
@@ -78,7 +77,7 @@ import insets.DecorFitting
 
 import items.ItemRestart
 
-import json.JsonObject
+import kotlinx.serialization.json.JsonObject
 
 import lambdas.ComposableLambda
 import lambdas.ComposableLambdas
@@ -1025,7 +1024,7 @@ abstract class ComposeHelpers {
                 val onResult = callback as Callback1
                 composer.end(false)
                 val launcher = ComposeSupport.rememberLauncher(contract, onResult, composer, 48)
-                val effectKey = UnitValue.INSTANCE
+                val effectKey = Unit
                 composer.startReplaceGroup(-1144261527)
                 val launcherChanged = composer.changedInstance(launcher)
                 var request = composer.rememberedValue()

@@ -7,12 +7,12 @@ import android.graphics.Typeface;
 import androidx.lifecycle.P_2;
 import androidx.lifecycle.S_2;
 
-import bytes.ByteString;
+import okio.ByteString;
 import bytes.Checks;
 
 import clock.Clock;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import extras.ModelExtras;
 
@@ -23,10 +23,9 @@ import font.TypefaceProvider;
 
 import hex.HexDigits;
 
-import intrinsics.ClassReference;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.ClassReference;
+import kotlin.jvm.internal.Intrinsics;
 
-import iter.EntryIterator;
 
 import java.io.Serializable;
 import java.nio.charset.Charset;
@@ -44,7 +43,7 @@ import lookup.LookupTables;
 
 import okhttp3.internal.publicsuffix.PublicSuffixDatabase;
 
-import strings.Charsets;
+import kotlin.text.Charsets;
 import strings.StringReplace;
 import strings.StringSlice;
 
@@ -258,7 +257,7 @@ public class ResourceHelper implements TypefaceProvider, FontHost, Clock, S_2, L
             String code = StringReplace.replace(lower, '_', '-');
             EnumEntries entries = Language.ENTRIES;
             entries.getClass();
-            EntryIterator iterator = new EntryIterator(entries, 5);
+            E3.g_2 iterator = new E3.g_2(entries, 5);
             Object candidate;
             do {
                 if (!iterator.hasNext()) {
@@ -272,7 +271,7 @@ public class ResourceHelper implements TypefaceProvider, FontHost, Clock, S_2, L
                 // try the primary subtag alone
                 EnumEntries entries2 = Language.ENTRIES;
                 entries2.getClass();
-                EntryIterator iterator2 = new EntryIterator(entries2, 5);
+                E3.g_2 iterator2 = new E3.g_2(entries2, 5);
                 Object candidate2;
                 do {
                     if (!iterator2.hasNext()) {
@@ -286,7 +285,7 @@ public class ResourceHelper implements TypefaceProvider, FontHost, Clock, S_2, L
                     // compare primary subtags on both sides
                     EnumEntries entries3 = Language.ENTRIES;
                     entries3.getClass();
-                    EntryIterator iterator3 = new EntryIterator(entries3, 5);
+                    E3.g_2 iterator3 = new E3.g_2(entries3, 5);
                     while (iterator3.hasNext()) {
                         Object next = iterator3.next();
                         if (StringSlice.substringBefore(((Language) next).code, '-').equals(StringSlice.substringBefore(code, '-'))) {
