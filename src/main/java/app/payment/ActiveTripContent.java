@@ -336,7 +336,7 @@ public final class ActiveTripContent implements Function2 {
                 composer.updateRememberedValue(objRememberedValue3);
             }
             composer.endGroup(false);
-            ChatScreenKt.OpenChatButton(this.callController, this.driver, (Function0) objRememberedValue3, ModifierDefaults.defaults(), composer, 392);
+            ChatScreenKt.OpenChatButton(this.callController, this.driver, (i3.a_2) objRememberedValue3, ModifierDefaults.defaults(), composer, 392);
             composer.startGroup(-1035057246);
             if (Intrinsics.areEqual(ApiResponses.getString(this.driver, "call"), "IN_APP")) {
                 Modifier modifierDefaults = ModifierDefaults.defaults();

@@ -2,6 +2,7 @@ package app.payment
 
 import java.time.Instant
 import kotlinx.coroutines.delay
+import kotlinx.serialization.json.JsonObject as FieldMap
 
 // Waits until shortly before the quote expires (at least 5 s), then bumps the retry counter.
 private suspend fun QuoteExpiryWait(quoteState: MutableState<FieldMap?>, payTry: ChatSink) {

@@ -1,6 +1,7 @@
 package app.payment
 
 import app.session.AppSession
+import kotlinx.serialization.json.JsonObject as FieldMap
 
 suspend fun RequestRide(
     quote: FieldMap?,

@@ -1,6 +1,7 @@
 package app.screens
 
 import app.session.AppSession
+import kotlinx.serialization.json.JsonObject as FieldMap
 
 class ProfileAndWalletFetcher(private val client: AppSession) {
 

@@ -2,6 +2,7 @@ package app.screens
 
 import androidx.compose.runtime.MutableState
 import app.session.AppSession
+import kotlinx.serialization.json.JsonObject as FieldMap
 
 class TransferAndRouteRequest(
     private val client: AppSession,
