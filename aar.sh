@@ -28,5 +28,5 @@ done
 rm -f $T/classes/META-INF/MANIFEST.MF $T/test-classes/META-INF/MANIFEST.MF
 mkdir -p $T/generated-sources/r
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
-  -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r \
+  -A src/main/assets -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r \
   --extra-packages "$(IFS=:; echo "${pkgs[*]}")" -F $T/resources.ap_

@@ -19,7 +19,8 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import localization.FormatUtils;
+import app.support.RiderSupport;
+import i18n.FormatUtils;
 
 public final class NotificationHelper {
 
@@ -88,7 +89,7 @@ public final class NotificationHelper {
                     }
 
                     s0.K_2.k();
-                    String name = FormatUtils.format(spec.channelName, new V2.k_2[0]);
+                    String name = RiderSupport.getLocalizedString(spec.channelName);
                     String channelId = spec.channelId;
                     int importance = disabledChannels.contains(channelId) ? 0 : spec.importance;
                     NotificationChannel channel = s0.K_2.b(importance, channelId, name);
@@ -104,7 +105,7 @@ public final class NotificationHelper {
 
                 s0.K_2.k();
                 // The online channel is created on every call, independent of the spec list.
-                manager.createNotificationChannel(s0.K_2.d(FormatUtils.format("native.channel.online")));
+                manager.createNotificationChannel(s0.K_2.d(RiderSupport.getLocalizedString("native.channel.online")));
             }
         }
     }
@@ -265,10 +266,10 @@ public final class NotificationHelper {
                     } else {
                         distance = null;
                     }
-                    String netText = FormatUtils.format("native.offer.net", new V2.k_2("amount", net));
+                    String netText = RiderSupport.getLocalizedString("native.offer.net", new V2.k_2("amount", net));
                     String pickupText;
                     if (pickupMinutes != null) {
-                        pickupText = FormatUtils.format("native.offer.pickup", new V2.k_2("min", pickupMinutes));
+                        pickupText = RiderSupport.getLocalizedString("native.offer.pickup", new V2.k_2("min", pickupMinutes));
                     } else {
                         pickupText = null;
                     }
@@ -311,11 +312,11 @@ public final class NotificationHelper {
             }
 
             if (isOffer && activity != null) {
-                String seeLabel = FormatUtils.format("native.offer.see");
+                String seeLabel = RiderSupport.getLocalizedString("native.offer.see");
                 builder.b.add(new T0.b_2(0, seeLabel, activity));
                 String offerId = (String) data.get("offer_id");
                 if (offerId != null) {
-                    String rejectLabel = FormatUtils.format("offer.reject");
+                    String rejectLabel = RiderSupport.getLocalizedString("offer.reject");
                     // The "reject:" prefix keeps this request code apart from the content intent's
                     // "offer:" key.
                     PendingIntent broadcast = PendingIntent.getBroadcast(context,

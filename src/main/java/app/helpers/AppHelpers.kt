@@ -76,8 +76,8 @@ import app.home.HomeSearch
 import app.home.PaymentsPanel
 import app.home.PromosPanel
 import app.home.syncAccountMenu
-import app.i18n.I18n
-import app.i18n.tr
+import i18n.FormatUtils
+import app.support.RiderSupport.tr
 import app.json.asObject
 import app.json.bool
 import app.json.int
@@ -878,7 +878,7 @@ abstract class AppHelpers(@JvmField val priority: Int) {
         @JvmStatic
         suspend fun loadTerms(state: SignupState, core: Core) {
             val kind = if (state.isDriver) "DRIVER_TERMS" else "TERMS"
-            val language = I18n.locale.value.code
+            val language = FormatUtils.language.value.code
             // The cache key is kind plus language, so switching between rider and driver, or
             // changing the app language, forces a fetch. Network failures propagate to the caller.
             if (state.terms != null && state.terms.str("kind") == kind && state.terms.str("language") == language) {
@@ -1332,7 +1332,7 @@ abstract class AppHelpers(@JvmField val priority: Int) {
         fun TermsLine(state: SignupState, core: Core) {
             val open = remember { mutableStateOf(false) }
             val error = remember { mutableStateOf<Throwable?>(null) }
-            val locale = I18n.locale.value
+            val locale = FormatUtils.language.value
             LaunchedEffect(locale) {
                 // The error is cleared before each attempt, and a locale change reloads the terms.
                 error.value = null
@@ -1380,7 +1380,7 @@ abstract class AppHelpers(@JvmField val priority: Int) {
             val error = remember { mutableStateOf<Throwable?>(null) }
             val reload = remember { mutableStateOf(0) }
             // Bumping reload retries the fetch, and so does a locale change.
-            LaunchedEffect(reload.value, I18n.locale.value) {
+            LaunchedEffect(reload.value, FormatUtils.language.value) {
                 error.value = null
                 try {
                     loadTerms(state, core)
@@ -1795,7 +1795,7 @@ abstract class AppHelpers(@JvmField val priority: Int) {
                 "email" to state.email.trim().ifEmpty { null },
                 "first_name" to state.firstName.trim(),
                 "last_name" to state.lastName.trim().ifEmpty { null },
-                "locale" to I18n.locale.value.code,
+                "locale" to FormatUtils.language.value.code,
                 "country_code" to state.country.str("code"),
                 "device" to device,
                 "consents" to consents

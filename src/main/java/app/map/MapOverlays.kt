@@ -55,10 +55,9 @@ import app.geo.GeoBounds
 import app.geo.GeoPoint
 import app.geo.MapRegion
 import app.geo.MarkerIconStore
-import app.i18n.translate
+import app.support.RiderSupport.translate
 import app.res.ResourceIds
 import app.route.RouteLine
-import app.text.translationArg
 import app.util.brandName
 import app.util.roadRank
 import java.util.Collections
@@ -437,7 +436,7 @@ fun drawMapContent(
                 )
             } else {
                 Text(
-                    translate("brand.slogan", translationArg(brandName(), "brand")),
+                    translate("brand.slogan", "brand" to brandName()),
                     chipModifier
                         .background(colors.brandBrush)
                         .clickable(onClickLabel = translate("licenses.osm.title"), role = Role.Button) {

@@ -39,8 +39,8 @@ import app.home.PromoBanner
 import app.home.QuickActions
 import app.home.SheetFooter
 import app.home.SheetHandle
-import app.i18n.I18n
-import app.i18n.tr
+import i18n.FormatUtils
+import app.support.RiderSupport.tr
 import app.json.asJsonObject
 import app.json.jsonArray
 import app.json.jsonDouble
@@ -453,14 +453,14 @@ fun render(
         // At most one of the zone, walk and confirmation banners is shown, in that priority; the
         // risk banner below is independent of them.
         if (zone != null) {
-          val zoneText = tr("rider.pickup.zone", (jsonString(zone, "name") ?: "") to "name")
+          val zoneText = tr("rider.pickup.zone", "name" to (jsonString(zone, "name") ?: ""))
           // Instructions, when present, are appended after an em dash separator.
           val instructions = jsonString(zone, "instructions")?.let { " \u2014 $it" } ?: ""
           Banner(zoneText + instructions, BannerType.INFO)
         } else if (walkDistance >= 25.0) {
           // Walking distance rounded to 5 m
           Banner(
-              tr("rider.pickup.walk", I18n.formatNumber(Math.round(walkDistance / 5) * 5.0) to "m"),
+              tr("rider.pickup.walk", "m" to FormatUtils.formatNumber(Math.round(walkDistance / 5) * 5.0)),
               BannerType.INFO,
           )
         } else if (jsonString(pickup, "needs_confirmation") == "true") {
@@ -509,7 +509,7 @@ fun render(
           Text(
               when {
                 count == 1 -> tr("rider.nearby.one")
-                count > 0 -> tr("rider.nearby", I18n.formatNumber(count.toDouble()) to "n")
+                count > 0 -> tr("rider.nearby", "n" to FormatUtils.formatNumber(count.toDouble()))
                 else -> tr("rider.nearby.none")
               },
               color = appColors().textSecondary,
@@ -653,7 +653,7 @@ suspend fun searchPlaces(
             "city_id" to cityId,
             "lat" to point.lat,
             "lng" to point.lng,
-            "lang" to I18n.settings.locale.value.code,
+            "lang" to FormatUtils.language.value.code,
             "limit" to 15,
             "cursor" to cursor,
         ))
@@ -673,7 +673,7 @@ suspend fun searchPlaces(
           "city_id" to cityId,
           "lat" to point.lat,
           "lng" to point.lng,
-          "lang" to I18n.settings.locale.value.code,
+          "lang" to FormatUtils.language.value.code,
       ))
   // Autocomplete has no paging, so the null cursor stops further load-more requests.
   return Pair(parsePlaces(response), null)

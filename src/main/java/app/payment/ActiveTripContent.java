@@ -5,11 +5,11 @@ import app.ui.AppUiKt;
 import core.Pair;
 import core.Unit;
 import font.TextStyle;
-import format.FormatUtils;
+import i18n.FormatUtils;
 import functions.BiFunction;
 import functions.Function0;
 import functions.Function1;
-import i18n.RiderSupport;
+import app.support.RiderSupport;
 import intrinsics.Intrinsics;
 import json.FieldMap;
 import lambdas.ComposableLambda;
@@ -176,7 +176,7 @@ public final class ActiveTripContent implements BiFunction {
                 // objRememberedValue is reused here only to hold that string.
                 Double distance = this.distanceMeters;
                 if (distance != null) {
-                    objRememberedValue = FormatUtils.instance.formatDistance(distance);
+                    objRememberedValue = FormatUtils.INSTANCE.formatDistance(distance);
                     if (this.inTrip) {
                         objRememberedValue = RiderSupport.getLocalizedString("trip.left", new Pair("dist", objRememberedValue));
                     } else {
@@ -413,11 +413,11 @@ public final class ActiveTripContent implements BiFunction {
             ComposerUtils.set(composer, ComposeNodeCompanion.setModifier, modifierResolve5);
             // The payment row shows the method label and, beside it, the amount in the default
             // text style.
-            String strFormatLabel = FormatUtils.formatLabel("pay", ApiResponses.getString(this.payment, "payment_method_type"), null, 8);
+            String strFormatLabel = FormatUtils.enumLabel("pay", ApiResponses.getString(this.payment, "payment_method_type"));
             Modifier modifierDefaults3 = ModifierDefaults.defaults();
             long paymentColor = AppTheme.getColors(composer).textPrimary;
             TextComponent.render(strFormatLabel, modifierDefaults3, paymentColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131064);
-            FormatUtils formatUtils = FormatUtils.instance;
+            FormatUtils formatUtils = FormatUtils.INSTANCE;
             FieldMap paymentMap = this.payment;
             // Prefer the final total and fall back to the quoted one
             Long finalTotal = ApiResponses.getLong(paymentMap, "final_total");

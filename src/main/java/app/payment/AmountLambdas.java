@@ -1,6 +1,6 @@
 package app.payment;
 
-import rider.RiderSupport;
+import app.support.RiderSupport;
 
 /**
  * All three $arity branches make the same showTipScreen call with the stored host, amount and

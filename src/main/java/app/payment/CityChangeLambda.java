@@ -1,6 +1,6 @@
 package app.payment;
 
-import app.i18n.RiderSupport;
+import app.support.RiderSupport;
 import app.json.ApiResponses;
 import app.map.ButtonStyle;
 import app.map.ComposeWidgets;

@@ -2,7 +2,7 @@ package app.payment
 
 import app.geo.ActionTarget
 import app.json.ApiResponses
-import app.location.Response
+import location.LocationFix as Response
 import app.session.AppSession
 
 class CityResolver(

@@ -8,7 +8,7 @@ import app.json.jsonFormat
 import app.json.jsonObjectOf
 import app.json.objectField
 import app.json.stringField
-import app.location.Response
+import location.LocationFix as Response
 import app.screens.SafetyActionHandler
 import app.screens.SemanticsLambda2
 import app.screens.ThemeDefaultsProvider

@@ -3,7 +3,7 @@ package app.payment
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.layout.ItemGroup
 import app.parsing.LambdaTable
-import app.strings.RiderSupport
+import app.support.RiderSupport
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.json.JsonElement
 

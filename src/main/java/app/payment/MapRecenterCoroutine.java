@@ -2,7 +2,7 @@ package app.payment;
 
 import app.ui.AppUiKt;
 import geo.ActionTarget;
-import location.Response;
+import location.LocationFix;
 import ui.MapState;
 
 /**
@@ -15,9 +15,9 @@ public final class MapRecenterCoroutine extends b3.i_2 implements i3.e_2 {
 
     public final MapState map;
 
-    public final Response state;
+    public final LocationFix state;
 
-    public MapRecenterCoroutine(Response response, MapState mapState, G.d0_2 mutableState, Z2.d_2 continuation) {
+    public MapRecenterCoroutine(LocationFix response, MapState mapState, G.d0_2 mutableState, Z2.d_2 continuation) {
         super(2, continuation);
         this.state = response;
         this.map = mapState;
@@ -40,7 +40,7 @@ public final class MapRecenterCoroutine extends b3.i_2 implements i3.e_2 {
         a3.a_2 coroutineState = a3.a_2.COROUTINE_SUSPENDED;
         AppUiKt.throwIfFailure(obj);
         if (((Boolean) this.flag.getValue()).booleanValue()) {
-            Response response = this.state;
+            LocationFix response = this.state;
             // A null location leaves flag true, so a later run with a location can still recenter.
             if (response != null) {
                 this.map.animateTo(new ActionTarget(response.latitude, response.longitude), 17.0d);

@@ -1,10 +1,10 @@
 package app.payment;
 
 import app.api.ApiResponses;
-import app.common.RiderSupport;
+import app.support.RiderSupport;
 import app.compose.ComposerBox;
 import app.compose.ComposerGroup;
-import app.format.FormatUtils;
+import i18n.FormatUtils;
 import app.map.AppTheme;
 import app.map.ButtonStyle;
 import app.map.ButtonStyleType;
@@ -105,10 +105,8 @@ public final class PaymentDoneContent implements i3.f_2 {
             // The payment's method_type is used first. The selected method's payment_method_type
             // is the fallback only when method_type is null.
             String methodType = ApiResponses.getString(payment, "method_type");
-            String methodLabel = FormatUtils.format("pay",
-                    methodType == null ? ApiResponses.getString(this.selectedMethod, "payment_method_type")
-                            : methodType,
-                    null, 8);
+            String methodLabel = FormatUtils.enumLabel("pay", methodType == null ? ApiResponses.getString(this.selectedMethod, "payment_method_type")
+                            : methodType);
             S.o_2 labelModifier = r.Z_2.a();
             long textColor = AppTheme.currentColors(composer).textColor;
             Long capturedAmount = null;
@@ -190,7 +188,7 @@ public final class PaymentDoneContent implements i3.f_2 {
                         String brand = ApiResponses.getString(method, "brand");
                         // A method with no brand is labelled by its formatted type.
                         if (brand == null) {
-                            brand = FormatUtils.format("pay", ApiResponses.getString(method, "type"), null, 8);
+                            brand = FormatUtils.enumLabel("pay", ApiResponses.getString(method, "type"));
                         }
                         String last4 = ApiResponses.getString(method, "last4");
                         String suffix;

@@ -2,7 +2,7 @@ package app.payment;
 
 import json.JsonHelpers;
 import realtime.RealtimeMessage;
-import rider.RiderSupport;
+import app.support.RiderSupport;
 import app.session.AppSession;
 
 /**

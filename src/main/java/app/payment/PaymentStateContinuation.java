@@ -1,6 +1,6 @@
 package app.payment;
 
-import app.common.RiderSupport;
+import app.support.RiderSupport;
 
 public final class PaymentStateContinuation extends b3.c_2 {
     public G.d0_2 firstState;

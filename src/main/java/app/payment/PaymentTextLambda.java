@@ -1,6 +1,6 @@
 package app.payment;
 
-import rider.RiderSupport;
+import app.support.RiderSupport;
 import app.map.AppTheme;
 import app.map.ComposeWidgets;
 

@@ -1,6 +1,6 @@
 package app.payment;
 
-import app.format.FormatUtils;
+import i18n.FormatUtils;
 import app.geo.ActionTarget;
 import app.json.ApiResponses;
 import app.map.AppTheme;

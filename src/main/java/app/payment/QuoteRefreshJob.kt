@@ -2,7 +2,7 @@ package app.payment
 
 import app.session.AppSession
 import androidx.compose.runtime.MutableState
-import app.rider.RiderSupport
+import app.support.RiderSupport
 
 /** Suspend helper launched inside a coroutine. */
 internal suspend fun QuoteRefreshJob(repository: AppSession, cityId: String, loadingState: MutableState<Any?>, resultState: MutableState<Any?>) {

@@ -3,7 +3,7 @@ package app.payment
 import app.session.AppSession
 import androidx.compose.runtime.MutableState
 import app.location.ActionTarget
-import app.locale.FormatUtils
+import i18n.FormatUtils
 import v1.ApiResponses
 
 /** Suspend helper launched inside a coroutine. */
@@ -12,7 +12,7 @@ internal suspend fun ReverseGeocodeJob(loadingState: MutableState<Any?>, locatio
     var address: String? = null
     try {
         val target = locationState.value as ActionTarget
-        val lang = FormatUtils.instance.localeState.value.language
+        val lang = FormatUtils.language.value.code
         val query =
             mapOf(
                 "lat" to target.latitude,

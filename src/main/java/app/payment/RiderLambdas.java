@@ -2,7 +2,7 @@ package app.payment;
 
 import app.ui.SharedHelpers;
 import app.helpers.AppHelpers;
-import rider.RiderSupport;
+import app.support.RiderSupport;
 import session.SessionInfo;
 import app.map.AppTheme;
 import app.map.ComposeWidgets;

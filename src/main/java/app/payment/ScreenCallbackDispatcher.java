@@ -4,8 +4,8 @@ import android.graphics.BitmapFactory;
 import android.graphics.Paint;
 
 import app.api.ApiClient;
-import app.format.FormatUtils;
-import app.i18n.RiderSupport;
+import i18n.FormatUtils;
+import app.support.RiderSupport;
 import app.json.ApiResponses;
 import app.map.EdgeToEdgeDialog;
 import app.map.MapOverlays;
@@ -46,14 +46,14 @@ public final class ScreenCallbackDispatcher implements i3.c_2 {
                 String string = ApiResponses.getString(fieldMap, "name_key");
                 // A name that is a localization key is translated. A missing name becomes an empty
                 // string, and any other value is used as it is.
-                if (string != null && FormatUtils.isLocalizationKey(string)) {
+                if (string != null && RiderSupport.has(string)) {
                     string = RiderSupport.getLocalizedString(string);
                 } else if (string == null) {
                     string = "";
                 }
                 // The spoken label is the localized request text with the service name, then ", ",
                 // then the total formatted in its own currency.
-                y0.s_2.e(semanticsBuilder, RiderSupport.getLocalizedString("quote.request", new V2.k_2("service", string)) + ", " + FormatUtils.formatter.formatMoney(ApiResponses.getValue(ApiResponses.getMap(fieldMap, "total"), "amount"), ApiResponses.getString(ApiResponses.getMap(fieldMap, "total"), "currency")));
+                y0.s_2.e(semanticsBuilder, RiderSupport.getLocalizedString("quote.request", new V2.k_2("service", string)) + ", " + FormatUtils.INSTANCE.formatMoney(ApiResponses.getValue(ApiResponses.getMap(fieldMap, "total"), "amount"), ApiResponses.getString(ApiResponses.getMap(fieldMap, "total"), "currency")));
                 return unit;
             case 2:
                 H3.v_2 fieldMap2 = (H3.v_2) obj;

@@ -1,5 +1,6 @@
 package app.payment;
 
+import app.support.RiderSupport;
 import app.map.ButtonStyle;
 import app.map.ComposeWidgets;
 import app.map.MapController;
@@ -45,7 +46,7 @@ public final class ScreenContentLambda implements i3.e_2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.C()) {
                     composer.Q();
                 } else {
-                    String label = p2.b_2.l0("common.delete");
+                    String label = RiderSupport.getLocalizedString("common.delete");
                     composer.V(2107591881);
                     AppSession core = (AppSession) this.owner;
                     boolean changed = composer.i(core);
@@ -98,7 +99,7 @@ public final class ScreenContentLambda implements i3.e_2 {
                     // A true state shows "sun" with the "map.toDay" label, and a false state shows
                     // "moon" with "map.toNight".
                     String dayNightIcon = ((Boolean) mutableState.getValue()).booleanValue() ? "sun" : "moon";
-                    String dayNightLabel = ((Boolean) mutableState.getValue()).booleanValue() ? p2.b_2.l0("map.toDay") : p2.b_2.l0("map.toNight");
+                    String dayNightLabel = ((Boolean) mutableState.getValue()).booleanValue() ? RiderSupport.getLocalizedString("map.toDay") : RiderSupport.getLocalizedString("map.toNight");
                     composer.V(-1145790083);
                     boolean stateChanged = composer.g(mutableState);
                     Object toggle = composer.L();
@@ -109,7 +110,7 @@ public final class ScreenContentLambda implements i3.e_2 {
                     i3.a_2 onToggle = (i3.a_2) toggle;
                     composer.q(false);
                     MapOverlays.attributionRow(dayNightIcon, dayNightLabel, onToggle, composer, 0);
-                    String zoomInLabel = p2.b_2.l0("map.zoomIn");
+                    String zoomInLabel = RiderSupport.getLocalizedString("map.zoomIn");
                     // Each V(...) here is followed by q(false). Keep them paired when adding or
                     // removing a button.
                     composer.V(-1145787438);
@@ -123,7 +124,7 @@ public final class ScreenContentLambda implements i3.e_2 {
                     i3.a_2 callback = (i3.a_2) zoomIn;
                     composer.q(false);
                     MapOverlays.attributionRow("plus", zoomInLabel, callback, composer, 6);
-                    String zoomOutLabel = p2.b_2.l0("map.zoomOut");
+                    String zoomOutLabel = RiderSupport.getLocalizedString("map.zoomOut");
                     composer.V(-1145783085);
                     boolean controllerChangedAgain = composer.i(controller);
                     Object zoomOut = composer.L();
@@ -139,7 +140,7 @@ public final class ScreenContentLambda implements i3.e_2 {
                     // The fit button appears only with a non-null route. Its callback is rebuilt
                     // when the controller or the route changes.
                     if (route != null) {
-                        String fitLabel = p2.b_2.l0("map.fit");
+                        String fitLabel = RiderSupport.getLocalizedString("map.fit");
                         composer.V(-1145777477);
                         boolean routeChanged = composer.i(controller) | composer.g(route);
                         Object fit = composer.L();

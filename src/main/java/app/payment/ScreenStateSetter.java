@@ -1,6 +1,6 @@
 package app.payment;
 
-import app.common.RiderSupport;
+import app.support.RiderSupport;
 import app.screens.SupportScreens;
 
 import kotlin.Pair;

@@ -10,7 +10,7 @@ import font.TextStyle;
 import functions.BiFunction;
 import functions.Function0;
 import functions.Function1;
-import i18n.RiderSupport;
+import app.support.RiderSupport;
 import intrinsics.Intrinsics;
 import java.util.Arrays;
 import json.FieldMap;

@@ -1,6 +1,6 @@
 package app.payment
 
-import app.location.Response
+import location.LocationFix as Response
 import app.session.AppSession
 import app.util.Timeouts
 

@@ -1,6 +1,6 @@
 package app.payment;
 
-import app.i18n.RiderSupport;
+import app.support.RiderSupport;
 import app.map.ComposeWidgets;
 import app.ui.SharedHelpers;
 

@@ -1,6 +1,6 @@
 package app.screens;
 
-import support.RiderSupport;
+import app.support.RiderSupport;
 
 public final class AccountContinuation extends b3.c_2 {
     public Object result;

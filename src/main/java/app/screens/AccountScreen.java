@@ -4,7 +4,7 @@ import android.content.Context;
 
 import json.JsonFields;
 import app.session.AppSession;
-import support.RiderSupport;
+import app.support.RiderSupport;
 import app.map.AppTheme;
 import app.map.ButtonStyle;
 import ui.Widgets;

@@ -3,8 +3,8 @@ package app.screens;
 import android.content.Context;
 
 import app.api.ApiResponses;
-import app.i18n.FormatUtils;
-import app.i18n.Language;
+import i18n.FormatUtils;
+import i18n.LocaleSupport;
 import app.model.IdGenerator;
 import app.model.PartyRole;
 import app.places.ActionTarget;
@@ -128,13 +128,13 @@ public final class ActionCallback2 implements i3.a_2 {
                 {
                     AppSession appSession = (AppSession) this.first;
                     appSession.getClass();
-                    Language language = (Language) this.second;
+                    LocaleSupport language = (LocaleSupport) this.second;
                     String code = language.code;
                     // The language code is stored under "lang" before it is applied and before the
                     // notification channels are rebuilt; third is set to false last.
                     appSession.prefs.putString("lang", code);
                     FormatUtils formatUtils = FormatUtils.INSTANCE;
-                    FormatUtils.applyLanguage(language);
+                    FormatUtils.setLocale(language);
                     NotificationHelper notificationHelper = NotificationHelper.INSTANCE;
                     PartyRole role = PartyRole.RIDER;
                     NotificationHelper.createChannels(appSession.context, false);

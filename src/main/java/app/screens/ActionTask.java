@@ -3,7 +3,7 @@ package app.screens;
 import app.controls.MapController;
 import app.helpers.AppHelpers;
 import app.json.ApiResponses;
-import app.location.Response;
+import location.LocationFix;
 import app.map.ActionTarget;
 import app.payment.CityStore;
 import app.payment.Destination;
@@ -53,7 +53,7 @@ public final class ActionTask implements i3.a_2 {
                 // The screen switches to home before the location is submitted.
                 cityStore.screen.setValue("home");
                 AppSession appSession = (AppSession) this.handler;
-                Response response = (Response) this.source;
+                LocationFix response = (LocationFix) this.source;
                 cityStore.submitLocation(appSession, ApiResponses.objectOf(new V2.k_2[]{
                     new V2.k_2("point", RiderScreens.pointJson(new ActionTarget(response.longitude, response.latitude))),
                     new V2.k_2("accuracy_m", Long.valueOf(Math.round(response.accuracy))),
@@ -82,7 +82,7 @@ public final class ActionTask implements i3.a_2 {
                 if (e != null) {
                     e.a();
                 } else {
-                    Response location = (Response) this.source;
+                    LocationFix location = (LocationFix) this.source;
                     if (location != null) {
                         ((MapController) this.extra).moveCamera(new ActionTarget(location.longitude, location.latitude), Double.valueOf(17.0));
                     }
@@ -106,7 +106,7 @@ public final class ActionTask implements i3.a_2 {
     /**
      * Always selects case 2.
      */
-    public ActionTask(CityStore state, AppSession handler, Response source, String extra) {
+    public ActionTask(CityStore state, AppSession handler, LocationFix source, String extra) {
         this.caseIndex = 2;
         this.state = state;
         this.handler = handler;
@@ -117,7 +117,7 @@ public final class ActionTask implements i3.a_2 {
     /**
      * Always selects case 4. The handler may be null.
      */
-    public ActionTask(i3.a_2 handler, Response source, MapController extra, G.d0_2 state) {
+    public ActionTask(i3.a_2 handler, LocationFix source, MapController extra, G.d0_2 state) {
         this.caseIndex = 4;
         this.handler = handler;
         this.source = source;

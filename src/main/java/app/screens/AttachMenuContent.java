@@ -3,7 +3,7 @@ package app.screens;
 import android.content.Context;
 import app.map.AppTheme;
 import app.map.ComposeWidgets;
-import app.ui.RiderSupport;
+import app.support.RiderSupport;
 
 /**
  * Attach menu rows for gallery, photo and video, followed by a note. maxSeconds fills the "s"

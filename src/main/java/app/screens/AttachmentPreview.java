@@ -10,7 +10,7 @@ import collections.ListFactory;
 import collections.ListJoiner;
 import common.Pair;
 import common.Unit;
-import formatting.FormatUtils;
+import i18n.FormatUtils;
 import functions.ComposeLambda;
 import graphics.Icons;
 import graphics.ImageBitmap;
@@ -29,7 +29,7 @@ import runtime.Composer;
 import runtime.ComposerUtils;
 import runtime.CompositionLocals;
 import shape.RoundedCornerShape;
-import strings.RiderSupport;
+import app.support.RiderSupport;
 import ui.Alignment;
 import ui.Modifier;
 import ui.ModifierRemember;
@@ -99,7 +99,7 @@ public final class AttachmentPreview implements ComposeLambda {
                 long millis = durationMs.longValue();
                 FormatUtils durationFormatter = FormatUtils.INSTANCE;
                 // Converts milliseconds to seconds with one decimal, so 12345 becomes "12.3 s".
-                duration = FormatUtils.formatDecimal(millis / 1000.0, 1).concat(" s");
+                duration = FormatUtils.formatNumber(millis / 1000.0, 1).concat(" s");
             } else {
                 duration = null;
             }
@@ -117,7 +117,7 @@ public final class AttachmentPreview implements ComposeLambda {
             // 1.048576E06 is 1024 × 1024, so 5242880 bytes print as "5.0 MB". listOfNotNull drops
             // a missing duration and leaves only the size; otherwise the parts are joined with " ·
             // ".
-            TextComponent.text(ListJoiner.joinToString(ListFactory.listOfNotNull(new String[]{duration, FormatUtils.formatDecimal(size / 1.048576E06, 1).concat(" MB")}), " \u00b7 ", null,
+            TextComponent.text(ListJoiner.joinToString(ListFactory.listOfNotNull(new String[]{duration, FormatUtils.formatNumber(size / 1.048576E06, 1).concat(" MB")}), " \u00b7 ", null,
                     null, null, 62), null, AppTheme.currentColors(composer).subtleText, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     composer, 0, 0, 131066);
             if (attachment.trimmed) {

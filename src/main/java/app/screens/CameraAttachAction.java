@@ -3,7 +3,7 @@ package app.screens;
 import android.content.Context;
 import app.api.ApiResponses;
 import app.session.AppSession;
-import app.ui.RiderSupport;
+import app.support.RiderSupport;
 
 /**
  * Shared click handler for the attach menu's photo and video rows and for generic buttons. a()

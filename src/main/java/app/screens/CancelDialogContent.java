@@ -79,7 +79,7 @@ public final class CancelDialogContent implements i3.f_2 {
                     G.d_2.V(composer, r0.j_2.d, materialized);
                     composer.V(-517241578);
                     for (String reason : (List<String>) this.reasons) {
-                        String label = app.model.FormatUtils.optionLabel("cancel", reason, null, 8);
+                        String label = i18n.FormatUtils.enumLabel("cancel", reason);
                         // A reason counts as selected when its string matches the value held in
                         // selected.
                         boolean isSelected = j3.j_2.a((String) this.selected.getValue(), reason);

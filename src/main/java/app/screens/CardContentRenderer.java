@@ -10,7 +10,7 @@ import checks.Intrinsics;
 import collections.ListJoiner;
 import collections.Lists;
 import font.TextStyle;
-import format.FormatUtils;
+import i18n.FormatUtils;
 import functions.ComposeLambda;
 import helpers.ComposerGroup;
 import json.FieldMap;
@@ -29,7 +29,7 @@ import node.NodeFactory;
 import runtime.Composer;
 import runtime.ComposerUtils;
 import runtime.CompositionLocals;
-import support.RiderSupport;
+import app.support.RiderSupport;
 import text.TextComponent;
 import ui.Alignment;
 import ui.HorizontalAlignment;
@@ -190,14 +190,14 @@ public final class CardContentRenderer implements ComposeLambda {
                 ComposerGroup.applyCompositeKeyHash(columnHash, composer, columnHash, nodeBlock);
             }
             ComposerUtils.updateNode(composer, setModifier, columnModifier);
-            TextComponent.text(FormatUtils.enumLabel("support.topic", ApiResponses.getString(fieldMap, "topic"), null, 8), null, 0L, 0L, TextStyle.semiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038);
+            TextComponent.text(FormatUtils.enumLabel("support.topic", ApiResponses.getString(fieldMap, "topic")), null, 0L, 0L, TextStyle.semiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038);
             TextComponent.text(FormatUtils.formatDate(ApiResponses.getString(fieldMap, "updated_at")), null, AppTheme.currentColors(composer).mutedText, RiderSupport.toPackedInt(13), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058);
             // This closes the column, so the badge that follows becomes a sibling of the column in
             // the row, not part of it.
             composer.end(true);
             // Status is read twice: once for the localized label and once to choose the badge
             // tone.
-            ComposeWidgets.badge(FormatUtils.enumLabel("support.status", ApiResponses.getString(fieldMap, "status"), null, 8), SupportScreens.statusTone(ApiResponses.getString(fieldMap, "status")), composer, 0);
+            ComposeWidgets.badge(FormatUtils.enumLabel("support.status", ApiResponses.getString(fieldMap, "status")), SupportScreens.statusTone(ApiResponses.getString(fieldMap, "status")), composer, 0);
             // This closes the outer row, matching the first startReusableNode.
             composer.end(true);
         }

@@ -1,7 +1,7 @@
 package app.screens
 
 import app.json.ApiResponses
-import app.localization.RiderSupport
+import app.support.RiderSupport
 import app.network.ApiException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -2,7 +2,7 @@ package app.screens;
 
 import app.api.ApiResponses;
 import app.events.ServerEvent;
-import app.format.FormatUtils;
+import i18n.FormatUtils;
 import app.support.RiderSupport;
 import app.ui.AppUiKt;
 import notify.SoundChannel;
@@ -125,7 +125,7 @@ public final class ChatEventHandler implements x3.e_2 {
                                     // The preview is a localized label for PHOTO and VIDEO, else
                                     // the quick reply text, else the body passed through w1 with
                                     // 80, else empty.
-                                    if (k6 == null || (k5 = FormatUtils.lookup("quick", k6, null, 8)) == null) {
+                                    if (k6 == null || (k5 = FormatUtils.lookup("quick", k6)) == null) {
                                         String k7 = ApiResponses.getString(map, "body");
                                         if (k7 == null) {
                                             k7 = "";

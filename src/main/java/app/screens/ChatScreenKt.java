@@ -1,5 +1,6 @@
 package app.screens;
 
+import app.support.RiderSupport;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -10,7 +11,7 @@ import androidx.core.content.FileProvider;
 
 import app.session.AppSession;
 import core.UserState;
-import format.FormatUtils;
+import i18n.FormatUtils;
 import json.ApiResponses;
 import model.PartyRole;
 import app.map.AppTheme;
@@ -155,7 +156,7 @@ public abstract class ChatScreenKt {
                 // null, the raw body is shown instead.
                 String quickReply = ApiResponses.getString(message, "quick_reply");
                 if (quickReply != null) {
-                    text = FormatUtils.formatTemplate("quick", quickReply, null, 8);
+                    text = FormatUtils.lookup("quick", quickReply);
                     if (text == null) {
                         text = ApiResponses.getString(message, "body");
                     }
@@ -167,7 +168,7 @@ public abstract class ChatScreenKt {
                 // pending body.
                 String quickKey;
                 if (pending == null || (quickKey = pending.quickReply) == null
-                        || (text = FormatUtils.formatTemplate("quick", quickKey, null, 8)) == null) {
+                        || (text = FormatUtils.lookup("quick", quickKey)) == null) {
                     if (pending != null) {
                         text = pending.body;
                     } else {
@@ -233,7 +234,7 @@ public abstract class ChatScreenKt {
                     createdAt = null;
                 }
             }
-            D.D0_2.b(FormatUtils.formatTimestamp(createdAt), null, AppTheme.colors(composer).textMuted, p2.b_2.T(12), null,
+            D.D0_2.b(FormatUtils.formatTime(createdAt), null, AppTheme.colors(composer).textMuted, p2.b_2.T(12), null,
                     null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058);
             composer.V(-1954396221);
             if (mine) {
@@ -266,29 +267,29 @@ public abstract class ChatScreenKt {
                                     if (ordinal != 5) {
                                         throw new V2.f_2();
                                     }
-                                    String stateLabel = p2.b_2.l0("chat.state.ERROR");
+                                    String stateLabel = RiderSupport.getLocalizedString("chat.state.ERROR");
                                     iconAndLabel = new V2.k_2("alert-circle", stateLabel);
                                 } else {
-                                    String stateLabel = p2.b_2.l0("chat.state.READ");
+                                    String stateLabel = RiderSupport.getLocalizedString("chat.state.READ");
                                     iconAndLabel = new V2.k_2("check-circle", stateLabel);
                                 }
                             } else {
-                                String stateLabel = p2.b_2.l0("chat.state.DELIVERED");
+                                String stateLabel = RiderSupport.getLocalizedString("chat.state.DELIVERED");
                                 iconAndLabel = new V2.k_2("check-circle", stateLabel);
                             }
                         } else {
-                            String stateLabel = p2.b_2.l0("chat.state.SENT");
+                            String stateLabel = RiderSupport.getLocalizedString("chat.state.SENT");
                             iconAndLabel = new V2.k_2("check", stateLabel);
                         }
                     } else {
                         // Uploading media also shows the upload percentage.
-                        String stateLabel = B.m_2.d(p2.b_2.l0("chat.state.SENDING"),
+                        String stateLabel = B.m_2.d(RiderSupport.getLocalizedString("chat.state.SENDING"),
                                 (pending != null ? pending.media : null) != null
                                         ? B.m_2.c((int) (pending.progress.g() * 100), " ", " %") : "");
                         iconAndLabel = new V2.k_2("upload", stateLabel);
                     }
                 } else {
-                    String stateLabel = p2.b_2.l0("chat.state.PENDING");
+                    String stateLabel = RiderSupport.getLocalizedString("chat.state.PENDING");
                     iconAndLabel = new V2.k_2("clock", stateLabel);
                 }
                 String icon = (String) iconAndLabel.d;
@@ -351,7 +352,7 @@ public abstract class ChatScreenKt {
                         B.m_2.o(actionsKey, composer, actionsKey, setCompositeKey);
                     }
                     G.d_2.V(composer, setModifier, actionsModifier);
-                    String retryLabel = p2.b_2.l0("common.retry");
+                    String retryLabel = RiderSupport.getLocalizedString("common.retry");
                     y0.g_2 retryRole = new y0.g_2(0);
                     composer.V(-1954354298);
                     // The retry and delete callbacks are rebuilt whenever chat or pending change,
@@ -371,7 +372,7 @@ public abstract class ChatScreenKt {
                     F0.k_2 fontWeight = F0.k_2.h;
                     D.D0_2.b(retryLabel, retryModifier, retryColor, p2.b_2.T(13), fontWeight, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, composer, 199680, 0, 131024);
-                    String deleteLabel = p2.b_2.l0("common.delete");
+                    String deleteLabel = RiderSupport.getLocalizedString("common.delete");
                     y0.g_2 deleteRole = new y0.g_2(0);
                     composer.V(-1954347192);
                     boolean deleteChanged = composer.i(chat) | composer.i(pending);
@@ -411,7 +412,7 @@ public abstract class ChatScreenKt {
         if ((dirty & 0x493) == 1170 && composer.C()) {
             composer.Q();
         } else {
-            String label = p2.b_2.l0("chat.open");
+            String label = RiderSupport.getLocalizedString("chat.open");
             // A positive unread count is appended as " (n)". For example, 3 unread gives "label
             // (3)", and 0 appends nothing.
             G.i0_2 unread = chat.unreadCount;
@@ -767,7 +768,7 @@ public abstract class ChatScreenKt {
             // onClose's slot (0x1c00) shifted left by 3 lands on 0xe000, ActionChip's onClick
             // slot. 6 marks the literal icon as static. defaults 12 (4 | 8) makes enabled true and
             // primary false.
-            ActionChip("chevron-left", p2.b_2.l0("common.back"), false, false, onClose, composer, 0xe000 & dirty << 3 | 6, 12);
+            ActionChip("chevron-left", RiderSupport.getLocalizedString("common.back"), false, false, onClose, composer, 0xe000 & dirty << 3 | 6, 12);
             S.o_2 titleWeight = r.Z_2.a();
             r.s_2 titlePolicy = r.q_2.a(top, start, composer, 0);
             int titleKey = G.d_2.E(composer);
@@ -787,7 +788,7 @@ public abstract class ChatScreenKt {
                 B.m_2.o(titleKey, composer, titleKey, titleKeySetter);
             }
             G.d_2.V(composer, r0.j_2.d(), titleMaterialized);
-            String title = p2.b_2.l0("chat.title", a.a_2.M(callerName, "name"));
+            String title = RiderSupport.getLocalizedString("chat.title", a.a_2.M(callerName, "name"));
             composer.V(2103826906);
             Object titleSemanticsHolder = composer.L();
             if (titleSemanticsHolder == empty) {
@@ -798,13 +799,13 @@ public abstract class ChatScreenKt {
             composer.t();
             D.D0_2.b(title, y0.l_2.b(companion, titleSemantics), 0L, 0L, F0.k_2.i, null, 0L, null, null, 0L, 2, false, 1, 0,
                     null, composer, 196608, 3120, 120796);
-            String privateLabel = p2.b_2.l0("chat.private");
+            String privateLabel = RiderSupport.getLocalizedString("chat.private");
             // Without closes_at the suffix is empty. With it, a space and the localized closing
             // time follow the private label.
             String closesAt = ApiResponses.getString(trip, "closes_at");
             String closesSuffix;
             if (closesAt == null || (closesSuffix = B.m_2.s(" ",
-                    p2.b_2.l0("chat.closes", a.a_2.M(FormatUtils.formatTimestamp(closesAt), "time")))) == null) {
+                    RiderSupport.getLocalizedString("chat.closes", a.a_2.M(FormatUtils.formatTime(closesAt), "time")))) == null) {
                 closesSuffix = "";
             }
             D.D0_2.b(B.m_2.d(privateLabel, closesSuffix), null, AppTheme.colors(composer).subtitle(), p2.b_2.T(12), null,
@@ -845,7 +846,7 @@ public abstract class ChatScreenKt {
                 composer.t();
             } else if (items.isEmpty()) {
                 composer.V(-2096696533);
-                D.D0_2.b(p2.b_2.l0("chat.empty"),
+                D.D0_2.b(RiderSupport.getLocalizedString("chat.empty"),
                         androidx.compose.foundation.layout.a_2.f(boxScope.a(center), ComposeWidgets.spacingLarge),
                         AppTheme.colors(composer).subtitle(), 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         composer, 0, 0, 131064);
@@ -935,7 +936,7 @@ public abstract class ChatScreenKt {
                 G.d_2.V(composer, r0.j_2.d(), inputRowMaterialized);
                 composer.V(2103895813);
                 if (canAttach != 0) {
-                    String attachLabel = p2.b_2.l0("chat.attach");
+                    String attachLabel = RiderSupport.getLocalizedString("chat.attach");
                     // Attaching is disabled while earlier media is still being prepared.
                     boolean attachEnabled = !(Boolean) preparingState.getValue();
                     composer.V(2103898014);
@@ -971,7 +972,7 @@ public abstract class ChatScreenKt {
                 G.a1_2 textState = draftText;
                 D.V_2.a(currentDraft, onTextChange, fieldModifier, false, null, null, fieldLabel, null, false, null,
                         keyboardOptions, null, false, 4, 0, fieldShape, fieldColors, composer, 12582912, 100859904, 1802104);
-                String sendLabel = p2.b_2.l0("common.send");
+                String sendLabel = RiderSupport.getLocalizedString("common.send");
                 boolean sendEnabled = !r3.j_2.h1((String) textState.getValue());
                 composer.V(2103922907);
                 boolean sendChanged = composer.i(chat) | composer.g(textState);
@@ -1007,7 +1008,7 @@ public abstract class ChatScreenKt {
                     }
                     G.d_2.V(composer, r0.j_2.d(), preparingMaterialized);
                     D.j0_2.c(r.Z_2.a(), AppTheme.colors(composer).accent(), 0L, 0, 0.0F, composer, 0);
-                    D.D0_2.b(p2.b_2.l0("chat.media.preparing"), null, AppTheme.colors(composer).hint(), p2.b_2.T(13),
+                    D.D0_2.b(RiderSupport.getLocalizedString("chat.media.preparing"), null, AppTheme.colors(composer).hint(), p2.b_2.T(13),
                             null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058);
                     composer.s();
                 }
@@ -1034,8 +1035,7 @@ public abstract class ChatScreenKt {
                 }
                 G.d_2.V(composer, r0.j_2.d(), closedMaterialized);
                 FormatUtils formatUtils = FormatUtils.INSTANCE;
-                ComposeWidgets.notice(FormatUtils.formatTemplate("chat.closed", ApiResponses.getString(trip, "reason"),
-                        p2.b_2.l0("chat.closed.AFTER_TRIP"), 8), ButtonStyleType.WARN, null, null, composer, 48, 12);
+                ComposeWidgets.notice(FormatUtils.enumLabel("chat.closed", ApiResponses.getString(trip, "reason"), RiderSupport.getLocalizedString("chat.closed.AFTER_TRIP")), ButtonStyleType.WARN, null, null, composer, 48, 12);
                 composer.s();
                 composer.t();
             }
@@ -1043,7 +1043,7 @@ public abstract class ChatScreenKt {
             composer.s();
             composer.V(1688680956);
             if ((Boolean) attachSheetOpen.getValue()) {
-                String sheetTitle = p2.b_2.l0("chat.attach");
+                String sheetTitle = RiderSupport.getLocalizedString("chat.attach");
                 composer.V(1688681858);
                 Object closeSheetHolder = composer.L();
                 if (closeSheetHolder == empty) {
@@ -1064,8 +1064,8 @@ public abstract class ChatScreenKt {
             Attachment pendingPreview = (Attachment) preview.getValue();
             composer.V(1688700958);
             if (pendingPreview != null) {
-                String previewTitle = j3.j_2.a(pendingPreview.kind, "VIDEO") ? p2.b_2.l0("chat.video")
-                        : p2.b_2.l0("chat.photo");
+                String previewTitle = j3.j_2.a(pendingPreview.kind, "VIDEO") ? RiderSupport.getLocalizedString("chat.video")
+                        : RiderSupport.getLocalizedString("chat.photo");
                 composer.V(2078615540);
                 boolean previewChanged = composer.i(pendingPreview);
                 Object dismissPreviewHolder = composer.L();
@@ -1138,7 +1138,7 @@ public abstract class ChatScreenKt {
             galleryLauncher.a0(uri);
             return;
         } catch (Exception e) {
-            S3.l_2.X(p2.b_2.l0("error.generic"), ButtonStyleType.BAD);
+            S3.l_2.X(RiderSupport.getLocalizedString("error.generic"), ButtonStyleType.BAD);
             return;
         }
     }
@@ -1233,15 +1233,15 @@ public abstract class ChatScreenKt {
             }
             String description;
             if (video) {
-                description = p2.b_2.l0("chat.video");
+                description = RiderSupport.getLocalizedString("chat.video");
             } else {
-                description = p2.b_2.l0("chat.photo");
+                description = RiderSupport.getLocalizedString("chat.photo");
             }
             S.l_2 companion = S.l_2.a;
             S.o_2 frame = androidx.compose.foundation.a_2.a(j0.c_2.E(androidx.compose.foundation.layout.a_2.c(androidx.compose.foundation.layout.c_2.m(220),
                     j0.c_2.H((float) width / height, 0.56F, 1.8F)), w.e_2.a(10)), AppTheme.colors(composer).surfaceVariant,
                     Z.M_2.a);
-            String openLabel = p2.b_2.l0("chat.media.open");
+            String openLabel = RiderSupport.getLocalizedString("chat.media.open");
             y0.g_2 imageRole = new y0.g_2(5);
             // Clicks are enabled only while the attachment is not expired.
             S.o_2 clickable = S.a_2.a(frame, new n.u_2(!expired, openLabel, imageRole, onOpen));
@@ -1282,7 +1282,7 @@ public abstract class ChatScreenKt {
             // while an unloaded video shows only the play overlay.
             if (expired) {
                 composer.V(1332819978);
-                D.D0_2.b(p2.b_2.l0("chat.media.expired"),
+                D.D0_2.b(RiderSupport.getLocalizedString("chat.media.expired"),
                         androidx.compose.foundation.layout.a_2.f(companion, ComposeWidgets.spacing),
                         AppTheme.colors(composer).textMuted, p2.b_2.T(13), null, null, 0L, null, null, 0L, 0, false, 0,
                         0, null, composer, 3120, 0, 131056);
@@ -1339,7 +1339,7 @@ public abstract class ChatScreenKt {
                 if (durationMs != null) {
                     long millis = durationMs;
                     FormatUtils formatUtils = FormatUtils.INSTANCE;
-                    String seconds = FormatUtils.formatSeconds(millis / 1000.0, 1).concat(" s");
+                    String seconds = FormatUtils.formatNumber(millis / 1000.0, 1).concat(" s");
                     composer.V(-972053848);
                     long durationColor = bitmap != null ? Z.w_2.c : AppTheme.colors(composer).textSecondary;
                     composer.q(false);

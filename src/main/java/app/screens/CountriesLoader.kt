@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import app.api.ApiResponses
 import app.helpers.AppHelpers
 import app.session.AppSession
-import app.util.FormatUtils
+import i18n.FormatUtils
 import java.util.Locale
 
 internal suspend fun loadCountries(
@@ -18,7 +18,7 @@ internal suspend fun loadCountries(
 	}
 	try {
 		var apiClient = session.apiClient
-		var language = FormatUtils.instance.settings.value.language
+		var language = FormatUtils.language.value.code
 
 		var response = apiClient.request("GET /v1/geo/registration/countries", null, mapOf("lang" to language))
 

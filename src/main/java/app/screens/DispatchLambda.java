@@ -14,7 +14,7 @@ import java.util.LinkedHashMap;
 
 import app.api.ApiResponses;
 import app.cache.MapItem;
-import app.cache.MapLocation;
+import roads.MapLocation;
 import app.location.Dispatcher;
 import app.map.ButtonStyleType;
 import app.map.ClipboardHelper;

@@ -2,8 +2,8 @@ package app.screens;
 
 import androidx.compose.foundation.layout.FillElement;
 
-import format.FormatUtils;
-import i18n.Strings;
+import i18n.FormatUtils;
+import app.support.RiderSupport;
 import json.JsonFields;
 import app.session.AppSession;
 import signup.SignupSteps;
@@ -110,9 +110,9 @@ public final class FlowScreenLambda implements i3.f_2 {
                 // Each V(key) in this method is closed by a matching q(false), and the node opened
                 // by Z() is closed by q(true). Keep the pairs balanced when adding branches.
                 $composer.V(1154131261);
-                String title = Strings.getLocalizedString(isDriver ? "su.done.driver.title" : "su.done.rider.title");
+                String title = RiderSupport.getLocalizedString(isDriver ? "su.done.driver.title" : "su.done.rider.title");
                 F0.k_2 textStyle = F0.k_2.i;
-                long titleSize = Strings.toPackedInt(20);
+                long titleSize = RiderSupport.toPackedInt(20);
                 $composer.V(452877519);
                 Object semantics = $composer.L();
                 // This lambda has no inputs, so it is built once and reused on later passes.
@@ -125,9 +125,9 @@ public final class FlowScreenLambda implements i3.f_2 {
                 // Riders always get su.done.rider. Drivers get the waiting text while
                 // waitingApproval is true and the review text otherwise. The brand is passed as
                 // "brand".
-                String localizedString = Strings.getLocalizedString(!isDriver ? "su.done.rider" : ((Boolean) actionState.waitingApproval.getValue()).booleanValue() ? "su.done.driver.waiting" : "su.done.driver.review", new V2.k_2("brand", this.brand));
+                String localizedString = RiderSupport.getLocalizedString(!isDriver ? "su.done.rider" : ((Boolean) actionState.waitingApproval.getValue()).booleanValue() ? "su.done.driver.waiting" : "su.done.driver.review", new V2.k_2("brand", this.brand));
                 Components.Notice(localizedString, NoticeKind.OK, null, null, $composer, 48, 12);
-                String loginLabel = Strings.getLocalizedString("su.go.login");
+                String loginLabel = RiderSupport.getLocalizedString("su.go.login");
                 $composer.V(452884439);
                 // The non-short-circuit | means both g() and i() run on every pass. The login
                 // callback is rebuilt when either reports a change or nothing is stored yet.
@@ -166,10 +166,10 @@ public final class FlowScreenLambda implements i3.f_2 {
                         Integer stepCount = steps.size();
                         args[1] = new V2.k_2("total", stepCount);
                         StringBuilder sb = new StringBuilder();
-                        sb.append(Strings.getLocalizedString("su.step.of", args));
+                        sb.append(RiderSupport.getLocalizedString("su.step.of", args));
                         sb.append(" · ");
-                        sb.append(Strings.getLocalizedString("su.step." + steps.get(actionState.getStep())));
-                        D.D0_2.b(sb.toString(), null, AppTheme.colors($composer).muted, Strings.toPackedInt(13), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, 3072, 0, 131058);
+                        sb.append(RiderSupport.getLocalizedString("su.step." + steps.get(actionState.getStep())));
+                        D.D0_2.b(sb.toString(), null, AppTheme.colors($composer).muted, RiderSupport.toPackedInt(13), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, 3072, 0, 131058);
                     }
                     $composer.q(false);
                     AppSession session = (AppSession) this.history;
@@ -209,11 +209,11 @@ public final class FlowScreenLambda implements i3.f_2 {
                     $composer.q(false);
                 } else {
                     $composer.V(1154682255);
-                    String closedText = Strings.getLocalizedString(isDriver ? "su.closed.driver" : "su.closed.rider");
+                    String closedText = RiderSupport.getLocalizedString(isDriver ? "su.closed.driver" : "su.closed.rider");
                     Components.Notice(closedText, NoticeKind.INFO, null, null, $composer, 48, 12);
                     // The closed notice offers only the back action, and it uses the same onBack
                     // passed to AboutYouStep.
-                    Components.Button(Strings.getLocalizedString("common.back"), onBack, null, null, null, false, false, true, $composer, 12582912, 124);
+                    Components.Button(RiderSupport.getLocalizedString("common.back"), onBack, null, null, null, false, false, true, $composer, 12582912, 124);
                     $composer.q(false);
                 }
             }
@@ -244,7 +244,7 @@ public final class FlowScreenLambda implements i3.f_2 {
             // ErrorBox is always called with the error, which may be null. The retry button
             // appears only for a non-null error.
             if (error != null) {
-                Components.Button(Strings.getLocalizedString("common.retry"), this.onBack, null, null, null, false, false, false, $composer, 0, 252);
+                Components.Button(RiderSupport.getLocalizedString("common.retry"), this.onBack, null, null, null, false, false, false, $composer, 0, 252);
             }
             $composer.q(false);
             // Everything below needs a wallet value. Without one, only the spinner and error parts
@@ -273,7 +273,7 @@ public final class FlowScreenLambda implements i3.f_2 {
                     B.m_2.o(localMap, $composer, localMap, setCompositeKeyHash);
                 }
                 G.d_2.V($composer, r0.j_2.d, modifier2);
-                String receiveLabel = Strings.getLocalizedString("wallet.receive", new V2.k_2("name", brand));
+                String receiveLabel = RiderSupport.getLocalizedString("wallet.receive", new V2.k_2("name", brand));
                 $composer.V(493750810);
                 // The receive, send and charge callbacks share one dialog state. The number given
                 // to StateSetterLambda (24, 25, 26) keeps them distinct. Each is built once, since
@@ -287,7 +287,7 @@ public final class FlowScreenLambda implements i3.f_2 {
                 }
                 $composer.q(false);
                 Components.Button(receiveLabel, (i3.a_2) onReceive, r.Z_2.a(), null, "qr", false, false, false, $composer, 24624, 232);
-                String sendLabel = Strings.getLocalizedString("wallet.send", new V2.k_2("name", brand));
+                String sendLabel = RiderSupport.getLocalizedString("wallet.send", new V2.k_2("name", brand));
                 $composer.V(493754301);
                 Object onSend = $composer.L();
                 if (onSend == obj) {
@@ -301,7 +301,7 @@ public final class FlowScreenLambda implements i3.f_2 {
                 $composer.V(346942106);
                 // The charge button is shown only to drivers.
                 if (isDriver) {
-                    String chargeLabel = Strings.getLocalizedString("wallet.charge", new V2.k_2("name", brand));
+                    String chargeLabel = RiderSupport.getLocalizedString("wallet.charge", new V2.k_2("name", brand));
                     $composer.V(346943686);
                     Object onCharge = $composer.L();
                     if (onCharge == obj) {
@@ -312,8 +312,8 @@ public final class FlowScreenLambda implements i3.f_2 {
                     Components.Button(chargeLabel, (i3.a_2) onCharge, null, null, "wallet", false, false, true, $composer, 12607536, 108);
                 }
                 $composer.q(false);
-                Components.Hint(Strings.getLocalizedString("wallet.howto", new V2.k_2("name", brand)), null, $composer, 0);
-                D.D0_2.b(Strings.getLocalizedString("wallet.moves"), null, 0L, Strings.toPackedInt(16), F0.k_2.i, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, 199680, 0, 131030);
+                Components.Hint(RiderSupport.getLocalizedString("wallet.howto", new V2.k_2("name", brand)), null, $composer, 0);
+                D.D0_2.b(RiderSupport.getLocalizedString("wallet.moves"), null, 0L, RiderSupport.toPackedInt(16), F0.k_2.i, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, 199680, 0, 131030);
                 $composer.V(346950678);
                 LoadResult loadResult2 = (LoadResult) this.history;
                 // The moves list uses the same rule as the wallet: the spinner shows only while
@@ -328,7 +328,7 @@ public final class FlowScreenLambda implements i3.f_2 {
                 // The empty hint needs a loaded list. A null list shows neither the hint nor any
                 // rows.
                 if (list != null && list.isEmpty()) {
-                    Components.Hint(Strings.getLocalizedString("wallet.moves.none"), null, $composer, 0);
+                    Components.Hint(RiderSupport.getLocalizedString("wallet.moves.none"), null, $composer, 0);
                 }
                 $composer.q(false);
                 Long unitValue = JsonFields.getLong(value, "unit_value");
@@ -388,9 +388,9 @@ public final class FlowScreenLambda implements i3.f_2 {
                     String counterparty = JsonFields.getString(entry, "counterparty");
                     // Shows the kind label alone, or "kind · counterparty" when a counterparty
                     // string is present.
-                    D.D0_2.b(counterparty != null ? B.m_2.e(FormatUtils.label("ledger.kind", JsonFields.getString(entry, "kind"), null, 8), " · ", counterparty) : FormatUtils.label("ledger.kind", JsonFields.getString(entry, "kind"), null, 8), null, 0L, 0L, F0.k_2.g, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, 196608, 0, 131038);
+                    D.D0_2.b(counterparty != null ? B.m_2.e(FormatUtils.enumLabel("ledger.kind", JsonFields.getString(entry, "kind")), " · ", counterparty) : FormatUtils.enumLabel("ledger.kind", JsonFields.getString(entry, "kind")), null, 0L, 0L, F0.k_2.g, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, 196608, 0, 131038);
                     FormatUtils formatUtils = FormatUtils.INSTANCE;
-                    D.D0_2.b(FormatUtils.formatTime(JsonFields.getString(entry, "occurred_at")), null, AppTheme.colors($composer).muted, Strings.toPackedInt(13), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, 3072, 0, 131058);
+                    D.D0_2.b(FormatUtils.formatTime(JsonFields.getString(entry, "occurred_at")), null, AppTheme.colors($composer).muted, RiderSupport.toPackedInt(13), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, 3072, 0, 131058);
                     // Closes the label column. The amount column opens next in the same row.
                     $composer.q(true);
                     r.s_2 rowMeasurePolicy = r.q_2.a(columnArrangement, S.b_2.r, $composer, 48);
@@ -428,7 +428,7 @@ public final class FlowScreenLambda implements i3.f_2 {
                     }
                     $composer.q(false);
                     D.D0_2.b(amountText, null, amountColor, 0L, textStyle, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, 196608, 0, 131034);
-                    D.D0_2.b(formatUtils.formatUnits(amount, JsonFields.getString(entry, "currency")), null, AppTheme.colors($composer).muted, Strings.toPackedInt(12), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, 3072, 0, 131058);
+                    D.D0_2.b(formatUtils.formatUnits(amount, JsonFields.getString(entry, "currency")), null, AppTheme.colors($composer).muted, RiderSupport.toPackedInt(12), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, 3072, 0, 131058);
                     $composer.q(true);
                     // The first q(true) closes the amount column and this one closes the entry
                     // row. The order must match the nodes opened in this iteration.

@@ -2,7 +2,7 @@ package app.screens;
 
 import java.util.Iterator;
 
-import support.RiderSupport;
+import app.support.RiderSupport;
 
 public final class FormActions implements i3.a_2 {
     public final int actionId;

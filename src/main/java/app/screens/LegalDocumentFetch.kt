@@ -2,7 +2,7 @@ package app.screens
 
 import app.session.AppSession
 import app.ui.MutableState
-import app.i18n.Localization
+import i18n.FormatUtils
 
 private class LegalDocumentFetch(private val session: AppSession, private val kind: String, private val resultState: MutableState<Any?>, private val errorState: MutableState<Exception?>) {
     suspend operator fun invoke() {
@@ -11,7 +11,7 @@ private class LegalDocumentFetch(private val session: AppSession, private val ki
             val response = session.api.request(
                 "GET /v1/legal/documents/{kind}",
                 pathParams = mapOf("kind" to kind),
-                query = mapOf("lang" to Localization.language.value.code)
+                query = mapOf("lang" to FormatUtils.language.value.code)
             )
             resultState.value = response.asObject()
             // Success clears any earlier error; on failure resultState keeps its last value.

@@ -8,7 +8,7 @@ import app.config.AppConfig;
 import app.model.PartyRole;
 import app.ride.quote.RideUiUtils;
 import app.session.AppSession;
-import app.strings.RiderSupport;
+import app.support.RiderSupport;
 import app.map.AppTheme;
 import app.map.ButtonStyle;
 import app.map.ComposeWidgets;

@@ -2,7 +2,7 @@ package app.screens
 
 import androidx.compose.runtime.MutableState
 import app.json.ApiResponses
-import app.localization.RiderSupport
+import app.support.RiderSupport
 import app.network.IdempotencyKeys
 import app.session.AppSession
 import app.ui.showInfo

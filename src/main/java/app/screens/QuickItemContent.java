@@ -3,7 +3,7 @@ package app.screens;
 import java.util.List;
 
 import app.helpers.AppHelpers;
-import app.i18n.FormatUtils;
+import i18n.FormatUtils;
 import app.map.AppTheme;
 import app.map.ComposeWidgets;
 import app.ride.TripScreens;
@@ -42,7 +42,7 @@ public final class QuickItemContent extends j3.k_2 implements i3.g_2 {
         if ((i & 147) != 146 || !composer.C()) {
             String quickLabel = (String) this.items.get(index);
             composer.V(959466126);
-            String text = FormatUtils.format("quick", quickLabel, null, 8);
+            String text = FormatUtils.enumLabel("quick", quickLabel);
             S.o_2 sizedModifier = androidx.compose.foundation.layout.c_2.f(S.l_2.a, 40, 0.0F, 2);
             float cornerRadius = 999;
             S.o_2 chipModifier = TripScreens.border(androidx.compose.foundation.a_2.a(AppHelpers.clip(sizedModifier, w.e_2.a(cornerRadius)), AppTheme.colors(composer).chipBackground, Z.M_2.a),

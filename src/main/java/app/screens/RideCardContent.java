@@ -3,7 +3,7 @@ package app.screens;
 import app.compose.ComposerGroup;
 import app.data.FieldMap;
 import app.fields.FieldReader;
-import app.format.FormatUtils;
+import i18n.FormatUtils;
 import app.map.AppTheme;
 import app.map.ButtonStyleType;
 import app.map.ComposeWidgets;
@@ -119,7 +119,7 @@ public final class RideCardContent implements Function3 {
                     if (finishedAt == null) {
                         finishedAt = FieldReader.getString(ride, "created_at");
                     }
-                    String dateText = FormatUtils.formatTimestamp(finishedAt);
+                    String dateText = FormatUtils.formatDate(finishedAt);
                     long mutedColor = AppTheme.currentColors(composer).muted;
                     long fontSize = RiderSupport.toPackedInt(12);
 
@@ -203,7 +203,7 @@ public final class RideCardContent implements Function3 {
                     }
                     // Joins the formatted time and the state label with " · ". An absent state
                     // goes to labelFor as null along with the history.state.other fallback text.
-                    String summary = ComposerGroup.concat(FormatUtils.formatTimestamp(finishedAt), " · ", FormatUtils.labelFor("history.state", FieldReader.getString(ride, "state"), RiderSupport.getLocalizedString("history.state.other"), 8));
+                    String summary = ComposerGroup.concat(FormatUtils.formatDate(finishedAt), " · ", FormatUtils.enumLabel("history.state", FieldReader.getString(ride, "state"), RiderSupport.getLocalizedString("history.state.other")));
                     long mutedColor = AppTheme.currentColors(composer).muted;
                     long fontSize = RiderSupport.toPackedInt(13);
 

@@ -3,7 +3,7 @@ package app.screens;
 import androidx.compose.foundation.layout.FillElement;
 
 import app.api.ApiResponses;
-import app.format.FormatUtils;
+import i18n.FormatUtils;
 import app.ui.SharedHelpers;
 import app.session.AppSession;
 import app.support.RiderSupport;

@@ -13,9 +13,9 @@ import java.util.Map;
 
 import app.api.ApiClient;
 import app.api.ApiResponse;
-import app.i18n.RiderSupport;
+import app.support.RiderSupport;
 import app.json.ApiResponses;
-import app.model.Response;
+import location.LocationFix;
 import app.payment.Destination;
 import app.payment.RiderScreens;
 import app.rider.RiderViewModel;
@@ -218,7 +218,7 @@ public final class SafetyActionHandler implements i3.c_2 {
       }
 
       case 8 -> {
-        Response response = (Response) input;
+        LocationFix response = (LocationFix) input;
         j3.j_2.e(response, "f");
         ((i3.a_2) ((j3.u_2) secondary).d).a();
         RiderViewModel vm = (RiderViewModel) tertiary;

@@ -1,5 +1,6 @@
 package app.screens;
 
+import app.support.RiderSupport;
 import java.util.Iterator;
 import java.util.List;
 
@@ -41,7 +42,7 @@ public final class SafetyContactsSheet implements i3.f_2 {
         int changed = ((Number) changedArg).intValue();
         // skip when nothing changed and the composer allows skipping
         if ((changed & 0x11) != 16 || !composer.C()) {
-            D.D0_2.b(p2.b_2.l0("safety.contacts.sub"), null, z1.j0_2.b(composer).i, 0L, null, null, 0L, null, null,
+            D.D0_2.b(RiderSupport.getLocalizedString("safety.contacts.sub"), null, z1.j0_2.b(composer).i, 0L, null, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, composer, 0, 0, 131066);
             List list = (List) this.contactsList.getValue();
             // A null list means no contacts are available. loadError decides whether i or g
@@ -61,7 +62,7 @@ public final class SafetyContactsSheet implements i3.f_2 {
                 composer.q(false);
             } else if (list.isEmpty()) {
                 composer.V(638245335);
-                D.D0_2.b(p2.b_2.l0("safety.contacts.none"), null, z1.j0_2.b(composer).j, 0L, null, null, 0L, null,
+                D.D0_2.b(RiderSupport.getLocalizedString("safety.contacts.none"), null, z1.j0_2.b(composer).j, 0L, null, null, 0L, null,
                         null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131066);
                 composer.q(false);
             } else {
@@ -144,7 +145,7 @@ public final class SafetyContactsSheet implements i3.f_2 {
                         z1.j0_2.b(composer).j, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0,
                         0, 131066);
                 composer.q(true);
-                String deleteLabel = p2.b_2.l0("common.delete");
+                String deleteLabel = RiderSupport.getLocalizedString("common.delete");
                 composer.V(1240966883);
                 // The cached delete action is rebuilt only when contact or contacts reports a
                 // change, or nothing is cached yet. Otherwise the row keeps an action bound to a
@@ -169,7 +170,7 @@ public final class SafetyContactsSheet implements i3.f_2 {
             app.map.C_2.g(this.contacts.b(), null, composer, 0);
             if ((Boolean) this.showForm.getValue()) {
                 composer.V(639122418);
-                String nameLabel = p2.b_2.l0("safety.contacts.name");
+                String nameLabel = RiderSupport.getLocalizedString("safety.contacts.name");
                 String nameValue = (String) this.nameState.getValue();
                 composer.V(-117929280);
                 // The field callbacks capture only their state holder, so they are cached once
@@ -182,7 +183,7 @@ public final class SafetyContactsSheet implements i3.f_2 {
                 composer.q(false);
                 app.map.C_2.h(nameLabel, nameValue, (i3.c_2) onNameChange, null, null, null, false, 0, false, false,
                         composer, 384, 1016);
-                String phoneLabel = p2.b_2.l0("safety.contacts.phone");
+                String phoneLabel = RiderSupport.getLocalizedString("safety.contacts.phone");
                 String phoneValue = (String) this.phoneState.getValue();
                 composer.V(-117926431);
                 Object onPhoneChange = composer.L();
@@ -191,9 +192,9 @@ public final class SafetyContactsSheet implements i3.f_2 {
                     composer.f0(onPhoneChange);
                 }
                 composer.q(false);
-                app.map.C_2.h(phoneLabel, phoneValue, (i3.c_2) onPhoneChange, null, p2.b_2.l0("safety.contacts.one"), null,
+                app.map.C_2.h(phoneLabel, phoneValue, (i3.c_2) onPhoneChange, null, RiderSupport.getLocalizedString("safety.contacts.one"), null,
                         false, 4, false, false, composer, 12583296, 872);
-                String emailLabel = p2.b_2.l0("safety.contacts.email");
+                String emailLabel = RiderSupport.getLocalizedString("safety.contacts.email");
                 String emailValue = (String) this.emailState.getValue();
                 composer.V(-117921502);
                 Object onEmailChange = composer.L();
@@ -205,7 +206,7 @@ public final class SafetyContactsSheet implements i3.f_2 {
                 app.map.C_2.h(emailLabel, emailValue, (i3.c_2) onEmailChange, null, null, null, false, 6, false, false,
                         composer, 12583296, 888);
                 app.map.C_2.g(this.saveEnabled.b(), null, composer, 0);
-                String saveLabel = p2.b_2.l0("common.save");
+                String saveLabel = RiderSupport.getLocalizedString("common.save");
                 z1.m0_2 primary = z1.m0_2.PRIMARY;
                 boolean saving = this.saveEnabled.a();
                 composer.V(-117917174);
@@ -224,7 +225,7 @@ public final class SafetyContactsSheet implements i3.f_2 {
                 composer.q(false);
             } else {
                 composer.V(639640831);
-                String addLabel = p2.b_2.l0("safety.contacts.add");
+                String addLabel = RiderSupport.getLocalizedString("safety.contacts.add");
                 composer.V(-117912433);
                 Object onAdd = composer.L();
                 if (onAdd == empty) {

@@ -7,7 +7,7 @@ import android.os.BatteryManager;
 import android.os.PowerManager;
 
 import app.api.ApiResponses;
-import app.format.FormatUtils;
+import i18n.FormatUtils;
 import app.map.AppTheme;
 import app.map.ButtonStyle;
 import app.map.ButtonStyleType;
@@ -216,7 +216,7 @@ public final class ScreenContentLambda implements i3.f_2 {
                     String tag = (String) iterator.next();
                     G.d0_2 state = (G.d0_2) holderValue;
                     boolean contains = ((List) state.getValue()).contains(tag);
-                    String label = FormatUtils.labelFor("tag", tag, null, 8);
+                    String label = FormatUtils.enumLabel("tag", tag);
                     S.o_2 modifier = androidx.compose.foundation.layout.c_2.f(modifierLocal, 44, 0.0F, 2);
                     float f2 = 999;
                     S.o_2 modifier1 = j0.c_2.E(modifier, w.e_2.a(f2));
@@ -333,7 +333,7 @@ public final class ScreenContentLambda implements i3.f_2 {
                 }
                 FormatUtils formatUtils = FormatUtils.INSTANCE;
                 // An unknown or missing kind falls back to the "other" label.
-                D.D0_2.b(FormatUtils.labelFor("safety.checkin", ((CheckInRequest) payloadValue).kind, RiderSupport.getLocalizedString("safety.checkin.other"), 8), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer1, 0, 0, 131070);
+                D.D0_2.b(FormatUtils.enumLabel("safety.checkin", ((CheckInRequest) payloadValue).kind, RiderSupport.getLocalizedString("safety.checkin.other")), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer1, 0, 0, 131070);
                 ComposeWidgets.StatusMessage(((LoadStatus) holderValue).getMessage(), null, composer1, 0);
                 return unit;
             }

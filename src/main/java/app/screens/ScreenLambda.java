@@ -3,8 +3,8 @@ package app.screens;
 import android.content.Context;
 
 import app.api.ApiResponses;
-import app.format.FormatUtils;
-import app.i18n.RiderSupport;
+import i18n.FormatUtils;
+import app.support.RiderSupport;
 import app.map.AppTheme;
 import app.map.ButtonStyle;
 import app.map.ComposeWidgets;
@@ -17,7 +17,7 @@ import app.ride.TripScreens;
 import app.ride.quote.RideUiUtils;
 import app.session.AppSession;
 import app.session.LoadedConfig;
-import app.tiles.MapLocation;
+import roads.MapLocation;
 import app.ui.SharedHelpers;
 import java.io.File;
 import java.util.Arrays;
@@ -755,7 +755,7 @@ public final class ScreenLambda implements i3.f_2 {
                             // Locale.ROOT keeps the key independent of the device language; under
                             // a Turkish locale, for example, "I" would not lowercase to "i".
                             String serviceKey = serviceClass.toLowerCase(Locale.ROOT);
-                            D.D0_2.b(FormatUtils.labelOrDefault("service", serviceKey, serviceClass, 8), null, AppTheme.colors(composer).textMuted, RiderSupport.sp(13), null, null,
+                            D.D0_2.b(FormatUtils.enumLabel("service", serviceKey, serviceClass), null, AppTheme.colors(composer).textMuted, RiderSupport.sp(13), null, null,
                                     0L, null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058);
                             composer.q(true);
                             String plate = ApiResponses.getString(vehicle, "license_plate");

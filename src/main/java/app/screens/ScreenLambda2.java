@@ -17,9 +17,9 @@ import java.util.Set;
 
 import activity.ActivityLauncher;
 import app.api.ApiResponses;
-import app.format.FormatUtils;
+import i18n.FormatUtils;
 import app.helpers.AppHelpers;
-import app.i18n.Localization;
+import app.support.RiderSupport;
 import app.map.AppTheme;
 import app.map.ButtonStyle;
 import app.map.ButtonStyleType;
@@ -246,11 +246,11 @@ public final class ScreenLambda2 implements Function3 {
                             ComposerGroup.reconcileGroup(keyHash, composer, keyHash, setKeyHash);
                         }
                         ComposerUtils.set(composer, ComposeNodeSetters.SetModifier, materialized);
-                        ComposeWidgets.StatusPill(FormatUtils.enumLabel("support.status", ApiResponses.getString(fieldMap, "status"), null, 8),
+                        ComposeWidgets.StatusPill(FormatUtils.enumLabel("support.status", ApiResponses.getString(fieldMap, "status")),
                                 SupportScreens.statusTone(ApiResponses.getString(fieldMap, "status")), composer, 0);
                         FormatUtils formatUtils = FormatUtils.INSTANCE;
                         TextComponent.Text("  ".concat(FormatUtils.formatDate(ApiResponses.getString(fieldMap, "created_at"))), null,
-                                AppTheme.colors(composer).muted, Localization.sp(12), null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                                AppTheme.colors(composer).muted, RiderSupport.sp(12), null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                 composer, 3072, 0, 131058);
                         composer.endReplaceableGroup(true);
                         FieldMap diagnosis = ApiResponses.getObject(fieldMap, "diagnosis");
@@ -258,7 +258,7 @@ public final class ScreenLambda2 implements Function3 {
                         composer.startReplaceableGroup(1667759111);
                         // The diagnosis notice needs an explanation key that has a translation.
                         // With no key, or an untranslated one, no notice is drawn.
-                        if (key != null && FormatUtils.hasTranslation(key)) {
+                        if (key != null && RiderSupport.has(key)) {
                             HashMap params = new HashMap<>();
                             FieldMap paramsMap = ApiResponses.getObject(diagnosis, "params");
                             if (paramsMap != null) {
@@ -272,9 +272,9 @@ public final class ScreenLambda2 implements Function3 {
                                     params.put(name, primitive != null ? primitive.getContent() : null);
                                 }
                             }
-                            String found = Localization.getLocalizedString("support.found");
+                            String found = RiderSupport.getLocalizedString("support.found");
                             FormatUtils formatUtils2 = FormatUtils.INSTANCE;
-                            ComposeWidgets.Notice(ComposerGroup.concat(found, "\n", FormatUtils.translate(key, params)), ButtonStyleType.INFO,
+                            ComposeWidgets.Notice(ComposerGroup.concat(found, "\n", RiderSupport.translate(key, params)), ButtonStyleType.INFO,
                                     null, null, composer, 48, 12);
                         }
                         composer.endReplaceableGroup(false);
@@ -313,7 +313,7 @@ public final class ScreenLambda2 implements Function3 {
                         // CLOSED.
                         if (!ListJoiner.contains((Iterable) AppHelpers.setOf(new String[]{"RESOLVED", "AUTO_RESOLVED", "CLOSED"}),
                                 ApiResponses.getString(fieldMap, "status"))) {
-                            String reply = Localization.getLocalizedString("support.reply");
+                            String reply = RiderSupport.getLocalizedString("support.reply");
                             MutableState replyText = (MutableState) this.capturedD;
                             String replyValue = (String) replyText.getValue();
                             composer.startReplaceableGroup(1667786276);
@@ -335,7 +335,7 @@ public final class ScreenLambda2 implements Function3 {
                             // The send error takes priority. The person-request error shows only
                             // when the send status has no error.
                             ComposeWidgets.ErrorBanner(error == null ? loadStatus2.getError() : error, null, composer, 0);
-                            String send = Localization.getLocalizedString("common.send");
+                            String send = RiderSupport.getLocalizedString("common.send");
                             ButtonStyle primary = ButtonStyle.PRIMARY;
                             // Send stays disabled while the reply is empty or only whitespace.
                             boolean enabled = !Strings.isBlank((String) replyText.getValue());
@@ -357,7 +357,7 @@ public final class ScreenLambda2 implements Function3 {
                             // replaced by the waiting text.
                             if (!Intrinsics.areEqual(ApiResponses.getString(fieldMap, "status"), "WAITING_AGENT")) {
                                 composer.startReplaceableGroup(162068481);
-                                String caption = Localization.getLocalizedString("support.person");
+                                String caption = RiderSupport.getLocalizedString("support.person");
                                 boolean requesting = loadStatus2.isLoading();
                                 composer.startReplaceableGroup(1667796721);
                                 boolean status2Changed = composer.changedInstance(loadStatus2);
@@ -374,7 +374,7 @@ public final class ScreenLambda2 implements Function3 {
                                 composer.endReplaceableGroup(false);
                             } else {
                                 composer.startReplaceableGroup(1667799632);
-                                TextComponent.Text(Localization.getLocalizedString("support.waiting"), null, AppTheme.colors(composer).muted, 0L,
+                                TextComponent.Text(RiderSupport.getLocalizedString("support.waiting"), null, AppTheme.colors(composer).muted, 0L,
                                         null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131066);
                                 composer.endReplaceableGroup(false);
                             }
@@ -415,16 +415,16 @@ public final class ScreenLambda2 implements Function3 {
                         String date = FormatUtils.formatDate(ApiResponses.getString(request, "created_at"));
                         // The request's formatted creation date fills the "date" placeholder.
                         pairs[0] = new Pair("date", date);
-                        ComposeWidgets.Notice(Localization.getLocalizedString("account.delete.sent", pairs), ButtonStyleType.INFO, null, null,
+                        ComposeWidgets.Notice(RiderSupport.getLocalizedString("account.delete.sent", pairs), ButtonStyleType.INFO, null, null,
                                 composer, 48, 12);
                         composer.endReplaceableGroup(false);
                     } else if (data != null) {
                         composer.startReplaceableGroup(-2061219308);
-                        TextComponent.Text(Localization.getLocalizedString("account.delete.text"), null, 0L, 0L, null, null, 0L, null, null, 0L,
+                        TextComponent.Text(RiderSupport.getLocalizedString("account.delete.text"), null, 0L, 0L, null, null, 0L, null, null, 0L,
                                 0, false, 0, 0, null, composer, 0, 0, 131070);
-                        ComposeWidgets.Notice(Localization.getLocalizedString("account.delete.warn"), ButtonStyleType.WARN, null, null,
+                        ComposeWidgets.Notice(RiderSupport.getLocalizedString("account.delete.warn"), ButtonStyleType.WARN, null, null,
                                 composer, 48, 12);
-                        TextComponent.Text(Localization.getLocalizedString("account.delete.kept"), null, AppTheme.colors(composer).secondary,
+                        TextComponent.Text(RiderSupport.getLocalizedString("account.delete.kept"), null, AppTheme.colors(composer).secondary,
                                 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131066);
                         Modifier minHeight = SizeKt.heightIn(SizeKt.FillWholeMaxWidth, 44, 0.0F, 2);
                         MutableState agreed = (MutableState) this.capturedD;
@@ -461,12 +461,12 @@ public final class ScreenLambda2 implements Function3 {
                         }
                         ComposerUtils.set(composer, ComposeNodeSetters.SetModifier, materialized);
                         SwitchComponent.show((Boolean) agreed.getValue(), null, false, null, composer, 48);
-                        TextComponent.Text(Localization.getLocalizedString("account.delete.agree"), ButtonModifiers.weighted(), 0L, 0L, null,
+                        TextComponent.Text(RiderSupport.getLocalizedString("account.delete.agree"), ButtonModifiers.weighted(), 0L, 0L, null,
                                 null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131068);
                         composer.endReplaceableGroup(true);
                         LoadStatus status = (LoadStatus) this.capturedC;
                         ComposeWidgets.ErrorBanner(status.getError(), null, composer, 0);
-                        String caption = Localization.getLocalizedString("account.delete.confirm");
+                        String caption = RiderSupport.getLocalizedString("account.delete.confirm");
                         ButtonStyle danger = ButtonStyle.DANGER;
                         boolean deleting = status.isLoading();
                         // Confirm stays disabled until the agreement flag is true.
@@ -487,7 +487,7 @@ public final class ScreenLambda2 implements Function3 {
                         composer.endReplaceableGroup(false);
                     }
                     // The more-info button is drawn in all three states.
-                    String more = Localization.getLocalizedString("account.delete.more");
+                    String more = RiderSupport.getLocalizedString("account.delete.more");
                     composer.startReplaceableGroup(-620656359);
                     Context context = (Context) this.capturedE;
                     boolean contextChanged = composer.changedInstance(context);
@@ -516,15 +516,15 @@ public final class ScreenLambda2 implements Function3 {
                     composer.skipToGroupEnd();
                 } else if ((Boolean) ((MutableState) this.capturedD).getValue()) {
                     composer.startReplaceableGroup(1959695810);
-                    ComposeWidgets.Notice(Localization.getLocalizedString("account.password.changed"), ButtonStyleType.OK, null, null,
+                    ComposeWidgets.Notice(RiderSupport.getLocalizedString("account.password.changed"), ButtonStyleType.OK, null, null,
                             composer, 48, 12);
-                    String caption = Localization.getLocalizedString("common.ok");
+                    String caption = RiderSupport.getLocalizedString("common.ok");
                     ButtonStyle primary = ButtonStyle.PRIMARY;
                     ComposeWidgets.AppButton(caption, (Function0) this.capturedA, null, primary, null, false, false, true, composer, 12585984, 116);
                     composer.endReplaceableGroup(false);
                 } else {
                     composer.startReplaceableGroup(1959858808);
-                    String currentLabel = Localization.getLocalizedString("account.password.current");
+                    String currentLabel = RiderSupport.getLocalizedString("account.password.current");
                     MutableState currentPassword = (MutableState) this.capturedB;
                     String currentValue = (String) currentPassword.getValue();
                     composer.startReplaceableGroup(-1876439878);
@@ -539,7 +539,7 @@ public final class ScreenLambda2 implements Function3 {
                     Function1 onCurrentChange = (Function1) remembered;
                     composer.endReplaceableGroup(false);
                     ComposeWidgets.TextInput(currentLabel, currentValue, onCurrentChange, null, null, null, true, 0, false, false, composer, 1573248, 952);
-                    String newLabel = Localization.getLocalizedString("account.password.new");
+                    String newLabel = RiderSupport.getLocalizedString("account.password.new");
                     MutableState newPassword = (MutableState) this.capturedE;
                     String newValue = (String) newPassword.getValue();
                     composer.startReplaceableGroup(-1876437129);
@@ -550,11 +550,11 @@ public final class ScreenLambda2 implements Function3 {
                     }
                     Function1 onNewChange = (Function1) rememberedNew;
                     composer.endReplaceableGroup(false);
-                    ComposeWidgets.TextInput(newLabel, newValue, onNewChange, null, Localization.getLocalizedString("account.password.hint"), null,
+                    ComposeWidgets.TextInput(newLabel, newValue, onNewChange, null, RiderSupport.getLocalizedString("account.password.hint"), null,
                             true, 0, false, false, composer, 1573248, 936);
                     LoadStatus status = (LoadStatus) this.capturedC;
                     ComposeWidgets.ErrorBanner(status.getError(), null, composer, 0);
-                    String save = Localization.getLocalizedString("common.save");
+                    String save = RiderSupport.getLocalizedString("common.save");
                     ButtonStyle primary = ButtonStyle.PRIMARY;
                     // Save needs a non-empty current password and a new password of at least 8
                     // characters. For example, "a" with "12345678" enables it, but "a" with
@@ -586,11 +586,11 @@ public final class ScreenLambda2 implements Function3 {
                     composer.skipToGroupEnd();
                 } else if ((Boolean) ((MutableState) this.capturedD).getValue()) {
                     composer.startReplaceableGroup(2109652677);
-                    ComposeWidgets.Notice(Localization.getLocalizedString("safety.report.sent"), ButtonStyleType.OK, null, null, composer, 48, 12);
+                    ComposeWidgets.Notice(RiderSupport.getLocalizedString("safety.report.sent"), ButtonStyleType.OK, null, null, composer, 48, 12);
                     composer.endReplaceableGroup(false);
                 } else {
                     composer.startReplaceableGroup(2109728844);
-                    TextComponent.Text(Localization.getLocalizedString("safety.report.what"), null, 0L, 0L, FontWeight.SEMI_BOLD, null, 0L,
+                    TextComponent.Text(RiderSupport.getLocalizedString("safety.report.what"), null, 0L, 0L, FontWeight.SEMI_BOLD, null, 0L,
                             null, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038);
                     // Categories are looked up under UserRole.RIDER in this map.
                     Object reportCategories = SafetyComponents.reportCategories;
@@ -614,7 +614,7 @@ public final class ScreenLambda2 implements Function3 {
                     Function1 onSelect = (Function1) rememberedSelect;
                     composer.endReplaceableGroup(false);
                     ComposeWidgets.ChipSelect(categories, categoryValue, label, onSelect, null, composer, 3456, 16);
-                    String describe = Localization.getLocalizedString("safety.report.describe");
+                    String describe = RiderSupport.getLocalizedString("safety.report.describe");
                     MutableState description = (MutableState) this.capturedE;
                     String descriptionValue = (String) description.getValue();
                     composer.startReplaceableGroup(1037894562);
@@ -640,13 +640,13 @@ public final class ScreenLambda2 implements Function3 {
                 if ((changed & 17) == 16 && composer.isSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    ComposeWidgets.Hint(Localization.getLocalizedString("wallet.scan.help"), null, composer, 0);
+                    ComposeWidgets.Hint(RiderSupport.getLocalizedString("wallet.scan.help"), null, composer, 0);
                     composer.startReplaceableGroup(-1951160657);
                     boolean deniedValue = (Boolean) ((MutableState) this.capturedD).getValue();
                     MutableState failed = (MutableState) this.capturedB;
                     // The denied notice covers both a denied flag and a scanner failure.
                     if (deniedValue || (Boolean) failed.getValue()) {
-                        ComposeWidgets.Notice(Localization.getLocalizedString("wallet.scan.denied"), ButtonStyleType.WARN, null, null,
+                        ComposeWidgets.Notice(RiderSupport.getLocalizedString("wallet.scan.denied"), ButtonStyleType.WARN, null, null,
                                 composer, 48, 12);
                     }
                     composer.endReplaceableGroup(false);
@@ -691,7 +691,7 @@ public final class ScreenLambda2 implements Function3 {
                         composer.endReplaceableGroup(true);
                     }
                     composer.endReplaceableGroup(false);
-                    String back = Localization.getLocalizedString("common.back");
+                    String back = RiderSupport.getLocalizedString("common.back");
                     ButtonStyle ghost = ButtonStyle.GHOST;
                     // The back button is drawn whether or not the scanner is shown.
                     ComposeWidgets.AppButton(back, (Function0) this.capturedA, null, ghost, null, false, false, true, composer, 12585984, 116);
@@ -706,7 +706,7 @@ public final class ScreenLambda2 implements Function3 {
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(modalScope, "$this$Modal");
                 if ((changed & 17) != 16 || !composer.isSkipping()) {
-                    String city = Localization.getLocalizedString("su.city.search");
+                    String city = RiderSupport.getLocalizedString("su.city.search");
                     Intrinsics.checkNotNullParameter(city, "<this>");
                     Intrinsics.checkNotNullParameter(city, "missingDelimiterValue");
                     // Only the part before the first comma is used as the field label
@@ -775,7 +775,7 @@ public final class ScreenLambda2 implements Function3 {
                     composer.startReplaceableGroup(1754955478);
                     // The hint appears only when at least one filtered city is operated.
                     if (!operated.isEmpty()) {
-                        ComposeWidgets.Hint(Localization.getLocalizedString("su.country.operated", new Pair("brand", (String) this.capturedB)),
+                        ComposeWidgets.Hint(RiderSupport.getLocalizedString("su.country.operated", new Pair("brand", (String) this.capturedB)),
                                 null, composer, 0);
                     }
                     composer.endReplaceableGroup(false);
@@ -839,7 +839,7 @@ public final class ScreenLambda2 implements Function3 {
                 if ((changed & 17) == 16 && composer.isSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    ComposeWidgets.Hint(Localization.getLocalizedString("wallet.receive.help", new Pair("name", (String) this.capturedA)), null,
+                    ComposeWidgets.Hint(RiderSupport.getLocalizedString("wallet.receive.help", new Pair("name", (String) this.capturedA)), null,
                             composer, 0);
                     // Reading capturedD's value here makes a change to it recompose this image
                     // call.
@@ -867,16 +867,16 @@ public final class ScreenLambda2 implements Function3 {
                     }
                     NodeSetter setModifier = ComposeNodeSetters.SetModifier;
                     ComposerUtils.set(composer, setModifier, materialized);
-                    String codeLabel = Localization.getLocalizedString("wallet.code");
+                    String codeLabel = RiderSupport.getLocalizedString("wallet.code");
                     long labelColor = AppTheme.colors(composer).muted;
-                    long labelSize = Localization.sp(12);
+                    long labelSize = RiderSupport.sp(12);
                     FontWeight bold = FontWeight.BOLD;
                     TextComponent.Text(codeLabel, null, labelColor, labelSize, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
                             199680, 0, 131026);
                     State code = (MutableState) this.capturedB;
                     // The code is shown in chunks joined by single spaces.
                     TextComponent.Text(ListJoiner.joinToString(Strings.chunkedText((String) code.getValue()), " ", null, null, null, 62), null, 0L,
-                            Localization.sp(28), bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131030);
+                            RiderSupport.sp(28), bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131030);
                     // This ends the centered column. The two buttons go into a separate full-width
                     // row.
                     composer.endReplaceableGroup(true);
@@ -896,7 +896,7 @@ public final class ScreenLambda2 implements Function3 {
                         ComposerGroup.reconcileGroup(rowKeyHash, composer, rowKeyHash, setKeyHash);
                     }
                     ComposerUtils.set(composer, setModifier, rowMaterialized);
-                    String copy = Localization.getLocalizedString("wallet.code.copy");
+                    String copy = RiderSupport.getLocalizedString("wallet.code.copy");
                     composer.startReplaceableGroup(-841792773);
                     Context context = (Context) this.capturedE;
                     boolean contextChanged = composer.changedInstance(context);
@@ -911,7 +911,7 @@ public final class ScreenLambda2 implements Function3 {
                     Function0 onCopy = (Function0) rememberedCopy;
                     composer.endReplaceableGroup(false);
                     ComposeWidgets.AppButton(copy, onCopy, ButtonModifiers.weighted(), null, "copy", false, false, false, composer, 24576, 232);
-                    String renew = Localization.getLocalizedString("wallet.code.renew");
+                    String renew = RiderSupport.getLocalizedString("wallet.code.renew");
                     composer.startReplaceableGroup(-841787101);
                     LoadStatus loadStatus = (LoadStatus) this.capturedC;
                     boolean statusChanged = composer.changedInstance(loadStatus);
@@ -965,10 +965,10 @@ public final class ScreenLambda2 implements Function3 {
                     String firstName = ApiResponses.getString(ApiResponses.getObject((FieldMap) this.capturedB, "driver"), "first_name");
                     // A missing first name leaves the placeholder empty rather than null.
                     String name = firstName == null ? "" : firstName;
-                    TextComponent.Text(Localization.getLocalizedString("tip.title", new Pair("name", name)), null, 0L, 0L, FontWeight.SEMI_BOLD,
+                    TextComponent.Text(RiderSupport.getLocalizedString("tip.title", new Pair("name", name)), null, 0L, 0L, FontWeight.SEMI_BOLD,
                             null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038);
                     composer.endReplaceableGroup(true);
-                    ComposeWidgets.Hint(Localization.getLocalizedString("tip.all"), null, composer, 0);
+                    ComposeWidgets.Hint(RiderSupport.getLocalizedString("tip.all"), null, composer, 0);
                     MutableState amount = (MutableState) this.capturedD;
                     Long amountValue = (Long) amount.getValue();
                     composer.startReplaceableGroup(-1871307567);
@@ -1000,9 +1000,9 @@ public final class ScreenLambda2 implements Function3 {
                     // formatted amount.
                     if (selectedAmount != null) {
                         Pair[] pairs = new Pair[1];
-                        String formatted = FormatUtils.INSTANCE.formatAmount(selectedAmount, currency);
+                        String formatted = FormatUtils.INSTANCE.formatMoney(selectedAmount, currency);
                         pairs[0] = new Pair("amount", formatted);
-                        String caption = Localization.getLocalizedString("tip.send", pairs);
+                        String caption = RiderSupport.getLocalizedString("tip.send", pairs);
                         composer.startReplaceableGroup(-1871301791);
                         boolean statusChanged = composer.changedInstance(status);
                         Object rememberedSend = composer.rememberedValue();
@@ -1028,7 +1028,7 @@ public final class ScreenLambda2 implements Function3 {
                 if ((changed & 17) == 16 && composer.isSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    String allow = Localization.getLocalizedString("native.notifications.permission.allow");
+                    String allow = RiderSupport.getLocalizedString("native.notifications.permission.allow");
                     composer.startReplaceableGroup(-700989441);
                     MutableState visible = (MutableState) this.capturedD;
                     boolean visibleChanged = composer.changed(visible);
@@ -1049,7 +1049,7 @@ public final class ScreenLambda2 implements Function3 {
                     Function0 onAllow = (Function0) remembered;
                     composer.endReplaceableGroup(false);
                     ComposeWidgets.AppButton(allow, onAllow, null, ButtonStyle.PRIMARY, null, false, false, true, composer, 12585984, 116);
-                    String later = Localization.getLocalizedString("native.notifications.permission.later");
+                    String later = RiderSupport.getLocalizedString("native.notifications.permission.later");
                     composer.startReplaceableGroup(-700978875);
                     // The later action is keyed only on the visibility state and the preferences.
                     boolean laterChanged = composer.changed(visible) | composer.changedInstance(preferences);
@@ -1077,12 +1077,12 @@ public final class ScreenLambda2 implements Function3 {
                     String label = ((Destination) this.capturedA).label;
                     // This falls back to the generic destination label when the Destination has
                     // none.
-                    TextComponent.Text(label == null ? Localization.getLocalizedString("rider.dest") : label, null, 0L, 0L, FontWeight.SEMI_BOLD,
+                    TextComponent.Text(label == null ? RiderSupport.getLocalizedString("rider.dest") : label, null, 0L, 0L, FontWeight.SEMI_BOLD,
                             null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038);
-                    ComposeWidgets.Notice(Localization.getLocalizedString("reroute.price"), ButtonStyleType.WARN, null, null, composer, 48, 12);
+                    ComposeWidgets.Notice(RiderSupport.getLocalizedString("reroute.price"), ButtonStyleType.WARN, null, null, composer, 48, 12);
                     LoadStatus status = (LoadStatus) this.capturedC;
                     ComposeWidgets.ErrorBanner(status.getError(), null, composer, 0);
-                    String replace = Localization.getLocalizedString("reroute.replace");
+                    String replace = RiderSupport.getLocalizedString("reroute.replace");
                     ButtonStyle primary = ButtonStyle.PRIMARY;
                     boolean loading = status.isLoading();
                     MutableState replacing = (MutableState) this.capturedD;
@@ -1100,7 +1100,7 @@ public final class ScreenLambda2 implements Function3 {
                     Function0 onReplace = (Function0) remembered;
                     composer.endReplaceableGroup(false);
                     ComposeWidgets.AppButton(replace, onReplace, null, primary, null, replaceLoading, false, true, composer, 12585984, 84);
-                    String stop = Localization.getLocalizedString("reroute.stop");
+                    String stop = RiderSupport.getLocalizedString("reroute.stop");
                     // Stop is enabled only when nothing is loading and the trip has fewer than 3
                     // stops. With 2 stops it is enabled; with 3 it is disabled.
                     boolean stopEnabled = !status.isLoading() && ApiResponses.getArray((FieldMap) this.capturedB, "stops").size() < 3;
@@ -1117,7 +1117,7 @@ public final class ScreenLambda2 implements Function3 {
                     Function0 onStop = (Function0) rememberedStop;
                     composer.endReplaceableGroup(false);
                     ComposeWidgets.AppButton(stop, onStop, null, null, null, stopLoading, stopEnabled, true, composer, 12582912, 28);
-                    String backLabel = Localization.getLocalizedString("common.back");
+                    String backLabel = RiderSupport.getLocalizedString("common.back");
                     composer.startReplaceableGroup(1252993950);
                     Object rememberedBack = composer.rememberedValue();
                     // This is remembered without a key and stays bound to the first capturedE

@@ -1,9 +1,9 @@
 package app.screens;
 
-import app.i18n.FormatUtils;
+import i18n.FormatUtils;
 import app.payment.CityStore;
 import app.payment.HomeStateSetter;
-import app.strings.RiderSupport;
+import app.support.RiderSupport;
 import app.map.AppTheme;
 import app.map.ComposeWidgets;
 import app.map.LoadStatus;
@@ -168,7 +168,7 @@ public final class ScreenLambda3 implements i3.f_2 {
                     while (tags.hasNext()) {
                         // Every element is cast to String, so any other element type throws. All
                         // tags use Tone.OK.
-                        ComposeWidgets.Chip(FormatUtils.labelFor("tag", (String) tags.next(), null, 8), Tone.OK, rowComposer, 48);
+                        ComposeWidgets.Chip(FormatUtils.enumLabel("tag", (String) tags.next()), Tone.OK, rowComposer, 48);
                     }
                 } else {
                     rowComposer.Q();

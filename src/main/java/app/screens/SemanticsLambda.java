@@ -1,6 +1,6 @@
 package app.screens;
 
-import app.format.FormatUtils;
+import i18n.FormatUtils;
 import app.support.RiderSupport;
 
 /**

@@ -6,13 +6,13 @@ import app.map.ButtonStyleType;
 import app.payment.PaymentItem;
 import app.ui.AppUiKt;
 import data.FieldMap;
-import format.FormatUtils;
+import i18n.FormatUtils;
 import java.util.Map;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import strings.RiderSupport;
+import app.support.RiderSupport;
 import traffic.TrafficUtils;
 import accessibility.j_2;
 import accessibility.s_2;
@@ -72,7 +72,7 @@ public final class SemanticsLambda2 implements Function1 {
                 return Unit.INSTANCE;
             case 9:
                 Intrinsics.e((String) obj, "it");
-                return FormatUtils.formatKey("support.topic", (String) obj, null, 8);
+                return FormatUtils.enumLabel("support.topic", (String) obj);
             case 10:
                 Intrinsics.e((String) obj, "it");
                 AppUiKt.showMessage((String) obj, ButtonStyleType.BAD);
@@ -87,7 +87,7 @@ public final class SemanticsLambda2 implements Function1 {
                 return Unit.INSTANCE;
             case 13:
                 Intrinsics.e((String) obj, "it");
-                return FormatUtils.formatKey("safety.cat", (String) obj, null, 8);
+                return FormatUtils.enumLabel("safety.cat", (String) obj);
             case 14:
                 Intrinsics.e((j_2) obj, "$this$semantics");
                 s_2.d((j_2) obj);

@@ -2,7 +2,7 @@ package app.screens;
 
 import android.content.Context;
 
-import app.i18n.RiderSupport;
+import app.support.RiderSupport;
 import app.json.ApiResponses;
 import app.map.AppTheme;
 import app.map.ButtonStyle;

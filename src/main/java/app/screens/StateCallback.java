@@ -48,7 +48,7 @@ public final class StateCallback implements i3.c_2 {
                 }
                 return V2.A_2.a;
             case 1:
-                app.location.MapLocation mapLocation = (app.location.MapLocation) this.first;
+                roads.MapLocation mapLocation = (roads.MapLocation) this.first;
                 app.session.AppSession appSession = (app.session.AppSession) this.second;
                 G.d0_2 counter = (G.d0_2) this.extra;
                 Long cacheSize = (Long) obj;
@@ -56,7 +56,7 @@ public final class StateCallback implements i3.c_2 {
                 // The same size goes to the state, to the MapLocation and to prefs under map.cache
                 // as decimal text. For example, 512 is stored as "512".
                 this.state.setValue(cacheSize);
-                mapLocation.cacheSize = size;
+                mapLocation.cacheLimit = size;
                 appSession.prefs.put("map.cache", String.valueOf(size));
                 mapLocation.refresh(null);
                 // After refresh, the counter's int value is raised by one.

@@ -26,8 +26,8 @@ public final class StaticContent implements i3.f_2 {
                     if ((changed & 0x11) == 16 && composer.C()) {
                         composer.Q();
                     } else {
-                        app.map.C_2.n(p2.b_2.l0("rate.thanks"), z1.l0_2.OK, null, null, composer, 48, 12);
-                        D.D0_2.b(p2.b_2.l0("rate.blind"), null, z1.j0_2.b(composer).j, p2.b_2.T(13), null, null, 0L,
+                        app.map.C_2.n(RiderSupport.getLocalizedString("rate.thanks"), z1.l0_2.OK, null, null, composer, 48, 12);
+                        D.D0_2.b(RiderSupport.getLocalizedString("rate.blind"), null, z1.j0_2.b(composer).j, p2.b_2.T(13), null, null, 0L,
                                 null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058);
                     }
                     return V2.A_2.a;
@@ -41,7 +41,7 @@ public final class StaticContent implements i3.f_2 {
                     } else {
                         // Runs before the warning notice, so its output comes first.
                         z1.q_2.a(6, 0, composer, false);
-                        app.map.C_2.n(p2.b_2.l0("safety.recording.notice"), z1.l0_2.WARN, null, null, composer, 48, 12);
+                        app.map.C_2.n(RiderSupport.getLocalizedString("safety.recording.notice"), z1.l0_2.WARN, null, null, composer, 48, 12);
                     }
                     return V2.A_2.a;
                 }

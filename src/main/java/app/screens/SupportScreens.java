@@ -8,8 +8,7 @@ import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import app.compose.ComposerGroup;
-import app.format.FormatUtils;
-import app.format.UserLocale;
+import i18n.FormatUtils;
 import app.json.ApiResponses;
 import app.map.AppTheme;
 import app.map.ButtonStyleType;
@@ -19,7 +18,7 @@ import app.ride.quote.RideUiUtils;
 import app.role.PartyRole;
 import app.session.AppSession;
 import app.session.SessionSnapshot;
-import app.strings.RiderSupport;
+import app.support.RiderSupport;
 import app.util.StringFormat;
 
 import java.io.ByteArrayOutputStream;
@@ -345,7 +344,7 @@ public abstract class SupportScreens {
             if (kase == null) {
                 kase = (H3.v_2) topicState.data;
             }
-            ComposeWidgets.Screen((kase != null ? FormatUtils.labelFor("support.topic", ApiResponses.getString(kase, "topic"), null, 8) : RiderSupport.translate("support.title")), onBack, null, null, O.f_2.b(-487070682, new ScreenLambda2(topicState, kase, topicStatus, sendStatus, draft, 0), composer), composer, dirty2 & 112 | 24576, 12);
+            ComposeWidgets.Screen((kase != null ? FormatUtils.enumLabel("support.topic", ApiResponses.getString(kase, "topic")) : RiderSupport.translate("support.title")), onBack, null, null, O.f_2.b(-487070682, new ScreenLambda2(topicState, kase, topicStatus, sendStatus, draft, 0), composer), composer, dirty2 & 112 | 24576, 12);
         }
         G.v0_2 scope = composer.u();
         if (scope != null) {
@@ -471,7 +470,7 @@ public abstract class SupportScreens {
                 ComposerGroup.updateKeyHash(density, composer, density, setDensity);
             }
             G.d_2.V(composer, r0.j_2.d, materialized);
-            String label = ComposerGroup.concat(FormatUtils.labelFor("fare", code, null, 12), included ? StringFormat.concat(" (", RiderSupport.translate("fare.included"), ")") : "");
+            String label = ComposerGroup.concat(FormatUtils.enumLabel("fare", code), included ? StringFormat.concat(" (", RiderSupport.translate("fare.included"), ")") : "");
             S.o_2 weight = r.Z_2.a();
             D.D0_2.b(label, weight, AppTheme.colors(composer).textSecondary, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131064);
             FormatUtils instance = FormatUtils.INSTANCE;
@@ -1141,7 +1140,7 @@ public abstract class SupportScreens {
                 // The basis notice appears only when basis is present and is something other than
                 // UPFRONT.
                 if (ApiResponses.getString(receipt, "basis") != null && !j3.j_2.a(ApiResponses.getString(receipt, "basis"), "UPFRONT")) {
-                    ComposeWidgets.Notice(FormatUtils.labelFor("receipt.basis", ApiResponses.getString(receipt, "basis"), null, 12), ButtonStyleType.INFO, null, null, composer, 48, 12);
+                    ComposeWidgets.Notice(FormatUtils.enumLabel("receipt.basis", ApiResponses.getString(receipt, "basis")), ButtonStyleType.INFO, null, null, composer, 48, 12);
                 }
                 composer.q(false);
                 composer.V(-292060525);
@@ -1207,7 +1206,7 @@ public abstract class SupportScreens {
                 String label2 = RiderSupport.translate("quote.pay");
                 S.o_2 weight2 = r.Z_2.a();
                 D.D0_2.b(label2, weight2, AppTheme.colors(composer).textSecondary, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131064);
-                D.D0_2.b(FormatUtils.labelFor("pay", ApiResponses.getString(receipt, "payment_method_type"), null, 8), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+                D.D0_2.b(FormatUtils.enumLabel("pay", ApiResponses.getString(receipt, "payment_method_type")), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 composer.q(true);
                 composer.q(true);
             }
@@ -1452,7 +1451,7 @@ public abstract class SupportScreens {
      * including a null one, returns "en".
      */
     public static final String currentLanguage() {
-        String lang = ((UserLocale) ((x3.F_2) FormatUtils.locale.d).getValue()).language;
+        String lang = FormatUtils.language.getValue().code;
         if (!j3.j_2.a(lang, "es") && !j3.j_2.a(lang, "pt")) {
             return "en";
         }

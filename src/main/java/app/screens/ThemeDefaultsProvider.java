@@ -4,8 +4,7 @@ import app.calls.CallManager;
 import notify.CallState;
 import notify.CallStatus;
 import app.calls.IncomingCallTask;
-import app.i18n.FormatUtils;
-import app.i18n.LanguageState;
+import i18n.FormatUtils;
 import app.session.AppSession;
 
 /**
@@ -75,7 +74,7 @@ public final class ThemeDefaultsProvider implements i3.a_2 {
             case 13:
                 return H3.g_2.b;
             case 14:
-                return ((LanguageState) ((x3.F_2) FormatUtils.languages.state).getValue()).code;
+                return FormatUtils.language.getValue().code;
             case 15:
                 return "es";
             case 16:

@@ -7,7 +7,7 @@ import org.webrtc.MediaStreamTrack;
 import call.CallManager;
 import notify.CallState;
 import signup.SignUpScreens;
-import support.RiderSupport;
+import app.support.RiderSupport;
 import x3.F_2;
 
 /**

@@ -6,8 +6,8 @@ import app.map.ButtonStyle;
 import app.map.ButtonStyleType;
 import app.map.ComposeWidgets;
 import app.map.LoadStatus;
-import app.ui.RiderSupport;
-import app.util.FormatUtils;
+import app.support.RiderSupport;
+import i18n.FormatUtils;
 
 /**
  * Wallet charge content. A recipient header comes first, then either a pending-charge alert or the
@@ -132,7 +132,7 @@ public final class WalletChargeScreen implements i3.f_2 {
          D.D0_2.b(toLabel, null, toColor, toSize, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131026);
          String recipientName = ApiResponses.getString(recipient, "name");
          D.D0_2.b(recipientName == null ? "" : recipientName, null, 0L, RiderSupport.toPackedInt(20), weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131030);
-         D.D0_2.b(FormatUtils.labelFor("wallet.type", ApiResponses.getString(recipient, "type"), null, 8), null, AppTheme.currentColors(composer).mutedText, RiderSupport.toPackedInt(13), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058);
+         D.D0_2.b(FormatUtils.enumLabel("wallet.type", ApiResponses.getString(recipient, "type")), null, AppTheme.currentColors(composer).mutedText, RiderSupport.toPackedInt(13), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058);
          // Closes the column and then the row, in reverse order of opening.
          composer.q(true);
          composer.q(true);

@@ -10,6 +10,7 @@
  */
 package app.ui
 
+import app.support.RiderSupport
 import A0.F_2
 import A0.L_2
 import D.D0_2
@@ -51,8 +52,8 @@ import core.CoreLoggedOut
 import core.CoreReady
 import core.CoreState
 import geo.LatLng
-import i18n.I18n
-import i18n.Language
+import i18n.FormatUtils
+import i18n.LocaleSupport
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.io.InputStream
@@ -422,7 +423,7 @@ fun Context.openUrl(url: String) {
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         this.startActivity(intent)
     } catch (e: Exception) {
-        showMessage(p2.b_2.l0("error.generic"), Tone.BAD)
+        showMessage(RiderSupport.getLocalizedString("error.generic"), Tone.BAD)
     }
 }
 
@@ -1049,7 +1050,7 @@ fun AppRoot(changed: Int, composer: G.p_2) {
             G.d_2.V(composer, setModifier, modifier)
             Components.ErrorText(value.error, null, composer, 0)
             r.b_2.b(composer, androidx.compose.foundation.layout.c_2.d(emptyModifier, Components.contentPadding))
-            val retryLabel = p2.b_2.l0("common.retry")
+            val retryLabel = RiderSupport.getLocalizedString("common.retry")
             composer.V(226035749)
             // The retry action CoreAction(core, 3) is rebuilt only when composer.i(core) reports a
             // different core or the slot is empty; otherwise the stored one is used.
@@ -1261,10 +1262,10 @@ fun CallOverlay(changed: Int, composer: G.p_2) {
         // other ordinal the ended text. The calling and incoming texts get the peer's first_name,
         // or an empty string when data.peer or the name is missing.
         val title = when ((callState.value as CallState).phase.ordinal) {
-            1 -> p2.b_2.l0("call.calling", "name" to peerName)
-            2 -> p2.b_2.l0("call.incoming", "name" to peerName)
-            3 -> p2.b_2.l0("call.connecting")
-            4 -> p2.b_2.l0("call.active")
+            1 -> RiderSupport.getLocalizedString("call.calling", "name" to peerName)
+            2 -> RiderSupport.getLocalizedString("call.incoming", "name" to peerName)
+            3 -> RiderSupport.getLocalizedString("call.connecting")
+            4 -> RiderSupport.getLocalizedString("call.active")
             else -> {
                 val data = (callState.value as CallState).data
                 val endReason = JsonFields.string(data, "end_reason")
@@ -1282,7 +1283,7 @@ fun CallOverlay(changed: Int, composer: G.p_2) {
                         else -> "HANGUP"
                     }
                 }
-                I18n.trVariant("call.ended", reason, p2.b_2.l0("call.ended.HANGUP"), 8)
+                FormatUtils.enumLabel("call.ended", reason, RiderSupport.getLocalizedString("call.ended.HANGUP"))
             }
         }
         val fillMaxWidth = androidx.compose.foundation.layout.c_2.a
@@ -1383,7 +1384,7 @@ fun CallButton(phone: String, modifier: S.o_2, enabled: Boolean, composer: G.p_2
         // Passing 0 as changed makes rememberContextCallback ask composer.g about startCall
         // itself.
         val action = rememberContextCallback(startCall, composer, 0)
-        Components.Button(p2.b_2.l0("call.open"), action, modifier, null, "phone", false, !inCall, false, composer,
+        Components.Button(RiderSupport.getLocalizedString("call.open"), action, modifier, null, "phone", false, !inCall, false, composer,
             ((dirty shl 3) and 0x380) or 0x6000, 168)
         isEnabled = true
     }
@@ -1457,7 +1458,7 @@ fun MainScaffold(ready: CoreReady, content: O.a_2, composer: G.p_2, changed: Int
         composer.V(1586766750)
         // The dev_tools row does not depend on the network rows, so both can appear together.
         if (JsonFields.bool(ready.config, "dev_tools")) {
-            StatusRow("info", p2.b_2.l0("common.test"), composer, 6)
+            StatusRow("info", RiderSupport.getLocalizedString("common.test"), composer, 6)
         }
         composer.q(false)
         // POLLING always shows the polling row, whatever bannerVisible holds. For any other
@@ -1465,14 +1466,14 @@ fun MainScaffold(ready: CoreReady, content: O.a_2, composer: G.p_2, changed: Int
         // the reconnecting text for everything else.
         if (status.value as ConnectionStatus == ConnectionStatus.POLLING) {
             composer.V(1586770016)
-            StatusRow("wifi", p2.b_2.l0("net.polling"), composer, 6)
+            StatusRow("wifi", RiderSupport.getLocalizedString("net.polling"), composer, 6)
             composer.q(false)
         } else {
             if (bannerVisible.value as Boolean) {
                 composer.V(1586771867)
                 StatusRow("wifi",
-                    if (status.value as ConnectionStatus == ConnectionStatus.OFFLINE) p2.b_2.l0("net.offline")
-                    else p2.b_2.l0("net.reconnecting"), composer, 6)
+                    if (status.value as ConnectionStatus == ConnectionStatus.OFFLINE) RiderSupport.getLocalizedString("net.offline")
+                    else RiderSupport.getLocalizedString("net.reconnecting"), composer, 6)
             } else {
                 // The empty branch still opens its own group, so the q(false) after it closes a
                 // group on both paths.
@@ -1649,7 +1650,7 @@ fun LanguageSelector(changed: Int, composer: G.p_2) {
         composer.Q()
     } else {
         val core = Core.instance ?: throw IllegalStateException("Core.init was not called")
-        val language = G.d_2.v(I18n.language, composer)
+        val language = G.d_2.v(FormatUtils.language, composer)
         composer.V(1683708970)
         var stored = composer.L()
         val empty = G.l_2.a
@@ -1659,7 +1660,7 @@ fun LanguageSelector(changed: Int, composer: G.p_2) {
         }
         val menuOpen = stored as G.d0_2
         composer.q(false)
-        val label = (language.value as Language).label
+        val label = (language.value as LocaleSupport).label
         val chip = androidx.compose.foundation.a_2.a(j0.c_2.E(S.l_2.a, w.e_2.a(999)),
             AppTheme.colors(composer).surface, M_2.a)
         composer.V(1683714327)
@@ -1675,7 +1676,7 @@ fun LanguageSelector(changed: Int, composer: G.p_2) {
                 onOpen, 7), Components.contentPadding, 8), AppTheme.colors(composer).textMuted, 0L, F0.k_2.h, null, 0L,
             null, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131032)
         if (menuOpen.value as Boolean) {
-            val title = p2.b_2.l0("common.language")
+            val title = RiderSupport.getLocalizedString("common.language")
             composer.V(1683720824)
             var dismiss = composer.L()
             if (dismiss === empty) {
@@ -1859,7 +1860,7 @@ fun LoginScreen(config: H3.v_2, composer: G.p_2, changed: Int) {
         composer.q(true)
         composer.V(1766424153)
         if (JsonFields.bool(config, "dev_tools")) {
-            Components.Banner(p2.b_2.l0("common.test"), Tone.INFO, null, null, composer, 48, 12)
+            Components.Banner(RiderSupport.getLocalizedString("common.test"), Tone.INFO, null, null, composer, 48, 12)
         }
         composer.q(false)
         // Forgot mode shows help text, an email field bound to resetEmail, a sent banner once
@@ -1867,11 +1868,11 @@ fun LoginScreen(config: H3.v_2, composer: G.p_2, changed: Int) {
         // resetAction.isRunning() after the null icon argument.
         if (forgotMode.value as Boolean) {
             composer.V(-1075328577)
-            D0_2.b(p2.b_2.l0("login.forgot"), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+            D0_2.b(RiderSupport.getLocalizedString("login.forgot"), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                 (composer.l(K0_2.a) as J0_2).g, composer, 0, 0, 65534)
-            D0_2.b(p2.b_2.l0("login.forgot.help"), null, AppTheme.colors(composer).textMuted, 0L, null, null, 0L, null,
+            D0_2.b(RiderSupport.getLocalizedString("login.forgot.help"), null, AppTheme.colors(composer).textMuted, 0L, null, null, 0L, null,
                 null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131066)
-            val emailLabel = p2.b_2.l0("login.forgot.email")
+            val emailLabel = RiderSupport.getLocalizedString("login.forgot.email")
             val email = resetEmail.value as String
             composer.V(1766433866)
             var setEmail = composer.L()
@@ -1885,11 +1886,11 @@ fun LoginScreen(config: H3.v_2, composer: G.p_2, changed: Int) {
                 12583296, 888)
             composer.V(1766435787)
             if (resetSent.value as Boolean) {
-                Components.Banner(p2.b_2.l0("login.forgot.sent"), Tone.OK, null, null, composer, 48, 12)
+                Components.Banner(RiderSupport.getLocalizedString("login.forgot.sent"), Tone.OK, null, null, composer, 48, 12)
             }
             composer.q(false)
             Components.ErrorText(resetAction.error(), null, composer, 0)
-            val sendLabel = p2.b_2.l0("common.send")
+            val sendLabel = RiderSupport.getLocalizedString("common.send")
             val primary = ButtonStyle.PRIMARY
             val sending = resetAction.isRunning()
             composer.V(1766439564)
@@ -1902,7 +1903,7 @@ fun LoginScreen(config: H3.v_2, composer: G.p_2, changed: Int) {
             val onSend = send as i3.a_2
             composer.q(false)
             Components.Button(sendLabel, onSend, null, primary, null, sending, false, true, composer, 12585984, 84)
-            val backLabel = p2.b_2.l0("common.back")
+            val backLabel = RiderSupport.getLocalizedString("common.back")
             composer.V(1766443214)
             var back = composer.L()
             if (back === empty) {
@@ -1915,14 +1916,14 @@ fun LoginScreen(config: H3.v_2, composer: G.p_2, changed: Int) {
             composer.q(false)
         } else {
             composer.V(-1074735020)
-            D0_2.b(p2.b_2.l0("login.title.RIDER"), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+            D0_2.b(RiderSupport.getLocalizedString("login.title.RIDER"), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                 (composer.l(K0_2.a) as J0_2).g, composer, 0, 0, 65534)
             composer.V(1766451426)
             if (signupDone.value as Boolean) {
-                Components.Banner(p2.b_2.l0("su.done.rider"), Tone.OK, null, null, composer, 48, 12)
+                Components.Banner(RiderSupport.getLocalizedString("su.done.rider"), Tone.OK, null, null, composer, 48, 12)
             }
             composer.q(false)
-            val userLabel = p2.b_2.l0("login.user")
+            val userLabel = RiderSupport.getLocalizedString("login.user")
             val user = username.value as String
             composer.V(1766455945)
             var setUser = composer.L()
@@ -1932,9 +1933,9 @@ fun LoginScreen(config: H3.v_2, composer: G.p_2, changed: Int) {
             }
             val onUserChange = setUser as i3.c_2
             composer.q(false)
-            Components.TextField(userLabel, user, onUserChange, null, p2.b_2.l0("login.user.hint"), null, false, 4, false,
+            Components.TextField(userLabel, user, onUserChange, null, RiderSupport.getLocalizedString("login.user.hint"), null, false, 4, false,
                 false, composer, 12583296, 872)
-            val passwordLabel = p2.b_2.l0("login.password")
+            val passwordLabel = RiderSupport.getLocalizedString("login.password")
             val currentPassword = password.value as String
             composer.V(1766459917)
             var setPassword = composer.L()
@@ -1947,7 +1948,7 @@ fun LoginScreen(config: H3.v_2, composer: G.p_2, changed: Int) {
             Components.TextField(passwordLabel, currentPassword, onPasswordChange, null, null, null, true, 0, false, false,
                 composer, 1573248, 952)
             Components.ErrorText(loginAction.error(), null, composer, 0)
-            val submitLabel = p2.b_2.l0("login.submit")
+            val submitLabel = RiderSupport.getLocalizedString("login.submit")
             val primary = ButtonStyle.PRIMARY
             val submitting = loginAction.isRunning()
             // Submit is allowed once username has a non-blank character and password is non-empty.
@@ -1963,7 +1964,7 @@ fun LoginScreen(config: H3.v_2, composer: G.p_2, changed: Int) {
             val onSubmit = submit as i3.a_2
             composer.q(false)
             Components.Button(submitLabel, onSubmit, null, primary, null, submitting, canSubmit, true, composer, 12585984, 20)
-            val signupLabel = p2.b_2.l0("login.signup")
+            val signupLabel = RiderSupport.getLocalizedString("login.signup")
             composer.V(1766468685)
             var openSignup = composer.L()
             if (openSignup === empty) {
@@ -1974,7 +1975,7 @@ fun LoginScreen(config: H3.v_2, composer: G.p_2, changed: Int) {
             composer.q(false)
             val ghost = ButtonStyle.GHOST
             Components.Button(signupLabel, onSignup, null, ghost, null, false, false, true, composer, 12586032, 116)
-            val forgotLabel = p2.b_2.l0("login.forgot")
+            val forgotLabel = RiderSupport.getLocalizedString("login.forgot")
             composer.V(1766471661)
             var openForgot = composer.L()
             if (openForgot === empty) {
@@ -2198,7 +2199,7 @@ fun LocationPickerScreen(
                 // LatLng receives longitude first, matching its use in splitPathAtDistance and
                 // decodePolyline.
                 val position = LatLng(userLocation.longitude, userLocation.latitude)
-                val label = p2.b_2.l0("rider.pickup.here")
+                val label = RiderSupport.getLocalizedString("rider.pickup.here")
                 me = MapMarker("me", "me", label, position)
             } else {
                 me = null
@@ -2303,16 +2304,16 @@ fun LocationPickerScreen(
         // With a menu action, the header button shows the menu icon and calls that action.
         // Otherwise it shows chevron-left and calls onBack.
         RoundIconButton(if (menuAction != null) "menu" else "chevron-left",
-            if (menuAction != null) p2.b_2.l0("common.menu") else p2.b_2.l0("common.back"),
+            if (menuAction != null) RiderSupport.getLocalizedString("common.menu") else RiderSupport.getLocalizedString("common.back"),
             if (menuAction == null) onBack else menuAction, composer, 0)
-        val title = if (mode == "pickup") p2.b_2.l0("pick.pickup.title") else p2.b_2.l0("pick.dest.title")
+        val title = if (mode == "pickup") RiderSupport.getLocalizedString("pick.pickup.title") else RiderSupport.getLocalizedString("pick.dest.title")
         val titleShape = j0.c_2.E(Z_2.a(), w.e_2.a(999))
         val cardColor = AppTheme.colors(composer).card
         val rectangle = M_2.a
         D0_2.b(title, androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.a_2.a(titleShape, cardColor,
             rectangle), padding, 10), 0L, 0L, F0.k_2.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 196608,
             0, 131036)
-        val locateLabel = if (locatingValue) p2.b_2.l0("rider.pickup.locating") else p2.b_2.l0("pick.me")
+        val locateLabel = if (locatingValue) RiderSupport.getLocalizedString("rider.pickup.locating") else RiderSupport.getLocalizedString("pick.me")
         composer.V(-1441301101)
         // The locate action is rebuilt when userLocation or onLocateMe is flagged as changed, or
         // the camera differs. It receives onLocateMe, the device location, the camera and the
@@ -2414,22 +2415,22 @@ fun LocationPickerScreen(
             B.m_2.o(textHash, composer, textHash, setHash)
         }
         G.d_2.V(composer, setModifier, textModifier)
-        D0_2.b(if (mode == "pickup") p2.b_2.l0("rider.pickup") else p2.b_2.l0("rider.dest"), null,
+        D0_2.b(if (mode == "pickup") RiderSupport.getLocalizedString("rider.pickup") else RiderSupport.getLocalizedString("rider.dest"), null,
             AppTheme.colors(composer).textSecondary, p2.b_2.T(12), null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
             composer, 3072, 0, 131058)
         // The address text follows a priority order: pick.moving while moving, then pick.looking
         // while looking, then the stored address, or pick.noaddress when it is null.
         val addressText: String = if (moving.value as Boolean) {
-            p2.b_2.l0("pick.moving")
+            RiderSupport.getLocalizedString("pick.moving")
         } else if (looking.value as Boolean) {
-            p2.b_2.l0("pick.looking")
+            RiderSupport.getLocalizedString("pick.looking")
         } else {
-            (address.value as String?) ?: p2.b_2.l0("pick.noaddress")
+            (address.value as String?) ?: RiderSupport.getLocalizedString("pick.noaddress")
         }
         D0_2.b(addressText, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
         composer.q(true)
         composer.q(true)
-        val confirmLabel = if (mode == "pickup") p2.b_2.l0("pick.pickup.confirm") else p2.b_2.l0("pick.dest.confirm")
+        val confirmLabel = if (mode == "pickup") RiderSupport.getLocalizedString("pick.pickup.confirm") else RiderSupport.getLocalizedString("pick.dest.confirm")
         val primary = ButtonStyle.PRIMARY
         // Confirm is offered only while moving and looking are both false. The TripleAction passes
         // onConfirm with the center and address holders, and is rebuilt when onConfirm's slot
@@ -2447,7 +2448,7 @@ fun LocationPickerScreen(
         Components.Button(confirmLabel, onConfirmClick, null, primary, null, false, canConfirm, true, composer, 12585984, 52)
         composer.V(-1155937162)
         if (onSearch != null) {
-            Components.Button(p2.b_2.l0("pick.search"), onSearch, null, null, "search", false, false, true, composer,
+            Components.Button(RiderSupport.getLocalizedString("pick.search"), onSearch, null, null, "search", false, false, true, composer,
                 ((dirty shr 18) and 0x70) or 0xc06000, 108)
         }
         composer.q(false)
@@ -2624,7 +2625,7 @@ fun UpdateRequiredScreen(storeUrl: String?, composer: G.p_2, changed: Int) {
             B.m_2.o(hash, composer, hash, setHash)
         }
         G.d_2.V(composer, r0.j_2.d, materialized)
-        Components.Banner(p2.b_2.l0("driver.check.APP_VERSION"), Tone.WARN, null, null, composer, 48, 12)
+        Components.Banner(RiderSupport.getLocalizedString("driver.check.APP_VERSION"), Tone.WARN, null, null, composer, 48, 12)
         composer.V(1516602057)
         val empty = G.l_2.a
         if (storeUrl != null && storeUrl.length != 0) {
@@ -2646,7 +2647,7 @@ fun UpdateRequiredScreen(storeUrl: String?, composer: G.p_2, changed: Int) {
                 }
             }
             if (allowed) {
-                val updateLabel = p2.b_2.l0("native.update")
+                val updateLabel = RiderSupport.getLocalizedString("native.update")
                 val primary = ButtonStyle.PRIMARY
                 composer.V(1516605809)
                 // The open action is rebuilt when the context differs or storeUrl's slot reads 4.
@@ -2662,7 +2663,7 @@ fun UpdateRequiredScreen(storeUrl: String?, composer: G.p_2, changed: Int) {
             }
         }
         composer.q(false)
-        val retryLabel = p2.b_2.l0("common.retry")
+        val retryLabel = RiderSupport.getLocalizedString("common.retry")
         composer.V(1516609737)
         var retry = composer.L()
         if (retry === empty) {

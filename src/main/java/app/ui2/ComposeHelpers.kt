@@ -72,7 +72,8 @@ import gestures.FlingBehavior
 
 import handlers.HandlerApi28
 
-import i18n.I18n
+import app.support.RiderSupport
+import i18n.FormatUtils
 
 import insets.DecorFitting
 
@@ -109,7 +110,7 @@ import modifier.VerticalAlignment
 
 import node.DelegatingNode
 import node.LayoutNode
-import node.LocationProvider
+import location.LocationProvider
 import node.NodeSetters
 import node.NodeTraversal
 import node.SemanticsModifierNode
@@ -676,7 +677,7 @@ abstract class ComposeHelpers {
                 // wrapped action rather than submit itself.
                 val asyncAction = Components.rememberAsyncAction(submit, composer)
                 Components.dialog(
-                    Helpers.translate("trip.cancel.title"), onClose,
+                    RiderSupport.translate("trip.cancel.title"), onClose,
                     ComposableLambdas.remember(748706590, CancelDialogButtons(onClose, asyncAction, selectedReason, 0), composer),
                     ComposableLambdas.remember(533877437, CancelDialogBody(loading, asyncAction, reasons, selectedReason), composer),
                     composer, 3504, 0
@@ -739,9 +740,9 @@ abstract class ComposeHelpers {
                     ComposeUtils.applyKeyHash(keyHash, composer, keyHash, setKeyHash)
                 }
                 Effects.setNodeValue(composer, NodeSetters.SET_MODIFIER, materialized)
-                Components.title(Helpers.translate("trip.cancelled.title"), null, composer, 0)
+                Components.title(RiderSupport.translate("trip.cancelled.title"), null, composer, 0)
                 Texts.text(
-                    I18n.translateOr("trip.cancelled", JsonFields.getString(trip, "cancel_actor"), Helpers.translate("trip.cancelled.SYSTEM"), 8), null,
+                    FormatUtils.enumLabel("trip.cancelled", JsonFields.getString(trip, "cancel_actor"), RiderSupport.translate("trip.cancelled.SYSTEM")), null,
                     0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070
                 )
                 val reason = JsonFields.getString(trip, "cancel_reason")
@@ -749,8 +750,8 @@ abstract class ComposeHelpers {
                 if (reason != null) {
                     // A reason is shown only if a translation exists for "cancel.<reason>".
                     // Unknown reason codes are dropped rather than shown raw.
-                    if (I18n.has("cancel." + reason)) {
-                        Components.bodyText(Helpers.translate("cancel." + reason), null, composer, 0)
+                    if (RiderSupport.has("cancel." + reason)) {
+                        Components.bodyText(RiderSupport.translate("cancel." + reason), null, composer, 0)
                     }
                 }
                 composer.end(false)
@@ -761,15 +762,15 @@ abstract class ComposeHelpers {
                 val feeAmount: Long = fee ?: 0L
                 composer.startReplaceGroup(1029226450)
                 if (feeAmount > 0L) {
-                    val amount = I18n.INSTANCE.formatMoney(feeAmount, JsonFields.getString(fare, "currency"))
+                    val amount = FormatUtils.formatMoney(feeAmount, JsonFields.getString(fare, "currency"))
                     Components.notice(
-                        Helpers.translateWith("trip.cancelled.fee", Entry("amount", amount)),
+                        RiderSupport.translateWith("trip.cancelled.fee", Entry("amount", amount)),
                         NoticeLevel.WARN, null, null, composer, 48, 12
                     )
                 }
                 composer.end(false)
                 Components.button(
-                    Helpers.translate("trip.home"), onHome, null, ButtonStyle.PRIMARY, null, false, false, true, composer,
+                    RiderSupport.translate("trip.home"), onHome, null, ButtonStyle.PRIMARY, null, false, false, true, composer,
                     dirty and 0x70 or 0xc00c00, 116
                 )
                 // Closes the reusable column node. It must match startReusableNode above, or the
@@ -1039,7 +1040,7 @@ abstract class ComposeHelpers {
                 // not on every recomposition.
                 Effects.launchedEffect(composer, requestEffect, effectKey)
                 Components.screen(
-                    Helpers.translate("wallet.scan"), onClose, null, null,
+                    RiderSupport.translate("wallet.scan"), onClose, null, null,
                     ComposableLambdas.remember(967389889, ScreenContent(onClose, requestFailed, scanDone, cameraGranted, onFound), composer),
                     composer, 24624, 12
                 )
@@ -1127,7 +1128,7 @@ abstract class ComposeHelpers {
                     }
                     return
                 }
-                val title = Helpers.translate("native.notifications.permission.title")
+                val title = RiderSupport.translate("native.notifications.permission.title")
                 composer.startReplaceGroup(1795677446)
                 val dismissChanged = composer.changed(decisionMade) or composer.changedInstance(preferences)
                 var dismiss = composer.rememberedValue()

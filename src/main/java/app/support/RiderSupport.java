@@ -1,0 +1,84 @@
+package app.support;
+
+import androidx.compose.ui.unit.TextUnitKt;
+import i18n.FormatUtils;
+import java.util.Map;
+import kotlin.Pair;
+
+/** The app's translate function: key -> text of the current language, with {name} arguments filled in. */
+public final class RiderSupport {
+
+    private RiderSupport() {
+    }
+
+    private static String text(String key) {
+        String text = FormatUtils.titles.get(key);
+        if (text == null || text.isEmpty()) {
+            text = FormatUtils.labelProvider.invoke(key);
+        }
+        if (text == null || text.isEmpty()) {
+            text = FormatUtils.fallbackLabels.get(key);
+        }
+        return text;
+    }
+
+    public static boolean has(String key) {
+        String text = text(key);
+        return text != null && !text.isEmpty();
+    }
+
+    /** Unknown keys come back as the key itself. */
+    @SafeVarargs
+    public static String getLocalizedString(String key, Pair<String, ?>... args) {
+        String text = text(key);
+        if (text == null || text.isEmpty()) {
+            return key;
+        }
+        for (Pair<String, ?> arg : args) {
+            text = text.replace("{" + arg.getFirst() + "}", String.valueOf(arg.getSecond()));
+        }
+        return text;
+    }
+
+    @SafeVarargs
+    public static String translate(String key, Pair<String, ?>... args) {
+        return getLocalizedString(key, args);
+    }
+
+    public static String translate(String key, Map<String, ?> args) {
+        String text = getLocalizedString(key);
+        for (Map.Entry<String, ?> arg : args.entrySet()) {
+            text = text.replace("{" + arg.getKey() + "}", String.valueOf(arg.getValue()));
+        }
+        return text;
+    }
+
+    @SafeVarargs
+    public static String tr(String key, Pair<String, ?>... args) {
+        return getLocalizedString(key, args);
+    }
+
+    @SafeVarargs
+    public static String localized(String key, Pair<String, ?>... args) {
+        return getLocalizedString(key, args);
+    }
+
+    @SafeVarargs
+    public static String translateWith(String key, Pair<String, ?>... args) {
+        return getLocalizedString(key, args);
+    }
+
+    /** Packed TextUnit of [value].sp, as Compose's Java callers take it. */
+    public static long sp(int value) {
+        return TextUnitKt.getSp(value);
+    }
+
+    public static long toPackedInt(int value) {
+        return TextUnitKt.getSp(value);
+    }
+
+    /** True for TextUnit.Unspecified (no unit type bits). */
+    public static boolean isFloatFlagClear(long packed) {
+        return (packed & 0xFF00000000L) == 0;
+    }
+}
