@@ -1,0 +1,5 @@
+package r
+
+import androidx.compose.ui.layout.MeasurePolicy
+
+data class s_2(val d: MeasurePolicy) : MeasurePolicy by d
