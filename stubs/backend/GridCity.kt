@@ -127,12 +127,12 @@ class GridCity(
     )
 
     fun roadNetwork() = obj(
-        "road_network_id" to roadNetworkId, "city_id" to id, "version" to 1,
+        "road_network_id" to roadNetworkId, "city_id" to id, "version" to 1, "source" to "Stand-in grid",
         "segments" to (0 until size).flatMap { i ->
             listOf(true, false).map { vertical ->
                 val pts = (0 until size).map { k -> geo(if (vertical) Xy(i * block, k * block) else Xy(k * block, i * block)) }
                 obj(
-                    "id" to (if (vertical) i else size + i), "name" to streetName(vertical, i), "type" to roadType(i),
+                    "id" to (if (vertical) i else size + i), "name" to streetName(vertical, i), "type" to roadType(i), "class" to roadType(i),
                     "points" to pts.map { listOf(it.lng, it.lat) },
                 )
             }
