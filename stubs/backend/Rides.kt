@@ -184,7 +184,7 @@ class Ride(
     fun etaJson() = obj(
         "trip_id" to tripId, "route_version" to routeVersion, "eta_s" to etaS(), "along_m" to along.roundToInt(),
         "distance_m" to (city.length(path) - along).roundToInt(),
-        "display" to obj("range" to if (tripState == "DRIVER_EN_ROUTE") listOf(etaS() / 60, etaS() / 60 + 2) else null),
+        "display" to obj("range" to (etaS() > 180), "min_s" to etaS() * 9 / 10, "max_s" to etaS() * 13 / 10),
     )
 
     fun vehicleJson(now: Long) = city.geo(vehicle).let {
@@ -209,7 +209,7 @@ class Ride(
             "driver" to obj(
                 "user_id" to driver.userId, "first_name" to driver.firstName, "rating" to driver.rating,
                 "completed_trips" to driver.trips, "positive_tags" to listOf("CLEAN_CAR", "SMOOTH_DRIVING"),
-                "photo_url" to null, "call" to "IN_APP", "call_channel_id" to "call_$tripId",
+                "photo_url" to null, "call" to "IN_APP", "call_channel_id" to "call_$tripId", "chat" to chatOpen(now),
             ),
             "vehicle" to obj(
                 "make" to driver.make.first, "model" to driver.make.second, "color" to driver.color,

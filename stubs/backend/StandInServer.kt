@@ -702,7 +702,7 @@ class StandInServer private constructor(val backend: Backend) {
 
     private fun promotions(city: GridCity) = listOf(10L to 5000L, 25L to 10000L).mapIndexed { i, (pct, max) ->
         val code = city.name.uppercase().filter { it.isLetter() }.take(4) + pct
-        obj("promotion_id" to "${city.id}-$code", "code" to code, "title" to "$pct% off in ${city.name}", "percent" to pct,
+        obj("promotion_id" to "${city.id}-$code", "code" to code, "title" to "$pct% off in ${city.name}", "percent" to pct, "kind" to "PERCENT", "value" to pct,
             "max_discount" to max, "min_fare" to 0, "currency" to city.currency, "remaining_uses" to 3 - i, "city_id" to city.id,
             "ends_at" to iso(backend.now() + 30L * 86_400_000))
     }
