@@ -10,7 +10,7 @@ import font.TextStyle;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import i18n.RiderSupport;
+import app.support.RiderSupport;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.Arrays;
 import kotlinx.serialization.json.JsonObject;

@@ -9,7 +9,7 @@ import app.ui.AppUiKt;
 import collections.ListFactory;
 import kotlin.Pair;
 import kotlin.Unit;
-import formatting.FormatUtils;
+import i18n.FormatUtils;
 import kotlin.jvm.functions.Function3;
 import graphics.Icons;
 import graphics.ImageBitmap;
@@ -28,7 +28,7 @@ import runtime.Composer;
 import runtime.ComposerUtils;
 import runtime.CompositionLocals;
 import shape.RoundedCornerShape;
-import strings.RiderSupport;
+import app.support.RiderSupport;
 import ui.Alignment;
 import ui.Modifier;
 import ui.ModifierRemember;
@@ -98,7 +98,7 @@ public final class AttachmentPreview implements Function3 {
                 long millis = durationMs.longValue();
                 FormatUtils durationFormatter = FormatUtils.INSTANCE;
                 // Converts milliseconds to seconds with one decimal, so 12345 becomes "12.3 s".
-                duration = FormatUtils.formatDecimal(millis / 1000.0, 1).concat(" s");
+                duration = FormatUtils.formatNumber(millis / 1000.0, 1).concat(" s");
             } else {
                 duration = null;
             }
@@ -116,7 +116,7 @@ public final class AttachmentPreview implements Function3 {
             // 1.048576E06 is 1024 × 1024, so 5242880 bytes print as "5.0 MB". listOfNotNull drops
             // a missing duration and leaves only the size; otherwise the parts are joined with " ·
             // ".
-            TextComponent.text(W2.l_2.k0(ListFactory.listOfNotNull(new String[]{duration, FormatUtils.formatDecimal(size / 1.048576E06, 1).concat(" MB")}), " \u00b7 ", null,
+            TextComponent.text(W2.l_2.k0(ListFactory.listOfNotNull(new String[]{duration, FormatUtils.formatNumber(size / 1.048576E06, 1).concat(" MB")}), " \u00b7 ", null,
                     null, null, 62), null, AppTheme.currentColors(composer).subtleText, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     composer, 0, 0, 131066);
             if (attachment.trimmed) {
