@@ -16,12 +16,8 @@ public final class A_2 {
         return MapsKt.mapCapacity(expectedSize);
     }
 
-    public static Map m0(V2.k_2 pair) {
-        return MapsKt.mapOf(pair.toPair());
-    }
-
-    public static Map n0(V2.k_2... pairs) {
-        return MapsKt.mapOf(V2.k_2.toPairs(pairs));
+    public static Map m0(kotlin.Pair pair) {
+        return MapsKt.mapOf(pair);
     }
 
     public static Map n0(kotlin.Pair... pairs) {
@@ -30,16 +26,12 @@ public final class A_2 {
 
     public static void p0(Map map, Iterable pairs) {
         for (Object pair : pairs) {
-            map.put(((V2.k_2) pair).d, ((V2.k_2) pair).e);
+            map.put(((kotlin.Pair) pair).getFirst(), ((kotlin.Pair) pair).getSecond());
         }
     }
 
     public static Map q0(Iterable pairs) {
-        java.util.ArrayList<kotlin.Pair<Object, Object>> list = new java.util.ArrayList<>();
-        for (Object pair : pairs) {
-            list.add(((V2.k_2) pair).toPair());
-        }
-        return MapsKt.toMap(list);
+        return MapsKt.toMap((Iterable<kotlin.Pair<Object, Object>>) pairs);
     }
 
     public static java.util.LinkedHashMap r0(Map map) {

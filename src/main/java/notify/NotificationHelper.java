@@ -41,8 +41,8 @@ public final class NotificationHelper {
 
     // Legacy channel IDs mapped to the channels that replace them.
     public static final Object legacyAliases = W2.A_2.n0(
-        new V2.k_2("p1_trip", "trip_v2"),
-        new V2.k_2("p2_dispatch", "offer_v2"));
+        new kotlin.Pair("p1_trip", "trip_v2"),
+        new kotlin.Pair("p2_dispatch", "offer_v2"));
 
     // Notification keys mapped to timestamps; stale entries are pruned before the duplicate check.
     public static final LinkedHashMap activeOffers = new LinkedHashMap<>();
@@ -266,10 +266,10 @@ public final class NotificationHelper {
                     } else {
                         distance = null;
                     }
-                    String netText = RiderSupport.getLocalizedString("native.offer.net", new V2.k_2("amount", net));
+                    String netText = RiderSupport.getLocalizedString("native.offer.net", new kotlin.Pair("amount", net));
                     String pickupText;
                     if (pickupMinutes != null) {
-                        pickupText = RiderSupport.getLocalizedString("native.offer.pickup", new V2.k_2("min", pickupMinutes));
+                        pickupText = RiderSupport.getLocalizedString("native.offer.pickup", new kotlin.Pair("min", pickupMinutes));
                     } else {
                         pickupText = null;
                     }

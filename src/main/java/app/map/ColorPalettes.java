@@ -20,6 +20,6 @@ public abstract class ColorPalettes {
         LightPalette = new ThemePalette(4294309624L, 4292468453L, 4290034888L, 4278942308L, 4292735980L, 4278672973L, 4289995544L,
                 4294830052L, 4279721171L, 4292996351L, 4278915616L, 4292422944L, 4279726138L, 4292867044L, 4294967295L,
                 4293849588L, 4293126124L, 4279506973L, 4283127139L, 4284442741L, 4288305920L, 4294963670L);
-        W2.A_2.n0(new V2.k_2[]{new V2.k_2("assigned", Long.valueOf(4279721171L)), new V2.k_2("available", Long.valueOf(4278942308L)), new V2.k_2("mine", Long.valueOf(4278942308L)), new V2.k_2("simulated", Long.valueOf(4286208760L)), new V2.k_2("stale", Long.valueOf(4287271839L))});
+        W2.A_2.n0(new kotlin.Pair[]{new kotlin.Pair("assigned", Long.valueOf(4279721171L)), new kotlin.Pair("available", Long.valueOf(4278942308L)), new kotlin.Pair("mine", Long.valueOf(4278942308L)), new kotlin.Pair("simulated", Long.valueOf(4286208760L)), new kotlin.Pair("stale", Long.valueOf(4287271839L))});
     }
 }

@@ -317,10 +317,10 @@ public final class MapOverlayRenderer implements i3.c_2 {
                     if (icon != null) {
                         // Only vehicles are rotated; other markers are passed a null rotation.
                         Float iconRotation = j3.j_2.a(label, "vehicle") ? Float.valueOf((float) rotation) : null;
-                        V2.k_2 anchor = (V2.k_2) anchors.get(label);
+                        kotlin.Pair anchor = (kotlin.Pair) anchors.get(label);
                         if (anchor == null) {
                             // With no entry in anchorOffsets, a marker is anchored at its centre.
-                            anchor = new V2.k_2(Float.valueOf(0.5F), Float.valueOf(0.5F));
+                            anchor = new kotlin.Pair(Float.valueOf(0.5F), Float.valueOf(0.5F));
                         }
                         MapOverlays.drawIcon(drawScope, icon, screenPoint, iconRotation, anchor);
                     }
@@ -333,11 +333,11 @@ public final class MapOverlayRenderer implements i3.c_2 {
                     // The selected pin always sits at the centre of the drawing area, whatever the
                     // camera shows.
                     long center = l3.a_2.f(Y.f_2.d(drawScope.d()) / 2.0F, Y.f_2.b(drawScope.d()) / 2.0F);
-                    V2.k_2 anchor = (V2.k_2) anchors.get(selectedId);
+                    kotlin.Pair anchor = (kotlin.Pair) anchors.get(selectedId);
                     if (anchor == null) {
                         // The default anchor is near the bottom edge, so the pin's lower end marks
                         // the centre.
-                        anchor = new V2.k_2(Float.valueOf(0.5F), Float.valueOf(0.93F));
+                        anchor = new kotlin.Pair(Float.valueOf(0.5F), Float.valueOf(0.93F));
                     }
                     MapOverlays.drawIcon(drawScope, icon, center, null, anchor);
                 }

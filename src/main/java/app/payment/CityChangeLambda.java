@@ -29,7 +29,7 @@ public final class CityChangeLambda implements i3.e_2 {
                 } else {
                     String string = ApiResponses.getString(ApiResponses.getMap(this.city, "city"), "name");
                     // A missing city or name puts an empty name into the text rather than null.
-                    String localizedString = RiderSupport.getLocalizedString("rider.city.change", new V2.k_2("city", string == null ? "" : string));
+                    String localizedString = RiderSupport.getLocalizedString("rider.city.change", new kotlin.Pair("city", string == null ? "" : string));
                     composer.V(-708807709);
                     CityStore cityStore = (CityStore) this.viewModel;
                     boolean changed = composer.i(cityStore);

@@ -53,7 +53,7 @@ public final class ScreenCallbackDispatcher implements i3.c_2 {
                 }
                 // The spoken label is the localized request text with the service name, then ", ",
                 // then the total formatted in its own currency.
-                y0.s_2.e(semanticsBuilder, RiderSupport.getLocalizedString("quote.request", new V2.k_2("service", string)) + ", " + FormatUtils.INSTANCE.formatMoney(ApiResponses.getValue(ApiResponses.getMap(fieldMap, "total"), "amount"), ApiResponses.getString(ApiResponses.getMap(fieldMap, "total"), "currency")));
+                y0.s_2.e(semanticsBuilder, RiderSupport.getLocalizedString("quote.request", new kotlin.Pair("service", string)) + ", " + FormatUtils.INSTANCE.formatMoney(ApiResponses.getValue(ApiResponses.getMap(fieldMap, "total"), "amount"), ApiResponses.getString(ApiResponses.getMap(fieldMap, "total"), "currency")));
                 return unit;
             case 2:
                 kotlinx.serialization.json.JsonObject fieldMap2 = (kotlinx.serialization.json.JsonObject) obj;

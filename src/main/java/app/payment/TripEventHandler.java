@@ -56,7 +56,7 @@ public final class TripEventHandler implements x3.e_2 {
                             } else if (ApiResponses.getField(payload, "lat") != null && ApiResponses.getField(payload, "lng") != null) {
                                 vehicleIndex.getClass();
                                 vehicleIndex.setValue(0);
-                                tripFlow.i(null, ApiResponses.merge(fieldMap2, new V2.k_2("vehicle_position", payload)));
+                                tripFlow.i(null, ApiResponses.merge(fieldMap2, new kotlin.Pair("vehicle_position", payload)));
                                 break;
                             } else if (!j3.j_2.a(ApiResponses.getString(payload, "freshness"), "STALE")) {
                                 break;
@@ -77,16 +77,16 @@ public final class TripEventHandler implements x3.e_2 {
                             // When the stored eta has a different route version from the new
                             // route, its along_m is reset to 0. A missing eta stays null.
                             if (!(fieldMap3 == null || j3.j_2.a(ApiResponses.getValue(fieldMap3, "route_version"), ApiResponses.getValue(payload, "route_version")))) {
-                                fieldMap3 = ApiResponses.merge(fieldMap3, new V2.k_2("along_m", 0));
+                                fieldMap3 = ApiResponses.merge(fieldMap3, new kotlin.Pair("along_m", 0));
                             }
                             // Route and eta are written together in a single update.
-                            tripFlow.i(null, ApiResponses.merge(fieldMap2, new V2.k_2("route", payload), new V2.k_2("eta", fieldMap3)));
+                            tripFlow.i(null, ApiResponses.merge(fieldMap2, new kotlin.Pair("route", payload), new kotlin.Pair("eta", fieldMap3)));
                             break;
                         }
                         break;
                     case 305059035:
                         if (str.equals("ETAUpdate") && fieldMap2 != null && j3.j_2.a(ApiResponses.getString(fieldMap2, "trip_id"), ApiResponses.getString(payload, "trip_id"))) {
-                            tripFlow.i(null, ApiResponses.merge(fieldMap2, new V2.k_2("eta", payload)));
+                            tripFlow.i(null, ApiResponses.merge(fieldMap2, new kotlin.Pair("eta", payload)));
                             break;
                         }
                         break;

@@ -54,11 +54,11 @@ public final class ActionTask implements i3.a_2 {
                 cityStore.screen.setValue("home");
                 AppSession appSession = (AppSession) this.handler;
                 LocationFix response = (LocationFix) this.source;
-                cityStore.submitLocation(appSession, ApiResponses.objectOf(new V2.k_2[]{
-                    new V2.k_2("point", RiderScreens.pointJson(new ActionTarget(response.longitude, response.latitude))),
-                    new V2.k_2("accuracy_m", Long.valueOf(Math.round(response.accuracy))),
-                    new V2.k_2("source", "GPS"),
-                    new V2.k_2("city_id", (String) this.extra)}));
+                cityStore.submitLocation(appSession, ApiResponses.objectOf(new kotlin.Pair[]{
+                    new kotlin.Pair("point", RiderScreens.pointJson(new ActionTarget(response.longitude, response.latitude))),
+                    new kotlin.Pair("accuracy_m", Long.valueOf(Math.round(response.accuracy))),
+                    new kotlin.Pair("source", "GPS"),
+                    new kotlin.Pair("city_id", (String) this.extra)}));
                 break;
             case 3:
                 kotlinx.serialization.json.JsonObject m = (kotlinx.serialization.json.JsonObject) this.source;

@@ -90,10 +90,10 @@ public final class AttachMenuContent implements i3.f_2 {
 
          i3.a_2 onPhoto = (i3.a_2) photoRemembered;
          composer.q(false);
-         V2.k_2[] videoArgs = new V2.k_2[1];
+         kotlin.Pair[] videoArgs = new kotlin.Pair[1];
          ComposeWidgets.showNavigationRow("camera", photoLabel, onPhoto, null, composer, 6, 8);
          Integer videoSeconds = seconds;
-         videoArgs[0] = new V2.k_2("s", videoSeconds);
+         videoArgs[0] = new kotlin.Pair("s", videoSeconds);
          String videoLabel = RiderSupport.translate("chat.attach.video", videoArgs);
          composer.V(2078607491);
          // Repeats the same key set as the photo row, so both actions rebuild together. The video
@@ -110,9 +110,9 @@ public final class AttachMenuContent implements i3.f_2 {
          i3.a_2 onVideo = (i3.a_2) videoRemembered;
          composer.q(false);
          ComposeWidgets.showNavigationRow("video-recording", videoLabel, onVideo, null, composer, 6, 8);
-         V2.k_2[] noteArgs = new V2.k_2[1];
+         kotlin.Pair[] noteArgs = new kotlin.Pair[1];
          Integer noteSeconds = seconds;
-         noteArgs[0] = new V2.k_2("s", noteSeconds);
+         noteArgs[0] = new kotlin.Pair("s", noteSeconds);
          D.D0_2.b(RiderSupport.translate("chat.attach.note", noteArgs), null, AppTheme.currentColors(composer).secondaryText, RiderSupport.toPackedInt(13), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058);
       }
 

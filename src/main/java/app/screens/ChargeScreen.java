@@ -57,7 +57,7 @@ public final class ChargeScreen implements i3.f_2 {
         // With no charge yet, the rider enters an amount and asks to show a charge.
         if (charge == null) {
             composer.V(169385825);
-            ComposeWidgets.showLabel(RiderSupport.getLocalizedString("wallet.charge.help", new V2.k_2("name", driverName)), null, composer, 0);
+            ComposeWidgets.showLabel(RiderSupport.getLocalizedString("wallet.charge.help", new kotlin.Pair("name", driverName)), null, composer, 0);
             String labelText = RiderSupport.getLocalizedString("wallet.charge.amount");
             G.d0_2 mutableState = this.$amountState;
             String stringValue = (String) mutableState.getValue();
@@ -104,7 +104,7 @@ public final class ChargeScreen implements i3.f_2 {
             String amountText = WalletWidgets.formatAmount(paidAmount != null ? paidAmount.longValue() : 0L, driverName, this.$amountScale);
             String paidBy = ApiResponses.getString(charge, "paid_by_name");
             // A missing payer name becomes an empty string in the message.
-            String paidText = RiderSupport.getLocalizedString("wallet.charge.paid", new V2.k_2("amount", amountText), new V2.k_2("name", paidBy == null ? "" : paidBy));
+            String paidText = RiderSupport.getLocalizedString("wallet.charge.paid", new kotlin.Pair("amount", amountText), new kotlin.Pair("name", paidBy == null ? "" : paidBy));
             ComposeWidgets.showAlert(paidText, ButtonStyleType.OK, null, null, composer, 0x30, 12);
             String okText = RiderSupport.getLocalizedString("common.ok");
             composer.V(-1934179153);

@@ -82,7 +82,7 @@ public final class ChatEventHandler implements x3.e_2 {
                                     if (k4 == null) {
                                         k4 = instant;
                                     }
-                                    V2.k_2 delivered = new V2.k_2("delivered_at", k4);
+                                    kotlin.Pair delivered = new kotlin.Pair("delivered_at", k4);
                                     // On READ, read_at comes from the message, else from the
                                     // event, else the current time. Other receipts leave read_at
                                     // as stored, possibly null.
@@ -97,7 +97,7 @@ public final class ChatEventHandler implements x3.e_2 {
                                     } else {
                                         k = ApiResponses.getString(fieldMap, "read_at");
                                     }
-                                    obj2 = ApiResponses.withPairs(fieldMap, delivered, new V2.k_2("read_at", k));
+                                    obj2 = ApiResponses.withPairs(fieldMap, delivered, new kotlin.Pair("read_at", k));
                                 } else {
                                     obj2 = fieldMap;
                                 }
@@ -114,7 +114,7 @@ public final class ChatEventHandler implements x3.e_2 {
                                 unreadCount.h(unreadCount.g() + 1);
                                 SoundPrefs soundPrefs = SoundPrefs.INSTANCE;
                                 SoundPrefs.play(chatRepository.core.context, SoundChannel.CHAT, ApiResponses.getString(map, "message_id"), 8);
-                                String localizedString = RiderSupport.getLocalizedString("chat.new", new V2.k_2("name", chatRepository.rideRef));
+                                String localizedString = RiderSupport.getLocalizedString("chat.new", new kotlin.Pair("name", chatRepository.rideRef));
                                 String k5 = ApiResponses.getString(map, "kind");
                                 if (j3.j_2.a(k5, "PHOTO")) {
                                     k5 = RiderSupport.getLocalizedString("chat.photo");

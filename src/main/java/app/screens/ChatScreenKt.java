@@ -32,15 +32,15 @@ public abstract class ChatScreenKt {
     static {
         // Reply keys per party role. Each list holds seven keys and ends with the shared keys OK
         // and THANKS.
-        V2.k_2[] pairs = new V2.k_2[2];
+        kotlin.Pair[] pairs = new kotlin.Pair[2];
         PartyRole rider = PartyRole.RIDER;
         List riderReplies = W2.m_2.V(new String[]{"COMING_OUT", "WHERE_ARE_YOU", "WAITING_OUTSIDE", "RUNNING_LATE_2",
                 "WRONG_PICKUP", "OK", "THANKS"});
-        pairs[0] = new V2.k_2(rider, riderReplies);
+        pairs[0] = new kotlin.Pair(rider, riderReplies);
         PartyRole driver = PartyRole.DRIVER;
         List driverReplies = W2.m_2.V(new String[]{"ON_MY_WAY", "ARRIVED", "CANT_FIND_YOU", "RUNNING_LATE_5",
                 "TRAFFIC_DELAY", "OK", "THANKS"});
-        pairs[1] = new V2.k_2(driver, driverReplies);
+        pairs[1] = new kotlin.Pair(driver, driverReplies);
         quickReplies = W2.A_2.n0(pairs);
     }
 
@@ -258,7 +258,7 @@ public abstract class ChatScreenKt {
                 // PENDING, SENDING, SENT, DELIVERED, READ and ERROR in that order; reordering or
                 // inserting constants mislabels states, and any ordinal above 5 throws.
                 int ordinal = state.ordinal();
-                V2.k_2 iconAndLabel;
+                kotlin.Pair iconAndLabel;
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal != 2) {
@@ -268,32 +268,32 @@ public abstract class ChatScreenKt {
                                         throw new V2.f_2();
                                     }
                                     String stateLabel = RiderSupport.getLocalizedString("chat.state.ERROR");
-                                    iconAndLabel = new V2.k_2("alert-circle", stateLabel);
+                                    iconAndLabel = new kotlin.Pair("alert-circle", stateLabel);
                                 } else {
                                     String stateLabel = RiderSupport.getLocalizedString("chat.state.READ");
-                                    iconAndLabel = new V2.k_2("check-circle", stateLabel);
+                                    iconAndLabel = new kotlin.Pair("check-circle", stateLabel);
                                 }
                             } else {
                                 String stateLabel = RiderSupport.getLocalizedString("chat.state.DELIVERED");
-                                iconAndLabel = new V2.k_2("check-circle", stateLabel);
+                                iconAndLabel = new kotlin.Pair("check-circle", stateLabel);
                             }
                         } else {
                             String stateLabel = RiderSupport.getLocalizedString("chat.state.SENT");
-                            iconAndLabel = new V2.k_2("check", stateLabel);
+                            iconAndLabel = new kotlin.Pair("check", stateLabel);
                         }
                     } else {
                         // Uploading media also shows the upload percentage.
                         String stateLabel = B.m_2.d(RiderSupport.getLocalizedString("chat.state.SENDING"),
                                 (pending != null ? pending.media : null) != null
                                         ? B.m_2.c((int) (pending.progress.g() * 100), " ", " %") : "");
-                        iconAndLabel = new V2.k_2("upload", stateLabel);
+                        iconAndLabel = new kotlin.Pair("upload", stateLabel);
                     }
                 } else {
                     String stateLabel = RiderSupport.getLocalizedString("chat.state.PENDING");
-                    iconAndLabel = new V2.k_2("clock", stateLabel);
+                    iconAndLabel = new kotlin.Pair("clock", stateLabel);
                 }
-                String icon = (String) iconAndLabel.d;
-                String label = (String) iconAndLabel.e;
+                String icon = (String) iconAndLabel.getFirst();
+                String label = (String) iconAndLabel.getSecond();
                 DeliveryState errorState = DeliveryState.ERROR;
                 long iconColor;
                 if (state == errorState) {

@@ -125,7 +125,7 @@ public final class FlowScreenLambda implements i3.f_2 {
                 // Riders always get su.done.rider. Drivers get the waiting text while
                 // waitingApproval is true and the review text otherwise. The brand is passed as
                 // "brand".
-                String localizedString = RiderSupport.getLocalizedString(!isDriver ? "su.done.rider" : ((Boolean) actionState.waitingApproval.getValue()).booleanValue() ? "su.done.driver.waiting" : "su.done.driver.review", new V2.k_2("brand", this.brand));
+                String localizedString = RiderSupport.getLocalizedString(!isDriver ? "su.done.rider" : ((Boolean) actionState.waitingApproval.getValue()).booleanValue() ? "su.done.driver.waiting" : "su.done.driver.review", new kotlin.Pair("brand", this.brand));
                 Components.Notice(localizedString, NoticeKind.OK, null, null, $composer, 48, 12);
                 String loginLabel = RiderSupport.getLocalizedString("su.go.login");
                 $composer.V(452884439);
@@ -160,11 +160,11 @@ public final class FlowScreenLambda implements i3.f_2 {
                     // zero-based, so index 1 of ["you","docs","terms"] shows n=2, total=3 and the
                     // label key su.step.docs.
                     if (steps.size() > 1) {
-                        V2.k_2[] args = new V2.k_2[2];
+                        kotlin.Pair[] args = new kotlin.Pair[2];
                         Integer stepNumber = actionState.getStep() + 1;
-                        args[0] = new V2.k_2("n", stepNumber);
+                        args[0] = new kotlin.Pair("n", stepNumber);
                         Integer stepCount = steps.size();
-                        args[1] = new V2.k_2("total", stepCount);
+                        args[1] = new kotlin.Pair("total", stepCount);
                         StringBuilder sb = new StringBuilder();
                         sb.append(RiderSupport.getLocalizedString("su.step.of", args));
                         sb.append(" · ");
@@ -273,7 +273,7 @@ public final class FlowScreenLambda implements i3.f_2 {
                     B.m_2.o(localMap, $composer, localMap, setCompositeKeyHash);
                 }
                 G.d_2.V($composer, r0.j_2.d, modifier2);
-                String receiveLabel = RiderSupport.getLocalizedString("wallet.receive", new V2.k_2("name", brand));
+                String receiveLabel = RiderSupport.getLocalizedString("wallet.receive", new kotlin.Pair("name", brand));
                 $composer.V(493750810);
                 // The receive, send and charge callbacks share one dialog state. The number given
                 // to StateSetterLambda (24, 25, 26) keeps them distinct. Each is built once, since
@@ -287,7 +287,7 @@ public final class FlowScreenLambda implements i3.f_2 {
                 }
                 $composer.q(false);
                 Components.Button(receiveLabel, (i3.a_2) onReceive, r.Z_2.a(), null, "qr", false, false, false, $composer, 24624, 232);
-                String sendLabel = RiderSupport.getLocalizedString("wallet.send", new V2.k_2("name", brand));
+                String sendLabel = RiderSupport.getLocalizedString("wallet.send", new kotlin.Pair("name", brand));
                 $composer.V(493754301);
                 Object onSend = $composer.L();
                 if (onSend == obj) {
@@ -301,7 +301,7 @@ public final class FlowScreenLambda implements i3.f_2 {
                 $composer.V(346942106);
                 // The charge button is shown only to drivers.
                 if (isDriver) {
-                    String chargeLabel = RiderSupport.getLocalizedString("wallet.charge", new V2.k_2("name", brand));
+                    String chargeLabel = RiderSupport.getLocalizedString("wallet.charge", new kotlin.Pair("name", brand));
                     $composer.V(346943686);
                     Object onCharge = $composer.L();
                     if (onCharge == obj) {
@@ -312,7 +312,7 @@ public final class FlowScreenLambda implements i3.f_2 {
                     Components.Button(chargeLabel, (i3.a_2) onCharge, null, null, "wallet", false, false, true, $composer, 12607536, 108);
                 }
                 $composer.q(false);
-                Components.Hint(RiderSupport.getLocalizedString("wallet.howto", new V2.k_2("name", brand)), null, $composer, 0);
+                Components.Hint(RiderSupport.getLocalizedString("wallet.howto", new kotlin.Pair("name", brand)), null, $composer, 0);
                 D.D0_2.b(RiderSupport.getLocalizedString("wallet.moves"), null, 0L, RiderSupport.toPackedInt(16), F0.k_2.i, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, 199680, 0, 131030);
                 $composer.V(346950678);
                 LoadResult loadResult2 = (LoadResult) this.history;

@@ -28,7 +28,7 @@ public final class NotificationEventHandler implements x3.e_2 {
      */
     @Override
     public final Object b(Object obj, Z2.d_2 continuation) {
-        V2.k_2 obj2;
+        kotlin.Pair obj2;
         Map fieldMap;
         switch (this.kind) {
             case 0:
@@ -70,11 +70,11 @@ public final class NotificationEventHandler implements x3.e_2 {
                                     } else {
                                         fieldMap = W2.v_2.d;
                                     }
-                                    V2.k_2[] pairArr = new V2.k_2[2];
-                                    pairArr[0] = new V2.k_2("template", k2);
+                                    kotlin.Pair[] pairArr = new kotlin.Pair[2];
+                                    pairArr[0] = new kotlin.Pair("template", k2);
                                     String k5 = ApiResponses.getString(map, "notification_id");
                                     if (k5 != null) {
-                                        obj2 = new V2.k_2("notification_id", k5);
+                                        obj2 = new kotlin.Pair("notification_id", k5);
                                     } else {
                                         obj2 = null;
                                     }

@@ -101,7 +101,7 @@ public final class RideSheetContent implements i3.f_2 {
                     Iterator it = methods.iterator();
                     while (it.hasNext()) {
                         kotlinx.serialization.json.JsonObject method = (kotlinx.serialization.json.JsonObject) it.next();
-                        String localizedString = RiderSupport.getLocalizedString("rtrip.done.retry", new V2.k_2("method", SharedHelpers.formatPaymentLabel(method)));
+                        String localizedString = RiderSupport.getLocalizedString("rtrip.done.retry", new kotlin.Pair("method", SharedHelpers.formatPaymentLabel(method)));
                         LoadStatus loadStatus = (LoadStatus) this.subject;
                         G.d0_2 selectedId = (G.d0_2) this.detail;
                         // Only the button whose payment_method_id matches the selected id shows a
@@ -287,13 +287,13 @@ public final class RideSheetContent implements i3.f_2 {
                     // For kind 4, action holds the location with its distance to the destination
                     // in metres. detail holds the ride whose dropoff address fills the text.
                     String distance = FormatUtils.INSTANCE.formatDistance(ApiResponses.getDouble((kotlinx.serialization.json.JsonObject) this.action, "distance_from_destination_m"));
-                    V2.k_2 distancePair = new V2.k_2("dist", distance);
+                    kotlin.Pair distancePair = new kotlin.Pair("dist", distance);
                     String address = ApiResponses.getString(ApiResponses.getMap((kotlinx.serialization.json.JsonObject) this.detail, "dropoff"), "address");
                     // A missing dropoff address falls back to the generic 'rider.dest' text.
                     if (address == null) {
                         address = RiderSupport.getLocalizedString("rider.dest");
                     }
-                    D.D0_2.b(RiderSupport.getLocalizedString("rtrip.finish.body", distancePair, new V2.k_2("dest", address)), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+                    D.D0_2.b(RiderSupport.getLocalizedString("rtrip.finish.body", distancePair, new kotlin.Pair("dest", address)), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                     ComposeWidgets.showLabel(RiderSupport.getLocalizedString("rtrip.finish.note"), null, composer, 0);
                     Throwable error = ((LoadStatus) this.subject).getError();
                     // Only one error line is shown: the finishStatus error wins, and the

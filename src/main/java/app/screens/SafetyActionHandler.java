@@ -163,7 +163,7 @@ public final class SafetyActionHandler implements i3.c_2 {
           Map headers;
           if (token != null) {
             // The bearer header is sent only when a token exists. Otherwise the headers are empty.
-            headers = W2.A_2.m0(new V2.k_2("Authorization", "Bearer " + token));
+            headers = W2.A_2.m0(new kotlin.Pair("Authorization", "Bearer " + token));
           } else {
             headers = W2.v_2.d;
           }
@@ -202,7 +202,7 @@ public final class SafetyActionHandler implements i3.c_2 {
         j3.j_2.e(d, "d");
         RiderViewModel riderViewModel = (RiderViewModel) secondary;
         riderViewModel.screen.setValue("home");
-        V2.k_2 pair2 = new V2.k_2("point", RiderScreens.pointJson(d.point));
+        kotlin.Pair pair2 = new kotlin.Pair("point", RiderScreens.pointJson(d.point));
         String source = d.source;
         if (source == null) {
           // A destination without a source is sent as "ADDRESS".
@@ -210,9 +210,9 @@ public final class SafetyActionHandler implements i3.c_2 {
         }
         kotlinx.serialization.json.JsonObject request = ApiResponses.jsonOf(
             pair2,
-            new V2.k_2("source", source),
-            new V2.k_2("poi_id", d.poiId),
-            new V2.k_2("city_id", (String) primary));
+            new kotlin.Pair("source", source),
+            new kotlin.Pair("poi_id", d.poiId),
+            new kotlin.Pair("city_id", (String) primary));
         riderViewModel.setDestination((AppSession) tertiary, request);
         yield V2.A_2.a;
       }

@@ -414,7 +414,7 @@ public final class ScreenComposable implements i3.f_2 {
                     }
                     composer.V(-999545046);
                     // The credit name fills the "name" placeholder of the localized how-to text.
-                    ComposeWidgets.showAlert(RiderSupport.getLocalizedString("paym.howto.credit", new V2.k_2("name", creditName)), AlertType.INFO, null, null, composer, 48, 12);
+                    ComposeWidgets.showAlert(RiderSupport.getLocalizedString("paym.howto.credit", new kotlin.Pair("name", creditName)), AlertType.INFO, null, null, composer, 48, 12);
                     composer.q(false);
                     return unit;
                 }

@@ -160,9 +160,9 @@ public final class ScreenContentLambda implements i3.f_2 {
                 // The em dash stands in when there is no acceptance date or the localized string
                 // comes back null.
                 if (acceptedAt != null) {
-                    V2.k_2[] pairs = new V2.k_2[1];
+                    kotlin.Pair[] pairs = new kotlin.Pair[1];
                     String date = FormatUtils.formatDate(acceptedAt);
-                    pairs[0] = new V2.k_2("date", date);
+                    pairs[0] = new kotlin.Pair("date", date);
                     acceptedText = RiderSupport.getLocalizedString("account.terms.accepted", pairs);
                     if (acceptedText == null) {
                         acceptedText = "\u2014";
@@ -428,11 +428,11 @@ public final class ScreenContentLambda implements i3.f_2 {
                 composer1.q(false);
                 RideUiUtils.SwitchRow(keep, keepSub, keepValue, keepToggle, composer1, 0);
                 String saver = RiderSupport.getLocalizedString("settings.screen.saver");
-                V2.k_2[] pairs = new V2.k_2[1];
+                kotlin.Pair[] pairs = new kotlin.Pair[1];
                 // This 20 must stay equal to the threshold in the battery check below, or the
                 // subtitle will state a different percentage than the one that triggers saving.
                 Integer pct = 20;
-                pairs[0] = new V2.k_2("pct", pct);
+                pairs[0] = new kotlin.Pair("pct", pct);
                 String saverSub = RiderSupport.getLocalizedString("settings.screen.saver.sub", pairs);
                 int intValue1 = ((Number) state.getValue()).intValue();
                 composer1.V(-1279874161);

@@ -131,7 +131,7 @@ public final class ScreenLambda implements i3.f_2 {
                 String brandValue = ApiResponses.getString(loaded != null ? loaded.data : null, "brand");
                 // A missing brand becomes an empty string so the message is still built.
                 String brand = brandValue == null ? "" : brandValue;
-                ComposeWidgets.notice(RiderSupport.tr("rider.nocity", new V2.k_2("brand", brand)), NoticeType.INFO, null, null, composer, 48, 12);
+                ComposeWidgets.notice(RiderSupport.tr("rider.nocity", new kotlin.Pair("brand", brand)), NoticeType.INFO, null, null, composer, 48, 12);
             }
             composer.q(false);
             if (cityList != null && !cityList.isEmpty()) {
@@ -419,7 +419,7 @@ public final class ScreenLambda implements i3.f_2 {
                             used = totalBytes;
                             composer.f0(used);
                         }
-                        V2.k_2[] args = new V2.k_2[1];
+                        kotlin.Pair[] args = new kotlin.Pair[1];
                         Object[] formatArgs = new Object[1];
                         long usedBytes = ((Number) used).longValue();
                         composer.q(false);
@@ -429,7 +429,7 @@ public final class ScreenLambda implements i3.f_2 {
                         // Bytes to megabytes
                         formatArgs[0] = usedBytes / 1.048576E06;
                         String mb = String.format(locale, "%.1f", Arrays.copyOf(formatArgs, 1));
-                        args[0] = new V2.k_2("mb", mb);
+                        args[0] = new kotlin.Pair("mb", mb);
                         D.D0_2.b(RiderSupport.tr("settings.map.used", args), null, AppTheme.colors(composer).textMuted, RiderSupport.sp(13), null, null,
                                 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058);
                         String clearLabel = RiderSupport.tr("settings.map.clear");
@@ -505,14 +505,14 @@ public final class ScreenLambda implements i3.f_2 {
                         // The balance line appears only when t_second is non-null; the wallet name
                         // is shown either way.
                         if (balance != null) {
-                            V2.k_2[] args = new V2.k_2[1];
+                            kotlin.Pair[] args = new kotlin.Pair[1];
                             String amount = MoneyFormat.format(balance);
-                            args[0] = new V2.k_2("amount", amount);
+                            args[0] = new kotlin.Pair("amount", amount);
                             D.D0_2.b(RiderSupport.tr("paym.abtx.balance", args), null, 0L, 0L, F0.k_2.i, null, 0L, null, null,
                                     0L, 0, false, 0, 0, null, composer, 196608, 0, 131038);
                         }
                         composer.q(false);
-                        D.D0_2.b(RiderSupport.tr("paym.abtx", new V2.k_2("name", walletName)), null, AppTheme.colors(composer).textSecondary, RiderSupport.sp(13),
+                        D.D0_2.b(RiderSupport.tr("paym.abtx", new kotlin.Pair("name", walletName)), null, AppTheme.colors(composer).textSecondary, RiderSupport.sp(13),
                                 null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058);
                         composer.q(true);
                         composer.q(true);
@@ -588,9 +588,9 @@ public final class ScreenLambda implements i3.f_2 {
                         // The expiry line needs both month and year; if either is missing, nothing
                         // is shown.
                         if (expMonth != null && expYear != null) {
-                            V2.k_2[] args = new V2.k_2[1];
+                            kotlin.Pair[] args = new kotlin.Pair[1];
                             String date = r3.j_2.l1(2, expMonth.toString()) + "/" + expYear;
-                            args[0] = new V2.k_2("date", date);
+                            args[0] = new kotlin.Pair("date", date);
                             D.D0_2.b(RiderSupport.tr("paym.expires", args), null, AppTheme.colors(composer).textMuted, RiderSupport.sp(13), null, null,
                                     0L, null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058);
                         }
@@ -686,10 +686,10 @@ public final class ScreenLambda implements i3.f_2 {
                         }
                         String tripsLabel;
                         if (tripCount > 0L) {
-                            V2.k_2[] args = new V2.k_2[1];
+                            kotlin.Pair[] args = new kotlin.Pair[1];
                             // The count is passed as a double and formatted with 0 decimals.
                             String count = FormatUtils.formatNumber((double) tripCount, 0);
-                            args[0] = new V2.k_2("n", count);
+                            args[0] = new kotlin.Pair("n", count);
                             tripsLabel = RiderSupport.tr("rtrip.driver.trips", args);
                         } else {
                             tripsLabel = RiderSupport.tr("rtrip.driver.new");

@@ -24,7 +24,7 @@ public final class SemanticsLambda implements i3.c_2 {
             case 0: {
                 y0.j_2 semanticsBuilder = (y0.j_2) arg;
                 // Sets 'chat.title' with text as the name on the semantics builder.
-                String localizedString = RiderSupport.getLocalizedString("chat.title", new V2.k_2("name", text));
+                String localizedString = RiderSupport.getLocalizedString("chat.title", new kotlin.Pair("name", text));
                 kotlin.reflect.KProperty[] properties = y0.s_2.a_3;
                 y0.t_2 key = y0.q_2.d;
                 kotlin.reflect.KProperty property = y0.s_2.a_3[2];

@@ -66,11 +66,11 @@ public final class SosModalContent implements i3.f_2 {
         // An empty phone number selects the wording that has no number in it.
         String fstLine = phoneNumber.length() == 0
             ? RiderSupport.translate("safety.sos.sentLocal")
-            : RiderSupport.translate("safety.sos.sent", new V2.k_2("number", phoneNumber));
+            : RiderSupport.translate("safety.sos.sent", new kotlin.Pair("number", phoneNumber));
         // The leading space lets the two lines join into one sentence, e.g. the sent text + " " +
         // the contacts text for n=3. With no alerted contacts the second line is empty.
         String sndLine = i > 0
-            ? B.m_2.s(" ", RiderSupport.translate("safety.sos.contacts", new V2.k_2("n", i)))
+            ? B.m_2.s(" ", RiderSupport.translate("safety.sos.contacts", new kotlin.Pair("n", i)))
             : "";
         ComposeWidgets.Notice(B.m_2.d(fstLine, sndLine), ButtonStyleType.OK, null, null, composer, 48, 12);
       }

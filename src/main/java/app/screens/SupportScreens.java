@@ -33,13 +33,13 @@ public abstract class SupportScreens {
     public static final Object topicsByRole;
 
     static {
-        V2.k_2[] pairs = new V2.k_2[2];
+        kotlin.Pair[] pairs = new kotlin.Pair[2];
         PartyRole role = PartyRole.RIDER;
         List list = W2.m_2.V(new String[]{"PAYMENT_ISSUE", "FARE_DISPUTE", "CHARGED_TWICE", "CANCELLATION_FEE", "LOST_ITEM", "WRONG_ROUTE", "DRIVER_LATE", "RATING_DISPUTE", "ACCOUNT", "APP_PROBLEM", "SAFETY", "OTHER"});
-        pairs[0] = new V2.k_2(role, list);
+        pairs[0] = new kotlin.Pair(role, list);
         PartyRole driverRole = PartyRole.DRIVER;
         List driverTopics = W2.m_2.V(new String[]{"DRIVER_EARNINGS", "PAYMENT_ISSUE", "CANCELLATION_FEE", "LOST_ITEM", "RATING_DISPUTE", "ACCOUNT", "APP_PROBLEM", "SAFETY", "OTHER"});
-        pairs[1] = new V2.k_2(driverRole, driverTopics);
+        pairs[1] = new kotlin.Pair(driverRole, driverTopics);
         topicsByRole = W2.A_2.n0(pairs);
         quickTopics = j0.c_2.r0(new String[]{"PAYMENT_ISSUE", "FARE_DISPUTE", "CHARGED_TWICE", "CANCELLATION_FEE", "LOST_ITEM", "WRONG_ROUTE", "DRIVER_LATE", "RATING_DISPUTE", "DRIVER_EARNINGS", "SAFETY"});
     }
@@ -110,9 +110,9 @@ public abstract class SupportScreens {
             }
             i3.c_2 load = (i3.c_2) profileLoadSlot;
             composer.q(false);
-            V2.k_2 loaded = rememberLoaded(keys, load, composer);
-            UiState profileState = (UiState) loaded.d;
-            i3.a_2 reload = (i3.a_2) loaded.e;
+            kotlin.Pair loaded = rememberLoaded(keys, load, composer);
+            UiState profileState = (UiState) loaded.getFirst();
+            i3.a_2 reload = (i3.a_2) loaded.getSecond();
             Object[] keys1 = new Object[0];
             composer.V(-1707172746);
             boolean sessionChanged2 = composer.i(session);
@@ -123,7 +123,7 @@ public abstract class SupportScreens {
             }
             i3.c_2 load1 = (i3.c_2) walletLoadSlot;
             composer.q(false);
-            UiState walletState = (UiState) rememberLoaded(keys1, load1, composer).d;
+            UiState walletState = (UiState) rememberLoaded(keys1, load1, composer).getFirst();
             Object[] keys2 = new Object[0];
             composer.V(-1707169931);
             boolean sessionChanged3 = composer.i(session);
@@ -134,7 +134,7 @@ public abstract class SupportScreens {
             }
             i3.c_2 load3 = (i3.c_2) topicsLoadSlot;
             composer.q(false);
-            UiState topicsState = (UiState) rememberLoaded(keys2, load3, composer).d;
+            UiState topicsState = (UiState) rememberLoaded(keys2, load3, composer).getFirst();
             composer.V(-1707167538);
             Object selectedSlot = composer.L();
             if (selectedSlot == empty) {
@@ -303,9 +303,9 @@ public abstract class SupportScreens {
             }
             i3.c_2 load = (i3.c_2) loadSlot;
             composer.q(false);
-            V2.k_2 loaded = rememberLoaded(keys, load, composer);
-            UiState topicState = (UiState) loaded.d;
-            i3.a_2 onChanged = (i3.a_2) loaded.e;
+            kotlin.Pair loaded = rememberLoaded(keys, load, composer);
+            UiState topicState = (UiState) loaded.getFirst();
+            i3.a_2 onChanged = (i3.a_2) loaded.getSecond();
             composer.V(-1531276416);
             Object draftSlot = composer.L();
             if (draftSlot == empty) {
@@ -378,9 +378,9 @@ public abstract class SupportScreens {
             }
             i3.c_2 load = (i3.c_2) loadSlot;
             composer.q(false);
-            V2.k_2 loaded = rememberLoaded(keys, load, composer);
-            UiState topicState = (UiState) loaded.d;
-            i3.a_2 reload = (i3.a_2) loaded.e;
+            kotlin.Pair loaded = rememberLoaded(keys, load, composer);
+            UiState topicState = (UiState) loaded.getFirst();
+            i3.a_2 reload = (i3.a_2) loaded.getSecond();
             List topics = (List) topicState.data;
             kotlinx.serialization.json.JsonObject topic = null;
             // A null topic list (still loading or failed) and a list with no open request both
@@ -508,8 +508,8 @@ public abstract class SupportScreens {
             }
             i3.c_2 load = (i3.c_2) loadSlot;
             composer.q(false);
-            V2.k_2 loaded = rememberLoaded(keys, load, composer);
-            UiState inboxState = (UiState) loaded.d;
+            kotlin.Pair loaded = rememberLoaded(keys, load, composer);
+            UiState inboxState = (UiState) loaded.getFirst();
             Object inboxValue = inboxState.data;
             composer.V(-1990787238);
             // The effect body is rebuilt when inboxState or the session differs.
@@ -688,8 +688,8 @@ public abstract class SupportScreens {
             }
             i3.c_2 load = (i3.c_2) loadSlot;
             composer.q(false);
-            V2.k_2 loaded = rememberLoaded(keys, load, composer);
-            UiState profileState = (UiState) loaded.d;
+            kotlin.Pair loaded = rememberLoaded(keys, load, composer);
+            UiState profileState = (UiState) loaded.getFirst();
             composer.V(-96059913);
             // 7168 masks previewTab's field (bits 10 to 12), and 2048 there means it changed.
             // (dirty & 14) == 4 means onClose changed. navigate captures both, so it is rebuilt
@@ -949,8 +949,8 @@ public abstract class SupportScreens {
             }
             i3.c_2 load = (i3.c_2) loadSlot;
             composer.q(false);
-            V2.k_2 loaded = rememberLoaded(keys, load, composer);
-            UiState topicsState = (UiState) loaded.d;
+            kotlin.Pair loaded = rememberLoaded(keys, load, composer);
+            UiState topicsState = (UiState) loaded.getFirst();
             composer.V(-951090792);
             // (dirty & 112) == 32 means onCreated changed. The submit action captures it, so it is
             // rebuilt.
@@ -1051,9 +1051,9 @@ public abstract class SupportScreens {
             }
             i3.c_2 load = (i3.c_2) loadSlot;
             composer.q(false);
-            V2.k_2 loaded = rememberLoaded(keys, load, composer);
-            UiState receiptState = (UiState) loaded.d;
-            i3.a_2 onChanged = (i3.a_2) loaded.e;
+            kotlin.Pair loaded = rememberLoaded(keys, load, composer);
+            UiState receiptState = (UiState) loaded.getFirst();
+            i3.a_2 onChanged = (i3.a_2) loaded.getSecond();
             kotlinx.serialization.json.JsonObject receipt = (kotlinx.serialization.json.JsonObject) receiptState.data;
             composer.V(498533807);
             // With no data yet, this shows a spinner while loading. Otherwise it shows the error
@@ -1128,7 +1128,7 @@ public abstract class SupportScreens {
                     // at least one minute is shown
                     int max = Double.isNaN(minutes) ? 1 : Math.max(1, l3.a_2.O(minutes));
                     // The minute count is passed to the common.min string as argument "n".
-                    V2.k_2[] args = {new V2.k_2("n", max)};
+                    kotlin.Pair[] args = {new kotlin.Pair("n", max)};
                     durationText = RiderSupport.translateWith("common.min", args);
                 }
                 List parts = W2.k_2.l0(new String[]{completedText, distanceText, durationText});
@@ -1265,9 +1265,9 @@ public abstract class SupportScreens {
             }
             i3.c_2 load = (i3.c_2) loadSlot;
             composer.q(false);
-            V2.k_2 loaded = rememberLoaded(keys, load, composer);
-            UiState topicsState = (UiState) loaded.d;
-            i3.a_2 onChanged = (i3.a_2) loaded.e;
+            kotlin.Pair loaded = rememberLoaded(keys, load, composer);
+            UiState topicsState = (UiState) loaded.getFirst();
+            i3.a_2 onChanged = (i3.a_2) loaded.getSecond();
             String value2 = (String) selected.getValue();
             composer.V(100343985);
             if (value2 != null) {
@@ -1356,9 +1356,9 @@ public abstract class SupportScreens {
             }
             i3.c_2 load = (i3.c_2) loadSlot;
             composer.q(false);
-            V2.k_2 loaded = rememberLoaded(keys, load, composer);
-            UiState tripsState = (UiState) loaded.d;
-            i3.a_2 reload = (i3.a_2) loaded.e;
+            kotlin.Pair loaded = rememberLoaded(keys, load, composer);
+            UiState tripsState = (UiState) loaded.getFirst();
+            i3.a_2 reload = (i3.a_2) loaded.getSecond();
             composer.V(-697231156);
             Object receiptSlot = composer.L();
             if (receiptSlot == empty) {
@@ -1464,7 +1464,7 @@ public abstract class SupportScreens {
      * fresh loading state whenever any key differs from the previous pass, so callers never see
      * data left over from an earlier key set.
      */
-    public static final V2.k_2 rememberLoaded(Object[] keys, i3.c_2 load, G.p_2 composer) {
+    public static final kotlin.Pair rememberLoaded(Object[] keys, i3.c_2 load, G.p_2 composer) {
         j3.j_2.e(load, "load");
         composer.V(1363519479);
         composer.V(1885835296);
@@ -1532,7 +1532,7 @@ public abstract class SupportScreens {
         }
         i3.a_2 reset = (i3.a_2) resetSlot;
         composer.q(false);
-        V2.k_2 pair = new V2.k_2(current, reset);
+        kotlin.Pair pair = new kotlin.Pair(current, reset);
         composer.q(false);
         return pair;
     }

@@ -153,23 +153,23 @@ public final class WalletChargeScreen implements i3.f_2 {
             } else {
                String payeeName = ApiResponses.getString(recipient, "name");
                String payee = payeeName == null ? "" : payeeName;
-               V2.k_2 namePair = new V2.k_2("name", payee);
+               kotlin.Pair namePair = new kotlin.Pair("name", payee);
                Long chargeAmount = ApiResponses.getLong(charge, "amount");
                // A charge without an amount is formatted as 0.
                long chargeValue = chargeAmount != null ? chargeAmount.longValue() : 0L;
-               V2.k_2[] chargeArgs = new V2.k_2[2];
+               kotlin.Pair[] chargeArgs = new kotlin.Pair[2];
                chargeArgs[0] = namePair;
                String formatted = MoneyFormat.formatAmount(chargeValue, currency, rate);
-               chargeArgs[1] = new V2.k_2("amount", formatted);
+               chargeArgs[1] = new kotlin.Pair("amount", formatted);
                message = RiderSupport.translate("wallet.charge.of", chargeArgs);
             }
 
             ComposeWidgets.showAlert(message, expired ? ButtonStyleType.WARN : ButtonStyleType.INFO, null, null, composer, 0, 12);
             composer.q(false);
          } else {
-            V2.k_2[] nameArgs = new V2.k_2[1];
+            kotlin.Pair[] nameArgs = new kotlin.Pair[1];
             composer.V(-383658022);
-            nameArgs[0] = new V2.k_2("name", currency);
+            nameArgs[0] = new kotlin.Pair("name", currency);
             String amountLabel = RiderSupport.translate("wallet.amount", nameArgs);
             G.d0_2 amountState = this.background;
             String amountText = (String) amountState.getValue();
@@ -205,9 +205,9 @@ public final class WalletChargeScreen implements i3.f_2 {
          composer.V(1373104388);
          kotlinx.serialization.json.JsonObject balance = this.toastIcon;
          if (balance != null) {
-            V2.k_2[] balanceArgs = new V2.k_2[1];
+            kotlin.Pair[] balanceArgs = new kotlin.Pair[1];
             String balanceText = MoneyFormat.formatBalance(balance);
-            balanceArgs[0] = new V2.k_2("balance", balanceText);
+            balanceArgs[0] = new kotlin.Pair("balance", balanceText);
             ComposeWidgets.showLabel(RiderSupport.translate("quote.abtx.balance", balanceArgs), null, composer, 0);
          }
 
@@ -218,9 +218,9 @@ public final class WalletChargeScreen implements i3.f_2 {
          // The warning needs a positive parsed amount, a known balance and sufficient set to
          // false. A null or 0 amount shows no warning.
          if (amount != null && amount > 0L && !sufficient && balance != null) {
-            V2.k_2[] balanceArgs = new V2.k_2[1];
+            kotlin.Pair[] balanceArgs = new kotlin.Pair[1];
             String balanceText = MoneyFormat.formatBalance(balance);
-            balanceArgs[0] = new V2.k_2("balance", balanceText);
+            balanceArgs[0] = new kotlin.Pair("balance", balanceText);
             ComposeWidgets.showAlert(RiderSupport.translate("wallet.insufficient", balanceArgs), ButtonStyleType.WARN, null, null, composer, 48, 12);
          }
 
@@ -234,13 +234,13 @@ public final class WalletChargeScreen implements i3.f_2 {
          if (charge != null) {
             Long chargeAmount = ApiResponses.getLong(charge, "amount");
             long chargeValue = chargeAmount != null ? chargeAmount.longValue() : 0L;
-            V2.k_2[] payArgs = new V2.k_2[1];
+            kotlin.Pair[] payArgs = new kotlin.Pair[1];
             String formatted = MoneyFormat.formatAmount(chargeValue, currency, rate);
-            payArgs[0] = new V2.k_2("amount", formatted);
+            payArgs[0] = new kotlin.Pair("amount", formatted);
             buttonText = RiderSupport.translate("wallet.pay", payArgs);
          } else {
             String formatted = amount != null && amount.longValue() > 0L ? MoneyFormat.formatAmount(amount.longValue(), currency, rate) : currency;
-            buttonText = RiderSupport.translate("wallet.confirm", new V2.k_2("amount", formatted));
+            buttonText = RiderSupport.translate("wallet.confirm", new kotlin.Pair("amount", formatted));
          }
 
          z1.m0_2 primary = ButtonStyle.PRIMARY;

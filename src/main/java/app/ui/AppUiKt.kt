@@ -624,7 +624,7 @@ fun checkToIndex(toIndex: Int, size: Int) {
  * contains itself does not recurse into its own toString. Example: elements 1 and 2 give "[1, 2]";
  * count 0 gives "[]".
  */
-fun Array<out Any?>.collectionToString(offset: Int, count: Int, collection: W2.f_2): String {
+fun Array<out Any?>.collectionToString(offset: Int, count: Int, collection: kotlin.collections.AbstractCollection<*>): String {
     val sb = StringBuilder(count * 3 + 2)
         .append("[")
     repeat(count) { i ->

@@ -38,7 +38,7 @@ import components.NoticeLevel
 
 import contracts.ActivityContract
 
-import V2.k_2 as Entry
+import kotlin.Pair as Entry
 
 import coroutines.Timeouts
 
@@ -469,7 +469,7 @@ abstract class ComposeHelpers {
         }
 
         @JvmStatic
-        fun createNamedArg(value: Any?, key: String): Entry {
+        fun createNamedArg(value: Any?, key: String): Entry<String, Any?> {
             return Entry(key, value)
         }
 

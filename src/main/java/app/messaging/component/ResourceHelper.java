@@ -58,7 +58,7 @@ public class ResourceHelper implements TypefaceProvider, FontHost, Clock, S_2, L
 
     // Binary search over newline-separated entries for the labels starting at labelIndex, joined by '.'.
     public static final String binarySearch(byte[] entries, byte[][] labels, int labelIndex) {
-        byte[] wildcard = PublicSuffixDatabase.e;
+        byte[] wildcard = new byte[]{(byte) '*'};
         int high = entries.length;
         int low = 0;
         while (low < high) {
