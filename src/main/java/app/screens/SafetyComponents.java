@@ -52,7 +52,7 @@ import app.session.ActiveSession;
 import app.session.AppSession;
 import app.session.SessionState;
 import app.shapes.Shapes;
-import app.text.Strings;
+import text.Strings;
 import app.trip.TripStates;
 import app.ui.ActionRunner;
 import app.ui.NoticeLevel;
