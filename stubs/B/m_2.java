@@ -1,0 +1,27 @@
+package B;
+
+/** R8 outlines of Kotlin string templates (string concatenation). */
+public final class m_2 {
+    private m_2() {
+    }
+
+    public static String c(int value, String prefix, String suffix) {
+        return prefix + value + suffix;
+    }
+
+    public static String d(Object first, Object second) {
+        return String.valueOf(first) + second;
+    }
+
+    public static String e(Object first, Object second, Object third) {
+        return String.valueOf(first) + second + third;
+    }
+
+    public static String h(StringBuilder builder, Object first, Object second) {
+        return builder.append(first).append(second).toString();
+    }
+
+    public static String s(Object first, Object second) {
+        return String.valueOf(first) + second;
+    }
+}
