@@ -1,0 +1,47 @@
+package j0;
+
+import android.view.Window;
+import androidx.core.view.WindowInsetsControllerCompat;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.ranges.RangesKt;
+
+/**
+ * R8-merged class: WindowInsetsControllerCompat (the instance side, one per window) and static functions moved
+ * into it (coerceIn, compareValues, ...).
+ */
+public abstract class c_2 {
+    private final WindowInsetsControllerCompat d;
+
+    protected c_2(Window window) {
+        this.d = new WindowInsetsControllerCompat(window, window.getDecorView());
+    }
+
+    public boolean d0() {
+        return d.isAppearanceLightStatusBars();
+    }
+
+    public boolean c0() {
+        return d.isAppearanceLightNavigationBars();
+    }
+
+    public void q0(boolean light) {
+        d.setAppearanceLightStatusBars(light);
+    }
+
+    public void p0(boolean light) {
+        d.setAppearanceLightNavigationBars(light);
+    }
+
+    public static int I(int value, int min, int max) {
+        return RangesKt.coerceIn(value, min, max);
+    }
+
+    public static float H(float value, float min, float max) {
+        return RangesKt.coerceIn(value, min, max);
+    }
+
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static int M(Comparable a, Comparable b) {
+        return ComparisonsKt.compareValues(a, b);
+    }
+}
