@@ -1,0 +1,17 @@
+package Z
+
+import androidx.compose.ui.graphics.Canvas
+
+/** Canvas: d = save, o = restore. */
+interface t_2 : Canvas {
+    fun d() = save()
+    fun o() = restore()
+
+    companion object {
+        @JvmStatic fun of(c: Canvas): t_2 = c as? t_2 ?: C(c)
+
+        @JvmStatic fun unwrap(c: Canvas): Canvas = (c as? C)?.c ?: c
+    }
+}
+
+private class C(val c: Canvas) : t_2, Canvas by c

@@ -1,0 +1,4 @@
+package app.modifier
+
+/** Modifier. */
+interface UiModifier : androidx.compose.ui.Modifier

@@ -1,0 +1,4 @@
+package app.modifier
+
+/** Alignment.Vertical */
+interface VerticalAlignment : androidx.compose.ui.Alignment.Vertical

@@ -1,0 +1,4 @@
+package ui
+
+/** Alignment.Horizontal */
+interface HorizontalAlignment : androidx.compose.ui.Alignment.Horizontal

@@ -1,0 +1,4 @@
+package ui
+
+/** Alignment.Vertical */
+interface VerticalAlignment : androidx.compose.ui.Alignment.Vertical
