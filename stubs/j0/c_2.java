@@ -1,13 +1,18 @@
 package j0;
 
+import S.o_2;
 import android.view.Window;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.Shape;
 import androidx.core.view.WindowInsetsControllerCompat;
 import kotlin.comparisons.ComparisonsKt;
 import kotlin.ranges.RangesKt;
 
 /**
  * R8-merged class: WindowInsetsControllerCompat (the instance side, one per window) and static functions moved
- * into it (coerceIn, compareValues, ...).
+ * into it (clip, fillMaxWidth, coerceIn, compareValues, ...).
  */
 public abstract class c_2 {
     private final WindowInsetsControllerCompat d;
@@ -30,6 +35,14 @@ public abstract class c_2 {
 
     public void p0(boolean light) {
         d.setAppearanceLightNavigationBars(light);
+    }
+
+    public static o_2 E(Modifier modifier, Shape shape) {
+        return o_2.of(ClipKt.clip(o_2.unwrap(modifier), shape));
+    }
+
+    public static o_2 F(Modifier modifier) {
+        return o_2.of(SizeKt.fillMaxWidth(o_2.unwrap(modifier), 1f));
     }
 
     public static int I(int value, int min, int max) {
