@@ -1,0 +1,6 @@
+package s
+
+import androidx.compose.foundation.lazy.LazyListState
+
+/** LazyListState. */
+class w_2(@JvmField val d: LazyListState)
