@@ -2,10 +2,10 @@ package Z
 
 import androidx.compose.ui.graphics.Canvas
 
-/** Canvas: d = save, o = restore. */
+/** Canvas: d = save, a = restore. */
 interface t_2 : Canvas {
     fun d() = save()
-    fun o() = restore()
+    fun a() = restore()
 
     companion object {
         @JvmStatic fun of(c: Canvas): t_2 = c as? t_2 ?: C(c)

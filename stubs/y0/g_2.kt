@@ -3,7 +3,7 @@ package y0
 import androidx.compose.ui.semantics.Role
 
 /** Role (value class); [a] is its Int value. */
-class g_2(@JvmField val a: Int) {
+open class g_2(@JvmField val a: Int) {
     @get:JvmName("role")
     val role: Role get() = roles.first { it.hashCode() == a }
 

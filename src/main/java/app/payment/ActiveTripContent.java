@@ -39,7 +39,7 @@ import app.screens.ScreenLambda;
 import app.screens.SemanticsLambda2;
 import accessibility.ButtonColors;
 import ui.Alignment;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 import ui.ModifierLocal;
 import ui.ModifierRemember;
 import util.ComposerGroup;

@@ -8,7 +8,7 @@ import functions.Function1;
 import functions.Function2;
 import runtime.Composer;
 import runtime.ComposerUtils;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * The constructor used fixes the mode: the SessionState one gives 0, the Function1 one gives 1 and

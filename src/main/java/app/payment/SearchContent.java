@@ -32,7 +32,7 @@ import runtime.Empty;
 import runtime.MutableState;
 import accessibility.ButtonColors;
 import ui.Alignment;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 import ui.ModifierLocal;
 import ui.ModifierRemember;
 import util.ComposerGroup;

@@ -13,7 +13,7 @@ import common.Unit;
 import formatting.FormatUtils;
 import functions.ComposeLambda;
 import graphics.Icons;
-import graphics.ImageBitmap;
+import androidx.compose.ui.graphics.ImageBitmap;
 import java.io.File;
 import jvm.Intrinsics;
 import layout.BoxLayout;
@@ -31,7 +31,7 @@ import runtime.CompositionLocals;
 import shape.RoundedCornerShape;
 import strings.RiderSupport;
 import ui.Alignment;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 import ui.ModifierRemember;
 
 /**

@@ -33,7 +33,7 @@ import support.RiderSupport;
 import text.TextComponent;
 import ui.Alignment;
 import ui.HorizontalAlignment;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 import ui.ModifierLocal;
 import ui.ModifierRemember;
 import ui.VerticalAlignment;

@@ -14,8 +14,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import strings.RiderSupport;
 import traffic.TrafficUtils;
-import accessibility.j_2;
-import accessibility.s_2;
+import y0.j_2;
+import y0.s_2;
 
 /** Several single-argument lambdas in one class; {@code kind} selects which body runs. */
 public final class SemanticsLambda2 implements Function1 {

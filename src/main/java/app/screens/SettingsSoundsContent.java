@@ -43,7 +43,7 @@ import runtime.MutableState;
 import strings.RiderSupport;
 import typography.TextStyle;
 import ui.Alignment;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 import ui.ModifierLocal;
 import ui.ModifierRemember;
 

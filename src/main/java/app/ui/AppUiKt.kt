@@ -109,7 +109,7 @@ import screens.ToastDismissEffect
 import screens.Toasts
 import screens.TripleAction
 import screens.VersionFactory
-import accessibility.t_2
+import y0.t_2
 
 var initialized: Boolean = false
 

@@ -101,11 +101,11 @@ import location.LocationFix
 import material.Texts
 
 import modifier.Alignments
-import modifier.HorizontalAlignment
-import modifier.Modifier
-import modifier.ModifierNode
+import androidx.compose.ui.Alignment.Horizontal as HorizontalAlignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Modifier.Node as ModifierNode
 import modifier.Modifiers
-import modifier.VerticalAlignment
+import androidx.compose.ui.Alignment.Vertical as VerticalAlignment
 
 import node.DelegatingNode
 import node.LayoutNode
@@ -153,7 +153,7 @@ import screens.WalletScanRestart
 import scroll.ScrollState
 import scroll.ScrollStateFactory
 
-import semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsNode
 
 import support.Helpers
 
@@ -794,8 +794,8 @@ abstract class ComposeHelpers {
                 composer.skipToGroupEnd()
             } else {
                 val view = composer.consume(LocalView) as View
-                val density = composer.consume(Locals.DENSITY) as unit.Density
-                val layoutDirection = composer.consume(Locals.LAYOUT_DIRECTION) as unit.LayoutDirection
+                val density = composer.consume(Locals.DENSITY) as androidx.compose.ui.unit.Density
+                val layoutDirection = composer.consume(Locals.LAYOUT_DIRECTION) as androidx.compose.ui.unit.LayoutDirection
                 val compositionContext = Effects.rememberCompositionContext(composer)
                 val currentContent = Effects.rememberUpdatedState(content, composer)
                 // The dialog id is saved with rememberSaveable, so it stays the same across

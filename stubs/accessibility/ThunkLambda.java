@@ -1,0 +1,6 @@
+package accessibility;
+
+/** SemanticsPropertyReceiver, as AccessibilityKey uses it. */
+public interface ThunkLambda {
+    void set(Object key, Object value);
+}

@@ -1,0 +1,4 @@
+package semantics
+
+/** Role */
+class Role(value: Int) : y0.g_2(value)
