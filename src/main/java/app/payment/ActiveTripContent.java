@@ -189,7 +189,7 @@ public final class ActiveTripContent implements Function2 {
                         objRememberedValue = RiderSupport.getLocalizedString("rtrip.coming");
                     }
                 }
-                long textPrimary = AppTheme.getColors(composer).textPrimary;
+                long textPrimary = AppTheme.currentColors(composer).textPrimary;
                 TextComponent.render((String) objRememberedValue, null, textPrimary, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131066);
                 composer.endGroup(false);
             }
@@ -220,28 +220,28 @@ public final class ActiveTripContent implements Function2 {
                 // value falls back to textPrimary.
                 if (Intrinsics.areEqual(this.severity, "bad")) {
                     composer.startGroup(-943972645);
-                    iconColor = AppTheme.getColors(composer).error;
+                    iconColor = AppTheme.currentColors(composer).error;
                     composer.endGroup(false);
                 } else if (Intrinsics.areEqual(this.severity, "warn")) {
                     composer.startGroup(-943971396);
-                    iconColor = AppTheme.getColors(composer).warning;
+                    iconColor = AppTheme.currentColors(composer).warning;
                     composer.endGroup(false);
                 } else {
                     composer.startGroup(-943970758);
-                    iconColor = AppTheme.getColors(composer).textPrimary;
+                    iconColor = AppTheme.currentColors(composer).textPrimary;
                     composer.endGroup(false);
                 }
-                ComposeWidgets.showIcon(this.severity != null ? "warning" : "traffic", null, 16f, iconColor, null, composer, 432, 16);
+                ComposeWidgets.Icon(this.severity != null ? "warning" : "traffic", null, 16f, iconColor, null, composer, 432, 16);
                 long iPackedInt2 = RiderSupport.toPackedInt(13);
                 TextStyle textStyle5 = this.severity != null ? TextStyle.Bold : TextStyle.Regular;
                 long messageColor;
                 if (this.severity != null) {
                     composer.startGroup(-943964839);
-                    messageColor = AppTheme.getColors(composer).success;
+                    messageColor = AppTheme.currentColors(composer).success;
                     composer.endGroup(false);
                 } else {
                     composer.startGroup(-943964294);
-                    messageColor = AppTheme.getColors(composer).textPrimary;
+                    messageColor = AppTheme.currentColors(composer).textPrimary;
                     composer.endGroup(false);
                 }
                 TextComponent.render(this.message, null, messageColor, iPackedInt2, textStyle5, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131026);
@@ -253,7 +253,7 @@ public final class ActiveTripContent implements Function2 {
             // true and the driver has not arrived.
             if (ApiResponses.getBoolean(ApiResponses.getMap(this.rideInfo, "display"), "range") && !this.arrived) {
                 String localizedString = RiderSupport.getLocalizedString("eta.notGuaranteed");
-                long surfaceColor = AppTheme.getColors(composer).surface;
+                long surfaceColor = AppTheme.currentColors(composer).surface;
                 TextComponent.render(localizedString, null, surfaceColor, RiderSupport.toPackedInt(12), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058);
             }
             composer.endGroup(false);
@@ -263,14 +263,14 @@ public final class ActiveTripContent implements Function2 {
             // count is formatted with zero decimals, so 12 shows as 12.
             if (((Number) staleState.getValue()).intValue() > 0) {
                 composer.startGroup(269612348);
-                ComposeWidgets.showAlert(RiderSupport.getLocalizedString("trip.stale", new Pair("s", FormatUtils.formatNumber((double) ((Number) staleState.getValue()).intValue(), 0))), ButtonStyleType.WARN, null, null, composer, 48, 12);
+                ComposeWidgets.Banner(RiderSupport.getLocalizedString("trip.stale", new Pair("s", FormatUtils.formatNumber((double) ((Number) staleState.getValue()).intValue(), 0))), ButtonStyleType.WARN, null, null, composer, 48, 12);
                 composer.endGroup(false);
             } else {
                 // Only the exact value DEGRADED shows the info alert. Both branches open a group,
                 // and the single endGroup below closes it.
                 if (Intrinsics.areEqual(ApiResponses.getString(this.trip, "freshness"), "DEGRADED")) {
                     composer.startGroup(269616378);
-                    ComposeWidgets.showAlert(RiderSupport.getLocalizedString("trip.degraded"), ButtonStyleType.INFO, null, null, composer, 48, 12);
+                    ComposeWidgets.Banner(RiderSupport.getLocalizedString("trip.degraded"), ButtonStyleType.INFO, null, null, composer, 48, 12);
                 } else {
                     composer.startGroup(-231793237);
                 }
@@ -282,11 +282,11 @@ public final class ActiveTripContent implements Function2 {
             // The paid-wait alert needs both a start time and the arrived state. The stored time
             // string goes to formatTime as received.
             if (paidWaitStartedAt != null && this.arrived) {
-                ComposeWidgets.showAlert(RiderSupport.getLocalizedString("rtrip.wait.paid", new Pair("time", FormatUtils.formatTime(paidWaitStartedAt))), ButtonStyleType.WARN, null, null, composer, 48, 12);
+                ComposeWidgets.Banner(RiderSupport.getLocalizedString("rtrip.wait.paid", new Pair("time", FormatUtils.formatTime(paidWaitStartedAt))), ButtonStyleType.WARN, null, null, composer, 48, 12);
             }
             composer.endGroup(false);
             // The rider card renders in every trip state.
-            ComposeWidgets.showCard(null, null, null, ComposableLambda.create(-1327437920, new ScreenLambda(this.rider, this.vehicle, this.label, 8), composer), composer, 3072, 7);
+            ComposeWidgets.Card(null, null, null, ComposableLambda.create(-1327437920, new ScreenLambda(this.rider, this.vehicle, this.label, 8), composer), composer, 3072, 7);
             composer.startGroup(269681539);
             // Verified takes precedence, a missing or empty pin shows nothing, and otherwise the
             // spinner and the pin card are shown. When pin_required is false, no inner group is
@@ -295,7 +295,7 @@ public final class ActiveTripContent implements Function2 {
                 String pin = ApiResponses.getString(rideMap, "pin");
                 if (ApiResponses.getBoolean(rideMap, "pin_verified")) {
                     composer.startGroup(269683705);
-                    ComposeWidgets.showAlert(RiderSupport.getLocalizedString("rtrip.pin.done"), ButtonStyleType.OK, null, null, composer, 48, 12);
+                    ComposeWidgets.Banner(RiderSupport.getLocalizedString("rtrip.pin.done"), ButtonStyleType.OK, null, null, composer, 48, 12);
                     composer.endGroup(false);
                 } else if (pin == null || pin.length() == 0) {
                     composer.startGroup(-228117877);
@@ -303,7 +303,7 @@ public final class ActiveTripContent implements Function2 {
                 } else {
                     composer.startGroup(-229611271);
                     LoadingSpinner.show(0, 1, composer, false);
-                    ComposeWidgets.showCard(null, null, null, ComposableLambda.create(1281315369, new PinLambda(pin, 2), composer), composer, 3072, 7);
+                    ComposeWidgets.Card(null, null, null, ComposableLambda.create(1281315369, new PinLambda(pin, 2), composer), composer, 3072, 7);
                     composer.endGroup(false);
                 }
             }
@@ -349,7 +349,7 @@ public final class ActiveTripContent implements Function2 {
             // flag is false.
             if (!ApiResponses.getBoolean(this.driver, "chat") && this.inTrip) {
                 String localizedString2 = RiderSupport.getLocalizedString("chat.closed.IN_TRIP");
-                long surfaceColor2 = AppTheme.getColors(composer).surface;
+                long surfaceColor2 = AppTheme.currentColors(composer).surface;
                 TextComponent.render(localizedString2, null, surfaceColor2, RiderSupport.toPackedInt(12), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058);
             }
             composer.endGroup(false);
@@ -369,7 +369,7 @@ public final class ActiveTripContent implements Function2 {
                 ComposerGroup.applyCompoundKey(compoundKey4, composer, compoundKey4, nodeBlock);
             }
             ComposerUtils.set(composer, ComposeNodeCompanion.setModifier, modifierResolve4);
-            ComposeWidgets.showIcon("destination", null, 16f, AppTheme.getColors(composer).textPrimary, null, composer, 438, 16);
+            ComposeWidgets.Icon("destination", null, 16f, AppTheme.currentColors(composer).textPrimary, null, composer, 438, 16);
             // stops must resolve to a list, because size() is called on it directly. With 0 stops
             // the suffix is the empty string and only the destination shows. With 2 stops, the
             // localized stops text with n = 2, joined by " · ", is appended.
@@ -381,7 +381,7 @@ public final class ActiveTripContent implements Function2 {
             }
             String strJoinParts = ComposerGroup.joinParts(dropoffAddress, size > 0 ? ComposerGroup.withSeparator(" · ", RiderSupport.getLocalizedString("offer.stops", new Pair("n", Integer.valueOf(size)))) : "");
             Modifier modifierDefaults2 = ModifierDefaults.defaults();
-            long destinationColor = AppTheme.getColors(composer).textPrimary;
+            long destinationColor = AppTheme.currentColors(composer).textPrimary;
             TextComponent.render(strJoinParts, modifierDefaults2, destinationColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131064);
             String localizedString3 = RiderSupport.getLocalizedString("rider.pickup.change");
             composer.startGroup(-1035032566);
@@ -393,7 +393,7 @@ public final class ActiveTripContent implements Function2 {
                 composer.updateRememberedValue(objRememberedValue4);
             }
             composer.endGroup(false);
-            ComposeWidgets.showButton(localizedString3, (Function0) objRememberedValue4, null, ButtonStyle.GHOST, null, false, false, false, composer, 3120, 244);
+            ComposeWidgets.Button(localizedString3, (Function0) objRememberedValue4, null, ButtonStyle.GHOST, null, false, false, false, composer, 3120, 244);
             composer.endGroup(true);
             ColumnMeasure columnMeasureMeasurePolicy4 = RowPolicies.measurePolicy(RowDefaults.instance, Alignment.verticalTop, composer, 48);
             int compoundKey5 = composer.compoundKey;
@@ -415,7 +415,7 @@ public final class ActiveTripContent implements Function2 {
             // text style.
             String strFormatLabel = FormatUtils.enumLabel("pay", ApiResponses.getString(this.payment, "payment_method_type"));
             Modifier modifierDefaults3 = ModifierDefaults.defaults();
-            long paymentColor = AppTheme.getColors(composer).textPrimary;
+            long paymentColor = AppTheme.currentColors(composer).textPrimary;
             TextComponent.render(strFormatLabel, modifierDefaults3, paymentColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131064);
             FormatUtils formatUtils = FormatUtils.INSTANCE;
             JsonObject paymentMap = this.payment;
@@ -435,7 +435,7 @@ public final class ActiveTripContent implements Function2 {
                     composer.updateRememberedValue(objRememberedValue5);
                 }
                 composer.endGroup(false);
-                ComposeWidgets.showButton(localizedString4, (Function0) objRememberedValue5, null, ButtonStyle.GHOST, null, false, false, true, composer, 12586032, 116);
+                ComposeWidgets.Button(localizedString4, (Function0) objRememberedValue5, null, ButtonStyle.GHOST, null, false, false, true, composer, 12586032, 116);
             }
         }
         return Unit.INSTANCE;

@@ -41,7 +41,7 @@ public final class CityChangeLambda implements i3.e_2 {
                         composer.f0(rememberedValue);
                     }
                     composer.q(false);
-                    ComposeWidgets.showButton(localizedString, (i3.a_2) rememberedValue, null, ButtonStyle.GHOST, null, false, false, true, composer, 12585984, 116);
+                    ComposeWidgets.Button(localizedString, (i3.a_2) rememberedValue, null, ButtonStyle.GHOST, null, false, false, true, composer, 12585984, 116);
                 }
                 return V2.A_2.a;
             default:
@@ -65,7 +65,7 @@ public final class CityChangeLambda implements i3.e_2 {
                         composer2.f0(rememberedValue2);
                     }
                     composer2.q(false);
-                    ComposeWidgets.showButton(localizedString2, (i3.a_2) rememberedValue2, null, ButtonStyle.GHOST, "favorite", false, false, false, composer2, 27648, 228);
+                    ComposeWidgets.Button(localizedString2, (i3.a_2) rememberedValue2, null, ButtonStyle.GHOST, "favorite", false, false, false, composer2, 27648, 228);
                 }
                 return V2.A_2.a;
         }

@@ -43,12 +43,12 @@ public final class ComposableLambdaHolder implements i3.e_2 {
             case 1:
                 G.p_2 composer2 = (G.p_2) obj;
                 ((Number) obj2).intValue();
-                ComposeWidgets.showTopBar((String) this.text, (i3.a_2) this.first, (S.o_2) this.second, (i3.f_2) this.third, (O.a_2) this.callback, composer2, G.d_2.Y(this.flagsA | 1), this.flagsB);
+                ComposeWidgets.TopBar((String) this.text, (i3.a_2) this.first, (S.o_2) this.second, (i3.f_2) this.third, (O.a_2) this.callback, composer2, G.d_2.Y(this.flagsA | 1), this.flagsB);
                 return V2.A_2.a;
             default:
                 G.p_2 composer3 = (G.p_2) obj;
                 ((Number) obj2).intValue();
-                ComposeWidgets.showSelectionList((List) this.text, this.second, (i3.c_2) this.third, (i3.c_2) this.first, (i3.c_2) this.callback, composer3, G.d_2.Y(this.flagsA | 1), this.flagsB);
+                ComposeWidgets.SelectionList((List) this.text, this.second, (i3.c_2) this.third, (i3.c_2) this.first, (i3.c_2) this.callback, composer3, G.d_2.Y(this.flagsA | 1), this.flagsB);
                 return V2.A_2.a;
         }
     }

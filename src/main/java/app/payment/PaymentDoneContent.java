@@ -108,7 +108,7 @@ public final class PaymentDoneContent implements i3.f_2 {
             String methodLabel = FormatUtils.enumLabel("pay", methodType == null ? ApiResponses.getString(this.selectedMethod, "payment_method_type")
                             : methodType);
             S.o_2 labelModifier = r.Z_2.a();
-            long textColor = AppTheme.currentColors(composer).textColor;
+            long textColor = AppTheme.currentColors(composer).textPrimary;
             Long capturedAmount = null;
             D.D0_2.b(methodLabel, labelModifier, textColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     composer, 0, 0, 131064);
@@ -128,7 +128,7 @@ public final class PaymentDoneContent implements i3.f_2 {
             // When closed, only the info box and the receipt toggle follow.
             if (!open) {
                 composer.V(-1231056804);
-                ComposeWidgets.showInfoBox(null, composer, 0, 1);
+                ComposeWidgets.Spinner(null, composer, 0, 1);
                 composer.q(false);
             } else {
                 boolean cash = this.cash;
@@ -140,7 +140,7 @@ public final class PaymentDoneContent implements i3.f_2 {
                     Pair[] args = new Pair[1];
                     String amountText = formatter.formatAmount(amount, currencyCode);
                     args[0] = new Pair("amount", amountText);
-                    ComposeWidgets.showAlert(RiderSupport.getLocalizedString("rtrip.done.cash", args),
+                    ComposeWidgets.Banner(RiderSupport.getLocalizedString("rtrip.done.cash", args),
                             ButtonStyleType.INFO, null, null, composer, 48, 12);
                     composer.q(false);
                 } else if (j3.j_2.a(ApiResponses.getString(payment, "state"), "SETTLED")) {
@@ -160,7 +160,7 @@ public final class PaymentDoneContent implements i3.f_2 {
                     Pair[] args = new Pair[1];
                     String amountText = formatter.formatAmount(shownAmount, currencyCode);
                     args[0] = new Pair("amount", amountText);
-                    ComposeWidgets.showAlert(RiderSupport.getLocalizedString("rtrip.done.paid", args),
+                    ComposeWidgets.Banner(RiderSupport.getLocalizedString("rtrip.done.paid", args),
                             ButtonStyleType.OK, null, null, composer, 48, 12);
                     composer.q(false);
                 } else if (j3.j_2.a(ApiResponses.getString(payment, "state"), "PAYMENT_FAILED")) {
@@ -168,7 +168,7 @@ public final class PaymentDoneContent implements i3.f_2 {
                     Pair[] args = new Pair[1];
                     String amountText = formatter.formatAmount(amount, currencyCode);
                     args[0] = new Pair("amount", amountText);
-                    ComposeWidgets.showAlert(RiderSupport.getLocalizedString("rtrip.done.failed", args),
+                    ComposeWidgets.Banner(RiderSupport.getLocalizedString("rtrip.done.failed", args),
                             ButtonStyleType.BAD, null, null, composer, 48, 12);
                     composer.V(-1231040625);
                     // One retry button is drawn per stored method. cashStatus and cardStatus are
@@ -222,7 +222,7 @@ public final class PaymentDoneContent implements i3.f_2 {
                         }
                         i3.a_2 onRetry = (i3.a_2) remembered;
                         composer.q(false);
-                        ComposeWidgets.showButton(retryLabel, onRetry, null, null, "card", selected, enabled, true,
+                        ComposeWidgets.Button(retryLabel, onRetry, null, null, "card", selected, enabled, true,
                                 composer, 12607488, 12);
                     }
                     composer.q(false);
@@ -240,12 +240,12 @@ public final class PaymentDoneContent implements i3.f_2 {
                     }
                     i3.a_2 onCash = (i3.a_2) rememberedCash;
                     composer.q(false);
-                    ComposeWidgets.showButton(cashLabel, onCash, null, null, "cash", cashLoading, cashEnabled, true,
+                    ComposeWidgets.Button(cashLabel, onCash, null, null, "cash", cashLoading, cashEnabled, true,
                             composer, 12607488, 12);
                     Throwable cardFailure = cardStatus.getError();
                     // The card error takes precedence. The cash error is shown only when there is
                     // no card error.
-                    ComposeWidgets.showError(cardFailure == null ? cashStatus.getError() : cardFailure, null,
+                    ComposeWidgets.ErrorText(cardFailure == null ? cashStatus.getError() : cardFailure, null,
                             composer, 0);
                     composer.q(false);
                 } else {
@@ -253,7 +253,7 @@ public final class PaymentDoneContent implements i3.f_2 {
                     Pair[] args = new Pair[1];
                     String amountText = formatter.formatAmount(amount, currencyCode);
                     args[0] = new Pair("amount", amountText);
-                    ComposeWidgets.showAlert(RiderSupport.getLocalizedString("rtrip.done.pending", args),
+                    ComposeWidgets.Banner(RiderSupport.getLocalizedString("rtrip.done.pending", args),
                             ButtonStyleType.INFO, null, null, composer, 48, 12);
                     String qrCode = this.qrCode;
                     // The QR section, including its copy button, appears only for a non-null,
@@ -278,7 +278,7 @@ public final class PaymentDoneContent implements i3.f_2 {
                         }
                         i3.a_2 onCopy = (i3.a_2) rememberedCopy;
                         composer.q(false);
-                        ComposeWidgets.showButton(copyLabel, onCopy, null, null, "copy", false, false, false,
+                        ComposeWidgets.Button(copyLabel, onCopy, null, null, "copy", false, false, false,
                                 composer, 24576, 236);
                     }
                     composer.q(false);
@@ -298,7 +298,7 @@ public final class PaymentDoneContent implements i3.f_2 {
             composer.q(false);
             // The icon follows the current expanded value: chevron-up while expanded, chevron-down
             // otherwise.
-            ComposeWidgets.showButton(receiptLabel, onToggle, null, ButtonStyle.GHOST,
+            ComposeWidgets.Button(receiptLabel, onToggle, null, ButtonStyle.GHOST,
                     ((Boolean) receiptExpanded.getValue()).booleanValue() ? "chevron-up" : "chevron-down", false,
                     false, false, composer, 3120, 228);
             // The receipt is drawn after the toggle, and only while expanded.

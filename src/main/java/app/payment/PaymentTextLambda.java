@@ -22,7 +22,7 @@ public final class PaymentTextLambda implements i3.e_2 {
                     // A 1-wide border with 6-rounded corners wraps the base, and paddingS is
                     // applied around it; swapping the two calls moves the padding relative to the
                     // border.
-                    S.o_2 modifier = androidx.compose.foundation.layout.a_2.f(l3.a_2.r(androidx.compose.foundation.layout.c_2.a, 1, AppTheme.currentColors(composer).border, w.e_2.a(6)), ComposeWidgets.paddingS);
+                    S.o_2 modifier = androidx.compose.foundation.layout.a_2.f(l3.a_2.r(androidx.compose.foundation.layout.c_2.a, 1, AppTheme.currentColors(composer).outline, w.e_2.a(6)), ComposeWidgets.spacingS);
                     F0.m_2 fontWeight = F0.q_2.c;
                     D.D0_2.b(this.text, modifier, 0L, RiderSupport.toPackedInt(13), null, fontWeight, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 130996);
                 } else {

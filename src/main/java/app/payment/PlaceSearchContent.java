@@ -89,14 +89,14 @@ public final class PlaceSearchContent implements i3.f_2 {
             }
             i3.c_2 onValueChange = (i3.c_2) onQueryInput;
             composer.q(false);
-            ComposeWidgets.showTextField(display, queryText, onValueChange, null, null, null, false, 0, false, false,
+            ComposeWidgets.TextField(display, queryText, onValueChange, null, null, null, false, 0, false, false,
                     composer, 384, 1016);
             List results = (List) this.results.getValue();
             composer.V(1695916637);
             // A null results value means no search has run yet, so the current-location shortcut
             // is offered only before a search and only when onUseHere is supplied.
             if (onUseHere != null && results == null) {
-                ComposeWidgets.showButton(
+                ComposeWidgets.Button(
                         RiderSupport.getLocalizedString("rider.pickup.useHere"),
                         onUseHere,
                         null,
@@ -115,7 +115,7 @@ public final class PlaceSearchContent implements i3.f_2 {
             // With an empty result list the map pick is left out here and drawn below the "none"
             // alert in the primary style instead, so it never appears twice.
             if (onDestinationMap != null && (results == null || !results.isEmpty())) {
-                ComposeWidgets.showButton(
+                ComposeWidgets.Button(
                         RiderSupport.getLocalizedString("rider.dest.map"),
                         this.onDestinationMap,
                         null,
@@ -132,19 +132,19 @@ public final class PlaceSearchContent implements i3.f_2 {
             composer.V(1695924192);
             a1_2 loading = this.loading;
             if ((Boolean) loading.getValue()) {
-                ComposeWidgets.showInfoBox(null, composer, 0, 1);
+                ComposeWidgets.Spinner(null, composer, 0, 1);
             }
             composer.q(false);
-            ComposeWidgets.showError((Throwable) error.getValue(), null, composer, 0);
+            ComposeWidgets.ErrorText((Throwable) error.getValue(), null, composer, 0);
             composer.V(1695926173);
             // An empty list counts as "nothing matched" only once loading has finished; null (no
             // search yet) never shows the alert.
             if (results != null && results.isEmpty() && !(Boolean) loading.getValue()) {
-                ComposeWidgets.showAlert(RiderSupport.getLocalizedString("rider.dest.none"), ButtonStyleType.INFO, null, null, composer, 48, 12);
+                ComposeWidgets.Banner(RiderSupport.getLocalizedString("rider.dest.none"), ButtonStyleType.INFO, null, null, composer, 48, 12);
                 if (onDestinationMap != null) {
                     String mapLabel = RiderSupport.getLocalizedString("rider.dest.map");
                     ButtonStyle style = ButtonStyle.PRIMARY;
-                    ComposeWidgets.showButton(
+                    ComposeWidgets.Button(
                             mapLabel,
                             this.onDestinationMap,
                             null,
@@ -261,7 +261,7 @@ public final class PlaceSearchContent implements i3.f_2 {
                 String moreLabel = RiderSupport.getLocalizedString("rider.search.more");
                 ButtonStyle style = ButtonStyle.GHOST;
                 boolean isLoadingMore = (Boolean) loadingMore.getValue();
-                ComposeWidgets.showButton(
+                ComposeWidgets.Button(
                         moreLabel,
                         onShowMore,
                         null,

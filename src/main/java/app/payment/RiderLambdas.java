@@ -69,7 +69,7 @@ public final class RiderLambdas implements i3.f_2 {
                     }
                     r0.h_2 setModifier = r0.j_2.d;
                     G.d_2.V(composer, setModifier, modifier);
-                    ComposeWidgets.ShowIcon("cash", null, 24, 0L, null, composer, 438, 24);
+                    ComposeWidgets.Icon("cash", null, 24, 0L, null, composer, 438, 24);
                     S.o_2 columnModifier = r.Z_2.a();
                     r.s_2 columnPolicy = r.q_2.a(r.i_2.b, S.b_2.p, composer, 0);
                     int columnKey = composer.P;

@@ -63,7 +63,7 @@ public final class ScreenContentLambda implements i3.e_2 {
                     }
                     i3.a_2 onClick = (i3.a_2) remembered;
                     composer.q(false);
-                    ComposeWidgets.actionButton(label, onClick, null, ButtonStyle.GHOST, "trash", false, false, false, composer, 27648, 228);
+                    ComposeWidgets.Button(label, onClick, null, ButtonStyle.GHOST, "trash", false, false, false, composer, 27648, 228);
                 }
                 return unit;
             }

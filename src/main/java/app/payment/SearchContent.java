@@ -109,7 +109,7 @@ public final class SearchContent implements Function2 {
                 ComposerGroup.applyCompoundKey(compoundKey, composer, compoundKey, nodeBlock);
             }
             ComposerUtils.set(composer, ComposeNodeCompanion.setModifier, modifierResolve);
-            ProgressComponent.show(c_2.j(modifierLocal, 24), AppTheme.getColors(composer).accent, 3, 0L, 0, composer, 390, 24);
+            ProgressComponent.show(c_2.j(modifierLocal, 24), AppTheme.currentColors(composer).accent, 3, 0L, 0, composer, 390, 24);
             String localizedString = RiderSupport.getLocalizedString("search.title");
             TextStyle textStyle = TextStyle.Default;
             long iPackedInt = RiderSupport.toPackedInt(20);
@@ -124,7 +124,7 @@ public final class SearchContent implements Function2 {
             composer.endGroup(true);
             // redispatching swaps the general help text for the redispatch notice.
             String localizedString2 = this.redispatching ? RiderSupport.getLocalizedString("trip.redispatch") : RiderSupport.getLocalizedString("search.help");
-            long textPrimary = AppTheme.getColors(composer).textPrimary;
+            long textPrimary = AppTheme.currentColors(composer).textPrimary;
             TextComponent.render(localizedString2, null, textPrimary, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131066);
             composer.startGroup(60485877);
             long remaining = this.remainingMillis;
@@ -151,7 +151,7 @@ public final class SearchContent implements Function2 {
                     notifiedSuffix = "";
                 }
                 String strJoinParts = ComposerGroup.joinParts(localizedString3, notifiedSuffix);
-                long timerColor = AppTheme.getColors(composer).textPrimary;
+                long timerColor = AppTheme.currentColors(composer).textPrimary;
                 TextComponent.render(strJoinParts, null, timerColor, RiderSupport.toPackedInt(13), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058);
             }
             composer.endGroup(false);
@@ -165,7 +165,7 @@ public final class SearchContent implements Function2 {
             composer.startGroup(60501805);
             if (message != null) {
                 ButtonStyleType buttonStyleType = ButtonStyleType.INFO;
-                ComposeWidgets.showAlert(message, buttonStyleType, null, null, composer, 48, 12);
+                ComposeWidgets.Banner(message, buttonStyleType, null, null, composer, 48, 12);
             }
             composer.endGroup(false);
             LoadStatus searchStatus = this.searchResult;
@@ -185,7 +185,7 @@ public final class SearchContent implements Function2 {
                     error = null;
                 }
             }
-            ComposeWidgets.showError(error, null, composer, 0);
+            ComposeWidgets.ErrorText(error, null, composer, 0);
             composer.startGroup(60506602);
             // The extend button appears only when extending is allowed and 20000 ms or less
             // remain, so it also shows at zero or below.
@@ -203,7 +203,7 @@ public final class SearchContent implements Function2 {
                     composer.updateRememberedValue(objRememberedValue3);
                 }
                 composer.endGroup(false);
-                ComposeWidgets.showButton(localizedString7, (Function0) objRememberedValue3, null, buttonStyle, "refresh", extendLoading, false, true, composer, 12610560, 68);
+                ComposeWidgets.Button(localizedString7, (Function0) objRememberedValue3, null, buttonStyle, "refresh", extendLoading, false, true, composer, 12610560, 68);
             }
             composer.endGroup(false);
             String localizedString8 = RiderSupport.getLocalizedString("search.cancel");
@@ -216,7 +216,7 @@ public final class SearchContent implements Function2 {
             }
             composer.endGroup(false);
             // Cancel is always offered, and it shows loading while the search status is loading.
-            ComposeWidgets.showButton(localizedString8, (Function0) objRememberedValue4, null, null, null, searchStatus.isLoading(), false, true, composer, 12582912, 92);
+            ComposeWidgets.Button(localizedString8, (Function0) objRememberedValue4, null, null, null, searchStatus.isLoading(), false, true, composer, 12582912, 92);
         }
         return Unit.INSTANCE;
     }

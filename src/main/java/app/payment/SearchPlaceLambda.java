@@ -60,7 +60,7 @@ public final class SearchPlaceLambda implements i3.e_2 {
                     int changed = G.d_2.Y(3073);
                     O.a_2 content = (O.a_2) this.block;
                     int defaults = this.flags;
-                    ComposeWidgets.showCard((S.o_2) subject, (r.T_2) secondary, onAction, content, composer, changed, defaults);
+                    ComposeWidgets.Card((S.o_2) subject, (r.T_2) secondary, onAction, content, composer, changed, defaults);
                     return V2.A_2.a;
                 }
         }

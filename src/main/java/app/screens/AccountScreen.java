@@ -144,7 +144,7 @@ public final class AccountScreen implements i3.f_2 {
                     contact = "";
                 }
             }
-            D.D0_2.b(contact, null, AppTheme.colors(composer).mutedText, 0L, null, null, 0L, null, null, 0L, 0,
+            D.D0_2.b(contact, null, AppTheme.currentColors(composer).textMuted, 0L, null, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, composer, 0, 0, 131066);
             S3.d_2.J(JsonFields.getValue((kotlinx.serialization.json.JsonObject) badgeState.data, "badge"), composer, 0);
             composer.q(true);
@@ -248,7 +248,7 @@ public final class AccountScreen implements i3.f_2 {
             Widgets.dangerLink(deleteLabel, onDelete, null, composer, 48);
 
             D.D0_2.b("Created by Alex Sample. All Rights Reserved. Copyright 2020 - 2030", null,
-                    AppTheme.colors(composer).mutedText, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    AppTheme.currentColors(composer).textMuted, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     composer, 6, 0, 131066);
         }
         return V2.A_2.a;

@@ -59,7 +59,7 @@ public final class AttachMenuContent implements i3.f_2 {
 
          i3.a_2 onGallery = (i3.a_2) galleryRemembered;
          composer.q(false);
-         ComposeWidgets.showNavigationRow("upload", galleryLabel, onGallery, null, composer, 6, 8);
+         ComposeWidgets.MenuItem("upload", galleryLabel, onGallery, null, composer, 6, 8);
          String photoLabel = RiderSupport.translate("chat.attach.photo");
          composer.V(2078604132);
          Context context = this.context;
@@ -91,7 +91,7 @@ public final class AttachMenuContent implements i3.f_2 {
          i3.a_2 onPhoto = (i3.a_2) photoRemembered;
          composer.q(false);
          V2.k_2[] videoArgs = new V2.k_2[1];
-         ComposeWidgets.showNavigationRow("camera", photoLabel, onPhoto, null, composer, 6, 8);
+         ComposeWidgets.MenuItem("camera", photoLabel, onPhoto, null, composer, 6, 8);
          Integer videoSeconds = seconds;
          videoArgs[0] = new V2.k_2("s", videoSeconds);
          String videoLabel = RiderSupport.translate("chat.attach.video", videoArgs);
@@ -109,11 +109,11 @@ public final class AttachMenuContent implements i3.f_2 {
 
          i3.a_2 onVideo = (i3.a_2) videoRemembered;
          composer.q(false);
-         ComposeWidgets.showNavigationRow("video-recording", videoLabel, onVideo, null, composer, 6, 8);
+         ComposeWidgets.MenuItem("video-recording", videoLabel, onVideo, null, composer, 6, 8);
          V2.k_2[] noteArgs = new V2.k_2[1];
          Integer noteSeconds = seconds;
          noteArgs[0] = new V2.k_2("s", noteSeconds);
-         D.D0_2.b(RiderSupport.translate("chat.attach.note", noteArgs), null, AppTheme.currentColors(composer).secondaryText, RiderSupport.toPackedInt(13), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058);
+         D.D0_2.b(RiderSupport.translate("chat.attach.note", noteArgs), null, AppTheme.currentColors(composer).textSecondary, RiderSupport.toPackedInt(13), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058);
       }
 
       return V2.A_2.a;

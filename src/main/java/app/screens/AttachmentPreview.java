@@ -85,7 +85,7 @@ public final class AttachmentPreview implements Function3 {
                 composer.startReplaceGroup(1538864842);
                 // The match is exact and case-sensitive, so only "VIDEO" gets the play overlay.
                 if (attachment.type.equals("VIDEO")) {
-                    ComposeWidgets.showIcon("play", null, 48, Icons.white, null, composer, 3510, 16);
+                    ComposeWidgets.Icon("play", null, 48, Icons.white, null, composer, 3510, 16);
                 }
                 composer.end(false);
                 // Closes the box node opened by startReusableNode.
@@ -117,14 +117,14 @@ public final class AttachmentPreview implements Function3 {
             // a missing duration and leaves only the size; otherwise the parts are joined with " ·
             // ".
             TextComponent.text(W2.l_2.k0(ListFactory.listOfNotNull(new String[]{duration, FormatUtils.formatNumber(size / 1.048576E06, 1).concat(" MB")}), " \u00b7 ", null,
-                    null, null, 62), null, AppTheme.currentColors(composer).subtleText, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    null, null, 62), null, AppTheme.currentColors(composer).textMuted, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     composer, 0, 0, 131066);
             if (attachment.trimmed) {
                 Pair[] args = new Pair[1];
                 Integer limit = this.seconds;
                 // The limit is passed as the "s" argument of the localized string.
                 args[0] = new Pair("s", limit);
-                ComposeWidgets.showAlert(RiderSupport.getLocalizedString("chat.video.trimmed", args), ButtonStyleType.INFO, null, null, composer, 48, 12);
+                ComposeWidgets.Banner(RiderSupport.getLocalizedString("chat.video.trimmed", args), ButtonStyleType.INFO, null, null, composer, 48, 12);
             }
         }
         return Unit.INSTANCE;

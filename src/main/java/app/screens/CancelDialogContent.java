@@ -47,7 +47,7 @@ public final class CancelDialogContent implements i3.f_2 {
                     composer.V(-1131650934);
                     // The fee warning is shown only when allowFee is true.
                     if (this.allowFee) {
-                        app.map.ComposeWidgets.showAlert(app.support.RiderSupport.getLocalizedString("trip.cancel.fee"), app.map.ButtonStyleType.WARN, null, null, composer, 48, 12);
+                        app.map.ComposeWidgets.Banner(app.support.RiderSupport.getLocalizedString("trip.cancel.fee"), app.map.ButtonStyleType.WARN, null, null, composer, 48, 12);
                     }
                     composer.q(false);
                     D.D0_2.b(app.support.RiderSupport.getLocalizedString("trip.cancel.why"), null, 0L, 0L, F0.k_2.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038);
@@ -94,13 +94,13 @@ public final class CancelDialogContent implements i3.f_2 {
                         }
                         i3.a_2 event = (i3.a_2) remembered;
                         composer.q(false);
-                        app.map.ComposeWidgets.showSelectableItem(label, isSelected, event, null, composer, 0);
+                        app.map.ComposeWidgets.SelectableItem(label, isSelected, event, null, composer, 0);
                     }
                     composer.q(false);
                     composer.q(true);
                     // The wallet's error is shown below the list whatever was selected, and may be
                     // null.
-                    app.map.ComposeWidgets.showError(((app.map.LoadStatus) this.wallet).getError(), null, composer, 0);
+                    app.map.ComposeWidgets.ErrorText(((app.map.LoadStatus) this.wallet).getError(), null, composer, 0);
                 } else {
                     composer.Q();
                 }
@@ -119,16 +119,16 @@ public final class CancelDialogContent implements i3.f_2 {
                     // The info box shows only while loading with no value yet. A reload that still
                     // has the old list shows no box.
                     if (loading && value == null) {
-                        app.map.ComposeWidgets.showInfoBox(null, composer2, 0, 1);
+                        app.map.ComposeWidgets.Spinner(null, composer2, 0, 1);
                     }
                     composer2.q(false);
                     Exception exc = uiState.error;
-                    app.map.ComposeWidgets.showError(exc, null, composer2, 0);
+                    app.map.ComposeWidgets.ErrorText(exc, null, composer2, 0);
                     composer2.V(-1310032617);
                     // The retry button appears only when an error is present, and it runs the
                     // callback held in reasons.
                     if (exc != null) {
-                        app.map.ComposeWidgets.showButton(app.support.RiderSupport.getLocalizedString("common.retry"), (i3.a_2) this.reasons, null, null, null, false, false, false, composer2, 0, 252);
+                        app.map.ComposeWidgets.Button(app.support.RiderSupport.getLocalizedString("common.retry"), (i3.a_2) this.reasons, null, null, null, false, false, false, composer2, 0, 252);
                     }
                     composer2.q(false);
                     composer2.V(-1310030575);
@@ -136,7 +136,7 @@ public final class CancelDialogContent implements i3.f_2 {
                     // A null value shows no empty text. Only a non-null empty list shows
                     // history.empty.
                     if (list != null && list.isEmpty()) {
-                        D.D0_2.b(app.support.RiderSupport.getLocalizedString("history.empty"), null, app.map.AppTheme.colors(composer2).mutedText, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 131066);
+                        D.D0_2.b(app.support.RiderSupport.getLocalizedString("history.empty"), null, app.map.AppTheme.currentColors(composer2).textMuted, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 131066);
                     }
                     composer2.q(false);
                     // When value is null, the loop runs over W2.u_2.d in its place.
@@ -159,7 +159,7 @@ public final class CancelDialogContent implements i3.f_2 {
                             composer2.q(false);
                         }
                         composer2.q(false);
-                        app.map.ComposeWidgets.showCard(null, null, onClick, O.f_2.b(-853616525, new RideCardContent(1, row, this.allowFee), composer2), composer2, 3072, 3);
+                        app.map.ComposeWidgets.Card(null, null, onClick, O.f_2.b(-853616525, new RideCardContent(1, row, this.allowFee), composer2), composer2, 3072, 3);
                     }
                 } else {
                     composer2.Q();

@@ -76,7 +76,7 @@ public final class CardContentRenderer implements Function3 {
             String role = Intrinsics.areEqual(ApiResponses.getString(fieldMap, "author_role"), "AGENT")
                     ? ComposerGroup.concat(RiderSupport.getLocalizedString("support.agent"), " · ") : "";
             FormatUtils formatUtils = FormatUtils.INSTANCE;
-            TextComponent.text(ComposerGroup.concat(role, FormatUtils.formatDate(ApiResponses.getString(fieldMap, "created_at"))), null, AppTheme.currentColors(composer).mutedText, RiderSupport.toPackedInt(12), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058);
+            TextComponent.text(ComposerGroup.concat(role, FormatUtils.formatDate(ApiResponses.getString(fieldMap, "created_at"))), null, AppTheme.currentColors(composer).textMuted, RiderSupport.toPackedInt(12), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058);
         }
         return Unit.INSTANCE;
     }
@@ -125,14 +125,14 @@ public final class CardContentRenderer implements Function3 {
             composer.startReplaceGroup(-715626187);
             // Unread items get a "new" badge.
             if (ApiResponses.getString(fieldMap, "read_at") == null) {
-                ComposeWidgets.badge(RiderSupport.getLocalizedString("inbox.new"), ButtonStyleType.INFO, composer, 48);
+                ComposeWidgets.Pill(RiderSupport.getLocalizedString("inbox.new"), ButtonStyleType.INFO, composer, 48);
             }
             composer.end(false);
             composer.end(true);
             String body = ApiResponses.getString(fieldMap, "body");
             TextComponent.text(body == null ? "" : body, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
             FormatUtils formatUtils = FormatUtils.INSTANCE;
-            TextComponent.text(FormatUtils.formatDate(ApiResponses.getString(fieldMap, "created_at")), null, AppTheme.currentColors(composer).mutedText, RiderSupport.toPackedInt(12), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058);
+            TextComponent.text(FormatUtils.formatDate(ApiResponses.getString(fieldMap, "created_at")), null, AppTheme.currentColors(composer).textMuted, RiderSupport.toPackedInt(12), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058);
         }
         return Unit.INSTANCE;
     }
@@ -190,13 +190,13 @@ public final class CardContentRenderer implements Function3 {
             }
             ComposerUtils.updateNode(composer, setModifier, columnModifier);
             TextComponent.text(FormatUtils.enumLabel("support.topic", ApiResponses.getString(fieldMap, "topic")), null, 0L, 0L, TextStyle.semiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038);
-            TextComponent.text(FormatUtils.formatDate(ApiResponses.getString(fieldMap, "updated_at")), null, AppTheme.currentColors(composer).mutedText, RiderSupport.toPackedInt(13), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058);
+            TextComponent.text(FormatUtils.formatDate(ApiResponses.getString(fieldMap, "updated_at")), null, AppTheme.currentColors(composer).textMuted, RiderSupport.toPackedInt(13), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058);
             // This closes the column, so the badge that follows becomes a sibling of the column in
             // the row, not part of it.
             composer.end(true);
             // Status is read twice: once for the localized label and once to choose the badge
             // tone.
-            ComposeWidgets.badge(FormatUtils.enumLabel("support.status", ApiResponses.getString(fieldMap, "status")), SupportScreens.statusTone(ApiResponses.getString(fieldMap, "status")), composer, 0);
+            ComposeWidgets.Pill(FormatUtils.enumLabel("support.status", ApiResponses.getString(fieldMap, "status")), SupportScreens.statusTone(ApiResponses.getString(fieldMap, "status")), composer, 0);
             // This closes the outer row, matching the first startReusableNode.
             composer.end(true);
         }
@@ -235,14 +235,14 @@ public final class CardContentRenderer implements Function3 {
             }
             ComposerUtils.updateNode(composer, ComposeNodeSetters.setModifier, modifier);
             String balanceLabel = RiderSupport.getLocalizedString("wallet.balance");
-            long mutedColor = AppTheme.currentColors(composer).mutedText;
+            long mutedColor = AppTheme.currentColors(composer).textMuted;
             long labelSize = RiderSupport.toPackedInt(12);
             TextStyle bold = TextStyle.bold;
             TextComponent.text(balanceLabel, null, mutedColor, labelSize, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131026);
             TextComponent.text(WalletScreens.formatBalance(fieldMap), null, 0L, RiderSupport.toPackedInt(34), bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131030);
             FormatUtils formatUtils = FormatUtils.INSTANCE;
             Pair[] pairArr = {new Pair("amount", formatUtils.formatMoney(ApiResponses.getLong(fieldMap, "available"), ApiResponses.getString(fieldMap, "currency")))};
-            TextComponent.text(RiderSupport.getLocalizedString("wallet.balanceMoney", pairArr), null, AppTheme.currentColors(composer).secondaryText, RiderSupport.toPackedInt(13), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058);
+            TextComponent.text(RiderSupport.getLocalizedString("wallet.balanceMoney", pairArr), null, AppTheme.currentColors(composer).textSecondary, RiderSupport.toPackedInt(13), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058);
             // A missing reserved field counts as 0. Zero or negative values hide the reserved
             // line.
             Long reserved = ApiResponses.getLong(fieldMap, "reserved");
@@ -252,7 +252,7 @@ public final class CardContentRenderer implements Function3 {
             composer.startReplaceGroup(-852420709);
             if (reservedAmount > 0) {
                 Pair[] pairArr2 = {new Pair("amount", formatUtils.formatMoney(reservedAmount, ApiResponses.getString(fieldMap, "currency")))};
-                TextComponent.text(RiderSupport.getLocalizedString("wallet.reserved", pairArr2), null, AppTheme.currentColors(composer).mutedText, RiderSupport.toPackedInt(12), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058);
+                TextComponent.text(RiderSupport.getLocalizedString("wallet.reserved", pairArr2), null, AppTheme.currentColors(composer).textMuted, RiderSupport.toPackedInt(12), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058);
             }
             composer.end(false);
             composer.end(true);
@@ -294,7 +294,7 @@ public final class CardContentRenderer implements Function3 {
             }
             NodeBlock setModifier = ComposeNodeSetters.setModifier;
             ComposerUtils.updateNode(composer, setModifier, modifier);
-            ComposeWidgets.icon("promotion", null, 24, AppTheme.currentColors(composer).accent, null, composer, 438, 16);
+            ComposeWidgets.Icon("promotion", null, 24, AppTheme.currentColors(composer).accent, null, composer, 438, 16);
             Modifier weighted = RowWeights.fill();
             ColumnMeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(RowDefaults.top, Alignment.start, composer, 0);
             int columnHash = composer.compoundKeyHash;
@@ -348,7 +348,7 @@ public final class CardContentRenderer implements Function3 {
                     arrayList.add(RiderSupport.getLocalizedString("promo.min", pairArr3));
                 }
             }
-            TextComponent.text(W2.l_2.k0(arrayList, " · ", null, null, null, 62), null, AppTheme.currentColors(composer).secondaryText, RiderSupport.toPackedInt(13), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058);
+            TextComponent.text(W2.l_2.k0(arrayList, " · ", null, null, null, 62), null, AppTheme.currentColors(composer).textSecondary, RiderSupport.toPackedInt(13), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058);
             // A missing remaining_uses counts as 0. The uses suffix is added only when more than 0
             // remain, otherwise the line shows only the end date.
             Long remaining = ApiResponses.getLong(fieldMap, "remaining_uses");
@@ -363,7 +363,7 @@ public final class CardContentRenderer implements Function3 {
             } else {
                 usesText = "";
             }
-            TextComponent.text(ComposerGroup.concat(localizedString, usesText), null, AppTheme.currentColors(composer).mutedText, RiderSupport.toPackedInt(12), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058);
+            TextComponent.text(ComposerGroup.concat(localizedString, usesText), null, AppTheme.currentColors(composer).textMuted, RiderSupport.toPackedInt(12), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058);
             // The first end closes the text column and the second closes the row. Both are needed
             // because two nodes were started.
             composer.end(true);
@@ -402,14 +402,14 @@ public final class CardContentRenderer implements Function3 {
                 ComposerGroup.applyCompositeKeyHash(compoundHash, composer, compoundHash, nodeBlock);
             }
             ComposerUtils.updateNode(composer, ComposeNodeSetters.setModifier, modifier);
-            ComposeWidgets.icon("city", null, 22, AppTheme.currentColors(composer).secondaryText, null, composer, 438, 16);
+            ComposeWidgets.Icon("city", null, 22, AppTheme.currentColors(composer).textSecondary, null, composer, 438, 16);
             String name = ApiResponses.getString(fieldMap, "name");
             // The fill weight lets the name take the free width, which keeps the country code and
             // chevron together at the right.
             TextComponent.text(name == null ? "" : name, RowWeights.fill(), 0L, 0L, TextStyle.semiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131036);
             String countryCode = ApiResponses.getString(fieldMap, "country_code");
-            TextComponent.text(countryCode == null ? "" : countryCode, null, AppTheme.currentColors(composer).mutedText, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131066);
-            ComposeWidgets.icon("chevron-right", null, 18, AppTheme.currentColors(composer).mutedText, null, composer, 438, 16);
+            TextComponent.text(countryCode == null ? "" : countryCode, null, AppTheme.currentColors(composer).textMuted, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131066);
+            ComposeWidgets.Icon("chevron-right", null, 18, AppTheme.currentColors(composer).textMuted, null, composer, 438, 16);
             composer.end(true);
         }
         return Unit.INSTANCE;

@@ -57,7 +57,7 @@ public final class ChargeScreen implements i3.f_2 {
         // With no charge yet, the rider enters an amount and asks to show a charge.
         if (charge == null) {
             composer.V(169385825);
-            ComposeWidgets.showLabel(RiderSupport.getLocalizedString("wallet.charge.help", new V2.k_2("name", driverName)), null, composer, 0);
+            ComposeWidgets.Label(RiderSupport.getLocalizedString("wallet.charge.help", new V2.k_2("name", driverName)), null, composer, 0);
             String labelText = RiderSupport.getLocalizedString("wallet.charge.amount");
             G.d0_2 mutableState = this.$amountState;
             String stringValue = (String) mutableState.getValue();
@@ -71,9 +71,9 @@ public final class ChargeScreen implements i3.f_2 {
             }
             i3.c_2 onValueChanged = (i3.c_2) remembered;
             composer.q(false);
-            ComposeWidgets.showTextField(labelText, stringValue, onValueChanged, null, null, null, false, 9, false, false, composer, 12583296, 888);
+            ComposeWidgets.TextField(labelText, stringValue, onValueChanged, null, null, null, false, 9, false, false, composer, 12583296, 888);
             LoadStatus showButton = this.$showButton;
-            ComposeWidgets.showError(showButton.getError(), null, composer, 0);
+            ComposeWidgets.ErrorText(showButton.getError(), null, composer, 0);
             String primaryText = RiderSupport.getLocalizedString("wallet.charge.show");
             ButtonStyle primaryStyle = ButtonStyle.PRIMARY;
             Long lAmount = this.$amount;
@@ -91,7 +91,7 @@ public final class ChargeScreen implements i3.f_2 {
             }
             i3.a_2 onClicked = (i3.a_2) remembered2;
             composer.q(false);
-            ComposeWidgets.showButton(primaryText, onClicked, null, primaryStyle, null, loading, enabled, true, composer, 12585984, 20);
+            ComposeWidgets.Button(primaryText, onClicked, null, primaryStyle, null, loading, enabled, true, composer, 12585984, 20);
             composer.q(false);
             return V2.A_2.a;
         }
@@ -105,7 +105,7 @@ public final class ChargeScreen implements i3.f_2 {
             String paidBy = ApiResponses.getString(charge, "paid_by_name");
             // A missing payer name becomes an empty string in the message.
             String paidText = RiderSupport.getLocalizedString("wallet.charge.paid", new V2.k_2("amount", amountText), new V2.k_2("name", paidBy == null ? "" : paidBy));
-            ComposeWidgets.showAlert(paidText, ButtonStyleType.OK, null, null, composer, 0x30, 12);
+            ComposeWidgets.Banner(paidText, ButtonStyleType.OK, null, null, composer, 0x30, 12);
             String okText = RiderSupport.getLocalizedString("common.ok");
             composer.V(-1934179153);
             i3.c_2 onAmountChanged = this.$onAmountChanged;
@@ -122,14 +122,14 @@ public final class ChargeScreen implements i3.f_2 {
             }
             i3.a_2 onClicked2 = (i3.a_2) remembered3;
             composer.q(false);
-            ComposeWidgets.showButton(okText, onClicked2, null, ButtonStyle.PRIMARY, null, false, false, true, composer, 12585984, 116);
+            ComposeWidgets.Button(okText, onClicked2, null, ButtonStyle.PRIMARY, null, false, false, true, composer, 12585984, 116);
             composer.q(false);
             return V2.A_2.a;
         }
         // Every status that is not PAID and not OPEN falls into this expired layout.
         if (!j3.j_2.a(ApiResponses.getString(charge, "status"), "OPEN")) {
             composer.V(170136273);
-            ComposeWidgets.showAlert(RiderSupport.getLocalizedString("wallet.charge.expired"), ButtonStyleType.WARN, null, null, composer, 0x30, 12);
+            ComposeWidgets.Banner(RiderSupport.getLocalizedString("wallet.charge.expired"), ButtonStyleType.WARN, null, null, composer, 0x30, 12);
             String backText = RiderSupport.getLocalizedString("common.back");
             composer.V(-1934171312);
             Object remembered4 = composer.L();
@@ -140,7 +140,7 @@ public final class ChargeScreen implements i3.f_2 {
             }
             i3.a_2 onClicked3 = (i3.a_2) remembered4;
             composer.q(false);
-            ComposeWidgets.showButton(backText, onClicked3, null, null, null, false, false, true, composer, 12582960, 124);
+            ComposeWidgets.Button(backText, onClicked3, null, null, null, false, false, true, composer, 12582960, 124);
             composer.q(false);
             return V2.A_2.a;
         }
@@ -230,13 +230,13 @@ public final class ChargeScreen implements i3.f_2 {
             B.m_2.o(columnKey, composer, columnKey, setRowKey);
         }
         G.d_2.V(composer, setRowFill, columnFill);
-        ComposeWidgets.showInfoBox(null, composer, 0, 1);
+        ComposeWidgets.Spinner(null, composer, 0, 1);
         String waitingText = RiderSupport.getLocalizedString("wallet.charge.waiting");
         long waitingColor = AppTheme.currentColors(composer).textSecondary;
         D.D0_2.b(waitingText, null, waitingColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131066);
         composer.q(true);
         LoadStatus cancelStatus = this.$cancelButton;
-        ComposeWidgets.showError(cancelStatus.getError(), null, composer, 0);
+        ComposeWidgets.ErrorText(cancelStatus.getError(), null, composer, 0);
         String cancelText = RiderSupport.getLocalizedString("wallet.charge.cancel");
         ButtonStyle ghostStyle = ButtonStyle.GHOST;
         boolean cancelLoading = cancelStatus.isLoading();
@@ -251,7 +251,7 @@ public final class ChargeScreen implements i3.f_2 {
         }
         i3.a_2 onClicked4 = (i3.a_2) remembered5;
         composer.q(false);
-        ComposeWidgets.showButton(cancelText, onClicked4, null, ghostStyle, null, cancelLoading, false, true, composer, 12585984, 84);
+        ComposeWidgets.Button(cancelText, onClicked4, null, ghostStyle, null, cancelLoading, false, true, composer, 12585984, 84);
         composer.q(false);
         return V2.A_2.a;
     }

@@ -83,10 +83,10 @@ public abstract class ChatScreenKt {
             long bubbleColor;
             if (mine) {
                 composer.V(948848800);
-                bubbleColor = AppTheme.colors(composer).bubbleMine;
+                bubbleColor = AppTheme.currentColors(composer).accentContainer;
             } else {
                 composer.V(948849503);
-                bubbleColor = AppTheme.colors(composer).bubbleOther;
+                bubbleColor = AppTheme.currentColors(composer).surfaceVariant;
             }
             composer.q(false);
             S.o_2 background = androidx.compose.foundation.a_2.a(clipped, bubbleColor, Z.M_2.a);
@@ -195,7 +195,7 @@ public abstract class ChatScreenKt {
                 }
                 i3.a_2 progress = (i3.a_2) progressHolder;
                 composer.q(false);
-                D.j0_2.b(progress, androidx.compose.foundation.layout.c_2.m(200), AppTheme.colors(composer).primary, 0L, 0,
+                D.j0_2.b(progress, androidx.compose.foundation.layout.c_2.m(200), AppTheme.currentColors(composer).accent, 0L, 0,
                         0.0F, null, composer, 48);
             }
             Object semanticsHolder = l.F_2.c(701337436, composer, false);
@@ -207,7 +207,7 @@ public abstract class ChatScreenKt {
             composer.q(false);
             S.o_2 rowModifier = y0.l_2.a(companion, true, mergeSemantics);
             S.f_2 centerVertically = S.b_2.n;
-            r.Y_2 rowPolicy = r.X_2.b(r.i_2.g(ComposeWidgets.spacingSmall), centerVertically, composer, 54);
+            r.Y_2 rowPolicy = r.X_2.b(r.i_2.g(ComposeWidgets.spacingS), centerVertically, composer, 54);
             int rowKey = composer.P;
             G.p0_2 rowLocals = composer.n();
             S.o_2 rowMaterialized = S.a_2.c(composer, rowModifier);
@@ -234,7 +234,7 @@ public abstract class ChatScreenKt {
                     createdAt = null;
                 }
             }
-            D.D0_2.b(FormatUtils.formatTime(createdAt), null, AppTheme.colors(composer).textMuted, p2.b_2.T(12), null,
+            D.D0_2.b(FormatUtils.formatTime(createdAt), null, AppTheme.currentColors(composer).textMuted, p2.b_2.T(12), null,
                     null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058);
             composer.V(-1954396221);
             if (mine) {
@@ -298,20 +298,20 @@ public abstract class ChatScreenKt {
                 long iconColor;
                 if (state == errorState) {
                     composer.V(-1954372517);
-                    iconColor = AppTheme.colors(composer).error;
+                    iconColor = AppTheme.currentColors(composer).error;
                 } else {
                     composer.V(-1954371910);
-                    iconColor = AppTheme.colors(composer).textMuted;
+                    iconColor = AppTheme.currentColors(composer).textMuted;
                 }
                 composer.q(false);
-                ComposeWidgets.icon(icon, null, small, iconColor, null, composer, 432, 16);
+                ComposeWidgets.Icon(icon, null, small, iconColor, null, composer, 432, 16);
                 long labelColor;
                 if (state == errorState) {
                     composer.V(-1954369445);
-                    labelColor = AppTheme.colors(composer).error;
+                    labelColor = AppTheme.currentColors(composer).error;
                 } else {
                     composer.V(-1954368838);
-                    labelColor = AppTheme.colors(composer).textMuted;
+                    labelColor = AppTheme.currentColors(composer).textMuted;
                 }
                 composer.q(false);
                 D.D0_2.b(label, null, labelColor, p2.b_2.T(12), null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -332,11 +332,11 @@ public abstract class ChatScreenKt {
                     }
                     composer.V(701381737);
                     if (failure != null) {
-                        D.D0_2.b(ComposeWidgets.errorText(failure), null, AppTheme.colors(composer).error, p2.b_2.T(12),
+                        D.D0_2.b(ComposeWidgets.describeError(failure), null, AppTheme.currentColors(composer).error, p2.b_2.T(12),
                                 null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058);
                     }
                     composer.q(false);
-                    r.Y_2 actionsPolicy = r.X_2.b(r.i_2.g(ComposeWidgets.spacing), S.b_2.m, composer, 6);
+                    r.Y_2 actionsPolicy = r.X_2.b(r.i_2.g(ComposeWidgets.itemSpacing), S.b_2.m, composer, 6);
                     int actionsKey = composer.P;
                     G.p0_2 actionsLocals = composer.n();
                     S.o_2 actionsModifier = S.a_2.c(composer, companion);
@@ -368,7 +368,7 @@ public abstract class ChatScreenKt {
                     S.o_2 retryClickable = androidx.compose.foundation.a_2.e(companion, false, null, retryRole, onRetry, 3);
                     float verticalPadding = 6;
                     S.o_2 retryModifier = androidx.compose.foundation.layout.a_2.h(retryClickable, 0.0F, verticalPadding, 1);
-                    long retryColor = AppTheme.colors(composer).link;
+                    long retryColor = AppTheme.currentColors(composer).accent;
                     F0.k_2 fontWeight = F0.k_2.h;
                     D.D0_2.b(retryLabel, retryModifier, retryColor, p2.b_2.T(13), fontWeight, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, composer, 199680, 0, 131024);
@@ -385,7 +385,7 @@ public abstract class ChatScreenKt {
                     composer.q(false);
                     D.D0_2.b(deleteLabel,
                             androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.a_2.e(companion, false, null,
-                            deleteRole, onDelete, 3), 0.0F, verticalPadding, 1), AppTheme.colors(composer).textSecondary,
+                            deleteRole, onDelete, 3), 0.0F, verticalPadding, 1), AppTheme.currentColors(composer).textSecondary,
                             p2.b_2.T(13), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131056);
                     composer.q(true);
                 }
@@ -419,7 +419,7 @@ public abstract class ChatScreenKt {
             // The modifier slot (bits 10 to 12, 0x1c00) is shifted right by 3 into bits 7 to 9
             // (0x380), the slot actionButton expects for its modifier. 0x6030 supplies fixed bits
             // for the constant arguments.
-            ComposeWidgets.actionButton(B.m_2.d(label, unread.g() > 0 ? B.m_2.c(unread.g(), " (", ")") : ""), onOpen,
+            ComposeWidgets.Button(B.m_2.d(label, unread.g() > 0 ? B.m_2.c(unread.g(), " (", ")") : ""), onOpen,
                     modifier, null, "chat", false, ApiResponses.getBoolean(trip, "chat"), false, composer,
                     0x6030 | dirty >> 3 & 0x380, 168);
         }
@@ -703,7 +703,7 @@ public abstract class ChatScreenKt {
             d.i_2 permissionLauncher = c2.a_2.Y(permissionContract, onPermissionResult, composer, 0);
             S.l_2 companion = S.l_2.a;
             S.o_2 screenBackground = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.b(companion),
-                    AppTheme.colors(composer).background);
+                    AppTheme.currentColors(composer).background);
             composer.V(1688536163);
             // 0x380 selects callerName's slot, and 256 is its changed pattern. A new name rebuilds
             // the screen description.
@@ -738,13 +738,13 @@ public abstract class ChatScreenKt {
             }
             G.d_2.V(composer, r0.j_2.d(), columnModifier);
             S.o_2 headerBackground = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.c(companion),
-                    AppTheme.colors(composer).background());
+                    AppTheme.currentColors(composer).background());
             WeakHashMap insetsCache = r.g0_2.v;
             r.c0_2 headerInsets = r.J_2.e(composer).k;
             int horizontalSides = r.b_2.h;
             S.o_2 headerSized = androidx.compose.foundation.layout.c_2.f(r.i0_2.a(headerBackground,
                     new r.Q_2(headerInsets, 0x10 | horizontalSides)), 56, 0.0F, 2);
-            float spacingSmall = ComposeWidgets.spacingSmall;
+            float spacingSmall = ComposeWidgets.spacingS;
             S.o_2 headerModifier = androidx.compose.foundation.layout.a_2.h(headerSized, spacingSmall, 0.0F, 2);
             S.f_2 centerVertically = S.b_2.n;
             r.Y_2 headerPolicy = r.X_2.b(r.i_2.g(spacingSmall), centerVertically, composer, 54);
@@ -808,12 +808,12 @@ public abstract class ChatScreenKt {
                     RiderSupport.getLocalizedString("chat.closes", a.a_2.M(FormatUtils.formatTime(closesAt), "time")))) == null) {
                 closesSuffix = "";
             }
-            D.D0_2.b(B.m_2.d(privateLabel, closesSuffix), null, AppTheme.colors(composer).subtitle(), p2.b_2.T(12), null,
+            D.D0_2.b(B.m_2.d(privateLabel, closesSuffix), null, AppTheme.currentColors(composer).textSecondary(), p2.b_2.T(12), null,
                     null, 0L, null, null, 0L, 2, false, 2, 0, null, composer, 3072, 3120, 120818);
             composer.s();
             composer.s();
             r.n_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.c_2.c(companion),
-                    1), AppTheme.colors(composer).divider), composer, 0);
+                    1), AppTheme.currentColors(composer).divider), composer, 0);
             S3.l_2.c(0, composer);
             S.o_2 listArea = androidx.compose.foundation.layout.c_2.c(r.t_2.a());
             S.g_2 contentAlignment = S.b_2.d;
@@ -842,13 +842,13 @@ public abstract class ChatScreenKt {
             S.g_2 center = S.b_2.h;
             if (!loaded) {
                 composer.V(-2096699049);
-                ComposeWidgets.loadingIndicator(boxScope.a(center), composer, 0, 0);
+                ComposeWidgets.Spinner(boxScope.a(center), composer, 0, 0);
                 composer.t();
             } else if (items.isEmpty()) {
                 composer.V(-2096696533);
                 D.D0_2.b(RiderSupport.getLocalizedString("chat.empty"),
                         androidx.compose.foundation.layout.a_2.f(boxScope.a(center), ComposeWidgets.spacingLarge),
-                        AppTheme.colors(composer).subtitle(), 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                        AppTheme.currentColors(composer).textSecondary(), 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         composer, 0, 0, 131064);
                 composer.t();
             } else {
@@ -857,7 +857,7 @@ public abstract class ChatScreenKt {
             }
             S.o_2 listModifier = androidx.compose.foundation.layout.c_2.b(companion);
             float screenPadding = ComposeWidgets.screenPadding;
-            float spacing = ComposeWidgets.spacing;
+            float spacing = ComposeWidgets.itemSpacing;
             r.T_2 contentPadding = new r.T_2(screenPadding, spacing, screenPadding, spacing);
             r.f_2 itemArrangement = r.i_2.g(spacing);
             composer.V(-2096680919);
@@ -873,7 +873,7 @@ public abstract class ChatScreenKt {
                     28038);
             composer.s();
             S.o_2 bottomBackground = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.c(companion),
-                    AppTheme.colors(composer).background());
+                    AppTheme.currentColors(composer).background());
             r.c0_2 footerInsets = r.J_2.e(composer).k;
             S.o_2 bottomModifier = androidx.compose.foundation.layout.a_2.h(r.i0_2.a(bottomBackground,
                     new r.Q_2(footerInsets, 0x20 | horizontalSides)), 0.0F, spacing, 1);
@@ -957,8 +957,8 @@ public abstract class ChatScreenKt {
                 x.S_2 keyboardOptions = new x.S_2(0, 126);
                 w.d_2 fieldShape = w.e_2.a(14);
                 D.N_2 fieldDefaults = D.N_2.a;
-                long accent = AppTheme.colors(composer).accent();
-                D.z0_2 fieldColors = D.N_2.c(AppTheme.colors(composer).accent(), accent, 0L, composer, 2147481343);
+                long accent = AppTheme.currentColors(composer).accent();
+                D.z0_2 fieldColors = D.N_2.c(AppTheme.currentColors(composer).accent(), accent, 0L, composer, 2147481343);
                 composer.V(2103902353);
                 boolean draftChanged = composer.g(draftText);
                 Object textChangeHolder = composer.L();
@@ -1007,8 +1007,8 @@ public abstract class ChatScreenKt {
                         B.m_2.o(preparingKey, composer, preparingKey, preparingKeySetter);
                     }
                     G.d_2.V(composer, r0.j_2.d(), preparingMaterialized);
-                    D.j0_2.c(r.Z_2.a(), AppTheme.colors(composer).accent(), 0L, 0, 0.0F, composer, 0);
-                    D.D0_2.b(RiderSupport.getLocalizedString("chat.media.preparing"), null, AppTheme.colors(composer).hint(), p2.b_2.T(13),
+                    D.j0_2.c(r.Z_2.a(), AppTheme.currentColors(composer).accent(), 0L, 0, 0.0F, composer, 0);
+                    D.D0_2.b(RiderSupport.getLocalizedString("chat.media.preparing"), null, AppTheme.currentColors(composer).textMuted(), p2.b_2.T(13),
                             null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058);
                     composer.s();
                 }
@@ -1035,7 +1035,7 @@ public abstract class ChatScreenKt {
                 }
                 G.d_2.V(composer, r0.j_2.d(), closedMaterialized);
                 FormatUtils formatUtils = FormatUtils.INSTANCE;
-                ComposeWidgets.notice(FormatUtils.enumLabel("chat.closed", ApiResponses.getString(trip, "reason"), RiderSupport.getLocalizedString("chat.closed.AFTER_TRIP")), ButtonStyleType.WARN, null, null, composer, 48, 12);
+                ComposeWidgets.Banner(FormatUtils.enumLabel("chat.closed", ApiResponses.getString(trip, "reason"), RiderSupport.getLocalizedString("chat.closed.AFTER_TRIP")), ButtonStyleType.WARN, null, null, composer, 48, 12);
                 composer.s();
                 composer.t();
             }
@@ -1052,7 +1052,7 @@ public abstract class ChatScreenKt {
                 }
                 i3.a_2 onCloseSheet = (i3.a_2) closeSheetHolder;
                 composer.t();
-                ComposeWidgets.bottomSheet(sheetTitle, onCloseSheet, null,
+                ComposeWidgets.Dialog(sheetTitle, onCloseSheet, null,
                         O.f_2.b(1222824357, new AttachSheetContent(pickLauncher, context, cameraPath, videoLauncher,
                                 videoSeconds, mediaConfig, photoLauncher, permissionLauncher, attachSheetOpen,
                                 captureVideo), composer),
@@ -1075,7 +1075,7 @@ public abstract class ChatScreenKt {
                 }
                 i3.a_2 onDismissPreview = (i3.a_2) dismissPreviewHolder;
                 composer.t();
-                ComposeWidgets.bottomSheet(previewTitle, onDismissPreview,
+                ComposeWidgets.Dialog(previewTitle, onDismissPreview,
                         O.f_2.b(-1919152431, new PreviewConfirmContent(pendingPreview, chat, preview, 1), composer),
                         O.f_2.b(2030899120, new PreviewContent(pendingPreview, videoSeconds), composer), composer, 3456,
                         0);
@@ -1239,7 +1239,7 @@ public abstract class ChatScreenKt {
             }
             S.l_2 companion = S.l_2.a;
             S.o_2 frame = androidx.compose.foundation.a_2.a(j0.c_2.E(androidx.compose.foundation.layout.a_2.c(androidx.compose.foundation.layout.c_2.m(220),
-                    j0.c_2.H((float) width / height, 0.56F, 1.8F)), w.e_2.a(10)), AppTheme.colors(composer).surfaceVariant,
+                    j0.c_2.H((float) width / height, 0.56F, 1.8F)), w.e_2.a(10)), AppTheme.currentColors(composer).surfaceVariant,
                     Z.M_2.a);
             String openLabel = RiderSupport.getLocalizedString("chat.media.open");
             y0.g_2 imageRole = new y0.g_2(5);
@@ -1283,8 +1283,8 @@ public abstract class ChatScreenKt {
             if (expired) {
                 composer.V(1332819978);
                 D.D0_2.b(RiderSupport.getLocalizedString("chat.media.expired"),
-                        androidx.compose.foundation.layout.a_2.f(companion, ComposeWidgets.spacing),
-                        AppTheme.colors(composer).textMuted, p2.b_2.T(13), null, null, 0L, null, null, 0L, 0, false, 0,
+                        androidx.compose.foundation.layout.a_2.f(companion, ComposeWidgets.itemSpacing),
+                        AppTheme.currentColors(composer).textMuted, p2.b_2.T(13), null, null, 0L, null, null, 0L, 0, false, 0,
                         0, null, composer, 3120, 0, 131056);
                 composer.q(false);
             } else if (bitmap != null) {
@@ -1294,7 +1294,7 @@ public abstract class ChatScreenKt {
                 composer.q(false);
             } else if (!video) {
                 composer.V(1332828262);
-                ComposeWidgets.loadingIndicator(null, composer, 0, 1);
+                ComposeWidgets.Spinner(null, composer, 0, 1);
                 composer.q(false);
             } else {
                 composer.V(-1631978267);
@@ -1322,9 +1322,9 @@ public abstract class ChatScreenKt {
                 G.d_2.V(composer, setModifier, overlayModifier);
                 float playSize = 40;
                 composer.V(-972059609);
-                long playColor = bitmap != null ? Z.w_2.c : AppTheme.colors(composer).onSurface;
+                long playColor = bitmap != null ? Z.w_2.c : AppTheme.currentColors(composer).textPrimary;
                 composer.q(false);
-                ComposeWidgets.icon("play", null, playSize, playColor, null, composer, 438, 16);
+                ComposeWidgets.Icon("play", null, playSize, playColor, null, composer, 438, 16);
                 // The server duration_ms wins over the local media duration. For example, 12345 ms
                 // becomes 12.345 before formatting and gets the " s" suffix.
                 Long durationMs = ApiResponses.getLong(attachment, "duration_ms");
@@ -1341,7 +1341,7 @@ public abstract class ChatScreenKt {
                     FormatUtils formatUtils = FormatUtils.INSTANCE;
                     String seconds = FormatUtils.formatNumber(millis / 1000.0, 1).concat(" s");
                     composer.V(-972053848);
-                    long durationColor = bitmap != null ? Z.w_2.c : AppTheme.colors(composer).textSecondary;
+                    long durationColor = bitmap != null ? Z.w_2.c : AppTheme.currentColors(composer).textSecondary;
                     composer.q(false);
                     D.D0_2.b(seconds, null, durationColor, p2.b_2.T(13), null, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, composer, 3072, 0, 131058);
@@ -1434,7 +1434,7 @@ public abstract class ChatScreenKt {
             float verticalPadding = 0;
             r.T_2 contentPadding = new r.T_2(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
             r.J_2 arrangements = r.i_2.a;
-            r.f_2 itemSpacing = r.i_2.g(ComposeWidgets.spacing);
+            r.f_2 itemSpacing = r.i_2.g(ComposeWidgets.itemSpacing);
             composer.V(-1843427806);
             // (dirty & 0x70) == 32 is the onSend slot reading as changed.
             boolean itemsChanged = (dirty & 0x70) == 32 | composer.i(options);
@@ -1497,7 +1497,7 @@ public abstract class ChatScreenKt {
             }
             S.o_2 clipped = j0.c_2.E(androidx.compose.foundation.layout.c_2.j(S.l_2.a, (float) 44 + 4), w.e_2.a);
             composer.V(-2084223499);
-            long background = primary && enabled ? AppTheme.colors(composer).primary : Z.w_2.f;
+            long background = primary && enabled ? AppTheme.currentColors(composer).accent : Z.w_2.f;
             composer.q(false);
             S.o_2 clickable = androidx.compose.foundation.a_2.e(androidx.compose.foundation.a_2.a(clipped, background, Z.M_2.a),
                     enabled, null, new y0.g_2(0), onClick, 2);
@@ -1524,18 +1524,18 @@ public abstract class ChatScreenKt {
             long tint;
             if (!enabled) {
                 composer.V(-1539803521);
-                tint = AppTheme.colors(composer).textMuted;
+                tint = AppTheme.currentColors(composer).textMuted;
             } else if (primary) {
                 composer.V(-1539802559);
-                tint = AppTheme.colors(composer).onPrimary;
+                tint = AppTheme.currentColors(composer).onAccent;
             } else {
                 composer.V(-1539801922);
-                tint = AppTheme.colors(composer).onSurface;
+                tint = AppTheme.currentColors(composer).textPrimary;
             }
             composer.q(false);
             // The icon and label slots are passed through from this chip's own bits, and 0x180
             // marks the constant iconSize slot.
-            ComposeWidgets.icon(icon, label, iconSize, tint, null, composer, dirty & 0x70 | (dirty & 0xe | 0x180), 16);
+            ComposeWidgets.Icon(icon, label, iconSize, tint, null, composer, dirty & 0x70 | (dirty & 0xe | 0x180), 16);
             composer.q(true);
         }
         G.v0_2 scope = composer.u();

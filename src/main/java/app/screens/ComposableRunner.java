@@ -50,13 +50,13 @@ public final class ComposableRunner implements i3.e_2 {
                 G.p_2 composer3 = (G.p_2) obj;
                 ((Integer) obj2).getClass();
                 int changed3 = G.d_2.Y(this.flags | 1);
-                app.map.ComposeWidgets.showTintedText((String) this.value, (app.map.ButtonStyleType) this.extra, composer3, changed3);
+                app.map.ComposeWidgets.Pill((String) this.value, (app.map.ButtonStyleType) this.extra, composer3, changed3);
                 return V2.A_2.a;
             default:
                 G.p_2 composer4 = (G.p_2) obj;
                 ((Integer) obj2).getClass();
                 int changed4 = G.d_2.Y(this.flags | 1);
-                app.map.ComposeWidgets.showError((Throwable) this.value, (S.l_2) this.extra, composer4, changed4);
+                app.map.ComposeWidgets.ErrorText((Throwable) this.value, (S.l_2) this.extra, composer4, changed4);
                 return V2.A_2.a;
         }
     }

@@ -38,7 +38,7 @@ public final class DeleteActionLambda implements i3.e_2 {
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer2.C()) {
                     // The label reads as the localized delete word, then ": ", then the formatted
                     // payment label.
-                    ComposeWidgets.showIcon("trash", B.m_2.e(RiderSupport.getLocalizedString("common.delete"), ": ", SharedHelpers.formatPaymentLabel((kotlinx.serialization.json.JsonObject) this.target)), 22, AppTheme.currentColors(composer2).danger, null, composer2, 390, 16);
+                    ComposeWidgets.Icon("trash", B.m_2.e(RiderSupport.getLocalizedString("common.delete"), ": ", SharedHelpers.formatPaymentLabel((kotlinx.serialization.json.JsonObject) this.target)), 22, AppTheme.currentColors(composer2).danger, null, composer2, 390, 16);
                 } else {
                     composer2.Q();
                 }

@@ -9,8 +9,8 @@ import app.session.AppSession;
 import signup.SignupSteps;
 import app.map.AppTheme;
 import app.map.ButtonStyle;
-import ui.Components;
-import ui.NoticeKind;
+import app.map.ComposeWidgets;
+import app.map.ButtonStyleType;
 
 import java.util.Iterator;
 import java.util.List;
@@ -80,7 +80,7 @@ public final class FlowScreenLambda implements i3.f_2 {
             boolean isDriver = this.driver;
             S.o_2 columnModifier = S.a_2.a(S.l_2.a, new r.H_2(3, 3));
             r.J_2 arrangement = r.i_2.a;
-            r.s_2 columnMeasurePolicy = r.q_2.a(r.i_2.g(Components.sectionSpacing), S.b_2.p, $composer, 6);
+            r.s_2 columnMeasurePolicy = r.q_2.a(r.i_2.g(ComposeWidgets.sectionSpacing), S.b_2.p, $composer, 6);
             int localMap = $composer.P;
             G.p0_2 localsMap = $composer.n();
             S.o_2 modifier = S.a_2.c($composer, columnModifier);
@@ -126,7 +126,7 @@ public final class FlowScreenLambda implements i3.f_2 {
                 // waitingApproval is true and the review text otherwise. The brand is passed as
                 // "brand".
                 String localizedString = RiderSupport.getLocalizedString(!isDriver ? "su.done.rider" : ((Boolean) actionState.waitingApproval.getValue()).booleanValue() ? "su.done.driver.waiting" : "su.done.driver.review", new V2.k_2("brand", this.brand));
-                Components.Notice(localizedString, NoticeKind.OK, null, null, $composer, 48, 12);
+                ComposeWidgets.Banner(localizedString, ButtonStyleType.OK, null, null, $composer, 48, 12);
                 String loginLabel = RiderSupport.getLocalizedString("su.go.login");
                 $composer.V(452884439);
                 // The non-short-circuit | means both g() and i() run on every pass. The login
@@ -138,7 +138,7 @@ public final class FlowScreenLambda implements i3.f_2 {
                     $composer.f0(onLogin);
                 }
                 $composer.q(false);
-                Components.Button(loginLabel, (i3.a_2) onLogin, null, ButtonStyle.PRIMARY, null, false, false, true, $composer, 12585984, 116);
+                ComposeWidgets.Button(loginLabel, (i3.a_2) onLogin, null, ButtonStyle.PRIMARY, null, false, false, true, $composer, 12585984, 116);
                 $composer.q(false);
             } else if (j3.j_2.a(actionState.getStage(), "work")) {
                 $composer.V(452888239);
@@ -169,7 +169,7 @@ public final class FlowScreenLambda implements i3.f_2 {
                         sb.append(RiderSupport.getLocalizedString("su.step.of", args));
                         sb.append(" · ");
                         sb.append(RiderSupport.getLocalizedString("su.step." + steps.get(actionState.getStep())));
-                        D.D0_2.b(sb.toString(), null, AppTheme.colors($composer).muted, RiderSupport.toPackedInt(13), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, 3072, 0, 131058);
+                        D.D0_2.b(sb.toString(), null, AppTheme.currentColors($composer).textMuted, RiderSupport.toPackedInt(13), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, 3072, 0, 131058);
                     }
                     $composer.q(false);
                     AppSession session = (AppSession) this.history;
@@ -210,10 +210,10 @@ public final class FlowScreenLambda implements i3.f_2 {
                 } else {
                     $composer.V(1154682255);
                     String closedText = RiderSupport.getLocalizedString(isDriver ? "su.closed.driver" : "su.closed.rider");
-                    Components.Notice(closedText, NoticeKind.INFO, null, null, $composer, 48, 12);
+                    ComposeWidgets.Banner(closedText, ButtonStyleType.INFO, null, null, $composer, 48, 12);
                     // The closed notice offers only the back action, and it uses the same onBack
                     // passed to AboutYouStep.
-                    Components.Button(RiderSupport.getLocalizedString("common.back"), onBack, null, null, null, false, false, true, $composer, 12582912, 124);
+                    ComposeWidgets.Button(RiderSupport.getLocalizedString("common.back"), onBack, null, null, null, false, false, true, $composer, 12582912, 124);
                     $composer.q(false);
                 }
             }
@@ -235,26 +235,26 @@ public final class FlowScreenLambda implements i3.f_2 {
             // The spinner shows only before any wallet value exists. A reload with a value present
             // keeps the content visible.
             if (loadResult.loading && value == null) {
-                Components.Loading(null, $composer, 0, 1);
+                ComposeWidgets.Spinner(null, $composer, 0, 1);
             }
             $composer.q(false);
             Exception error = loadResult.error;
-            Components.ErrorBox(error, null, $composer, 0);
+            ComposeWidgets.ErrorText(error, null, $composer, 0);
             $composer.V(346903516);
             // ErrorBox is always called with the error, which may be null. The retry button
             // appears only for a non-null error.
             if (error != null) {
-                Components.Button(RiderSupport.getLocalizedString("common.retry"), this.onBack, null, null, null, false, false, false, $composer, 0, 252);
+                ComposeWidgets.Button(RiderSupport.getLocalizedString("common.retry"), this.onBack, null, null, null, false, false, false, $composer, 0, 252);
             }
             $composer.q(false);
             // Everything below needs a wallet value. Without one, only the spinner and error parts
             // render.
             if (value != null) {
                 boolean isDriver = this.driver;
-                Components.Card(null, null, null, O.f_2.b(1733220721, new ContentLambda(value, 3), $composer), $composer, 3072, 7);
+                ComposeWidgets.Card(null, null, null, O.f_2.b(1733220721, new ContentLambda(value, 3), $composer), $composer, 3072, 7);
                 FillElement columnModifier = androidx.compose.foundation.layout.c_2.a;
                 r.J_2 arrangement = r.i_2.a;
-                r.Y_2 columnMeasurePolicy = r.X_2.b(r.i_2.g(Components.itemSpacing), S.b_2.m, $composer, 6);
+                r.Y_2 columnMeasurePolicy = r.X_2.b(r.i_2.g(ComposeWidgets.itemSpacing), S.b_2.m, $composer, 6);
                 int localMap = $composer.P;
                 G.p0_2 localsMap = $composer.n();
                 S.o_2 modifier2 = S.a_2.c($composer, columnModifier);
@@ -286,7 +286,7 @@ public final class FlowScreenLambda implements i3.f_2 {
                     $composer.f0(onReceive);
                 }
                 $composer.q(false);
-                Components.Button(receiveLabel, (i3.a_2) onReceive, r.Z_2.a(), null, "qr", false, false, false, $composer, 24624, 232);
+                ComposeWidgets.Button(receiveLabel, (i3.a_2) onReceive, r.Z_2.a(), null, "qr", false, false, false, $composer, 24624, 232);
                 String sendLabel = RiderSupport.getLocalizedString("wallet.send", new V2.k_2("name", brand));
                 $composer.V(493754301);
                 Object onSend = $composer.L();
@@ -295,7 +295,7 @@ public final class FlowScreenLambda implements i3.f_2 {
                     $composer.f0(onSend);
                 }
                 $composer.q(false);
-                Components.Button(sendLabel, (i3.a_2) onSend, r.Z_2.a(), ButtonStyle.PRIMARY, "arrow-right", false, false, false, $composer, 27696, 224);
+                ComposeWidgets.Button(sendLabel, (i3.a_2) onSend, r.Z_2.a(), ButtonStyle.PRIMARY, "arrow-right", false, false, false, $composer, 27696, 224);
                 // Closes the node holding the receive and send buttons.
                 $composer.q(true);
                 $composer.V(346942106);
@@ -309,26 +309,26 @@ public final class FlowScreenLambda implements i3.f_2 {
                         $composer.f0(onCharge);
                     }
                     $composer.q(false);
-                    Components.Button(chargeLabel, (i3.a_2) onCharge, null, null, "wallet", false, false, true, $composer, 12607536, 108);
+                    ComposeWidgets.Button(chargeLabel, (i3.a_2) onCharge, null, null, "wallet", false, false, true, $composer, 12607536, 108);
                 }
                 $composer.q(false);
-                Components.Hint(RiderSupport.getLocalizedString("wallet.howto", new V2.k_2("name", brand)), null, $composer, 0);
+                ComposeWidgets.Hint(RiderSupport.getLocalizedString("wallet.howto", new V2.k_2("name", brand)), null, $composer, 0);
                 D.D0_2.b(RiderSupport.getLocalizedString("wallet.moves"), null, 0L, RiderSupport.toPackedInt(16), F0.k_2.i, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, 199680, 0, 131030);
                 $composer.V(346950678);
                 LoadResult loadResult2 = (LoadResult) this.history;
                 // The moves list uses the same rule as the wallet: the spinner shows only while
                 // nothing has loaded yet.
                 if (loadResult2.loading && loadResult2.data == null) {
-                    Components.Loading(null, $composer, 0, 1);
+                    ComposeWidgets.Spinner(null, $composer, 0, 1);
                 }
                 $composer.q(false);
-                Components.ErrorBox(loadResult2.error, null, $composer, 0);
+                ComposeWidgets.ErrorText(loadResult2.error, null, $composer, 0);
                 List list = (List) loadResult2.data;
                 $composer.V(346954533);
                 // The empty hint needs a loaded list. A null list shows neither the hint nor any
                 // rows.
                 if (list != null && list.isEmpty()) {
-                    Components.Hint(RiderSupport.getLocalizedString("wallet.moves.none"), null, $composer, 0);
+                    ComposeWidgets.Hint(RiderSupport.getLocalizedString("wallet.moves.none"), null, $composer, 0);
                 }
                 $composer.q(false);
                 Long unitValue = JsonFields.getLong(value, "unit_value");
@@ -390,7 +390,7 @@ public final class FlowScreenLambda implements i3.f_2 {
                     // string is present.
                     D.D0_2.b(counterparty != null ? B.m_2.e(FormatUtils.enumLabel("ledger.kind", JsonFields.getString(entry, "kind")), " · ", counterparty) : FormatUtils.enumLabel("ledger.kind", JsonFields.getString(entry, "kind")), null, 0L, 0L, F0.k_2.g, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, 196608, 0, 131038);
                     FormatUtils formatUtils = FormatUtils.INSTANCE;
-                    D.D0_2.b(FormatUtils.formatTime(JsonFields.getString(entry, "occurred_at")), null, AppTheme.colors($composer).muted, RiderSupport.toPackedInt(13), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, 3072, 0, 131058);
+                    D.D0_2.b(FormatUtils.formatTime(JsonFields.getString(entry, "occurred_at")), null, AppTheme.currentColors($composer).textMuted, RiderSupport.toPackedInt(13), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, 3072, 0, 131058);
                     // Closes the label column. The amount column opens next in the same row.
                     $composer.q(true);
                     r.s_2 rowMeasurePolicy = r.q_2.a(columnArrangement, S.b_2.r, $composer, 48);
@@ -421,14 +421,14 @@ public final class FlowScreenLambda implements i3.f_2 {
                     // q(false) after the if.
                     if (amount < 0L) {
                         $composer.V(-852362264);
-                        amountColor = AppTheme.colors($composer).negative;
+                        amountColor = AppTheme.currentColors($composer).error;
                     } else {
                         $composer.V(-852361658);
-                        amountColor = AppTheme.colors($composer).positive;
+                        amountColor = AppTheme.currentColors($composer).success;
                     }
                     $composer.q(false);
                     D.D0_2.b(amountText, null, amountColor, 0L, textStyle, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, 196608, 0, 131034);
-                    D.D0_2.b(formatUtils.formatUnits(amount, JsonFields.getString(entry, "currency")), null, AppTheme.colors($composer).muted, RiderSupport.toPackedInt(12), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, 3072, 0, 131058);
+                    D.D0_2.b(formatUtils.formatUnits(amount, JsonFields.getString(entry, "currency")), null, AppTheme.currentColors($composer).textMuted, RiderSupport.toPackedInt(12), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, 3072, 0, 131058);
                     $composer.q(true);
                     // The first q(true) closes the amount column and this one closes the entry
                     // row. The order must match the nodes opened in this iteration.

@@ -13,7 +13,7 @@ import app.map.AppTheme;
 import app.map.ButtonStyle;
 import app.map.ComposeWidgets;
 import app.map.LoadStatus;
-import app.ui.Tone;
+import app.map.ButtonStyleType;
 
 import java.util.List;
 import java.util.Map;
@@ -63,7 +63,7 @@ public final class MenuAndSupportLambda implements i3.f_2 {
                 if ((intValue & 17) != 16 || !c.C()) {
                     S.f_2 verticalAlignment = S.b_2.n;
                     r.J_2 horizontal = r.i_2.a;
-                    r.f_2 measureBlock = r.i_2.g(ComposeWidgets.spacing);
+                    r.f_2 measureBlock = r.i_2.g(ComposeWidgets.itemSpacing);
                     S.l_2 emptyModifier = S.l_2.a;
                     r.Y_2 headerPolicy = r.X_2.b(measureBlock, verticalAlignment, c, 54);
                     int headerKey = c.P;
@@ -286,12 +286,12 @@ public final class MenuAndSupportLambda implements i3.f_2 {
                     }
                     i3.c_2 onSelect = (i3.c_2) rememberedSelect;
                     composer.q(false);
-                    ComposeWidgets.ChoiceChips(list, selected, topicLabel, onSelect, null, composer, 3456, 16);
+                    ComposeWidgets.ChipSelect(list, selected, topicLabel, onSelect, null, composer, 3456, 16);
                     composer.V(1724337753);
                     // The safety banner shows only while the selected topic equals "SAFETY". Its
                     // content forwards onSafetyClick.
                     if (j3.j_2.a((String) this.user.getValue(), "SAFETY")) {
-                        ComposeWidgets.Banner(RiderSupport.getLocalizedString("support.safety"), Tone.WARN, null, O.f_2.b(-298645516, new SafetyBannerContent(this.onSafetyClick, 0), composer), composer, 3120, 4);
+                        ComposeWidgets.Banner(RiderSupport.getLocalizedString("support.safety"), ButtonStyleType.WARN, null, O.f_2.b(-298645516, new SafetyBannerContent(this.onSafetyClick, 0), composer), composer, 3120, 4);
                     }
                     composer.q(false);
                     // A null trip list falls back to W2.u_2.d, so isEmpty and the loop below never

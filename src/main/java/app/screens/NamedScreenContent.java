@@ -52,7 +52,7 @@ public final class NamedScreenContent implements i3.f_2 {
                         // Pairs with composer.V(1242275225) and must follow it before the next
                         // widget is emitted.
                         composer.q(false);
-                        ComposeWidgets.showTextField(firstLabel, firstValue, onFirstChange, null, null, null, false, 0, false, false, composer, 384, 1016);
+                        ComposeWidgets.TextField(firstLabel, firstValue, onFirstChange, null, null, null, false, 0, false, false, composer, 384, 1016);
                         String lastLabel = RiderSupport.getLocalizedString("account.last");
                         G.d0_2 mutableState2 = this.secondState;
                         String lastValue = (String) mutableState2.getValue();
@@ -64,9 +64,9 @@ public final class NamedScreenContent implements i3.f_2 {
                         }
                         i3.c_2 onLastChange = (i3.c_2) lastSetter;
                         composer.q(false);
-                        ComposeWidgets.showTextField(lastLabel, lastValue, onLastChange, null, null, null, false, 0, false, false, composer, 384, 1016);
+                        ComposeWidgets.TextField(lastLabel, lastValue, onLastChange, null, null, null, false, 0, false, false, composer, 384, 1016);
                         LoadStatus loadStatus = this.loadStatus;
-                        ComposeWidgets.showError(loadStatus.getError(), null, composer, 0);
+                        ComposeWidgets.ErrorText(loadStatus.getError(), null, composer, 0);
                         String localizedString = RiderSupport.getLocalizedString("common.save");
                         ButtonStyle buttonStyle = ButtonStyle.PRIMARY;
                         // Save is enabled by the first field alone; the last field's value does
@@ -84,7 +84,7 @@ public final class NamedScreenContent implements i3.f_2 {
                         }
                         i3.a_2 onSave = (i3.a_2) saveAction;
                         composer.q(false);
-                        ComposeWidgets.showButton(localizedString, onSave, null, buttonStyle, null, loading, enabled, true, composer, 12585984, 20);
+                        ComposeWidgets.Button(localizedString, onSave, null, buttonStyle, null, loading, enabled, true, composer, 12585984, 20);
                     } else {
                         composer.Q();
                     }
@@ -99,7 +99,7 @@ public final class NamedScreenContent implements i3.f_2 {
                     int intValue2 = ((Number) changedArg).intValue();
                     j3.j_2.e(screen2, "$this$Screen");
                     if ((intValue2 & 17) != 16 || !composer2.C()) {
-                        ComposeWidgets.showLabel(RiderSupport.getLocalizedString("wallet.send.help"), null, composer2, 0);
+                        ComposeWidgets.Label(RiderSupport.getLocalizedString("wallet.send.help"), null, composer2, 0);
                         String scanLabel = RiderSupport.getLocalizedString("wallet.scan");
                         composer2.V(345327462);
                         Object scanAction = composer2.L();
@@ -112,7 +112,7 @@ public final class NamedScreenContent implements i3.f_2 {
                         }
                         i3.a_2 onScan = (i3.a_2) scanAction;
                         composer2.q(false);
-                        ComposeWidgets.showButton(scanLabel, onScan, null, ButtonStyle.PRIMARY, null, false, false, true, composer2, 12586032, 116);
+                        ComposeWidgets.Button(scanLabel, onScan, null, ButtonStyle.PRIMARY, null, false, false, true, composer2, 12586032, 116);
                         String localizedString2 = RiderSupport.getLocalizedString("wallet.send.code");
                         G.d0_2 mutableState3 = this.secondState;
                         String codeValue = (String) mutableState3.getValue();
@@ -124,9 +124,9 @@ public final class NamedScreenContent implements i3.f_2 {
                         }
                         i3.c_2 onCodeChange = (i3.c_2) codeSetter;
                         composer2.q(false);
-                        ComposeWidgets.showTextField(localizedString2, codeValue, onCodeChange, null, null, null, false, 2, false, false, composer2, 12583296, 888);
+                        ComposeWidgets.TextField(localizedString2, codeValue, onCodeChange, null, null, null, false, 2, false, false, composer2, 12583296, 888);
                         LoadStatus loadStatus2 = this.loadStatus;
-                        ComposeWidgets.showError(loadStatus2.getError(), null, composer2, 0);
+                        ComposeWidgets.ErrorText(loadStatus2.getError(), null, composer2, 0);
                         String lookupLabel = RiderSupport.getLocalizedString("wallet.lookup");
                         // Lookup stays disabled until WalletCodes.parse accepts the code, so a
                         // null result from parse keeps the button off.
@@ -142,7 +142,7 @@ public final class NamedScreenContent implements i3.f_2 {
                         }
                         i3.a_2 onLookup = (i3.a_2) lookupAction;
                         composer2.q(false);
-                        ComposeWidgets.showButton(lookupLabel, onLookup, null, null, null, loading2, validCode, true, composer2, 12582912, 28);
+                        ComposeWidgets.Button(lookupLabel, onLookup, null, null, null, loading2, validCode, true, composer2, 12582912, 28);
                     } else {
                         composer2.Q();
                     }

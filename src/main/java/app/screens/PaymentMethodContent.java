@@ -42,7 +42,7 @@ public final class PaymentMethodContent implements i3.f_2 {
                         // here is matched by the composer.q(false) after the colour read, so keep
                         // them paired.
                         composer.V(isSelected ? 1670033616 : 1670034319);
-                        long background = isSelected ? app.map.AppTheme.colors(composer).selectedBackground : app.map.AppTheme.colors(composer).background;
+                        long background = isSelected ? app.map.AppTheme.currentColors(composer).accentContainer : app.map.AppTheme.currentColors(composer).background;
                         composer.q(false);
                         S.o_2 withBackground = androidx.compose.foundation.a_2.a(clipped, background, Z.M_2.a);
                         app.session.AppSession appSession = this.session;
@@ -58,7 +58,7 @@ public final class PaymentMethodContent implements i3.f_2 {
                         composer.q(false);
                         S.o_2 itemModifier = androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.a_2.e(withBackground, false, null, null, (i3.a_2) onClick, 7), app.map.ComposeWidgets.spacingS, 12);
                         composer.V(isSelected ? 1670038962 : 1670039723);
-                        long textColor = isSelected ? app.map.AppTheme.colors(composer).selectedText : app.map.AppTheme.colors(composer).text;
+                        long textColor = isSelected ? app.map.AppTheme.currentColors(composer).onAccentContainer : app.map.AppTheme.currentColors(composer).textPrimary;
                         composer.q(false);
                         D.D0_2.b(text, itemModifier, textColor, 0L, isSelected ? F0.k_2.h : F0.k_2.f, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131032);
                     }
@@ -86,7 +86,7 @@ public final class PaymentMethodContent implements i3.f_2 {
                         composer2.f0(onPay);
                     }
                     composer2.q(false);
-                    app.map.ComposeWidgets.showButton(pay, (i3.a_2) onPay, null, null, null, false, false, false, composer2, 0, 252);
+                    app.map.ComposeWidgets.Button(pay, (i3.a_2) onPay, null, null, null, false, false, false, composer2, 0, 252);
                 } else {
                     composer2.Q();
                 }

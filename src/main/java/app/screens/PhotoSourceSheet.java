@@ -55,7 +55,7 @@ public final class PhotoSourceSheet implements i3.f_2 {
             }
             i3.a_2 onCamera = (i3.a_2) remembered;
             composer.q(false);
-            ComposeWidgets.showButton(localizedString, onCamera, null, ButtonStyle.PRIMARY, "camera", false, false, true, composer, 12610560, 100);
+            ComposeWidgets.Button(localizedString, onCamera, null, ButtonStyle.PRIMARY, "camera", false, false, true, composer, 12610560, 100);
             String localizedString2 = RiderSupport.getLocalizedString("su.photo.file");
             composer.V(1095790521);
             // The file action depends on fileLauncher and pickerFlag only.
@@ -67,7 +67,7 @@ public final class PhotoSourceSheet implements i3.f_2 {
             }
             i3.a_2 onFile = (i3.a_2) remembered2;
             composer.q(false);
-            ComposeWidgets.showButton(localizedString2, onFile, null, null, "upload", false, false, true, composer, 12607488, 108);
+            ComposeWidgets.Button(localizedString2, onFile, null, null, "upload", false, false, true, composer, 12607488, 108);
             String localizedString3 = RiderSupport.getLocalizedString("common.cancel");
             composer.V(1095797459);
             Object remembered3 = composer.L();
@@ -79,7 +79,7 @@ public final class PhotoSourceSheet implements i3.f_2 {
             }
             i3.a_2 onCancel = (i3.a_2) remembered3;
             composer.q(false);
-            ComposeWidgets.showButton(localizedString3, onCancel, null, ButtonStyle.GHOST, null, false, false, true, composer, 12586032, 116);
+            ComposeWidgets.Button(localizedString3, onCancel, null, ButtonStyle.GHOST, null, false, false, true, composer, 12586032, 116);
         } else {
             composer.Q();
         }

@@ -45,8 +45,8 @@ public final class QuickItemContent extends j3.k_2 implements i3.g_2 {
             String text = FormatUtils.enumLabel("quick", quickLabel);
             S.o_2 sizedModifier = androidx.compose.foundation.layout.c_2.f(S.l_2.a, 40, 0.0F, 2);
             float cornerRadius = 999;
-            S.o_2 chipModifier = TripScreens.border(androidx.compose.foundation.a_2.a(AppHelpers.clip(sizedModifier, w.e_2.a(cornerRadius)), AppTheme.colors(composer).chipBackground, Z.M_2.a),
-                    1, AppTheme.colors(composer).chipBorder, w.e_2.a(cornerRadius));
+            S.o_2 chipModifier = TripScreens.border(androidx.compose.foundation.a_2.a(AppHelpers.clip(sizedModifier, w.e_2.a(cornerRadius)), AppTheme.currentColors(composer).surfaceVariant, Z.M_2.a),
+                    1, AppTheme.currentColors(composer).outline, w.e_2.a(cornerRadius));
             y0.g_2 role = new y0.g_2(0);
             composer.V(1000790961);
             i3.c_2 callback = this.onSelect;
@@ -62,7 +62,7 @@ public final class QuickItemContent extends j3.k_2 implements i3.g_2 {
             composer.q(false);
             D.D0_2.b(text,
                     androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.a_2.e(chipModifier, false, null, role, onClick,
-                    3), ComposeWidgets.spacingS, 10), AppTheme.colors(composer).chipText, RiderSupport.toPackedInt(13), F0.k_2.g, null, 0L, null, null, 0L, 0, false, 1,
+                    3), ComposeWidgets.spacingS, 10), AppTheme.currentColors(composer).textPrimary, RiderSupport.toPackedInt(13), F0.k_2.g, null, 0L, null, null, 0L, 0, false, 1,
                     0, null, composer, 199680, 3072, 122832);
             // Closes the group opened by composer.V(959466126) above; keep the two paired.
             composer.q(false);

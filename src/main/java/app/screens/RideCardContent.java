@@ -120,7 +120,7 @@ public final class RideCardContent implements Function3 {
                         finishedAt = FieldReader.getString(ride, "created_at");
                     }
                     String dateText = FormatUtils.formatDate(finishedAt);
-                    long mutedColor = AppTheme.currentColors(composer).muted;
+                    long mutedColor = AppTheme.currentColors(composer).textMuted;
                     long fontSize = RiderSupport.toPackedInt(12);
 
                     D.D0_2.b(dateText, null, mutedColor, fontSize, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058);
@@ -130,7 +130,7 @@ public final class RideCardContent implements Function3 {
                     // runs whether active is true or false.
                     composer.V(-1792180473);
                     if (active) {
-                        ComposeWidgets.showTintedText(RiderSupport.getLocalizedString("common.ok"), ButtonStyleType.OK, composer, 48);
+                        ComposeWidgets.Pill(RiderSupport.getLocalizedString("common.ok"), ButtonStyleType.OK, composer, 48);
                     }
                     composer.q(false);
                     // Closes the row.
@@ -204,7 +204,7 @@ public final class RideCardContent implements Function3 {
                     // Joins the formatted time and the state label with " · ". An absent state
                     // goes to labelFor as null along with the history.state.other fallback text.
                     String summary = ComposerGroup.concat(FormatUtils.formatDate(finishedAt), " · ", FormatUtils.enumLabel("history.state", FieldReader.getString(ride, "state"), RiderSupport.getLocalizedString("history.state.other")));
-                    long mutedColor = AppTheme.currentColors(composer).muted;
+                    long mutedColor = AppTheme.currentColors(composer).textMuted;
                     long fontSize = RiderSupport.toPackedInt(13);
 
                     D.D0_2.b(summary, null, mutedColor, fontSize, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058);
@@ -241,7 +241,7 @@ public final class RideCardContent implements Function3 {
                     // This V key and the q(false) below bracket the optional offer.net label.
                     composer.V(-1684761963);
                     if (!active) {
-                        D.D0_2.b(RiderSupport.getLocalizedString("offer.net"), null, AppTheme.currentColors(composer).muted, RiderSupport.toPackedInt(12), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058);
+                        D.D0_2.b(RiderSupport.getLocalizedString("offer.net"), null, AppTheme.currentColors(composer).textMuted, RiderSupport.toPackedInt(12), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058);
                     }
                     composer.q(false);
                     // The two closes end the amount column and then the row, in that order.
@@ -296,10 +296,10 @@ public final class RideCardContent implements Function3 {
                         iconColor = AppTheme.currentColors(composer).accent;
                     } else {
                         composer.V(-538255713);
-                        iconColor = AppTheme.currentColors(composer).text;
+                        iconColor = AppTheme.currentColors(composer).textPrimary;
                     }
                     composer.q(false);
-                    ComposeWidgets.showIcon(iconName, null, iconSize, iconColor, null, composer, 432, 16);
+                    ComposeWidgets.Icon(iconName, null, iconSize, iconColor, null, composer, 432, 16);
                     S.o_2 weightModifier = r.Z_2.a();
                     // The text column spaces its lines by 2.
                     r.s_2 columnPolicy = r.q_2.a(r.i_2.g(2), S.b_2.p, composer, 6);
@@ -332,7 +332,7 @@ public final class RideCardContent implements Function3 {
                         statusColor = AppTheme.currentColors(composer).success;
                     } else {
                         composer.V(518245790);
-                        statusColor = AppTheme.currentColors(composer).muted;
+                        statusColor = AppTheme.currentColors(composer).textMuted;
                     }
                     composer.q(false);
                     long fontSize = RiderSupport.toPackedInt(13);
@@ -350,10 +350,10 @@ public final class RideCardContent implements Function3 {
                         trailingColor = AppTheme.currentColors(composer).success;
                     } else {
                         composer.V(-538241185);
-                        trailingColor = AppTheme.currentColors(composer).muted;
+                        trailingColor = AppTheme.currentColors(composer).textMuted;
                     }
                     composer.q(false);
-                    ComposeWidgets.showIcon(trailingIcon, null, trailingSize, trailingColor, null, composer, 432, 16);
+                    ComposeWidgets.Icon(trailingIcon, null, trailingSize, trailingColor, null, composer, 432, 16);
                     // Closes the row.
                     composer.q(true);
                 } else {

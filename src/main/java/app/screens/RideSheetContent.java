@@ -55,7 +55,7 @@ public final class RideSheetContent implements i3.f_2 {
                     // until then, the send button.
                     if (((Boolean) ((G.d0_2) this.detail).getValue()).booleanValue()) {
                         composer.V(1037876932);
-                        ComposeWidgets.showButton(RiderSupport.getLocalizedString("common.ok"), (i3.a_2) this.action, null, ButtonStyle.PRIMARY, null, false, false, true, composer, 12585984, 116);
+                        ComposeWidgets.Button(RiderSupport.getLocalizedString("common.ok"), (i3.a_2) this.action, null, ButtonStyle.PRIMARY, null, false, false, true, composer, 12585984, 116);
                         composer.q(false);
                     } else {
                         composer.V(2109498049);
@@ -76,7 +76,7 @@ public final class RideSheetContent implements i3.f_2 {
                             composer.f0(remembered);
                         }
                         composer.q(false);
-                        ComposeWidgets.showButton(localizedString, (i3.a_2) remembered, null, buttonStyle, null, loading, hasSelection, true, composer, 12585984, 20);
+                        ComposeWidgets.Button(localizedString, (i3.a_2) remembered, null, buttonStyle, null, loading, hasSelection, true, composer, 12585984, 20);
                         composer.q(false);
                     }
                 } else {
@@ -94,7 +94,7 @@ public final class RideSheetContent implements i3.f_2 {
                     // An empty method list shows the info alert, then still reaches the error
                     // line, so an error stays visible with no buttons.
                     if (methods.isEmpty()) {
-                        ComposeWidgets.showAlert(RiderSupport.getLocalizedString("balance.nomethod"), ButtonStyleType.INFO, null, null, composer, 48, 12);
+                        ComposeWidgets.Banner(RiderSupport.getLocalizedString("balance.nomethod"), ButtonStyleType.INFO, null, null, composer, 48, 12);
                     }
                     composer.q(false);
                     composer.V(-434648746);
@@ -121,11 +121,11 @@ public final class RideSheetContent implements i3.f_2 {
                         }
                         i3.a_2 onClick = (i3.a_2) remembered;
                         composer.q(false);
-                        ComposeWidgets.showButton(localizedString, onClick, null, null, "card", loadingThis, enabled, true, composer, 12607488, 12);
+                        ComposeWidgets.Button(localizedString, onClick, null, null, "card", loadingThis, enabled, true, composer, 12607488, 12);
                     }
                     composer.q(false);
                     // The loadStatus error is drawn after all buttons, below the list.
-                    ComposeWidgets.showError(((LoadStatus) this.subject).getError(), null, composer, 0);
+                    ComposeWidgets.ErrorText(((LoadStatus) this.subject).getError(), null, composer, 0);
                 } else {
                     composer.Q();
                 }
@@ -135,7 +135,7 @@ public final class RideSheetContent implements i3.f_2 {
                 G.p_2 composer = (G.p_2) composerObj;
                 int flags = ((Number) changedObj).intValue();
                 if ((flags & 17) != 16 || !composer.C()) {
-                    ComposeWidgets.showLabel(RiderSupport.getLocalizedString("promo.help"), null, composer, 0);
+                    ComposeWidgets.Label(RiderSupport.getLocalizedString("promo.help"), null, composer, 0);
                     UiState uiState = (UiState) this.subject;
                     boolean loading = uiState.loading;
                     i3.a_2 onRetry = (i3.a_2) this.action;
@@ -143,12 +143,12 @@ public final class RideSheetContent implements i3.f_2 {
                     // and there is no retry button.
                     if (loading) {
                         composer.V(-1275713378);
-                        ComposeWidgets.showInfoBox$default(null, composer, 0, 1);
+                        ComposeWidgets.Spinner(null, composer, 0, 1);
                         composer.q(false);
                     } else if (uiState.error != null) {
                         composer.V(-892357747);
-                        ComposeWidgets.showError(uiState.error, null, composer, 0);
-                        ComposeWidgets.showButton(RiderSupport.getLocalizedString("common.retry"), onRetry, null, null, null, false, false, false, composer, 0, 252);
+                        ComposeWidgets.ErrorText(uiState.error, null, composer, 0);
+                        ComposeWidgets.Button(RiderSupport.getLocalizedString("common.retry"), onRetry, null, null, null, false, false, false, composer, 0, 252);
                         composer.q(false);
                     } else {
                         // With nothing to show, this branch still calls V and q(false), like its
@@ -162,7 +162,7 @@ public final class RideSheetContent implements i3.f_2 {
                     // 'promo.none' needs a non-null empty list; null shows neither the label nor
                     // any card.
                     if (promotions != null && promotions.isEmpty()) {
-                        ComposeWidgets.showLabel(RiderSupport.getLocalizedString("promo.none"), null, composer, 0);
+                        ComposeWidgets.Label(RiderSupport.getLocalizedString("promo.none"), null, composer, 0);
                     }
                     composer.q(false);
                     composer.V(-1275704378);
@@ -171,7 +171,7 @@ public final class RideSheetContent implements i3.f_2 {
                     }
                     Iterator it = promotions.iterator();
                     while (it.hasNext()) {
-                        ComposeWidgets.showCard(null, null, null, O.f_2.b(-1115914139, new InboxRowLambda((kotlinx.serialization.json.JsonObject) it.next(), 4), composer), composer, 3072, 7);
+                        ComposeWidgets.Card(null, null, null, O.f_2.b(-1115914139, new InboxRowLambda((kotlinx.serialization.json.JsonObject) it.next(), 4), composer), composer, 3072, 7);
                     }
                     composer.q(false);
                     // The placement sheet follows the promotions on every draw, keyed by
@@ -227,7 +227,7 @@ public final class RideSheetContent implements i3.f_2 {
                             if (date == null) {
                                 date = ApiResponses.getString(promotion, "created_at");
                             }
-                            D.D0_2.b(FormatUtils.formatDate(date), r.Z_2.a(), AppTheme.colors(composer).mutedText, RiderSupport.toPackedInt(13), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131056);
+                            D.D0_2.b(FormatUtils.formatDate(date), r.Z_2.a(), AppTheme.currentColors(composer).textMuted, RiderSupport.toPackedInt(13), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131056);
                             // The amount is shown as a deduction, prefixed with U+2212 MINUS SIGN
                             // rather than an ASCII hyphen.
                             D.D0_2.b(B.m_2.s("\u2212", formatUtils.formatMoney(ApiResponses.getLong(promotion, "amount"), ApiResponses.getString(promotion, "currency"))), null, 0L, 0L, F0.k_2.i, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038);
@@ -255,7 +255,7 @@ public final class RideSheetContent implements i3.f_2 {
                             title = "";
                         }
                     }
-                    D.D0_2.b(title, null, AppTheme.colors(composer).mutedText, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131066);
+                    D.D0_2.b(title, null, AppTheme.currentColors(composer).textMuted, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131066);
                     // Rows come in fixed order HOME, WORK, FAVORITE. Each triple is the type
                     // passed to LocationTask, the icon name and the label.
                     for (V2.q_2 option : (List<V2.q_2>) W2.m_2.V(new V2.q_2[]{new V2.q_2("HOME", "home", RiderSupport.getLocalizedString("rider.places.home")), new V2.q_2("WORK", "work", RiderSupport.getLocalizedString("rider.places.work")), new V2.q_2("FAVORITE", "favorite", RiderSupport.getLocalizedString("rider.places.favorite"))})) {
@@ -273,7 +273,7 @@ public final class RideSheetContent implements i3.f_2 {
                         }
                         i3.a_2 onClick = (i3.a_2) remembered;
                         composer.q(false);
-                        ComposeWidgets.showNavigationRow(icon, label, onClick, null, composer, 0, 8);
+                        ComposeWidgets.MenuItem(icon, label, onClick, null, composer, 0, 8);
                     }
                 } else {
                     composer.Q();
@@ -294,11 +294,11 @@ public final class RideSheetContent implements i3.f_2 {
                         address = RiderSupport.getLocalizedString("rider.dest");
                     }
                     D.D0_2.b(RiderSupport.getLocalizedString("rtrip.finish.body", distancePair, new V2.k_2("dest", address)), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
-                    ComposeWidgets.showLabel(RiderSupport.getLocalizedString("rtrip.finish.note"), null, composer, 0);
+                    ComposeWidgets.Label(RiderSupport.getLocalizedString("rtrip.finish.note"), null, composer, 0);
                     Throwable error = ((LoadStatus) this.subject).getError();
                     // Only one error line is shown: the finishStatus error wins, and the
                     // otherStatus error shows only when the first is null.
-                    ComposeWidgets.showError(error == null ? ((LoadStatus) this.extra).getError() : error, null, composer, 0);
+                    ComposeWidgets.ErrorText(error == null ? ((LoadStatus) this.extra).getError() : error, null, composer, 0);
                 } else {
                     composer.Q();
                 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.compose.foundation.layout.FillElement;
 
 import app.json.ApiResponses;
-import app.map.AlertType;
+import app.map.ButtonStyleType;
 import app.map.AppTheme;
 import app.map.ButtonStyle;
 import app.map.ComposeWidgets;
@@ -95,7 +95,7 @@ public final class ScreenComposable implements i3.f_2 {
                         composer.q(false);
                         // Only a true "primary" flag gives the PRIMARY style. Any other result
                         // falls back to SECONDARY.
-                        ComposeWidgets.showButton(label, onClick, null, ApiResponses.getBoolean(button, "primary") ? ButtonStyle.PRIMARY : ButtonStyle.SECONDARY, null, false, false, true, composer, 12582912, 116);
+                        ComposeWidgets.Button(label, onClick, null, ApiResponses.getBoolean(button, "primary") ? ButtonStyle.PRIMARY : ButtonStyle.SECONDARY, null, false, false, true, composer, 12582912, 116);
                         index = nextIndex;
                     }
                     composer.q(false);
@@ -112,7 +112,7 @@ public final class ScreenComposable implements i3.f_2 {
                     }
                     i3.a_2 onSafety = (i3.a_2) rememberedMenu;
                     composer.q(false);
-                    ComposeWidgets.showButton(localizedString, onSafety, null, ButtonStyle.GHOST, "shield", false, false, true, composer, 12610560, 100);
+                    ComposeWidgets.Button(localizedString, onSafety, null, ButtonStyle.GHOST, "shield", false, false, true, composer, 12610560, 100);
                     return unit;
                 }
                 composer.Q();
@@ -128,7 +128,7 @@ public final class ScreenComposable implements i3.f_2 {
                 } else {
                     kotlinx.serialization.json.JsonObject fieldMap = (kotlinx.serialization.json.JsonObject) this.source;
                     String label = ApiResponses.getString(fieldMap, "label");
-                    D.D0_2.b(label == null ? "" : label, null, AppTheme.currentColors(composer).labelText, RiderSupport.toPackedInt(12), F0.k_2.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131026);
+                    D.D0_2.b(label == null ? "" : label, null, AppTheme.currentColors(composer).textSecondary, RiderSupport.toPackedInt(12), F0.k_2.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131026);
                     // In mode 1 the shared state holds the image. When it is null, no image is
                     // drawn, but the audio button below still gets the same modifier.
                     Z.h_2 image = (Z.h_2) mutableState.getValue();
@@ -194,7 +194,7 @@ public final class ScreenComposable implements i3.f_2 {
                     // The coupon box appears only when "coupon_code" is present. It repeats the
                     // radius-10 rounding, with the highlight background and spacingS padding.
                     if (couponCode != null) {
-                        S.o_2 couponModifier = androidx.compose.foundation.layout.a_2.f(androidx.compose.foundation.a_2.a(j0.c_2.E(fill, w.e_2.a(radius)), AppTheme.currentColors(composer).highlightBackground, Z.M_2.a), ComposeWidgets.spacingS);
+                        S.o_2 couponModifier = androidx.compose.foundation.layout.a_2.f(androidx.compose.foundation.a_2.a(j0.c_2.E(fill, w.e_2.a(radius)), AppTheme.currentColors(composer).accentContainer, Z.M_2.a), ComposeWidgets.spacingS);
                         S.f_2 centerVertically = S.b_2.n;
                         r.J_2 arrangement = r.i_2.a;
                         r.Y_2 rowPolicy = r.X_2.b(r.i_2.g(ComposeWidgets.spacingXs), centerVertically, composer, 54);
@@ -216,10 +216,10 @@ public final class ScreenComposable implements i3.f_2 {
                             B.m_2.o(compoundKey, composer, compoundKey, setCompoundKey);
                         }
                         G.d_2.V(composer, r0.j_2.d, materialized);
-                        ComposeWidgets.showIcon("coupon", null, 20, AppTheme.currentColors(composer).highlight, null, composer, 438, 16);
+                        ComposeWidgets.Icon("coupon", null, 20, AppTheme.currentColors(composer).accent, null, composer, 438, 16);
                         String couponText = B.m_2.e(RiderSupport.getLocalizedString("popup.coupon"), ": ", couponCode);
                         F0.k_2 bold = F0.k_2.i;
-                        D.D0_2.b(couponText, null, AppTheme.currentColors(composer).highlight, 0L, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131034);
+                        D.D0_2.b(couponText, null, AppTheme.currentColors(composer).accent, 0L, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131034);
                         composer.q(true);
                     }
                 }
@@ -248,7 +248,7 @@ public final class ScreenComposable implements i3.f_2 {
                     }
                     i3.c_2 onRate = (i3.c_2) rememberedRating;
                     composer.q(false);
-                    ComposeWidgets.showRatingBar(count, onRate, composer, 0);
+                    ComposeWidgets.RatingBar(count, onRate, composer, 0);
                     composer.V(-959876076);
                     // In mode 2, viewModel holds a list. The chip row is drawn only when that list
                     // is non-empty.
@@ -276,12 +276,12 @@ public final class ScreenComposable implements i3.f_2 {
                         }
                         i3.c_2 onCommentChange = (i3.c_2) rememberedSetter;
                         composer.q(false);
-                        ComposeWidgets.showTextField(commentHint, commentText, onCommentChange, null, null, null, false, 0, false, false, composer, 100663296, 760);
+                        ComposeWidgets.TextField(commentHint, commentText, onCommentChange, null, null, null, false, 0, false, false, composer, 100663296, 760);
                     }
                     composer.q(false);
                     LoadStatus loadStatus = (LoadStatus) this.onChange;
                     // The error shown here comes from the submit status, not the later status.
-                    ComposeWidgets.showError(loadStatus.getError(), null, composer, 0);
+                    ComposeWidgets.ErrorText(loadStatus.getError(), null, composer, 0);
                     r.J_2 arrangement = r.i_2.a;
                     r.f_2 spacedBy = r.i_2.g(ComposeWidgets.spacingXs);
                     S.f_2 centerVertically = S.b_2.n;
@@ -318,7 +318,7 @@ public final class ScreenComposable implements i3.f_2 {
                     composer.q(false);
                     // Later is disabled while the submit status is loading, so the user cannot
                     // leave during a submit. The later status itself is not checked.
-                    ComposeWidgets.showButton(laterLabel, onLater, null, ButtonStyle.GHOST, null, false, !loadStatus.isLoading(), false, composer, 3072, 180);
+                    ComposeWidgets.Button(laterLabel, onLater, null, ButtonStyle.GHOST, null, false, !loadStatus.isLoading(), false, composer, 3072, 180);
                     String submitLabel = RiderSupport.getLocalizedString("rate.submit");
                     S.o_2 submitModifier = r.Z_2.a();
                     ButtonStyle buttonStyle = ButtonStyle.PRIMARY;
@@ -335,7 +335,7 @@ public final class ScreenComposable implements i3.f_2 {
                     }
                     i3.a_2 onSubmit = (i3.a_2) rememberedSubmit;
                     composer.q(false);
-                    ComposeWidgets.showButton(submitLabel, onSubmit, submitModifier, buttonStyle, null, loading, enabled, false, composer, 3072, 144);
+                    ComposeWidgets.Button(submitLabel, onSubmit, submitModifier, buttonStyle, null, loading, enabled, false, composer, 3072, 144);
                     composer.q(true);
                 }
                 return unit;
@@ -354,21 +354,21 @@ public final class ScreenComposable implements i3.f_2 {
                         // same name is used later in the how-to alert.
                         creditName = RiderSupport.getLocalizedString("pay.ABTX");
                     }
-                    ComposeWidgets.showCard(null, null, null, O.f_2.b(-130504677, new ScreenLambda((i3.a_2) this.onSecondary, creditName, credit, 5), composer), composer, 3072, 7);
-                    ComposeWidgets.showCard(null, null, null, CashPaymentLambdas.cashLambda, composer, 3072, 7);
+                    ComposeWidgets.Card(null, null, null, O.f_2.b(-130504677, new ScreenLambda((i3.a_2) this.onSecondary, creditName, credit, 5), composer), composer, 3072, 7);
+                    ComposeWidgets.Card(null, null, null, CashPaymentLambdas.cashLambda, composer, 3072, 7);
                     LoadResult methods = (LoadResult) this.state;
                     // Loading shows an info box. An error shows the error with a retry button
                     // bound to onAction. Success shows nothing here.
                     if (methods.loading) {
                         composer.V(-999595334);
-                        ComposeWidgets.showInfoBox(null, composer, 0, 1);
+                        ComposeWidgets.Spinner(null, composer, 0, 1);
                         composer.q(false);
                     } else {
                         Exception error = methods.error;
                         if (error != null) {
                             composer.V(-922635207);
-                            ComposeWidgets.showError(error, null, composer, 0);
-                            ComposeWidgets.showButton(RiderSupport.getLocalizedString("common.retry"), (i3.a_2) this.onAction, null, null, null, false, false, false, composer, 0, 252);
+                            ComposeWidgets.ErrorText(error, null, composer, 0);
+                            ComposeWidgets.Button(RiderSupport.getLocalizedString("common.retry"), (i3.a_2) this.onAction, null, null, null, false, false, false, composer, 0, 252);
                             composer.q(false);
                         } else {
                             composer.V(-922550639);
@@ -385,14 +385,14 @@ public final class ScreenComposable implements i3.f_2 {
                     LoadStatus methodStatus = (LoadStatus) this.context;
                     for (Object item : items) {
                         kotlinx.serialization.json.JsonObject method = (kotlinx.serialization.json.JsonObject) item;
-                        ComposeWidgets.showCard(null, null, null, O.f_2.b(913420221, new ScreenLambda(method, methodStatus, mutableState, 6), composer), composer, 3072, 7);
+                        ComposeWidgets.Card(null, null, null, O.f_2.b(913420221, new ScreenLambda(method, methodStatus, mutableState, 6), composer), composer, 3072, 7);
                     }
                     composer.q(false);
                     Throwable methodError = methodStatus.getError();
                     LoadStatus chargeStatus = (LoadStatus) this.onChange;
                     // A method error takes priority. The charge error is shown only when the
                     // method status has none.
-                    ComposeWidgets.showError(methodError == null ? chargeStatus.getError() : methodError, null, composer, 0);
+                    ComposeWidgets.ErrorText(methodError == null ? chargeStatus.getError() : methodError, null, composer, 0);
                     // With dev tools, the test-card button replaces the how-to alert. The early
                     // return keeps the two mutually exclusive.
                     if (((AppSession) this.viewModel).hasDevTools()) {
@@ -408,13 +408,13 @@ public final class ScreenComposable implements i3.f_2 {
                         }
                         i3.a_2 onTestCard = (i3.a_2) rememberedTestCard;
                         composer.q(false);
-                        ComposeWidgets.showButton(testCardLabel, onTestCard, null, null, "plus", loading, false, true, composer, 12607488, 76);
+                        ComposeWidgets.Button(testCardLabel, onTestCard, null, null, "plus", loading, false, true, composer, 12607488, 76);
                         composer.q(false);
                         return unit;
                     }
                     composer.V(-999545046);
                     // The credit name fills the "name" placeholder of the localized how-to text.
-                    ComposeWidgets.showAlert(RiderSupport.getLocalizedString("paym.howto.credit", new V2.k_2("name", creditName)), AlertType.INFO, null, null, composer, 48, 12);
+                    ComposeWidgets.Banner(RiderSupport.getLocalizedString("paym.howto.credit", new V2.k_2("name", creditName)), ButtonStyleType.INFO, null, null, composer, 48, 12);
                     composer.q(false);
                     return unit;
                 }

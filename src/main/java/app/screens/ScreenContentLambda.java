@@ -79,7 +79,7 @@ public final class ScreenContentLambda implements i3.f_2 {
                 if (((CallState) state.getValue()).status == CallStatus.INCOMING) {
                     String answer = RiderSupport.getLocalizedString("call.answer");
                     ButtonStyle primary = ButtonStyle.PRIMARY;
-                    ComposeWidgets.AppButton(answer, (i3.a_2) payloadValue, null, primary, "phone", false, false, false, composer1, 27648, 228);
+                    ComposeWidgets.Button(answer, (i3.a_2) payloadValue, null, primary, "phone", false, false, false, composer1, 27648, 228);
                     String decline = RiderSupport.getLocalizedString("call.decline");
                     composer1.V(-350244039);
                     // The decline action takes no inputs, so it is built once and then reused for
@@ -91,7 +91,7 @@ public final class ScreenContentLambda implements i3.f_2 {
                     }
                     i3.a_2 declineAction = (i3.a_2) declineCached;
                     composer1.q(false);
-                    ComposeWidgets.AppButton(decline, declineAction, null, ButtonStyle.DANGER, null, false, false, false, composer1, 3120, 244);
+                    ComposeWidgets.Button(decline, declineAction, null, ButtonStyle.DANGER, null, false, false, false, composer1, 3120, 244);
                 }
                 // Closes the group opened before the incoming check on every path, so the groups
                 // stay balanced even when no answer or decline buttons are drawn.
@@ -113,7 +113,7 @@ public final class ScreenContentLambda implements i3.f_2 {
                     i3.a_2 muteAction = (i3.a_2) muteCached;
                     composer1.q(false);
                     ButtonStyle ghost = ButtonStyle.GHOST;
-                    ComposeWidgets.AppButton(mute, muteAction, null, ghost, null, false, false, false, composer1, 3072, 244);
+                    ComposeWidgets.Button(mute, muteAction, null, ghost, null, false, false, false, composer1, 3072, 244);
                     // The label names the mode the button switches to: "earpiece" while the
                     // speaker is on, "speaker" otherwise.
                     String earpiece = ((CallState) state.getValue()).speakerOn ? RiderSupport.getLocalizedString("native.call.earpiece") : RiderSupport.getLocalizedString("native.call.speaker");
@@ -126,7 +126,7 @@ public final class ScreenContentLambda implements i3.f_2 {
                     }
                     i3.a_2 speakerAction = (i3.a_2) speakerCached;
                     composer1.q(false);
-                    ComposeWidgets.AppButton(earpiece, speakerAction, null, ghost, null, false, false, false, composer1, 3072, 244);
+                    ComposeWidgets.Button(earpiece, speakerAction, null, ghost, null, false, false, false, composer1, 3072, 244);
                 }
                 composer1.q(false);
                 if (((CallState) state.getValue()).status == CallStatus.OUTGOING || ((CallState) state.getValue()).status == CallStatus.CONNECTING || ((CallState) state.getValue()).status == active) {
@@ -139,7 +139,7 @@ public final class ScreenContentLambda implements i3.f_2 {
                     }
                     i3.a_2 hangupAction = (i3.a_2) hangupCached;
                     composer1.q(false);
-                    ComposeWidgets.AppButton(hangup, hangupAction, null, ButtonStyle.SOS, null, false, false, false, composer1, 3120, 244);
+                    ComposeWidgets.Button(hangup, hangupAction, null, ButtonStyle.SOS, null, false, false, false, composer1, 3120, 244);
                     return unit;
                 }
                 return unit;
@@ -180,7 +180,7 @@ public final class ScreenContentLambda implements i3.f_2 {
                         version = "";
                     }
                 }
-                D.D0_2.b(B.m_2.e(acceptedText, " \u00b7 ", version), null, AppTheme.colors(composer1).textMuted, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer1, 0, 0, 131066);
+                D.D0_2.b(B.m_2.e(acceptedText, " \u00b7 ", version), null, AppTheme.currentColors(composer1).textMuted, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer1, 0, 0, 131066);
                 String pdfPath = ApiResponses.getString(fields, "pdf_path");
                 // The PDF button appears only when a path is present. Its action is rebuilt when
                 // either the context or the path changes.
@@ -196,7 +196,7 @@ public final class ScreenContentLambda implements i3.f_2 {
                     }
                     i3.a_2 pdfAction = (i3.a_2) pdfCached;
                     composer1.q(false);
-                    ComposeWidgets.AppButton(pdfLabel, pdfAction, null, ButtonStyle.GHOST, "document", false, false, false, composer1, 27648, 228);
+                    ComposeWidgets.Button(pdfLabel, pdfAction, null, ButtonStyle.GHOST, "document", false, false, false, composer1, 27648, 228);
                     return unit;
                 }
                 return unit;
@@ -225,10 +225,10 @@ public final class ScreenContentLambda implements i3.f_2 {
                     // below, so every chip opens exactly one group here whichever branch runs.
                     if (contains) {
                         composer1.V(-715908492);
-                        m = AppTheme.colors(composer1).accentContainer;
+                        m = AppTheme.currentColors(composer1).accentContainer;
                     } else {
                         composer1.V(-715907789);
-                        m = AppTheme.colors(composer1).surface;
+                        m = AppTheme.currentColors(composer1).surface;
                     }
                     composer1.q(false);
                     S.o_2 modifier3 = androidx.compose.foundation.a_2.a(modifier1, m, ripple);
@@ -236,10 +236,10 @@ public final class ScreenContentLambda implements i3.f_2 {
                     long k1;
                     if (contains) {
                         composer1.V(-715905648);
-                        k1 = AppTheme.colors(composer1).accent;
+                        k1 = AppTheme.currentColors(composer1).accent;
                     } else {
                         composer1.V(-715905071);
-                        k1 = AppTheme.colors(composer1).border;
+                        k1 = AppTheme.currentColors(composer1).outline;
                     }
                     composer1.q(false);
                     S.o_2 modifier4 = l3.a_2.r(modifier3, f3, k1, w.e_2.a(f2));
@@ -270,10 +270,10 @@ public final class ScreenContentLambda implements i3.f_2 {
                     long n;
                     if (contains) {
                         composer1.V(-715894378);
-                        n = AppTheme.colors(composer1).onAccentContainer;
+                        n = AppTheme.currentColors(composer1).onAccentContainer;
                     } else {
                         composer1.V(-715893617);
-                        n = AppTheme.colors(composer1).text;
+                        n = AppTheme.currentColors(composer1).textPrimary;
                     }
                     composer1.q(false);
                     D.D0_2.b(label, modifier6, n, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer1, 0, 0, 131064);
@@ -306,7 +306,7 @@ public final class ScreenContentLambda implements i3.f_2 {
                 }
                 i3.a_2 okAction = (i3.a_2) okCached;
                 composer1.q(false);
-                ComposeWidgets.AppButton(ok, okAction, null, primary, null, okLoading, false, true, composer1, 12585984, 84);
+                ComposeWidgets.Button(ok, okAction, null, primary, null, okLoading, false, true, composer1, 12585984, 84);
                 String help = RiderSupport.getLocalizedString("safety.checkin.help");
                 ButtonStyle sos = ButtonStyle.SOS;
                 boolean helpEnabled = !loadStatus.isLoading();
@@ -319,7 +319,7 @@ public final class ScreenContentLambda implements i3.f_2 {
                 }
                 i3.a_2 helpAction = (i3.a_2) helpCached;
                 composer1.q(false);
-                ComposeWidgets.AppButton(help, helpAction, null, sos, null, false, helpEnabled, true, composer1, 12585984, 52);
+                ComposeWidgets.Button(help, helpAction, null, sos, null, false, helpEnabled, true, composer1, 12585984, 52);
                 return unit;
             }
             case 4: {
@@ -334,7 +334,7 @@ public final class ScreenContentLambda implements i3.f_2 {
                 FormatUtils formatUtils = FormatUtils.INSTANCE;
                 // An unknown or missing kind falls back to the "other" label.
                 D.D0_2.b(FormatUtils.enumLabel("safety.checkin", ((CheckInRequest) payloadValue).kind, RiderSupport.getLocalizedString("safety.checkin.other")), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer1, 0, 0, 131070);
-                ComposeWidgets.StatusMessage(((LoadStatus) holderValue).getMessage(), null, composer1, 0);
+                ComposeWidgets.ErrorText(((LoadStatus) holderValue).getMessage(), null, composer1, 0);
                 return unit;
             }
             case 5: {
@@ -359,7 +359,7 @@ public final class ScreenContentLambda implements i3.f_2 {
                 }
                 i3.a_2 okAction = (i3.a_2) okCached;
                 composer1.q(false);
-                ComposeWidgets.AppButton(ok, okAction, null, primary, null, loading, false, true, composer1, 12585984, 84);
+                ComposeWidgets.Button(ok, okAction, null, primary, null, loading, false, true, composer1, 12585984, 84);
                 String later = RiderSupport.getLocalizedString("safety.recording.later");
                 boolean laterEnabled = !loadStatus.isLoading();
                 composer1.V(821957503);
@@ -372,7 +372,7 @@ public final class ScreenContentLambda implements i3.f_2 {
                 }
                 i3.a_2 laterAction = (i3.a_2) laterCached;
                 composer1.q(false);
-                ComposeWidgets.AppButton(later, laterAction, null, null, null, false, laterEnabled, true, composer1, 12582960, 60);
+                ComposeWidgets.Button(later, laterAction, null, null, null, false, laterEnabled, true, composer1, 12582960, 60);
                 String help = RiderSupport.getLocalizedString("safety.checkin.help");
                 composer1.V(821961460);
                 // The help action wraps the payload callback and is rebuilt whenever that callback
@@ -386,7 +386,7 @@ public final class ScreenContentLambda implements i3.f_2 {
                 }
                 i3.a_2 helpAction = (i3.a_2) helpCached;
                 composer1.q(false);
-                ComposeWidgets.AppButton(help, helpAction, null, ButtonStyle.SOS, null, false, false, true, composer1, 12585984, 116);
+                ComposeWidgets.Button(help, helpAction, null, ButtonStyle.SOS, null, false, false, true, composer1, 12585984, 116);
                 return unit;
             }
             case 6: {
@@ -518,7 +518,7 @@ public final class ScreenContentLambda implements i3.f_2 {
                 boolean saving = (Boolean) savingCached;
                 composer1.q(false);
                 if (saving) {
-                    ComposeWidgets.Notice(RiderSupport.getLocalizedString("settings.screen.saving"), ButtonStyleType.INFO, null, null, composer1, 48, 12);
+                    ComposeWidgets.Banner(RiderSupport.getLocalizedString("settings.screen.saving"), ButtonStyleType.INFO, null, null, composer1, 48, 12);
                     return unit;
                 }
                 return unit;
@@ -534,7 +534,7 @@ public final class ScreenContentLambda implements i3.f_2 {
                 }
                 for (Iterator iterator = ((ArrayList) payloadValue).iterator(); iterator.hasNext(); ) {
                     kotlinx.serialization.json.JsonObject item = (kotlinx.serialization.json.JsonObject) iterator.next();
-                    S.o_2 modifier = androidx.compose.foundation.a_2.a(j0.c_2.E(androidx.compose.foundation.layout.c_2.f(modifierLocal, 44, 0.0F, 2), w.e_2.a(999)), AppTheme.colors(composer1).surface, ripple);
+                    S.o_2 modifier = androidx.compose.foundation.a_2.a(j0.c_2.E(androidx.compose.foundation.layout.c_2.f(modifierLocal, 44, 0.0F, 2), w.e_2.a(999)), AppTheme.currentColors(composer1).surface, ripple);
                     composer1.V(2099299129);
                     ShortcutModel shortcutModel = (ShortcutModel) holderValue;
                     boolean inputsChanged = composer1.i(shortcutModel) | composer1.i(item);
@@ -575,7 +575,7 @@ public final class ScreenContentLambda implements i3.f_2 {
                         icon = "favorite";
                     }
                     float f2 = 16;
-                    ComposeWidgets.AppIcon(icon, null, f2, AppTheme.colors(composer1).textMuted, null, composer1, 432, 16);
+                    ComposeWidgets.Icon(icon, null, f2, AppTheme.currentColors(composer1).textMuted, null, composer1, 432, 16);
                     D.D0_2.b(RiderScreens.itemLabel(item), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer1, 0, 0, 131070);
                     // Closes the per-item row opened above. It must run once for every iteration,
                     // after the label.
@@ -596,7 +596,7 @@ public final class ScreenContentLambda implements i3.f_2 {
                 ButtonStyle ghost = ButtonStyle.GHOST;
                 // The menu button calls the payload callback directly. The header button instead
                 // wraps the holder's setter and is rebuilt when that setter changes.
-                ComposeWidgets.AppButton(menu, (i3.a_2) payloadValue, null, ghost, "menu", false, false, false, composer1, 27648, 228);
+                ComposeWidgets.Button(menu, (i3.a_2) payloadValue, null, ghost, "menu", false, false, false, composer1, 27648, 228);
                 composer1.V(-708987836);
                 i3.c_2 menuSetter = (i3.c_2) holderValue;
                 boolean setterChanged = composer1.g(menuSetter);
@@ -672,7 +672,7 @@ public final class ScreenContentLambda implements i3.f_2 {
                 composer1.q(false);
                 // Yes is built on the payload status and No on the holder status. Each action is
                 // rebuilt only when its own status changes.
-                ComposeWidgets.AppButton(yes, yesAction, null, primary, null, yesLoading, yesEnabled, true, composer1, 12585984, 20);
+                ComposeWidgets.Button(yes, yesAction, null, primary, null, yesLoading, yesEnabled, true, composer1, 12585984, 20);
                 String no = RiderSupport.getLocalizedString("rtrip.finish.no");
                 boolean noLoading = loadStatus1.isLoading();
                 boolean noEnabled = !loadStatus.isLoading();
@@ -685,7 +685,7 @@ public final class ScreenContentLambda implements i3.f_2 {
                 }
                 i3.a_2 noAction = (i3.a_2) noCached;
                 composer1.q(false);
-                ComposeWidgets.AppButton(no, noAction, null, null, null, noLoading, noEnabled, true, composer1, 12582912, 28);
+                ComposeWidgets.Button(no, noAction, null, null, null, noLoading, noEnabled, true, composer1, 12582912, 28);
                 return unit;
             }
         }

@@ -9,7 +9,7 @@ import app.map.AppTheme;
 import app.map.ButtonStyle;
 import app.map.ComposeWidgets;
 import app.map.LoadStatus;
-import app.map.NoticeType;
+import app.map.ButtonStyleType;
 import app.payment.CityStore;
 import app.payment.CityStoreAction;
 import app.payment.ValueSetter;
@@ -69,7 +69,7 @@ public final class ScreenLambda implements i3.f_2 {
         } else {
             CityStore cities = (CityStore) t_first;
             G.l0_2 error = cities.error;
-            ComposeWidgets.errorText((Throwable) error.getValue(), null, composer, 0);
+            ComposeWidgets.ErrorText((Throwable) error.getValue(), null, composer, 0);
             composer.V(-708985181);
             Throwable failure = (Throwable) error.getValue();
             G.X_2 empty = G.l_2.a;
@@ -91,12 +91,12 @@ public final class ScreenLambda implements i3.f_2 {
                 }
                 i3.a_2 onRetry = (i3.a_2) retry;
                 composer.q(false);
-                ComposeWidgets.button(retryLabel, onRetry, null, null, null, false, false, true, composer, 12582912, 124);
+                ComposeWidgets.Button(retryLabel, onRetry, null, null, null, false, false, true, composer, 12582912, 124);
             }
             composer.q(false);
             composer.V(-708982198);
             if (!session.location.isEnabled()) {
-                ComposeWidgets.notice(RiderSupport.tr("loc.off"), NoticeType.WARN, null, null, composer, 48, 12);
+                ComposeWidgets.Banner(RiderSupport.tr("loc.off"), ButtonStyleType.WARN, null, null, composer, 48, 12);
             }
             composer.q(false);
             // Both the label and notLocating come from isLocating, so the button text and the flag
@@ -114,7 +114,7 @@ public final class ScreenLambda implements i3.f_2 {
             }
             i3.a_2 onLocateClick = (i3.a_2) locate;
             composer.q(false);
-            ComposeWidgets.button(locateLabel, onLocateClick, null, null, "current-location", false, notLocating, true, composer, 12607488, 44);
+            ComposeWidgets.Button(locateLabel, onLocateClick, null, null, "current-location", false, notLocating, true, composer, 12607488, 44);
             List cityList = (List) cities.cityList.getValue();
             composer.V(-708973678);
             // A null list shows neither the notice nor the list. Only a non-null empty list gets
@@ -131,7 +131,7 @@ public final class ScreenLambda implements i3.f_2 {
                 String brandValue = ApiResponses.getString(loaded != null ? loaded.data : null, "brand");
                 // A missing brand becomes an empty string so the message is still built.
                 String brand = brandValue == null ? "" : brandValue;
-                ComposeWidgets.notice(RiderSupport.tr("rider.nocity", new V2.k_2("brand", brand)), NoticeType.INFO, null, null, composer, 48, 12);
+                ComposeWidgets.Banner(RiderSupport.tr("rider.nocity", new V2.k_2("brand", brand)), ButtonStyleType.INFO, null, null, composer, 48, 12);
             }
             composer.q(false);
             if (cityList != null && !cityList.isEmpty()) {
@@ -151,7 +151,7 @@ public final class ScreenLambda implements i3.f_2 {
                     }
                     i3.a_2 onPick = (i3.a_2) pick;
                     composer.q(false);
-                    ComposeWidgets.listItem(null, null, onPick, O.f_2.b(1965229014, new CardContentRenderer(city, 5), composer), composer, 3072, 3);
+                    ComposeWidgets.Card(null, null, onPick, O.f_2.b(1965229014, new CardContentRenderer(city, 5), composer), composer, 3072, 3);
                 }
             }
         }
@@ -172,7 +172,7 @@ public final class ScreenLambda implements i3.f_2 {
                     } else {
                         String keepLabel = RiderSupport.tr("trip.cancel.keep");
                         ButtonStyle primary = ButtonStyle.PRIMARY;
-                        ComposeWidgets.button(keepLabel, (i3.a_2) t_first, null, primary, null, false, false, true, composer, 12585984, 116);
+                        ComposeWidgets.Button(keepLabel, (i3.a_2) t_first, null, primary, null, false, false, true, composer, 12585984, 116);
                         String cancelLabel = RiderSupport.tr("trip.cancel.do");
                         ButtonStyle danger = ButtonStyle.DANGER;
                         // The cancel button is given busy and whether a reason string is set; the
@@ -189,7 +189,7 @@ public final class ScreenLambda implements i3.f_2 {
                         }
                         i3.a_2 onCancel = (i3.a_2) cancel;
                         composer.q(false);
-                        ComposeWidgets.button(cancelLabel, onCancel, null, danger, null, busy, reasonChosen, true, composer, 12585984, 20);
+                        ComposeWidgets.Button(cancelLabel, onCancel, null, danger, null, busy, reasonChosen, true, composer, 12585984, 20);
                     }
                     return V2.A_2.a;
                 }
@@ -235,7 +235,7 @@ public final class ScreenLambda implements i3.f_2 {
                         }
                         i3.a_2 onCancel = (i3.a_2) cancel;
                         composer.q(false);
-                        ComposeWidgets.button(cancelLabel, onCancel, r.Z_2.a(), null, null, false, false, false, composer, 0, 248);
+                        ComposeWidgets.Button(cancelLabel, onCancel, r.Z_2.a(), null, null, false, false, false, composer, 0, 248);
                         String sendLabel = RiderSupport.tr("common.send");
                         composer.V(2103980042);
                         ChatController controller = (ChatController) this.t_third;
@@ -248,7 +248,7 @@ public final class ScreenLambda implements i3.f_2 {
                         }
                         i3.a_2 onSend = (i3.a_2) send;
                         composer.q(false);
-                        ComposeWidgets.button(sendLabel, onSend, r.Z_2.a(), ButtonStyle.PRIMARY, "arrow-up", false, false, false, composer, 27648, 224);
+                        ComposeWidgets.Button(sendLabel, onSend, r.Z_2.a(), ButtonStyle.PRIMARY, "arrow-up", false, false, false, composer, 27648, 224);
                         composer.q(true);
                     }
                     return V2.A_2.a;
@@ -272,7 +272,7 @@ public final class ScreenLambda implements i3.f_2 {
                         }
                         i3.a_2 onNew = (i3.a_2) open;
                         composer.q(false);
-                        ComposeWidgets.button(newLabel, onNew, null, ButtonStyle.PRIMARY, "plus", false, false, true, composer, 12610608, 100);
+                        ComposeWidgets.Button(newLabel, onNew, null, ButtonStyle.PRIMARY, "plus", false, false, true, composer, 12610608, 100);
                         composer.V(-646959886);
                         UiState state = (UiState) t_first;
                         boolean loading = state.loading;
@@ -280,16 +280,16 @@ public final class ScreenLambda implements i3.f_2 {
                         // The indicator shows only while loading with no value yet. A reload that
                         // already has a value keeps the old list without the indicator.
                         if (loading && value == null) {
-                            ComposeWidgets.loadingIndicator(null, composer, 0, 1);
+                            ComposeWidgets.Spinner(null, composer, 0, 1);
                         }
                         composer.q(false);
-                        ComposeWidgets.errorText(state.error, null, composer, 0);
+                        ComposeWidgets.ErrorText(state.error, null, composer, 0);
                         composer.V(-646957070);
                         List tickets = (List) value;
                         // A null value shows no empty notice, and the loop below runs over
                         // W2.u_2.d instead.
                         if (tickets != null && tickets.isEmpty()) {
-                            D.D0_2.b(RiderSupport.tr("support.empty"), null, AppTheme.colors(composer).textMuted, 0L, null, null, 0L, null, null,
+                            D.D0_2.b(RiderSupport.tr("support.empty"), null, AppTheme.currentColors(composer).textMuted, 0L, null, null, 0L, null, null,
                                     0L, 0, false, 0, 0, null, composer, 0, 0, 131066);
                         }
                         composer.q(false);
@@ -304,7 +304,7 @@ public final class ScreenLambda implements i3.f_2 {
                             }
                             i3.a_2 onSelect = (i3.a_2) select;
                             composer.q(false);
-                            ComposeWidgets.listItem(null, null, onSelect, O.f_2.b(1228956896, new CardContentRenderer(ticket, 2), composer), composer, 3072, 3);
+                            ComposeWidgets.Card(null, null, onSelect, O.f_2.b(1228956896, new CardContentRenderer(ticket, 2), composer), composer, 3072, 3);
                         }
                     }
                     return V2.A_2.a;
@@ -330,7 +330,7 @@ public final class ScreenLambda implements i3.f_2 {
                         }
                         i3.a_2 onSend = (i3.a_2) send;
                         composer.q(false);
-                        ComposeWidgets.button(sendLabel, onSend, null, sos, null, busy, false, true, composer, 12585984, 84);
+                        ComposeWidgets.Button(sendLabel, onSend, null, sos, null, busy, false, true, composer, 12585984, 84);
                         composer.V(-2093254066);
                         Context context = (Context) t_second;
                         boolean contextChanged = composer.i(context);
@@ -359,7 +359,7 @@ public final class ScreenLambda implements i3.f_2 {
                     if ((changed & 0x11) == 16 && composer.C()) {
                         composer.Q();
                     } else {
-                        D.D0_2.b(RiderSupport.tr("settings.map.sub"), null, AppTheme.colors(composer).textSecondary, RiderSupport.sp(13), null, null, 0L,
+                        D.D0_2.b(RiderSupport.tr("settings.map.sub"), null, AppTheme.currentColors(composer).textSecondary, RiderSupport.sp(13), null, null, 0L,
                                 null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058);
                         composer.V(494499789);
                         MapLocation cache = (MapLocation) t_first;
@@ -399,7 +399,7 @@ public final class ScreenLambda implements i3.f_2 {
                         }
                         i3.c_2 onSelect = (i3.c_2) select;
                         composer.q(false);
-                        ComposeWidgets.optionPicker(options, selected, optionLabel, onSelect, null, composer, 384, 16);
+                        ComposeWidgets.ChipSelect(options, selected, optionLabel, onSelect, null, composer, 384, 16);
                         // This int also serves as the key for the disk usage sum below.
                         int refreshKey = RideUiUtils.readInt((G.d0_2) t_second);
                         composer.V(494512194);
@@ -430,7 +430,7 @@ public final class ScreenLambda implements i3.f_2 {
                         formatArgs[0] = usedBytes / 1.048576E06;
                         String mb = String.format(locale, "%.1f", Arrays.copyOf(formatArgs, 1));
                         args[0] = new V2.k_2("mb", mb);
-                        D.D0_2.b(RiderSupport.tr("settings.map.used", args), null, AppTheme.colors(composer).textMuted, RiderSupport.sp(13), null, null,
+                        D.D0_2.b(RiderSupport.tr("settings.map.used", args), null, AppTheme.currentColors(composer).textMuted, RiderSupport.sp(13), null, null,
                                 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058);
                         String clearLabel = RiderSupport.tr("settings.map.clear");
                         composer.V(494520627);
@@ -443,7 +443,7 @@ public final class ScreenLambda implements i3.f_2 {
                         }
                         i3.a_2 onClear = (i3.a_2) clear;
                         composer.q(false);
-                        ComposeWidgets.button(clearLabel, onClear, null, ButtonStyle.GHOST, "trash", false, false, false, composer, 27648, 228);
+                        ComposeWidgets.Button(clearLabel, onClear, null, ButtonStyle.GHOST, "trash", false, false, false, composer, 27648, 228);
                     }
                     return V2.A_2.a;
                 }
@@ -478,9 +478,9 @@ public final class ScreenLambda implements i3.f_2 {
                         }
                         r0.h_2 setModifier = r0.j_2.d;
                         G.d_2.V(composer, setModifier, rowModifier);
-                        ComposeWidgets.icon("wallet", null, 24, 0L, null, composer, 438, 24);
+                        ComposeWidgets.Icon("wallet", null, 24, 0L, null, composer, 438, 24);
                         S.o_2 weighted = r.Z_2.a();
-                        r.s_2 columnPolicy = r.q_2.a(r.i_2.g(ComposeWidgets.spacingSm), S.b_2.p, composer, 0);
+                        r.s_2 columnPolicy = r.q_2.a(r.i_2.g(ComposeWidgets.spacingS), S.b_2.p, composer, 0);
                         int columnKeyHash = composer.P;
                         G.p0_2 columnLocals = composer.n();
                         S.o_2 columnModifier = S.a_2.c(composer, weighted);
@@ -512,11 +512,11 @@ public final class ScreenLambda implements i3.f_2 {
                                     0L, 0, false, 0, 0, null, composer, 196608, 0, 131038);
                         }
                         composer.q(false);
-                        D.D0_2.b(RiderSupport.tr("paym.abtx", new V2.k_2("name", walletName)), null, AppTheme.colors(composer).textSecondary, RiderSupport.sp(13),
+                        D.D0_2.b(RiderSupport.tr("paym.abtx", new V2.k_2("name", walletName)), null, AppTheme.currentColors(composer).textSecondary, RiderSupport.sp(13),
                                 null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058);
                         composer.q(true);
                         composer.q(true);
-                        ComposeWidgets.button(RiderSupport.tr("paym.abtx.open"), (i3.a_2) t_first, null, null, "wallet", false, false, true, composer,
+                        ComposeWidgets.Button(RiderSupport.tr("paym.abtx.open"), (i3.a_2) t_first, null, null, "wallet", false, false, true, composer,
                                 12607488, 108);
                     }
                     return V2.A_2.a;
@@ -557,9 +557,9 @@ public final class ScreenLambda implements i3.f_2 {
                         // The card's "type" selects the icon, and an unknown or missing type falls
                         // back to "wallet".
                         String icon = (String) ((Map) icons).get(ApiResponses.getString(card, "type"));
-                        ComposeWidgets.icon(icon == null ? "wallet" : icon, null, 24, 0L, null, composer, 432, 24);
+                        ComposeWidgets.Icon(icon == null ? "wallet" : icon, null, 24, 0L, null, composer, 432, 24);
                         S.o_2 weighted = r.Z_2.a();
-                        r.s_2 columnPolicy = r.q_2.a(r.i_2.g(ComposeWidgets.spacingSm), S.b_2.p, composer, 0);
+                        r.s_2 columnPolicy = r.q_2.a(r.i_2.g(ComposeWidgets.spacingS), S.b_2.p, composer, 0);
                         int columnKeyHash = composer.P;
                         G.p0_2 columnLocals = composer.n();
                         S.o_2 columnModifier = S.a_2.c(composer, weighted);
@@ -579,7 +579,7 @@ public final class ScreenLambda implements i3.f_2 {
                                 composer, 196608, 0, 131038);
                         composer.V(-211845909);
                         if (ApiResponses.getBoolean(card, "is_default")) {
-                            ComposeWidgets.badge(RiderSupport.tr("paym.default"), NoticeType.INFO, composer, 48);
+                            ComposeWidgets.Pill(RiderSupport.tr("paym.default"), ButtonStyleType.INFO, composer, 48);
                         }
                         composer.q(false);
                         Long expMonth = ApiResponses.getLong(card, "exp_month");
@@ -591,7 +591,7 @@ public final class ScreenLambda implements i3.f_2 {
                             V2.k_2[] args = new V2.k_2[1];
                             String date = r3.j_2.l1(2, expMonth.toString()) + "/" + expYear;
                             args[0] = new V2.k_2("date", date);
-                            D.D0_2.b(RiderSupport.tr("paym.expires", args), null, AppTheme.colors(composer).textMuted, RiderSupport.sp(13), null, null,
+                            D.D0_2.b(RiderSupport.tr("paym.expires", args), null, AppTheme.currentColors(composer).textMuted, RiderSupport.sp(13), null, null,
                                     0L, null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058);
                         }
                         composer.q(false);
@@ -651,7 +651,7 @@ public final class ScreenLambda implements i3.f_2 {
                         kotlinx.serialization.json.JsonObject driver = (kotlinx.serialization.json.JsonObject) t_first;
                         String photoUrl = ApiResponses.getString(driver, "photo_url");
                         String driverName = (String) t_second;
-                        ComposeWidgets.avatar(driverName, photoUrl, 56, true, composer, 3456, 0);
+                        ComposeWidgets.Avatar(driverName, photoUrl, 56, true, composer, 3456, 0);
                         S.o_2 weighted = r.Z_2.a();
                         r.c_2 verticalArrangement = r.i_2.b;
                         S.e_2 startAlignment = S.b_2.p;
@@ -694,7 +694,7 @@ public final class ScreenLambda implements i3.f_2 {
                         } else {
                             tripsLabel = RiderSupport.tr("rtrip.driver.new");
                         }
-                        D.D0_2.b(tripsLabel, null, AppTheme.colors(composer).textMuted, RiderSupport.sp(13), null, null, 0L, null, null, 0L, 0, false, 0,
+                        D.D0_2.b(tripsLabel, null, AppTheme.currentColors(composer).textMuted, RiderSupport.sp(13), null, null, 0L, null, null, 0L, 0, false, 0,
                                 0, null, composer, 3072, 0, 131058);
                         composer.q(true);
                         composer.q(true);
@@ -703,7 +703,7 @@ public final class ScreenLambda implements i3.f_2 {
                         composer.V(-1035149501);
                         // The tag block is drawn only when at least one tag exists.
                         if (!tags.isEmpty()) {
-                            float spacingSm = ComposeWidgets.spacingSm;
+                            float spacingSm = ComposeWidgets.spacingS;
                             r.b_2.a(null, r.i_2.g(spacingSm), r.i_2.g(spacingSm), 0, 0, null,
                                     O.f_2.b(1619621408, new ScreenLambda3(tags, 4), composer), composer, 1572864);
                         }
@@ -755,7 +755,7 @@ public final class ScreenLambda implements i3.f_2 {
                             // Locale.ROOT keeps the key independent of the device language; under
                             // a Turkish locale, for example, "I" would not lowercase to "i".
                             String serviceKey = serviceClass.toLowerCase(Locale.ROOT);
-                            D.D0_2.b(FormatUtils.enumLabel("service", serviceKey, serviceClass), null, AppTheme.colors(composer).textMuted, RiderSupport.sp(13), null, null,
+                            D.D0_2.b(FormatUtils.enumLabel("service", serviceKey, serviceClass), null, AppTheme.currentColors(composer).textMuted, RiderSupport.sp(13), null, null,
                                     0L, null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058);
                             composer.q(true);
                             String plate = ApiResponses.getString(vehicle, "license_plate");

@@ -213,10 +213,10 @@ public final class ScreenLambda2 implements Function3 {
                     // The skeleton shows only before any data has arrived. A reload that already
                     // has data keeps the content visible.
                     if (loading && data == null) {
-                        ComposeWidgets.SkeletonPulse(null, composer, 0, 1);
+                        ComposeWidgets.Spinner(null, composer, 0, 1);
                     }
                     composer.endReplaceableGroup(false);
-                    ComposeWidgets.ErrorBanner(uiState.error, null, composer, 0);
+                    ComposeWidgets.ErrorText(uiState.error, null, composer, 0);
                     JsonObject fieldMap = (JsonObject) this.capturedB;
                     // With no request map, only the skeleton and the error banner are drawn.
                     if (fieldMap != null) {
@@ -243,11 +243,11 @@ public final class ScreenLambda2 implements Function3 {
                             ComposerGroup.reconcileGroup(keyHash, composer, keyHash, setKeyHash);
                         }
                         ComposerUtils.set(composer, ComposeNodeSetters.SetModifier, materialized);
-                        ComposeWidgets.StatusPill(FormatUtils.enumLabel("support.status", ApiResponses.getString(fieldMap, "status")),
+                        ComposeWidgets.Pill(FormatUtils.enumLabel("support.status", ApiResponses.getString(fieldMap, "status")),
                                 SupportScreens.statusTone(ApiResponses.getString(fieldMap, "status")), composer, 0);
                         FormatUtils formatUtils = FormatUtils.INSTANCE;
                         TextComponent.Text("  ".concat(FormatUtils.formatDate(ApiResponses.getString(fieldMap, "created_at"))), null,
-                                AppTheme.colors(composer).muted, RiderSupport.sp(12), null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                                AppTheme.currentColors(composer).textMuted, RiderSupport.sp(12), null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                 composer, 3072, 0, 131058);
                         composer.endReplaceableGroup(true);
                         JsonObject diagnosis = ApiResponses.getObject(fieldMap, "diagnosis");
@@ -271,14 +271,14 @@ public final class ScreenLambda2 implements Function3 {
                             }
                             String found = RiderSupport.getLocalizedString("support.found");
                             FormatUtils formatUtils2 = FormatUtils.INSTANCE;
-                            ComposeWidgets.Notice(ComposerGroup.concat(found, "\n", RiderSupport.translate(key, params)), ButtonStyleType.INFO,
+                            ComposeWidgets.Banner(ComposerGroup.concat(found, "\n", RiderSupport.translate(key, params)), ButtonStyleType.INFO,
                                     null, null, composer, 48, 12);
                         }
                         composer.endReplaceableGroup(false);
                         String desc = ApiResponses.getString(fieldMap, "description");
                         composer.startReplaceableGroup(1667769276);
                         if (desc != null) {
-                            ComposeWidgets.CardBox(null, null, null, ComposableLambda.remember(-1528675381, new TextCardContent(desc, 0), composer),
+                            ComposeWidgets.Card(null, null, null, ComposableLambda.remember(-1528675381, new TextCardContent(desc, 0), composer),
                                     composer, 3072, 7);
                         }
                         composer.endReplaceableGroup(false);
@@ -302,7 +302,7 @@ public final class ScreenLambda2 implements Function3 {
                             Object message = visibleMessages.get(visibleIndex);
                             visibleIndex++;
                             JsonObject m = (JsonObject) message;
-                            ComposeWidgets.CardBox(null, null, null, ComposableLambda.remember(-438733371, new InboxRowLambda(m, 0), composer),
+                            ComposeWidgets.Card(null, null, null, ComposableLambda.remember(-438733371, new InboxRowLambda(m, 0), composer),
                                     composer, 3072, 7);
                         }
                         composer.endReplaceableGroup(false);
@@ -325,13 +325,13 @@ public final class ScreenLambda2 implements Function3 {
                             }
                             Function1 onValueChange = (Function1) remembered;
                             composer.endReplaceableGroup(false);
-                            ComposeWidgets.TextInput(reply, replyValue, onValueChange, null, null, null, false, 0, false, false, composer, 100663680, 760);
+                            ComposeWidgets.TextField(reply, replyValue, onValueChange, null, null, null, false, 0, false, false, composer, 100663680, 760);
                             LoadStatus loadStatus = (LoadStatus) this.capturedC;
                             Throwable error = loadStatus.getError();
                             LoadStatus loadStatus2 = (LoadStatus) this.capturedE;
                             // The send error takes priority. The person-request error shows only
                             // when the send status has no error.
-                            ComposeWidgets.ErrorBanner(error == null ? loadStatus2.getError() : error, null, composer, 0);
+                            ComposeWidgets.ErrorText(error == null ? loadStatus2.getError() : error, null, composer, 0);
                             String send = RiderSupport.getLocalizedString("common.send");
                             ButtonStyle primary = ButtonStyle.PRIMARY;
                             // Send stays disabled while the reply is empty or only whitespace.
@@ -349,7 +349,7 @@ public final class ScreenLambda2 implements Function3 {
                             }
                             Function0 onClick = (Function0) rememberedSend;
                             composer.endReplaceableGroup(false);
-                            ComposeWidgets.AppButton(send, onClick, null, primary, null, sending, enabled, true, composer, 12585984, 20);
+                            ComposeWidgets.Button(send, onClick, null, primary, null, sending, enabled, true, composer, 12585984, 20);
                             // While the status is WAITING_AGENT, the request-a-person button is
                             // replaced by the waiting text.
                             if (!Intrinsics.areEqual(ApiResponses.getString(fieldMap, "status"), "WAITING_AGENT")) {
@@ -367,11 +367,11 @@ public final class ScreenLambda2 implements Function3 {
                                 }
                                 Function0 onClick2 = (Function0) rememberedPerson;
                                 composer.endReplaceableGroup(false);
-                                ComposeWidgets.AppButton(caption, onClick2, null, null, "support", requesting, false, true, composer, 12607488, 76);
+                                ComposeWidgets.Button(caption, onClick2, null, null, "support", requesting, false, true, composer, 12607488, 76);
                                 composer.endReplaceableGroup(false);
                             } else {
                                 composer.startReplaceableGroup(1667799632);
-                                TextComponent.Text(RiderSupport.getLocalizedString("support.waiting"), null, AppTheme.colors(composer).muted, 0L,
+                                TextComponent.Text(RiderSupport.getLocalizedString("support.waiting"), null, AppTheme.currentColors(composer).textMuted, 0L,
                                         null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131066);
                                 composer.endReplaceableGroup(false);
                             }
@@ -395,10 +395,10 @@ public final class ScreenLambda2 implements Function3 {
                     boolean loading = uiState.loading;
                     Object data = uiState.data;
                     if (loading && data == null) {
-                        ComposeWidgets.SkeletonPulse(null, composer, 0, 1);
+                        ComposeWidgets.Spinner(null, composer, 0, 1);
                     }
                     composer.endReplaceableGroup(false);
-                    ComposeWidgets.ErrorBanner(uiState.error, null, composer, 0);
+                    ComposeWidgets.ErrorText(uiState.error, null, composer, 0);
                     JsonObject request = (JsonObject) this.capturedB;
                     Empty empty = ComposerEmpty.EMPTY;
                     // There are three states. An existing request shows only its dated notice.
@@ -412,16 +412,16 @@ public final class ScreenLambda2 implements Function3 {
                         String date = FormatUtils.formatDate(ApiResponses.getString(request, "created_at"));
                         // The request's formatted creation date fills the "date" placeholder.
                         pairs[0] = new Pair("date", date);
-                        ComposeWidgets.Notice(RiderSupport.getLocalizedString("account.delete.sent", pairs), ButtonStyleType.INFO, null, null,
+                        ComposeWidgets.Banner(RiderSupport.getLocalizedString("account.delete.sent", pairs), ButtonStyleType.INFO, null, null,
                                 composer, 48, 12);
                         composer.endReplaceableGroup(false);
                     } else if (data != null) {
                         composer.startReplaceableGroup(-2061219308);
                         TextComponent.Text(RiderSupport.getLocalizedString("account.delete.text"), null, 0L, 0L, null, null, 0L, null, null, 0L,
                                 0, false, 0, 0, null, composer, 0, 0, 131070);
-                        ComposeWidgets.Notice(RiderSupport.getLocalizedString("account.delete.warn"), ButtonStyleType.WARN, null, null,
+                        ComposeWidgets.Banner(RiderSupport.getLocalizedString("account.delete.warn"), ButtonStyleType.WARN, null, null,
                                 composer, 48, 12);
-                        TextComponent.Text(RiderSupport.getLocalizedString("account.delete.kept"), null, AppTheme.colors(composer).secondary,
+                        TextComponent.Text(RiderSupport.getLocalizedString("account.delete.kept"), null, AppTheme.currentColors(composer).textSecondary,
                                 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131066);
                         Modifier minHeight = SizeKt.heightIn(SizeKt.FillWholeMaxWidth, 44, 0.0F, 2);
                         MutableState agreed = (MutableState) this.capturedD;
@@ -462,7 +462,7 @@ public final class ScreenLambda2 implements Function3 {
                                 null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131068);
                         composer.endReplaceableGroup(true);
                         LoadStatus status = (LoadStatus) this.capturedC;
-                        ComposeWidgets.ErrorBanner(status.getError(), null, composer, 0);
+                        ComposeWidgets.ErrorText(status.getError(), null, composer, 0);
                         String caption = RiderSupport.getLocalizedString("account.delete.confirm");
                         ButtonStyle danger = ButtonStyle.DANGER;
                         boolean deleting = status.isLoading();
@@ -477,7 +477,7 @@ public final class ScreenLambda2 implements Function3 {
                         }
                         Function0 onClick = (Function0) rememberedConfirm;
                         composer.endReplaceableGroup(false);
-                        ComposeWidgets.AppButton(caption, onClick, null, danger, "trash", deleting, enabled, true, composer, 12610560, 4);
+                        ComposeWidgets.Button(caption, onClick, null, danger, "trash", deleting, enabled, true, composer, 12610560, 4);
                         composer.endReplaceableGroup(false);
                     } else {
                         composer.startReplaceableGroup(-2060518739);
@@ -496,7 +496,7 @@ public final class ScreenLambda2 implements Function3 {
                     }
                     Function0 onMore = (Function0) rememberedMore;
                     composer.endReplaceableGroup(false);
-                    ComposeWidgets.AppButton(more, onMore, null, ButtonStyle.GHOST, "document", false, false, true, composer, 12610560, 100);
+                    ComposeWidgets.Button(more, onMore, null, ButtonStyle.GHOST, "document", false, false, true, composer, 12610560, 100);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -513,11 +513,11 @@ public final class ScreenLambda2 implements Function3 {
                     composer.skipToGroupEnd();
                 } else if ((Boolean) ((MutableState) this.capturedD).getValue()) {
                     composer.startReplaceableGroup(1959695810);
-                    ComposeWidgets.Notice(RiderSupport.getLocalizedString("account.password.changed"), ButtonStyleType.OK, null, null,
+                    ComposeWidgets.Banner(RiderSupport.getLocalizedString("account.password.changed"), ButtonStyleType.OK, null, null,
                             composer, 48, 12);
                     String caption = RiderSupport.getLocalizedString("common.ok");
                     ButtonStyle primary = ButtonStyle.PRIMARY;
-                    ComposeWidgets.AppButton(caption, (Function0) this.capturedA, null, primary, null, false, false, true, composer, 12585984, 116);
+                    ComposeWidgets.Button(caption, (Function0) this.capturedA, null, primary, null, false, false, true, composer, 12585984, 116);
                     composer.endReplaceableGroup(false);
                 } else {
                     composer.startReplaceableGroup(1959858808);
@@ -535,7 +535,7 @@ public final class ScreenLambda2 implements Function3 {
                     }
                     Function1 onCurrentChange = (Function1) remembered;
                     composer.endReplaceableGroup(false);
-                    ComposeWidgets.TextInput(currentLabel, currentValue, onCurrentChange, null, null, null, true, 0, false, false, composer, 1573248, 952);
+                    ComposeWidgets.TextField(currentLabel, currentValue, onCurrentChange, null, null, null, true, 0, false, false, composer, 1573248, 952);
                     String newLabel = RiderSupport.getLocalizedString("account.password.new");
                     MutableState newPassword = (MutableState) this.capturedE;
                     String newValue = (String) newPassword.getValue();
@@ -547,10 +547,10 @@ public final class ScreenLambda2 implements Function3 {
                     }
                     Function1 onNewChange = (Function1) rememberedNew;
                     composer.endReplaceableGroup(false);
-                    ComposeWidgets.TextInput(newLabel, newValue, onNewChange, null, RiderSupport.getLocalizedString("account.password.hint"), null,
+                    ComposeWidgets.TextField(newLabel, newValue, onNewChange, null, RiderSupport.getLocalizedString("account.password.hint"), null,
                             true, 0, false, false, composer, 1573248, 936);
                     LoadStatus status = (LoadStatus) this.capturedC;
-                    ComposeWidgets.ErrorBanner(status.getError(), null, composer, 0);
+                    ComposeWidgets.ErrorText(status.getError(), null, composer, 0);
                     String save = RiderSupport.getLocalizedString("common.save");
                     ButtonStyle primary = ButtonStyle.PRIMARY;
                     // Save needs a non-empty current password and a new password of at least 8
@@ -567,7 +567,7 @@ public final class ScreenLambda2 implements Function3 {
                     }
                     Function0 onClick = (Function0) rememberedSave;
                     composer.endReplaceableGroup(false);
-                    ComposeWidgets.AppButton(save, onClick, null, primary, null, saving, enabled, true, composer, 12585984, 20);
+                    ComposeWidgets.Button(save, onClick, null, primary, null, saving, enabled, true, composer, 12585984, 20);
                     composer.endReplaceableGroup(false);
                 }
                 return Unit.INSTANCE;
@@ -583,7 +583,7 @@ public final class ScreenLambda2 implements Function3 {
                     composer.skipToGroupEnd();
                 } else if ((Boolean) ((MutableState) this.capturedD).getValue()) {
                     composer.startReplaceableGroup(2109652677);
-                    ComposeWidgets.Notice(RiderSupport.getLocalizedString("safety.report.sent"), ButtonStyleType.OK, null, null, composer, 48, 12);
+                    ComposeWidgets.Banner(RiderSupport.getLocalizedString("safety.report.sent"), ButtonStyleType.OK, null, null, composer, 48, 12);
                     composer.endReplaceableGroup(false);
                 } else {
                     composer.startReplaceableGroup(2109728844);
@@ -622,8 +622,8 @@ public final class ScreenLambda2 implements Function3 {
                     }
                     Function1 onValueChange = (Function1) rememberedDescription;
                     composer.endReplaceableGroup(false);
-                    ComposeWidgets.TextInput(describe, descriptionValue, onValueChange, null, null, null, false, 0, false, false, composer, 100663680, 760);
-                    ComposeWidgets.ErrorBanner(((LoadStatus) this.capturedC).getError(), null, composer, 0);
+                    ComposeWidgets.TextField(describe, descriptionValue, onValueChange, null, null, null, false, 0, false, false, composer, 100663680, 760);
+                    ComposeWidgets.ErrorText(((LoadStatus) this.capturedC).getError(), null, composer, 0);
                     composer.endReplaceableGroup(false);
                 }
                 return Unit.INSTANCE;
@@ -643,7 +643,7 @@ public final class ScreenLambda2 implements Function3 {
                     MutableState failed = (MutableState) this.capturedB;
                     // The denied notice covers both a denied flag and a scanner failure.
                     if (deniedValue || (Boolean) failed.getValue()) {
-                        ComposeWidgets.Notice(RiderSupport.getLocalizedString("wallet.scan.denied"), ButtonStyleType.WARN, null, null,
+                        ComposeWidgets.Banner(RiderSupport.getLocalizedString("wallet.scan.denied"), ButtonStyleType.WARN, null, null,
                                 composer, 48, 12);
                     }
                     composer.endReplaceableGroup(false);
@@ -691,7 +691,7 @@ public final class ScreenLambda2 implements Function3 {
                     String back = RiderSupport.getLocalizedString("common.back");
                     ButtonStyle ghost = ButtonStyle.GHOST;
                     // The back button is drawn whether or not the scanner is shown.
-                    ComposeWidgets.AppButton(back, (Function0) this.capturedA, null, ghost, null, false, false, true, composer, 12585984, 116);
+                    ComposeWidgets.Button(back, (Function0) this.capturedA, null, ghost, null, false, false, true, composer, 12585984, 116);
                 }
                 return Unit.INSTANCE;
             }
@@ -725,7 +725,7 @@ public final class ScreenLambda2 implements Function3 {
                     }
                     Function1 onQueryChange = (Function1) remembered;
                     composer.endReplaceableGroup(false);
-                    ComposeWidgets.TextInput(city, queryValue, onQueryChange, null, null, null, false, 0, false, false, composer, 384, 1016);
+                    ComposeWidgets.TextField(city, queryValue, onQueryChange, null, null, null, false, 0, false, false, composer, 384, 1016);
                     ActionState actionState = (ActionState) this.capturedA;
                     SnapshotState citiesState = actionState.cities;
                     Iterable loadedCities = (List) citiesState.getValue();
@@ -766,7 +766,7 @@ public final class ScreenLambda2 implements Function3 {
                     // The skeleton shows only while the city list is null. A loaded but empty list
                     // draws neither rows nor a skeleton.
                     if ((List) citiesState.getValue() == null) {
-                        ComposeWidgets.SkeletonPulse(null, composer, 0, 1);
+                        ComposeWidgets.Spinner(null, composer, 0, 1);
                     }
                     composer.endReplaceableGroup(false);
                     composer.startReplaceableGroup(1754955478);
@@ -818,7 +818,7 @@ public final class ScreenLambda2 implements Function3 {
                         composer.endReplaceableGroup(false);
                         TextComponent.Text(name,
                                 LayoutModifiers.padding(FoundationModifiers.clickable(clipped, false, null, null, onClick, 7),
-                                        ComposeWidgets.PADDING, corner), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                                        ComposeWidgets.contentPadding, corner), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                 composer, 0, 0, 131068);
                     }
                 } else {
@@ -865,7 +865,7 @@ public final class ScreenLambda2 implements Function3 {
                     NodeSetter setModifier = ComposeNodeSetters.SetModifier;
                     ComposerUtils.set(composer, setModifier, materialized);
                     String codeLabel = RiderSupport.getLocalizedString("wallet.code");
-                    long labelColor = AppTheme.colors(composer).muted;
+                    long labelColor = AppTheme.currentColors(composer).textMuted;
                     long labelSize = RiderSupport.sp(12);
                     FontWeight bold = FontWeight.BOLD;
                     TextComponent.Text(codeLabel, null, labelColor, labelSize, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
@@ -877,7 +877,7 @@ public final class ScreenLambda2 implements Function3 {
                     // This ends the centered column. The two buttons go into a separate full-width
                     // row.
                     composer.endReplaceableGroup(true);
-                    RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(RowDefaults.spacedBy(ComposeWidgets.GAP), Alignment.Top, composer, 6);
+                    RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(RowDefaults.spacedBy(ComposeWidgets.itemSpacing), Alignment.Top, composer, 6);
                     int rowKeyHash = composer.compoundKeyHash;
                     CompositionLocals rowLocalMap = composer.currentCompositionLocalMap();
                     Modifier rowMaterialized = ModifierRemember.materialize(composer, fillWidth);
@@ -907,7 +907,7 @@ public final class ScreenLambda2 implements Function3 {
                     }
                     Function0 onCopy = (Function0) rememberedCopy;
                     composer.endReplaceableGroup(false);
-                    ComposeWidgets.AppButton(copy, onCopy, ButtonModifiers.weighted(), null, "copy", false, false, false, composer, 24576, 232);
+                    ComposeWidgets.Button(copy, onCopy, ButtonModifiers.weighted(), null, "copy", false, false, false, composer, 24576, 232);
                     String renew = RiderSupport.getLocalizedString("wallet.code.renew");
                     composer.startReplaceableGroup(-841787101);
                     LoadStatus loadStatus = (LoadStatus) this.capturedC;
@@ -919,11 +919,11 @@ public final class ScreenLambda2 implements Function3 {
                     }
                     Function0 onRenew = (Function0) rememberedRenew;
                     composer.endReplaceableGroup(false);
-                    ComposeWidgets.AppButton(renew, onRenew, ButtonModifiers.weighted(), ButtonStyle.GHOST, "refresh", loadStatus.isLoading(), false,
+                    ComposeWidgets.Button(renew, onRenew, ButtonModifiers.weighted(), ButtonStyle.GHOST, "refresh", loadStatus.isLoading(), false,
                             false, composer, 27648, 192);
                     // This closes the button row. The renew error banner goes below both buttons.
                     composer.endReplaceableGroup(true);
-                    ComposeWidgets.ErrorBanner(loadStatus.getError(), null, composer, 0);
+                    ComposeWidgets.ErrorText(loadStatus.getError(), null, composer, 0);
                 }
                 return Unit.INSTANCE;
             }
@@ -938,7 +938,7 @@ public final class ScreenLambda2 implements Function3 {
                 } else {
                     VerticalAlignment centerVertically = Alignment.CenterVertically;
                     HorizontalArrangement start = RowDefaults.START;
-                    SpacedArrangement spaced = RowDefaults.spacedBy(ComposeWidgets.GAP);
+                    SpacedArrangement spaced = RowDefaults.spacedBy(ComposeWidgets.itemSpacing);
                     ModifierLocal modifier = ModifierLocal.INSTANCE;
                     RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(spaced, centerVertically, composer, 48);
                     int keyHash = composer.compoundKeyHash;
@@ -958,7 +958,7 @@ public final class ScreenLambda2 implements Function3 {
                         ComposerGroup.reconcileGroup(keyHash, composer, keyHash, setKeyHash);
                     }
                     ComposerUtils.set(composer, ComposeNodeSetters.SetModifier, materialized);
-                    ComposeWidgets.Icon("earnings", null, 20, AppTheme.colors(composer).accent, null, composer, 438, 16);
+                    ComposeWidgets.Icon("earnings", null, 20, AppTheme.currentColors(composer).accent, null, composer, 438, 16);
                     String firstName = ApiResponses.getString(ApiResponses.getObject((JsonObject) this.capturedB, "driver"), "first_name");
                     // A missing first name leaves the placeholder empty rather than null.
                     String name = firstName == null ? "" : firstName;
@@ -991,7 +991,7 @@ public final class ScreenLambda2 implements Function3 {
                     // is selected.
                     ComposeWidgets.ChipSelect((List) this.capturedA, amountValue, label, onSelect, null, composer, 3072, 16);
                     LoadStatus status = (LoadStatus) this.capturedC;
-                    ComposeWidgets.ErrorBanner(status.getError(), null, composer, 0);
+                    ComposeWidgets.ErrorText(status.getError(), null, composer, 0);
                     Long selectedAmount = (Long) amount.getValue();
                     // Send appears only after an amount is chosen. Its caption carries the
                     // formatted amount.
@@ -1009,7 +1009,7 @@ public final class ScreenLambda2 implements Function3 {
                         }
                         Function0 onClick = (Function0) rememberedSend;
                         composer.endReplaceableGroup(false);
-                        ComposeWidgets.AppButton(caption, onClick, null, ButtonStyle.PRIMARY, null, status.isLoading(), false, false, composer,
+                        ComposeWidgets.Button(caption, onClick, null, ButtonStyle.PRIMARY, null, status.isLoading(), false, false, composer,
                                 3072, 212);
                     }
                 }
@@ -1045,7 +1045,7 @@ public final class ScreenLambda2 implements Function3 {
                     }
                     Function0 onAllow = (Function0) remembered;
                     composer.endReplaceableGroup(false);
-                    ComposeWidgets.AppButton(allow, onAllow, null, ButtonStyle.PRIMARY, null, false, false, true, composer, 12585984, 116);
+                    ComposeWidgets.Button(allow, onAllow, null, ButtonStyle.PRIMARY, null, false, false, true, composer, 12585984, 116);
                     String later = RiderSupport.getLocalizedString("native.notifications.permission.later");
                     composer.startReplaceableGroup(-700978875);
                     // The later action is keyed only on the visibility state and the preferences.
@@ -1057,7 +1057,7 @@ public final class ScreenLambda2 implements Function3 {
                     }
                     Function0 onLater = (Function0) rememberedLater;
                     composer.endReplaceableGroup(false);
-                    ComposeWidgets.AppButton(later, onLater, null, null, null, false, false, true, composer, 12582912, 124);
+                    ComposeWidgets.Button(later, onLater, null, null, null, false, false, true, composer, 12582912, 124);
                 }
                 return Unit.INSTANCE;
             }
@@ -1076,9 +1076,9 @@ public final class ScreenLambda2 implements Function3 {
                     // none.
                     TextComponent.Text(label == null ? RiderSupport.getLocalizedString("rider.dest") : label, null, 0L, 0L, FontWeight.SEMI_BOLD,
                             null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038);
-                    ComposeWidgets.Notice(RiderSupport.getLocalizedString("reroute.price"), ButtonStyleType.WARN, null, null, composer, 48, 12);
+                    ComposeWidgets.Banner(RiderSupport.getLocalizedString("reroute.price"), ButtonStyleType.WARN, null, null, composer, 48, 12);
                     LoadStatus status = (LoadStatus) this.capturedC;
-                    ComposeWidgets.ErrorBanner(status.getError(), null, composer, 0);
+                    ComposeWidgets.ErrorText(status.getError(), null, composer, 0);
                     String replace = RiderSupport.getLocalizedString("reroute.replace");
                     ButtonStyle primary = ButtonStyle.PRIMARY;
                     boolean loading = status.isLoading();
@@ -1096,7 +1096,7 @@ public final class ScreenLambda2 implements Function3 {
                     }
                     Function0 onReplace = (Function0) remembered;
                     composer.endReplaceableGroup(false);
-                    ComposeWidgets.AppButton(replace, onReplace, null, primary, null, replaceLoading, false, true, composer, 12585984, 84);
+                    ComposeWidgets.Button(replace, onReplace, null, primary, null, replaceLoading, false, true, composer, 12585984, 84);
                     String stop = RiderSupport.getLocalizedString("reroute.stop");
                     // Stop is enabled only when nothing is loading and the trip has fewer than 3
                     // stops. With 2 stops it is enabled; with 3 it is disabled.
@@ -1113,7 +1113,7 @@ public final class ScreenLambda2 implements Function3 {
                     }
                     Function0 onStop = (Function0) rememberedStop;
                     composer.endReplaceableGroup(false);
-                    ComposeWidgets.AppButton(stop, onStop, null, null, null, stopLoading, stopEnabled, true, composer, 12582912, 28);
+                    ComposeWidgets.Button(stop, onStop, null, null, null, stopLoading, stopEnabled, true, composer, 12582912, 28);
                     String backLabel = RiderSupport.getLocalizedString("common.back");
                     composer.startReplaceableGroup(1252993950);
                     Object rememberedBack = composer.rememberedValue();
@@ -1125,7 +1125,7 @@ public final class ScreenLambda2 implements Function3 {
                     }
                     Function0 onBack = (Function0) rememberedBack;
                     composer.endReplaceableGroup(false);
-                    ComposeWidgets.AppButton(backLabel, onBack, null, ButtonStyle.GHOST, null, false, false, true, composer, 12586032, 116);
+                    ComposeWidgets.Button(backLabel, onBack, null, ButtonStyle.GHOST, null, false, false, true, composer, 12586032, 116);
                 }
                 return Unit.INSTANCE;
             }
@@ -1155,10 +1155,10 @@ public final class ScreenLambda2 implements Function3 {
                         // selection swaps groups instead of reusing one.
                         if (selected) {
                             composer.startReplaceableGroup(-1509287022);
-                            background = AppTheme.colors(composer).selectedBackground;
+                            background = AppTheme.currentColors(composer).accentContainer;
                         } else {
                             composer.startReplaceableGroup(-1509286319);
-                            background = AppTheme.colors(composer).surface;
+                            background = AppTheme.currentColors(composer).surface;
                         }
                         composer.endReplaceableGroup(false);
                         Modifier filled = FoundationModifiers.background(clipped, background, Shapes.RECTANGLE);
@@ -1166,10 +1166,10 @@ public final class ScreenLambda2 implements Function3 {
                         long borderColor;
                         if (selected) {
                             composer.startReplaceableGroup(-1509284434);
-                            borderColor = AppTheme.colors(composer).accent;
+                            borderColor = AppTheme.currentColors(composer).accent;
                         } else {
                             composer.startReplaceableGroup(-1509283857);
-                            borderColor = AppTheme.colors(composer).border;
+                            borderColor = AppTheme.currentColors(composer).outline;
                         }
                         composer.endReplaceableGroup(false);
                         Modifier bordered = BorderModifiers.border(filled, borderWidth, borderColor, Dp.rounded(corner));
@@ -1197,10 +1197,10 @@ public final class ScreenLambda2 implements Function3 {
                         Function1 semanticsBlock = (Function1) rememberedSemantics;
                         composer.endReplaceableGroup(false);
                         Modifier chip = LayoutModifiers.paddingHorizontal(SemanticsModifiers.semantics(clickable, false, semanticsBlock),
-                                ComposeWidgets.PADDING, 0.0F, 2);
+                                ComposeWidgets.contentPadding, 0.0F, 2);
                         VerticalAlignment centerVertically = Alignment.CenterVertically;
                         HorizontalArrangement start = RowDefaults.START;
-                        RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(RowDefaults.spacedBy(ComposeWidgets.SMALL_GAP), centerVertically,
+                        RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(RowDefaults.spacedBy(ComposeWidgets.spacingS), centerVertically,
                                 composer, 54);
                         int keyHash = composer.compoundKeyHash;
                         CompositionLocals localMap = composer.currentCompositionLocalMap();
@@ -1229,10 +1229,10 @@ public final class ScreenLambda2 implements Function3 {
                             long iconColor;
                             if (selected) {
                                 composer.startReplaceableGroup(1005934162);
-                                iconColor = AppTheme.colors(composer).selectedContent;
+                                iconColor = AppTheme.currentColors(composer).onAccentContainer;
                             } else {
                                 composer.startReplaceableGroup(1005934924);
-                                iconColor = AppTheme.colors(composer).secondary;
+                                iconColor = AppTheme.currentColors(composer).textSecondary;
                             }
                             composer.endReplaceableGroup(false);
                             ComposeWidgets.Icon(iconSpec, null, iconSize, iconColor, null, composer, 432, 16);
@@ -1244,10 +1244,10 @@ public final class ScreenLambda2 implements Function3 {
                         long textColor;
                         if (selected) {
                             composer.startReplaceableGroup(-338375885);
-                            textColor = AppTheme.colors(composer).selectedContent;
+                            textColor = AppTheme.currentColors(composer).onAccentContainer;
                         } else {
                             composer.startReplaceableGroup(-338375124);
-                            textColor = AppTheme.colors(composer).onSurface;
+                            textColor = AppTheme.currentColors(composer).textPrimary;
                         }
                         composer.endReplaceableGroup(false);
                         TextComponent.Text(labelText, null, textColor, 0L, FontWeight.MEDIUM, null, 0L, null, null, 0L, 0, false, 0, 0, null,

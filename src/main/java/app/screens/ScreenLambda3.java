@@ -7,7 +7,7 @@ import app.support.RiderSupport;
 import app.map.AppTheme;
 import app.map.ComposeWidgets;
 import app.map.LoadStatus;
-import app.ui.Tone;
+import app.map.ButtonStyleType;
 
 import java.util.Iterator;
 import java.util.List;
@@ -46,7 +46,7 @@ public final class ScreenLambda3 implements i3.f_2 {
                     // The indicator shows only while no value exists yet; a reload that already
                     // has a list keeps the old rows on screen instead.
                     if (ui.loading && ui.value == null) {
-                        ComposeWidgets.LoadingIndicator(null, inboxComposer, 0, 1);
+                        ComposeWidgets.Spinner(null, inboxComposer, 0, 1);
                     }
                     inboxComposer.q(false);
                     // ErrorText is called on every pass, so it receives null when there is no
@@ -116,7 +116,7 @@ public final class ScreenLambda3 implements i3.f_2 {
                     B.m_2.o(compoundKey, composer, compoundKey, nodeBlock);
                 }
                 G.d_2.V(composer, r0.j_2.d, materialized);
-                Tone tone = chatMessage.tone;
+                ButtonStyleType tone = chatMessage.tone;
                 ComposeWidgets.Banner(chatMessage.text, tone, null, null, composer, 0, 12);
                 composer.q(true);
                 return unit;
@@ -167,8 +167,8 @@ public final class ScreenLambda3 implements i3.f_2 {
                     Iterator tags = ((List) this.state).iterator();
                     while (tags.hasNext()) {
                         // Every element is cast to String, so any other element type throws. All
-                        // tags use Tone.OK.
-                        ComposeWidgets.Chip(FormatUtils.enumLabel("tag", (String) tags.next()), Tone.OK, rowComposer, 48);
+                        // tags use ButtonStyleType.OK.
+                        ComposeWidgets.Pill(FormatUtils.enumLabel("tag", (String) tags.next()), ButtonStyleType.OK, rowComposer, 48);
                     }
                 } else {
                     rowComposer.Q();

@@ -139,7 +139,7 @@ public final class SettingsSoundsContent implements Function3 {
                         // matching end(false).
                         composer.startReplaceGroup(-1279928585);
                         if (showWarning) {
-                            ComposeWidgets.showAlert(RiderSupport.getLocalizedString("settings.channel.off"), ButtonStyleType.WARN, null, null, composer, 48, 12);
+                            ComposeWidgets.Banner(RiderSupport.getLocalizedString("settings.channel.off"), ButtonStyleType.WARN, null, null, composer, 48, 12);
                         }
                         composer.end(false);
                         Arrangement arrangement = RowDefaults.INSTANCE;
@@ -177,7 +177,7 @@ public final class SettingsSoundsContent implements Function3 {
                         }
                         Function0 onTry = (Function0) tryValue;
                         composer.end(false);
-                        ComposeWidgets.showButton(tryLabel, onTry, null, null, "play", false, false, false, composer, 24576, 236);
+                        ComposeWidgets.Button(tryLabel, onTry, null, null, "play", false, false, false, composer, 24576, 236);
                         // Like the warning group, this one is opened unconditionally so the
                         // API-level branch does not shift later slots.
                         composer.startReplaceGroup(494433595);
@@ -198,7 +198,7 @@ public final class SettingsSoundsContent implements Function3 {
                             }
                             Function0 onPhone = (Function0) phoneValue;
                             composer.end(false);
-                            ComposeWidgets.showButton(phoneLabel, onPhone, null, ButtonStyle.GHOST, "settings", false, false, false, composer, 27648, 228);
+                            ComposeWidgets.Button(phoneLabel, onPhone, null, ButtonStyle.GHOST, "settings", false, false, false, composer, 27648, 228);
                         }
                         composer.end(false);
                         // Closes the reusable column node; true ends a node group rather than a
@@ -233,11 +233,11 @@ public final class SettingsSoundsContent implements Function3 {
                         String mode = SoundPrefs.currentMode(context);
                         if (mode.equals("none")) {
                             composer.startReplaceGroup(757092334);
-                            ComposeWidgets.showAlert(RiderSupport.getLocalizedString("settings.sounds.dnd"), ButtonStyleType.WARN, null, null, composer, 48, 12);
+                            ComposeWidgets.Banner(RiderSupport.getLocalizedString("settings.sounds.dnd"), ButtonStyleType.WARN, null, null, composer, 48, 12);
                             composer.end(false);
                         } else if (mode.equals("vibrate")) {
                             composer.startReplaceGroup(757094482);
-                            ComposeWidgets.showAlert(RiderSupport.getLocalizedString("settings.sounds.vibrate"), ButtonStyleType.INFO, null, null, composer, 48, 12);
+                            ComposeWidgets.Banner(RiderSupport.getLocalizedString("settings.sounds.vibrate"), ButtonStyleType.INFO, null, null, composer, 48, 12);
                             composer.end(false);
                         } else {
                             composer.startReplaceGroup(1995145629);
@@ -277,11 +277,11 @@ public final class SettingsSoundsContent implements Function3 {
                             composer.end(false);
                             // Each card wraps a classId 0 instance that carries the blocked flag
                             // as showWarning and the channel id as extra.
-                            ComposeWidgets.showCard(null, null, null,
+                            ComposeWidgets.Card(null, null, null,
                                     ComposableLambda.rememberLambda(-529896941, new SettingsSoundsContent(channel, this.context, blocked, this.refreshState, channelId), composer), composer, 3072, 7);
                         }
                         composer.end(false);
-                        TextComponent.text(RiderSupport.getLocalizedString("settings.sounds.note"), null, AppTheme.currentColors(composer).noteText, RiderSupport.toPackedInt(13), null, null, 0L,
+                        TextComponent.text(RiderSupport.getLocalizedString("settings.sounds.note"), null, AppTheme.currentColors(composer).textSecondary, RiderSupport.toPackedInt(13), null, null, 0L,
                                 null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058);
                         composer.startReplaceGroup(757149597);
                         // The screen card below is shown only when showWarning is set.
@@ -297,7 +297,7 @@ public final class SettingsSoundsContent implements Function3 {
                             composer.end(false);
                             TextComponent.text(screenTitle, ButtonColors.semantics(modifierCompanion, false, screenSemantics), 0L, 0L, TextStyle.title, null, 0L, null, null, 0L, 0, false,
                                     0, 0, null, composer, 196608, 0, 131036);
-                            ComposeWidgets.showCard(null, null, null, ComposableLambda.rememberLambda(-471474356, new ScreenContentLambda(context, 6, refreshState), composer), composer, 3072, 7);
+                            ComposeWidgets.Card(null, null, null, ComposableLambda.rememberLambda(-471474356, new ScreenContentLambda(context, 6, refreshState), composer), composer, 3072, 7);
                         }
                         composer.end(false);
                         AppSession session = (AppSession) extra;
@@ -315,7 +315,7 @@ public final class SettingsSoundsContent implements Function3 {
                             composer.end(false);
                             TextComponent.text(mapTitle, ButtonColors.semantics(modifierCompanion, false, mapSemantics), 0L, 0L, TextStyle.title, null, 0L, null, null, 0L, 0, false,
                                     0, 0, null, composer, 196608, 0, 131036);
-                            ComposeWidgets.showCard(null, null, null, ComposableLambda.rememberLambda(-138620039, new ScreenLambda(location, session, refreshState, 4), composer), composer, 3072, 7);
+                            ComposeWidgets.Card(null, null, null, ComposableLambda.rememberLambda(-138620039, new ScreenLambda(location, session, refreshState, 4), composer), composer, 3072, 7);
                         }
                     }
                     return unit;

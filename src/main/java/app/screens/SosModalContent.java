@@ -72,7 +72,7 @@ public final class SosModalContent implements i3.f_2 {
         String sndLine = i > 0
             ? B.m_2.s(" ", RiderSupport.translate("safety.sos.contacts", new V2.k_2("n", i)))
             : "";
-        ComposeWidgets.Notice(B.m_2.d(fstLine, sndLine), ButtonStyleType.OK, null, null, composer, 48, 12);
+        ComposeWidgets.Banner(B.m_2.d(fstLine, sndLine), ButtonStyleType.OK, null, null, composer, 48, 12);
       }
       // This group is closed even when no notice was shown, so open and close calls stay balanced.
       composer.q(false);
@@ -108,7 +108,7 @@ public final class SosModalContent implements i3.f_2 {
 
       // Share-location card: header row with icon and texts
       r.J_2 topArrangement = r.i_2.a;
-      r.f_2 spacedBy = r.i_2.g(ComposeWidgets.gap);
+      r.f_2 spacedBy = r.i_2.g(ComposeWidgets.itemSpacing);
       S.l_2 modifier = S.l_2.a;
       S.e_2 contentAlignment = S.b_2.p;
       r.s_2 policy = r.q_2.a(spacedBy, contentAlignment, composer, 6);
@@ -135,7 +135,7 @@ public final class SosModalContent implements i3.f_2 {
       }
       G.d_2.V(composer, r0.j_2.d, $this$materialize);
       S.f_2 rowAlignment = S.b_2.n;
-      r.f_2 horizontal = r.i_2.g(ComposeWidgets.smallGap);
+      r.f_2 horizontal = r.i_2.g(ComposeWidgets.spacingS);
       r.Y_2 mp = r.X_2.b(horizontal, rowAlignment, composer, 54);
       currentCompositeKeyHash = composer.P;
       previous = composer.n();
@@ -152,7 +152,7 @@ public final class SosModalContent implements i3.f_2 {
         B.m_2.o(currentCompositeKeyHash, composer, currentCompositeKeyHash, modifier2);
       }
       G.d_2.V(composer, r0.j_2.d, $this$materialize);
-      ComposeWidgets.Icon("share", null, 22, AppTheme.colors(composer).accent, null, composer, 438, 16);
+      ComposeWidgets.Icon("share", null, 22, AppTheme.currentColors(composer).accent, null, composer, 438, 16);
       S.o_2 $this$fillMaxSize$iv = r.Z_2.a();
       policy = r.q_2.a(r.i_2.b, contentAlignment, composer, 0);
       currentCompositeKeyHash = composer.P;
@@ -180,7 +180,7 @@ public final class SosModalContent implements i3.f_2 {
       } else {
         str = RiderSupport.translate("safety.share.none");
       }
-      D.D0_2.b(str, null, AppTheme.colors(composer).muted, 0L,
+      D.D0_2.b(str, null, AppTheme.currentColors(composer).textMuted, 0L,
           null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131066);
       // These two calls close the inner text column and the header row. The outer card column
       // stays open until the error text is shown.
@@ -250,9 +250,9 @@ public final class SosModalContent implements i3.f_2 {
         if (url == null) {
           url = "";
         }
-        D.D0_2.b(url, null, AppTheme.colors(composer).link, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0,
+        D.D0_2.b(url, null, AppTheme.currentColors(composer).accent, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0,
             131066);
-        final r.f_2 spacedBy2 = r.i_2.g(ComposeWidgets.gap);
+        final r.f_2 spacedBy2 = r.i_2.g(ComposeWidgets.itemSpacing);
         final Context context2 = this.context;
         S.f_2 contentAlignment2 = S.b_2.m;
         r.Y_2 mp2 = r.X_2.b(spacedBy2, contentAlignment2, composer, 6);
@@ -314,7 +314,7 @@ public final class SosModalContent implements i3.f_2 {
         composer.f0(result7);
       }
       composer.q(false);
-      ComposeWidgets.ActionRow("warning", reportTitle, (i3.a_2) result7, RiderSupport.translate("safety.report.sub"), composer,
+      ComposeWidgets.MenuItem("warning", reportTitle, (i3.a_2) result7, RiderSupport.translate("safety.report.sub"), composer,
           390, 0);
       final String trustedTitle = RiderSupport.translate("safety.contacts");
       composer.V(-2093159225);
@@ -325,7 +325,7 @@ public final class SosModalContent implements i3.f_2 {
         composer.f0(result8);
       }
       composer.q(false);
-      ComposeWidgets.ActionRow("users", trustedTitle, (i3.a_2) result8, RiderSupport.translate("safety.contacts.sub"), composer,
+      ComposeWidgets.MenuItem("users", trustedTitle, (i3.a_2) result8, RiderSupport.translate("safety.contacts.sub"), composer,
           390, 0);
     }
     // Always returns the unit value; the content is emitted only as a side effect.

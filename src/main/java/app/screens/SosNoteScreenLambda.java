@@ -35,7 +35,7 @@ public final class SosNoteScreenLambda implements Function3 {
                 if ((changed & 17) != 16 || !composer.C()) {
                     // The action goes through as given, even when null; only the other variant
                     // checks it.
-                    ComposeWidgets.showButton(
+                    ComposeWidgets.Button(
                         RiderSupport.getLocalizedString("safety.open"),
                         this.action,
                         null,

@@ -472,7 +472,7 @@ public abstract class SupportScreens {
             G.d_2.V(composer, r0.j_2.d, materialized);
             String label = ComposerGroup.concat(FormatUtils.enumLabel("fare", code), included ? StringFormat.concat(" (", RiderSupport.translate("fare.included"), ")") : "");
             S.o_2 weight = r.Z_2.a();
-            D.D0_2.b(label, weight, AppTheme.colors(composer).textSecondary, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131064);
+            D.D0_2.b(label, weight, AppTheme.currentColors(composer).textSecondary, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131064);
             FormatUtils instance = FormatUtils.INSTANCE;
             D.D0_2.b(instance.formatMoney(amount, currency), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
             composer.q(true);
@@ -555,7 +555,7 @@ public abstract class SupportScreens {
             FillElement fill2 = androidx.compose.foundation.layout.c_2.a;
             S.f_2 centerHorizontally = S.b_2.n;
             r.J_2 arrangement = r.i_2.a;
-            r.Y_2 measure = r.X_2.b(r.i_2.g(ComposeWidgets.GAP), centerHorizontally, composer, 54);
+            r.Y_2 measure = r.X_2.b(r.i_2.g(ComposeWidgets.itemSpacing), centerHorizontally, composer, 54);
             int density = composer.P;
             G.p0_2 locals = composer.n();
             S.o_2 materialized = S.a_2.c(composer, fill2);
@@ -595,7 +595,7 @@ public abstract class SupportScreens {
             }
             G.d_2.V(composer, setModifier, materialized2);
             D.D0_2.b(RiderSupport.translate("native.lite"), null, 0L, 0L, F0.k_2.g, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038);
-            D.D0_2.b(RiderSupport.translate("native.lite.sub"), null, AppTheme.colors(composer).textMuted, RiderSupport.sp(13), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058);
+            D.D0_2.b(RiderSupport.translate("native.lite.sub"), null, AppTheme.currentColors(composer).textMuted, RiderSupport.sp(13), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058);
             composer.q(true);
             boolean booleanValue = ((Boolean) liteState.getValue()).booleanValue();
             composer.V(-454289591);
@@ -1061,7 +1061,7 @@ public abstract class SupportScreens {
             if (receipt == null) {
                 if (receiptState.loading) {
                     composer.V(498534935);
-                    ComposeWidgets.Loading(null, composer, 0, 1);
+                    ComposeWidgets.Spinner(null, composer, 0, 1);
                 } else {
                     composer.V(-1725268961);
                     ComposeWidgets.ErrorText(receiptState.error, null, composer, 0);
@@ -1078,7 +1078,7 @@ public abstract class SupportScreens {
                 composer.q(false);
                 String currency = ApiResponses.getString(receipt, "currency");
                 r.J_2 arrangement = r.i_2.a;
-                r.f_2 spacedBy = r.i_2.g(ComposeWidgets.GAP);
+                r.f_2 spacedBy = r.i_2.g(ComposeWidgets.itemSpacing);
                 S.l_2 modifierCompanion = S.l_2.a;
                 r.s_2 columnPolicy = r.q_2.a(spacedBy, S.b_2.p, composer, 6);
                 int density = composer.P;
@@ -1135,12 +1135,12 @@ public abstract class SupportScreens {
                 String separator = " \u00b7 ";
                 // The date, distance and duration parts are joined with a middle dot.
                 String summary = W2.l_2.k0(parts, separator, null, null, null, 62);
-                D.D0_2.b(summary, null, AppTheme.colors(composer).textMuted, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131066);
+                D.D0_2.b(summary, null, AppTheme.currentColors(composer).textMuted, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131066);
                 composer.V(-292064542);
                 // The basis notice appears only when basis is present and is something other than
                 // UPFRONT.
                 if (ApiResponses.getString(receipt, "basis") != null && !j3.j_2.a(ApiResponses.getString(receipt, "basis"), "UPFRONT")) {
-                    ComposeWidgets.Notice(FormatUtils.enumLabel("receipt.basis", ApiResponses.getString(receipt, "basis")), ButtonStyleType.INFO, null, null, composer, 48, 12);
+                    ComposeWidgets.Banner(FormatUtils.enumLabel("receipt.basis", ApiResponses.getString(receipt, "basis")), ButtonStyleType.INFO, null, null, composer, 48, 12);
                 }
                 composer.q(false);
                 composer.V(-292060525);
@@ -1205,7 +1205,7 @@ public abstract class SupportScreens {
                 G.d_2.V(composer, setModifier, materialized3);
                 String label2 = RiderSupport.translate("quote.pay");
                 S.o_2 weight2 = r.Z_2.a();
-                D.D0_2.b(label2, weight2, AppTheme.colors(composer).textSecondary, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131064);
+                D.D0_2.b(label2, weight2, AppTheme.currentColors(composer).textSecondary, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131064);
                 D.D0_2.b(FormatUtils.enumLabel("pay", ApiResponses.getString(receipt, "payment_method_type")), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 composer.q(true);
                 composer.q(true);

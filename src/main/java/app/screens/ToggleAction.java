@@ -54,7 +54,7 @@ public final class ToggleAction implements i3.a_2 {
                     // failures to toggle the track are ignored
                 }
 
-                F_2 stateFlow = CallManager.state;
+                MutableStateFlow stateFlow = CallManager.state;
                 Object value = stateFlow.getValue();
                 j3.j_2.e(value, "it");
                 // The shared state is updated even when toggling the track fails.
@@ -67,7 +67,7 @@ public final class ToggleAction implements i3.a_2 {
 
                 // The speaker flag is published before the audio route changes, so the state is
                 // set even without a call.
-                F_2 stateFlow2 = CallManager.state;
+                MutableStateFlow stateFlow2 = CallManager.state;
                 Object value2 = stateFlow2.getValue();
                 j3.j_2.e(value2, "it");
                 CallState updated = CallState.copy((CallState) value2, null, null, false, speakerOn, null, null, 55);

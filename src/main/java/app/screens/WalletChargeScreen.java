@@ -72,7 +72,7 @@ public final class WalletChargeScreen implements i3.f_2 {
       } else {
          // Recipient header: avatar next to a column of details
          S.f_2 centerAlignment = S.b_2.n;
-         r.f_2 spacing = r.i_2.g(ComposeWidgets.DEFAULT_SPACING);
+         r.f_2 spacing = r.i_2.g(ComposeWidgets.itemSpacing);
          S.l_2 modifier = S.l_2.a;
          r.Y_2 rowPolicy = r.X_2.b(spacing, centerAlignment, composer, 54);
          int rowHash = composer.P;
@@ -103,7 +103,7 @@ public final class WalletChargeScreen implements i3.f_2 {
          String avatarName = ApiResponses.getString(recipient, "name");
          // A null name shows as empty text. A photo path is passed only when has_photo is true;
          // for example, code AB12 gives /v1/wallet/lookup/AB12/photo.
-         ComposeWidgets.showAvatar(avatarName == null ? "" : avatarName,
+         ComposeWidgets.Avatar(avatarName == null ? "" : avatarName,
                ApiResponses.getBoolean(recipient, "has_photo") ? "/v1/wallet/lookup/" + ApiResponses.getString(recipient, "code") + "/photo" : null,
                56, true, composer, 3456, 0);
          S.o_2 columnBase = r.Z_2.a();
@@ -126,13 +126,13 @@ public final class WalletChargeScreen implements i3.f_2 {
 
          G.d_2.V(composer, setModifier, columnModifier);
          String toLabel = RiderSupport.translate("wallet.to");
-         long toColor = AppTheme.currentColors(composer).secondaryText;
+         long toColor = AppTheme.currentColors(composer).textSecondary;
          long toSize = RiderSupport.toPackedInt(12);
          F0.k_2 weight = F0.k_2.i;
          D.D0_2.b(toLabel, null, toColor, toSize, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131026);
          String recipientName = ApiResponses.getString(recipient, "name");
          D.D0_2.b(recipientName == null ? "" : recipientName, null, 0L, RiderSupport.toPackedInt(20), weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131030);
-         D.D0_2.b(FormatUtils.enumLabel("wallet.type", ApiResponses.getString(recipient, "type")), null, AppTheme.currentColors(composer).mutedText, RiderSupport.toPackedInt(13), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058);
+         D.D0_2.b(FormatUtils.enumLabel("wallet.type", ApiResponses.getString(recipient, "type")), null, AppTheme.currentColors(composer).textMuted, RiderSupport.toPackedInt(13), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058);
          // Closes the column and then the row, in reverse order of opening.
          composer.q(true);
          composer.q(true);
@@ -164,7 +164,7 @@ public final class WalletChargeScreen implements i3.f_2 {
                message = RiderSupport.translate("wallet.charge.of", chargeArgs);
             }
 
-            ComposeWidgets.showAlert(message, expired ? ButtonStyleType.WARN : ButtonStyleType.INFO, null, null, composer, 0, 12);
+            ComposeWidgets.Banner(message, expired ? ButtonStyleType.WARN : ButtonStyleType.INFO, null, null, composer, 0, 12);
             composer.q(false);
          } else {
             V2.k_2[] nameArgs = new V2.k_2[1];
@@ -184,7 +184,7 @@ public final class WalletChargeScreen implements i3.f_2 {
 
             i3.c_2 onAmountChange = (i3.c_2) amountRemembered;
             composer.q(false);
-            ComposeWidgets.showTextField(amountLabel, amountText, onAmountChange, null, null, null, false, 9, false, false, composer, 12583296, 888);
+            ComposeWidgets.TextField(amountLabel, amountText, onAmountChange, null, null, null, false, 9, false, false, composer, 12583296, 888);
             String noteLabel = RiderSupport.translate("wallet.note");
             G.d0_2 noteState = this.foreground;
             String noteText = (String) noteState.getValue();
@@ -197,7 +197,7 @@ public final class WalletChargeScreen implements i3.f_2 {
 
             i3.c_2 onNoteChange = (i3.c_2) noteRemembered;
             composer.q(false);
-            ComposeWidgets.showTextField(noteLabel, noteText, onNoteChange, null, null, null, false, 0, false, false, composer, 384, 1016);
+            ComposeWidgets.TextField(noteLabel, noteText, onNoteChange, null, null, null, false, 0, false, false, composer, 384, 1016);
             composer.q(false);
          }
 
@@ -208,7 +208,7 @@ public final class WalletChargeScreen implements i3.f_2 {
             V2.k_2[] balanceArgs = new V2.k_2[1];
             String balanceText = MoneyFormat.formatBalance(balance);
             balanceArgs[0] = new V2.k_2("balance", balanceText);
-            ComposeWidgets.showLabel(RiderSupport.translate("quote.abtx.balance", balanceArgs), null, composer, 0);
+            ComposeWidgets.Label(RiderSupport.translate("quote.abtx.balance", balanceArgs), null, composer, 0);
          }
 
          composer.q(false);
@@ -221,12 +221,12 @@ public final class WalletChargeScreen implements i3.f_2 {
             V2.k_2[] balanceArgs = new V2.k_2[1];
             String balanceText = MoneyFormat.formatBalance(balance);
             balanceArgs[0] = new V2.k_2("balance", balanceText);
-            ComposeWidgets.showAlert(RiderSupport.translate("wallet.insufficient", balanceArgs), ButtonStyleType.WARN, null, null, composer, 48, 12);
+            ComposeWidgets.Banner(RiderSupport.translate("wallet.insufficient", balanceArgs), ButtonStyleType.WARN, null, null, composer, 48, 12);
          }
 
          composer.q(false);
          LoadStatus status = this.state;
-         ComposeWidgets.showError(status.getError(), null, composer, 0);
+         ComposeWidgets.ErrorText(status.getError(), null, composer, 0);
          String buttonText;
          // With a charge, the label uses the charge amount, with a missing amount shown as 0.
          // Otherwise it uses the typed amount when positive, and the currency alone when it is
@@ -260,7 +260,7 @@ public final class WalletChargeScreen implements i3.f_2 {
 
          i3.a_2 onPay = (i3.a_2) payRemembered;
          composer.q(false);
-         ComposeWidgets.showButton(buttonText, onPay, null, primary, null, loading, enabled, true, composer, 12585984, 20);
+         ComposeWidgets.Button(buttonText, onPay, null, primary, null, loading, enabled, true, composer, 12585984, 20);
          String backText = RiderSupport.translate("common.back");
          composer.V(1373126144);
          Object backRemembered = composer.L();
@@ -272,7 +272,7 @@ public final class WalletChargeScreen implements i3.f_2 {
 
          i3.a_2 onBack = (i3.a_2) backRemembered;
          composer.q(false);
-         ComposeWidgets.showButton(backText, onBack, null, ButtonStyle.GHOST, null, false, false, true, composer, 12586032, 116);
+         ComposeWidgets.Button(backText, onBack, null, ButtonStyle.GHOST, null, false, false, true, composer, 12586032, 116);
       }
 
       return V2.A_2.a;

@@ -41,9 +41,9 @@ import call.CallPhase
 import notify.CallState
 import app.map.AppTheme
 import app.map.ButtonStyle
-import components.Components
+import app.map.ComposeWidgets as Components
 import components.MapCamera
-import components.Tone
+import app.map.ButtonStyleType as Tone
 import config.Role
 import core.Core
 import core.CoreFailed
@@ -920,7 +920,7 @@ fun showMessage(message: String, level: Tone) {
             kept.add(item)
         }
     }
-    messages.i(null, W2.l_2.t0(3, W2.l_2.p0(kept, toast)))
+    messages.value = W2.l_2.t0(3, W2.l_2.p0(kept, toast))
 }
 
 fun showInfo(message: String) {
@@ -974,7 +974,7 @@ fun AppRoot(changed: Int, composer: G.p_2) {
         val state = G.d_2.v(core.state, composer)
         val emptyModifier = S.l_2.a
         val fillMaxSize = androidx.compose.foundation.layout.c_2.b
-        val background = androidx.compose.foundation.a_2.a(fillMaxSize, AppTheme.colors(composer).background, M_2.a)
+        val background = androidx.compose.foundation.a_2.a(fillMaxSize, AppTheme.currentColors(composer).background, M_2.a)
         val padded = i0_2.a(background, J_2.e(composer).k)
         val rootPolicy = r.n_2.e(S.b_2.d, false)
         val rootHash = composer.P
@@ -1123,7 +1123,7 @@ fun StatusRow(icon: String, text: String, composer: G.p_2, changed: Int) {
     } else {
         val background = androidx.compose.foundation.layout.a_2.g(
             androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.c_2.a,
-                AppTheme.colors(composer).surface, M_2.a), Components.contentPadding, 6)
+                AppTheme.currentColors(composer).surface, M_2.a), Components.contentPadding, 6)
         composer.V(780667710)
         var semantics = composer.L()
         // SemanticsBlock(11) is built only when its slot is empty and is used as stored
@@ -1153,9 +1153,9 @@ fun StatusRow(icon: String, text: String, composer: G.p_2, changed: Int) {
             B.m_2.o(hash, composer, hash, setHash)
         }
         G.d_2.V(composer, r0.j_2.d, materialized)
-        Components.Icon(icon, null, 16f, AppTheme.colors(composer).textMuted, null, composer, 438, 16)
+        Components.Icon(icon, null, 16f, AppTheme.currentColors(composer).textMuted, null, composer, 438, 16)
         // ((dirty shr 3) and 0xe) moves text's slot bits into the first slot of the D0_2.b call.
-        D0_2.b(text, null, AppTheme.colors(composer).textMuted, p2.b_2.T(13), null, null, 0L, null, null, 0L, 0, false, 0, 0,
+        D0_2.b(text, null, AppTheme.currentColors(composer).textMuted, p2.b_2.T(13), null, null, 0L, null, null, 0L, 0, false, 0, 0,
             null, composer, ((dirty shr 3) and 0xe) or 0xc00, 0, 131058)
         composer.q(true)
     }
@@ -1292,10 +1292,10 @@ fun CallOverlay(changed: Int, composer: G.p_2) {
         // branches open a V group that the single q(false) below closes.
         if ((callState.value as CallState).phase == CallPhase.INCOMING) {
             composer.V(-953833902)
-            background = AppTheme.colors(composer).accent
+            background = AppTheme.currentColors(composer).accent
         } else {
             composer.V(-953833199)
-            background = AppTheme.colors(composer).surfaceAlt
+            background = AppTheme.currentColors(composer).surfaceVariant
         }
         composer.q(false)
         val padded = androidx.compose.foundation.layout.a_2.f(
@@ -1340,7 +1340,7 @@ fun CallOverlay(changed: Int, composer: G.p_2) {
             val elapsed = (clock.g() - startedAt) / 1000
             val seconds = Math.max(0L, if (elapsed < 0L) 0L else elapsed)
             D0_2.b((seconds / 60).toString() + ":" + r3.j_2.l1(2, (seconds % 60).toString()), null,
-                AppTheme.colors(composer).textMuted, p2.b_2.T(13), null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                AppTheme.currentColors(composer).textMuted, p2.b_2.T(13), null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 composer, 3072, 0, 131058)
         }
         composer.q(false)
@@ -1662,7 +1662,7 @@ fun LanguageSelector(changed: Int, composer: G.p_2) {
         composer.q(false)
         val label = (language.value as LocaleSupport).label
         val chip = androidx.compose.foundation.a_2.a(j0.c_2.E(S.l_2.a, w.e_2.a(999)),
-            AppTheme.colors(composer).surface, M_2.a)
+            AppTheme.currentColors(composer).surface, M_2.a)
         composer.V(1683714327)
         var open = composer.L()
         if (open === empty) {
@@ -1673,7 +1673,7 @@ fun LanguageSelector(changed: Int, composer: G.p_2) {
         composer.q(false)
         D0_2.b(label,
             androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.a_2.e(chip, false, null, null,
-                onOpen, 7), Components.contentPadding, 8), AppTheme.colors(composer).textMuted, 0L, F0.k_2.h, null, 0L,
+                onOpen, 7), Components.contentPadding, 8), AppTheme.currentColors(composer).textMuted, 0L, F0.k_2.h, null, 0L,
             null, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131032)
         if (menuOpen.value as Boolean) {
             val title = RiderSupport.getLocalizedString("common.language")
@@ -1854,7 +1854,7 @@ fun LoginScreen(config: kotlinx.serialization.json.JsonObject, composer: G.p_2, 
         val weight = Z_2.a()
         val heavy = F0.k_2.i
         val brandSize = p2.b_2.T(20)
-        D0_2.b(brand, weight, AppTheme.colors(composer).primary, brandSize, heavy, null, 0L, null, null, 0L, 0, false, 0,
+        D0_2.b(brand, weight, AppTheme.currentColors(composer).accent, brandSize, heavy, null, 0L, null, null, 0L, 0, false, 0,
             0, null, composer, 199680, 0, 131024)
         LanguageSelector(0, composer)
         composer.q(true)
@@ -1870,7 +1870,7 @@ fun LoginScreen(config: kotlinx.serialization.json.JsonObject, composer: G.p_2, 
             composer.V(-1075328577)
             D0_2.b(RiderSupport.getLocalizedString("login.forgot"), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                 (composer.l(K0_2.a) as J0_2).g, composer, 0, 0, 65534)
-            D0_2.b(RiderSupport.getLocalizedString("login.forgot.help"), null, AppTheme.colors(composer).textMuted, 0L, null, null, 0L, null,
+            D0_2.b(RiderSupport.getLocalizedString("login.forgot.help"), null, AppTheme.currentColors(composer).textMuted, 0L, null, null, 0L, null,
                 null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131066)
             val emailLabel = RiderSupport.getLocalizedString("login.forgot.email")
             val email = resetEmail.value as String
@@ -2308,7 +2308,7 @@ fun LocationPickerScreen(
             if (menuAction == null) onBack else menuAction, composer, 0)
         val title = if (mode == "pickup") RiderSupport.getLocalizedString("pick.pickup.title") else RiderSupport.getLocalizedString("pick.dest.title")
         val titleShape = j0.c_2.E(Z_2.a(), w.e_2.a(999))
-        val cardColor = AppTheme.colors(composer).card
+        val cardColor = AppTheme.currentColors(composer).surface
         val rectangle = M_2.a
         D0_2.b(title, androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.a_2.a(titleShape, cardColor,
             rectangle), padding, 10), 0L, 0L, F0.k_2.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 196608,
@@ -2335,7 +2335,7 @@ fun LocationPickerScreen(
         composer.q(true)
         composer.q(true)
         val panel = androidx.compose.foundation.layout.a_2.f(androidx.compose.foundation.a_2.a(fillMaxWidth,
-            AppTheme.colors(composer).card, rectangle), Components.screenPadding)
+            AppTheme.currentColors(composer).surface, rectangle), Components.screenPadding)
         val panelPolicy = r.q_2.a(r.i_2.g(padding), start, composer, 0)
         val panelHash = composer.P
         val panelLocals = composer.n()
@@ -2354,7 +2354,7 @@ fun LocationPickerScreen(
         G.d_2.V(composer, setModifier, panelModifier)
         composer.V(-1155968556)
         if (hintValue != null) {
-            D0_2.b(hintValue, null, AppTheme.colors(composer).textMuted, p2.b_2.T(13), null, null, 0L, null, null, 0L, 0,
+            D0_2.b(hintValue, null, AppTheme.currentColors(composer).textMuted, p2.b_2.T(13), null, null, 0L, null, null, 0L, 0,
                 false, 0, 0, null, composer, ((dirty shr 24) and 0xe) or 0xc00, 0, 131058)
         }
         composer.q(false)
@@ -2391,10 +2391,10 @@ fun LocationPickerScreen(
         val iconColor: Long
         if (mode == "pickup") {
             composer.V(-1441275066)
-            iconColor = AppTheme.colors(composer).pickupMarker
+            iconColor = AppTheme.currentColors(composer).success
         } else {
             composer.V(-1441274491)
-            iconColor = AppTheme.colors(composer).destinationMarker
+            iconColor = AppTheme.currentColors(composer).danger
         }
         composer.q(false)
         Components.Icon(iconName, null, iconSize, iconColor, null, composer, 432, 16)
@@ -2416,7 +2416,7 @@ fun LocationPickerScreen(
         }
         G.d_2.V(composer, setModifier, textModifier)
         D0_2.b(if (mode == "pickup") RiderSupport.getLocalizedString("rider.pickup") else RiderSupport.getLocalizedString("rider.dest"), null,
-            AppTheme.colors(composer).textSecondary, p2.b_2.T(12), null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            AppTheme.currentColors(composer).textSecondary, p2.b_2.T(12), null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
             composer, 3072, 0, 131058)
         // The address text follows a priority order: pick.moving while moving, then pick.looking
         // while looking, then the stored address, or pick.noaddress when it is null.
@@ -2496,7 +2496,7 @@ fun RoundIconButton(icon: String, label: String, onClick: i3.a_2, composer: G.p_
         composer.Q()
     } else {
         val modifier = androidx.compose.foundation.a_2.e(androidx.compose.foundation.a_2.a(j0.c_2.E(
-            androidx.compose.foundation.layout.c_2.j(S.l_2.a, 44f + 8), w.e_2.a), AppTheme.colors(composer).card, M_2.a),
+            androidx.compose.foundation.layout.c_2.j(S.l_2.a, 44f + 8), w.e_2.a), AppTheme.currentColors(composer).surface, M_2.a),
             false, null, null, onClick, 7)
         val boxPolicy = r.n_2.e(S.b_2.h, false)
         val hash = composer.P

@@ -33,8 +33,8 @@ import collections.ListTail
 import compat.Shortcuts
 
 import app.map.ButtonStyle
-import components.Components
-import components.NoticeLevel
+import app.map.ComposeWidgets as Components
+import app.map.ButtonStyleType as NoticeLevel
 
 import contracts.ActivityContract
 
@@ -675,7 +675,7 @@ abstract class ComposeHelpers {
                 // rememberAsyncAction wraps submit. The dialog buttons and body receive the
                 // wrapped action rather than submit itself.
                 val asyncAction = Components.rememberAsyncAction(submit, composer)
-                Components.dialog(
+                Components.Dialog(
                     RiderSupport.translate("trip.cancel.title"), onClose,
                     ComposableLambdas.remember(748706590, CancelDialogButtons(onClose, asyncAction, selectedReason, 0), composer),
                     ComposableLambdas.remember(533877437, CancelDialogBody(loading, asyncAction, reasons, selectedReason), composer),
@@ -715,7 +715,7 @@ abstract class ComposeHelpers {
                 Effects.launchedEffect(composer, onCancelled, tripId)
                 val modifier = androidx.compose.foundation.layout.a_2.f(
                     applyModifier(androidx.compose.foundation.layout.c_2.b, rememberSavedState(composer)),
-                    Components.SCREEN_PADDING
+                    Components.screenPadding
                 )
                 val measurePolicy = Columns.columnMeasurePolicy(Arrangements.top(), Alignments.START, composer, 6)
                 val keyHash = composer.compoundKeyHash
@@ -739,7 +739,7 @@ abstract class ComposeHelpers {
                     ComposeUtils.applyKeyHash(keyHash, composer, keyHash, setKeyHash)
                 }
                 Effects.setNodeValue(composer, NodeSetters.SET_MODIFIER, materialized)
-                Components.title(RiderSupport.translate("trip.cancelled.title"), null, composer, 0)
+                Components.Title(RiderSupport.translate("trip.cancelled.title"), null, composer, 0)
                 Texts.text(
                     FormatUtils.enumLabel("trip.cancelled", JsonFields.getString(trip, "cancel_actor"), RiderSupport.translate("trip.cancelled.SYSTEM")), null,
                     0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070
@@ -750,7 +750,7 @@ abstract class ComposeHelpers {
                     // A reason is shown only if a translation exists for "cancel.<reason>".
                     // Unknown reason codes are dropped rather than shown raw.
                     if (RiderSupport.has("cancel." + reason)) {
-                        Components.bodyText(RiderSupport.translate("cancel." + reason), null, composer, 0)
+                        Components.BodyText(RiderSupport.translate("cancel." + reason), null, composer, 0)
                     }
                 }
                 composer.end(false)
@@ -762,13 +762,13 @@ abstract class ComposeHelpers {
                 composer.startReplaceGroup(1029226450)
                 if (feeAmount > 0L) {
                     val amount = FormatUtils.formatMoney(feeAmount, JsonFields.getString(fare, "currency"))
-                    Components.notice(
+                    Components.Banner(
                         RiderSupport.translateWith("trip.cancelled.fee", Entry("amount", amount)),
                         NoticeLevel.WARN, null, null, composer, 48, 12
                     )
                 }
                 composer.end(false)
-                Components.button(
+                Components.Button(
                     RiderSupport.translate("trip.home"), onHome, null, ButtonStyle.PRIMARY, null, false, false, true, composer,
                     dirty and 0x70 or 0xc00c00, 116
                 )
@@ -1038,7 +1038,7 @@ abstract class ComposeHelpers {
                 // Keyed on Unit, so the request runs once each time the screen enters composition,
                 // not on every recomposition.
                 Effects.launchedEffect(composer, requestEffect, effectKey)
-                Components.screen(
+                Components.Screen(
                     RiderSupport.translate("wallet.scan"), onClose, null, null,
                     ComposableLambdas.remember(967389889, ScreenContent(onClose, requestFailed, scanDone, cameraGranted, onFound), composer),
                     composer, 24624, 12
@@ -1137,7 +1137,7 @@ abstract class ComposeHelpers {
                 }
                 val onDismiss = dismiss as Callback0
                 composer.end(false)
-                Components.dialog(
+                Components.Dialog(
                     title, onDismiss,
                     ComposableLambdas.remember(-954857482, ScreenContent(decisionMade, preferences, context, launcher, showPrompt), composer),
                     PermissionPromptContent.INSTANCE, composer, 3456, 0
