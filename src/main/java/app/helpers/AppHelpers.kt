@@ -85,7 +85,7 @@ import app.json.jsonObjectOf
 import app.json.obj
 import app.json.objects
 import app.json.str
-import app.kit.ButtonKind
+import app.map.ButtonStyle as ButtonKind
 import app.kit.FieldPadding
 import app.kit.KitBanner
 import app.kit.KitButton
@@ -101,7 +101,7 @@ import app.kit.KitSpinner
 import app.kit.ListGap
 import app.kit.RowGap
 import app.kit.ScreenPadding
-import app.kit.Tone
+import app.map.ButtonStyleType as Tone
 import app.kit.appColors
 import app.kit.rememberAction
 import app.net.ApiException

@@ -40,12 +40,12 @@ public abstract class AppTheme {
         if (((changed | 6) & 0x13) == 18 && $composer.C()) {
             $composer.Q();
         } else {
-            Context context = (Context)$composer.l(AndroidCompositionLocals_androidKt.b);
+            Context context = (Context)$composer.l(AndroidCompositionLocals_androidKt.getLocalContext());
             // Night mode of the current configuration
             boolean isDark;
             // 0x30 masks the night bits and 32 is night-yes. An undefined night mode counts as
             // light.
-            if ((((Configuration)$composer.l(AndroidCompositionLocals_androidKt.a)).uiMode & 0x30) == 32) {
+            if ((((Configuration)$composer.l(AndroidCompositionLocals_androidKt.getLocalConfiguration())).uiMode & 0x30) == 32) {
                 isDark = true;
             } else {
                 isDark = false;

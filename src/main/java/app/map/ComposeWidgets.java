@@ -63,6 +63,10 @@ public final class ComposeWidgets {
         WidgetKit.Icon(name, contentDescription, size, tint, m(modifier), composer, changed, mask);
     }
 
+    public static void DangerLink(String label, Function0 onClick, Modifier modifier, Composer composer, int changed) {
+        WidgetKit.DangerLink(label, onClick, m(modifier), composer, changed);
+    }
+
     public static void Hint(String text, Modifier modifier, Composer composer, int changed) {
         WidgetKit.Hint(text, m(modifier), composer, changed, 0);
     }

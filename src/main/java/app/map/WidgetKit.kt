@@ -212,6 +212,11 @@ fun Icon(
 }
 
 @Composable
+fun DangerLink(label: String, onClick: () -> Any?, modifier: Modifier) {
+    TextButton({ onClick() }, modifier) { Text(label.ifBlank { "Delete" }, color = MaterialTheme.colorScheme.error) }
+}
+
+@Composable
 fun Hint(text: String, modifier: Modifier = Modifier) {
     Text(text, modifier, color = MaterialTheme.colorScheme.onSurfaceVariant, fontSize = 13.sp)
 }

@@ -67,8 +67,8 @@ import app.ui.AppDialog
 import app.ui.AppIcon
 import app.ui.AppScaffold
 import app.ui.Banner
-import app.ui.BannerType
-import app.ui.ButtonVariant
+import app.map.ButtonStyleType as BannerType
+import app.map.ButtonStyle as ButtonVariant
 import app.ui.ErrorMessage
 import app.ui.SpaceL
 import app.ui.SpaceM

@@ -7,7 +7,7 @@ import app.session.AppSession;
 import app.support.RiderSupport;
 import app.map.AppTheme;
 import app.map.ButtonStyle;
-import ui.Widgets;
+import app.map.ComposeWidgets;
 
 /**
  * Builds the account screen from state captured at construction: header with avatar, name, contact
@@ -65,16 +65,16 @@ public final class AccountScreen implements i3.f_2 {
             // The spinner shows only while loading with no profile yet, so a reload keeps the
             // existing profile on screen.
             if (loading && profile == null) {
-                Widgets.loadingIndicator(null, composer, 0, 1);
+                ComposeWidgets.Spinner(null, composer, 0, 1);
             }
             composer.q(false);
             // The banner is emitted whether or not a load is running.
-            Widgets.errorBanner(profileState.error, null, composer, 0);
+            ComposeWidgets.ErrorText(profileState.error, null, composer, 0);
 
             // Header row: avatar beside a column with name, contact and badge
             S.f_2 alignment = S.b_2.n;
             r.J_2 topArrangement = r.i_2.a;
-            r.f_2 arrangement = r.i_2.g(Widgets.spacing);
+            r.f_2 arrangement = r.i_2.g(ComposeWidgets.itemSpacing);
             S.l_2 modifier = S.l_2.a;
             r.Y_2 rowPolicy = r.X_2.b(arrangement, alignment, composer, 54);
             int rowKey = composer.P;
@@ -108,7 +108,7 @@ public final class AccountScreen implements i3.f_2 {
                     : null;
             float avatarSize = 64;
             String userName = this.userName;
-            Widgets.avatar(userName, photoUrl, avatarSize, false, composer, 384, 8);
+            ComposeWidgets.Avatar(userName, photoUrl, avatarSize, false, composer, 384, 8);
 
             S.o_2 columnModifier = r.Z_2.a();
             r.s_2 columnPolicy = r.q_2.a(r.i_2.b, S.b_2.p, composer, 0);
@@ -150,7 +150,7 @@ public final class AccountScreen implements i3.f_2 {
             composer.q(true);
             composer.q(true);
 
-            Widgets.errorBanner((Throwable) photoError.getValue(), null, composer, 0);
+            ComposeWidgets.ErrorText((Throwable) photoError.getValue(), null, composer, 0);
             G.d0_2 photoUploading = this.photoUploading;
             // The photo label switches to the loading text while the upload flag is true; the flag
             // must hold a Boolean.
@@ -170,7 +170,7 @@ public final class AccountScreen implements i3.f_2 {
             }
             i3.a_2 onPhoto = (i3.a_2) photoAction;
             composer.q(false);
-            Widgets.menuItem("camera", photoLabel, onPhoto, null, composer, 6, 8);
+            ComposeWidgets.MenuItem("camera", photoLabel, onPhoto, null, composer, 6, 8);
 
             String nameLabel = RiderSupport.translate("account.name.edit");
             composer.V(-725268367);
@@ -184,7 +184,7 @@ public final class AccountScreen implements i3.f_2 {
             }
             i3.a_2 onName = (i3.a_2) nameAction;
             composer.q(false);
-            Widgets.menuItem("edit", nameLabel, onName, null, composer, 390, 8);
+            ComposeWidgets.MenuItem("edit", nameLabel, onName, null, composer, 390, 8);
 
             String passwordLabel = RiderSupport.translate("account.password");
             composer.V(-725266283);
@@ -195,7 +195,7 @@ public final class AccountScreen implements i3.f_2 {
             }
             i3.a_2 onPassword = (i3.a_2) passwordAction;
             composer.q(false);
-            Widgets.menuItem("key", passwordLabel, onPassword, null, composer, 390, 8);
+            ComposeWidgets.MenuItem("key", passwordLabel, onPassword, null, composer, 390, 8);
 
             String privacyLabel = RiderSupport.translate("account.privacy");
             composer.V(-725263967);
@@ -210,14 +210,14 @@ public final class AccountScreen implements i3.f_2 {
             }
             i3.a_2 onPrivacy = (i3.a_2) privacyAction;
             composer.q(false);
-            Widgets.menuItem("shield", privacyLabel, onPrivacy, null, composer, 6, 8);
+            ComposeWidgets.MenuItem("shield", privacyLabel, onPrivacy, null, composer, 6, 8);
 
             kotlinx.serialization.json.JsonObject info = (kotlinx.serialization.json.JsonObject) infoState.data;
             composer.V(-725260748);
             // The info card appears only once infoState has data; the context is passed in for the
             // card content.
             if (info != null) {
-                Widgets.card(null, null, null, O.f_2.b(653332142, new CardContent(info, 1, context), composer),
+                ComposeWidgets.Card(null, null, null, O.f_2.b(653332142, new CardContent(info, 1, context), composer),
                         composer, 3072, 7);
             }
             composer.q(false);
@@ -233,7 +233,7 @@ public final class AccountScreen implements i3.f_2 {
             }
             i3.a_2 onSignOut = (i3.a_2) signOutAction;
             composer.q(false);
-            Widgets.button(signOutLabel, onSignOut, null, ButtonStyle.GHOST, "logout", false, false, true, composer,
+            ComposeWidgets.Button(signOutLabel, onSignOut, null, ButtonStyle.GHOST, "logout", false, false, true, composer,
                     12610560, 100);
 
             String deleteLabel = RiderSupport.translate("account.delete");
@@ -245,7 +245,7 @@ public final class AccountScreen implements i3.f_2 {
             }
             i3.a_2 onDelete = (i3.a_2) deleteAction;
             composer.q(false);
-            Widgets.dangerLink(deleteLabel, onDelete, null, composer, 48);
+            ComposeWidgets.DangerLink(deleteLabel, onDelete, null, composer, 48);
 
             D.D0_2.b("Created by Alex Sample. All Rights Reserved. Copyright 2020 - 2030", null,
                     AppTheme.currentColors(composer).textMuted, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,

@@ -55,9 +55,9 @@ import app.shapes.Shapes;
 import app.text.Strings;
 import app.trip.TripStates;
 import app.ui.ActionRunner;
-import app.ui.NoticeLevel;
+import app.map.ButtonStyleType;
 import app.ui.Theme;
-import app.ui.Widgets;
+import app.map.ComposeWidgets;
 
 public abstract class SafetyComponents {
 
@@ -167,7 +167,7 @@ public abstract class SafetyComponents {
       }
       Function1 saveBlock = (Function1) saveSlot;
       composer.end(false);
-      ActionRunner save = Widgets.rememberAction(saveBlock, composer);
+      ActionRunner save = ComposeWidgets.rememberAction(saveBlock, composer);
       composer.startReplaceGroup(-452967255);
       Object removalSlot = composer.rememberedValue();
       if (removalSlot == empty) {
@@ -185,11 +185,11 @@ public abstract class SafetyComponents {
       }
       Function1 removeBlock = (Function1) removeSlot;
       composer.end(false);
-      ActionRunner remove = Widgets.rememberAction(removeBlock, composer);
+      ActionRunner remove = ComposeWidgets.rememberAction(removeBlock, composer);
       // A contact needs a name and at least a phone number or an e-mail.
       boolean canSave = !Strings.isBlank((String) name.getValue())
           && (!Strings.isBlank((String) phone.getValue()) || !Strings.isBlank((String) email.getValue()));
-      Widgets.dialog(Translations.tr("safety.contacts"), onBack, null,
+      ComposeWidgets.Dialog(Translations.tr("safety.contacts"), onBack, null,
           ComposableLambdas.create(-630874042, new ContactsContent(remove, save, canSave, contacts, loadError, pendingRemoval, saving, name, phone, email), composer),
           composer, 3120, 4);
     }
@@ -211,11 +211,11 @@ public abstract class SafetyComponents {
       composer.skipToGroupEnd();
     } else if (number.length() == 0) {
       composer.startReplaceGroup(-961541980);
-      Widgets.notice(Translations.tr("safety.emergencyLocal"), NoticeLevel.WARN, null, null, composer, 48, 12);
+      ComposeWidgets.Banner(Translations.tr("safety.emergencyLocal"), ButtonStyleType.WARN, null, null, composer, 48, 12);
       composer.end(false);
     } else {
       composer.startReplaceGroup(-961476229);
-      Widgets.button(Translations.tr("safety.emergency", new Pair("number", number)), onCall, null, null, "phone", false, false,
+      ComposeWidgets.Button(Translations.tr("safety.emergency", new Pair("number", number)), onCall, null, null, "phone", false, false,
           true, composer, flags & 0x70 | 0xc06000, 108);
       composer.end(false);
     }
@@ -279,8 +279,8 @@ public abstract class SafetyComponents {
       }
       Function1 submitBlock = (Function1) submitSlot;
       composer.end(false);
-      ActionRunner submit = Widgets.rememberAction(submitBlock, composer);
-      Widgets.dialog(Translations.tr("safety.report"), onBack,
+      ActionRunner submit = ComposeWidgets.rememberAction(submitBlock, composer);
+      ComposeWidgets.Dialog(Translations.tr("safety.report"), onBack,
           ComposableLambdas.create(-469706426, new ReportActions(onBack, submit, submitting, category), composer),
           ComposableLambdas.create(-410485689, new ReportContent(session, submit, submitting, category, details, 3), composer),
           composer, allFlags >> 3 & 0x70 | 0xd80, 0);
@@ -301,7 +301,7 @@ public abstract class SafetyComponents {
     } else {
       EmptyModifier base = EmptyModifier.instance;
       UiModifier background = androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.c_2.a,
-          Theme.colors(composer).bannerBackground, Shapes.rectangle), Widgets.padding, 6);
+          Theme.colors(composer).bannerBackground, Shapes.rectangle), ComposeWidgets.contentPadding, 6);
       composer.startReplaceGroup(-1447454000);
       Object semanticsSlot = composer.rememberedValue();
       if (semanticsSlot == ComposerEmpty.empty) {
@@ -313,7 +313,7 @@ public abstract class SafetyComponents {
       UiModifier rowModifier = Semantics.semantics(background, false, semanticsBlock);
       VerticalAlignment centerVertically = Alignments.centerVertically;
       HorizontalArrangement start = Arrangements.start;
-      RowPolicy rowPolicy = RowPolicies.rowPolicy(Arrangements.spacedBy(Widgets.spacing), centerVertically, composer, 54);
+      RowPolicy rowPolicy = RowPolicies.rowPolicy(Arrangements.spacedBy(ComposeWidgets.itemSpacing), centerVertically, composer, 54);
       int rowKey = composer.compoundKeyHash;
       LocalMap rowLocals = composer.currentCompositionLocalMap();
       UiModifier rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
@@ -339,7 +339,7 @@ public abstract class SafetyComponents {
       ComposerUtils.applyUpdate(composer, setModifier, rowMaterialized);
       long iconColor = Theme.colors(composer).bannerIcon;
       float iconSize = 18;
-      Widgets.icon(icon, null, iconSize, iconColor, null, composer, 438, 16);
+      ComposeWidgets.Icon(icon, null, iconSize, iconColor, null, composer, 438, 16);
       TextWidget.text(text, RowWeights.weight(), Theme.colors(composer).bannerText, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
           flags >> 3 & 0xe, 0, 131064);
       composer.startReplaceGroup(-2131013099);
@@ -365,7 +365,7 @@ public abstract class SafetyComponents {
         }
         ComposerUtils.applyUpdate(composer, setModifier, boxMaterialized);
         // The close icon carries a translated label, while the leading icon has none.
-        Widgets.icon("x", Translations.tr("common.close"), iconSize, 0L, null, composer, 390, 24);
+        ComposeWidgets.Icon("x", Translations.tr("common.close"), iconSize, 0L, null, composer, 390, 24);
         composer.end(true);
       }
       // This end closes the onClose group and the next one closes the row node. They must run in
@@ -411,7 +411,7 @@ public abstract class SafetyComponents {
         KeyHashes.apply(boxKey, composer, boxKey, setKeyHash);
       }
       ComposerUtils.applyUpdate(composer, UiNodes.setModifier, boxMaterialized);
-      Widgets.icon("shield", Translations.tr("safety.open"), 26, Theme.colors(composer).buttonIcon, null, composer, 390, 16);
+      ComposeWidgets.Icon("shield", Translations.tr("safety.open"), 26, Theme.colors(composer).buttonIcon, null, composer, 390, 16);
       composer.end(true);
     }
     RestartScope scope = composer.endRestartGroup();
@@ -522,7 +522,7 @@ public abstract class SafetyComponents {
       }
       Function1 sosBlock = (Function1) sosSlot;
       composer.end(false);
-      ActionRunner sos = Widgets.rememberAction(sosBlock, composer);
+      ActionRunner sos = ComposeWidgets.rememberAction(sosBlock, composer);
       composer.startReplaceGroup(-444487662);
       boolean statusChanged = composer.changedInstance(trip) | composer.changedInstance(session);
       Object statusSlot = composer.rememberedValue();
@@ -533,7 +533,7 @@ public abstract class SafetyComponents {
       }
       Function1 statusBlock = (Function1) statusSlot;
       composer.end(false);
-      ActionRunner loadStatus = Widgets.rememberAction(statusBlock, composer);
+      ActionRunner loadStatus = ComposeWidgets.rememberAction(statusBlock, composer);
       composer.startReplaceGroup(-444479418);
       boolean tripTaskChanged = composer.changedInstance(trip) | composer.changedInstance(session);
       Object tripTaskSlot = composer.rememberedValue();
@@ -544,7 +544,7 @@ public abstract class SafetyComponents {
       }
       Function1 tripTaskBlock = (Function1) tripTaskSlot;
       composer.end(false);
-      ActionRunner tripAction = Widgets.rememberAction(tripTaskBlock, composer);
+      ActionRunner tripAction = ComposeWidgets.rememberAction(tripTaskBlock, composer);
       String currentPage = (String) page.getValue();
       // Any page value other than "sos", "contacts" or "report", including the initial "home",
       // shows the main safety dialog.
@@ -562,7 +562,7 @@ public abstract class SafetyComponents {
           }
           Function0 back = (Function0) backSlot;
           composer.end(false);
-          Widgets.dialog(title, back, ComposableLambdas.create(-34384941, new SosActions(sos, emergencyNumber, context), composer),
+          ComposeWidgets.Dialog(title, back, ComposableLambdas.create(-34384941, new SosActions(sos, emergencyNumber, context), composer),
               ComposableLambdas.create(-928319852, new SosContent(sos, 2), composer), composer, 3504, 0);
           composer.end(false);
           break;
@@ -601,7 +601,7 @@ public abstract class SafetyComponents {
         }
         default: {
           composer.startReplaceGroup(-444455287);
-          Widgets.dialog(Translations.tr("safety.title"), onClose, null,
+          ComposeWidgets.Dialog(Translations.tr("safety.title"), onClose, null,
               ComposableLambdas.create(1843987819, new SafetyHomeContent(emergencyNumber, context, safetyInfo, page, tripActive, loadStatus, tripAction, shareState, loading), composer),
               composer, 3120, 4);
           composer.end(false);
@@ -668,7 +668,7 @@ public abstract class SafetyComponents {
       }
       Function1 checkInBlock = (Function1) checkInSlot;
       composer.end(false);
-      ActionRunner checkIn = Widgets.rememberAction(checkInBlock, composer);
+      ActionRunner checkIn = ComposeWidgets.rememberAction(checkInBlock, composer);
       composer.startReplaceGroup(1655025668);
       boolean promptChanged = composer.changedInstance(session);
       Object promptSlot = composer.rememberedValue();
@@ -678,7 +678,7 @@ public abstract class SafetyComponents {
       }
       Function1 promptBlock = (Function1) promptSlot;
       composer.end(false);
-      ActionRunner prompt = Widgets.rememberAction(promptBlock, composer);
+      ActionRunner prompt = ComposeWidgets.rememberAction(promptBlock, composer);
       EmptyModifier base = EmptyModifier.instance;
       ColumnPolicy columnPolicy = ColumnPolicies.columnPolicy(Arrangements.top, Alignments.start, composer, 0);
       int columnKey = composer.compoundKeyHash;
@@ -738,12 +738,12 @@ public abstract class SafetyComponents {
       composer.startReplaceGroup(1655050881);
       // The check-in dialog is shown while a check-in is pending. It is given no dismiss callback.
       if (pendingCheckIn != null) {
-        Widgets.dialog(Translations.tr("safety.checkin.title"), null, ComposableLambdas.create(-1068922183, new DialogContent(checkIn, 3, answer), composer),
+        ComposeWidgets.Dialog(Translations.tr("safety.checkin.title"), null, ComposableLambdas.create(-1068922183, new DialogContent(checkIn, 3, answer), composer),
             ComposableLambdas.create(-1892603654, new DialogContent(pendingCheckIn, 4, checkIn), composer), composer, 3504, 0);
       }
       composer.end(false);
       if ((SafetyAlert) alertState.getValue() != null) {
-        Widgets.dialog(Translations.tr("safety.open"), null, ComposableLambdas.create(-455846430, new DialogContent(prompt, onHelp), composer), SafetyLambdas.alertContent, composer,
+        ComposeWidgets.Dialog(Translations.tr("safety.open"), null, ComposableLambdas.create(-455846430, new DialogContent(prompt, onHelp), composer), SafetyLambdas.alertContent, composer,
             3504, 0);
       }
     }
@@ -762,7 +762,7 @@ public abstract class SafetyComponents {
       context.startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:".concat(number)))
           .addFlags(268435456));
     } catch (Exception e) {
-      Notifier.show(number, NoticeLevel.WARN);
+      Notifier.show(number, ButtonStyleType.WARN);
     }
   }
 }

@@ -51,10 +51,10 @@ public final class SafetyContactsSheet implements i3.f_2 {
                 composer.V(638141330);
                 if ((Throwable) this.loadError.getValue() == null) {
                     composer.V(-117961017);
-                    app.map.C_2.i(null, composer, 0, 1);
+                    app.map.ComposeWidgets.Spinner(null, composer, 0, 1);
                 } else {
                     composer.V(-117960526);
-                    app.map.C_2.g((Throwable) this.loadError.getValue(), null, composer, 0);
+                    app.map.ComposeWidgets.ErrorText((Throwable) this.loadError.getValue(), null, composer, 0);
                 }
                 // Two closes match the outer V(638141330) and the inner branch V. Every V call
                 // must be paired with exactly one q(false), or the group nesting goes out of step.
@@ -79,7 +79,7 @@ public final class SafetyContactsSheet implements i3.f_2 {
                 kotlinx.serialization.json.JsonObject contact = (kotlinx.serialization.json.JsonObject) iterator.next();
                 S.f_2 rowAlignment = S.b_2.n;
                 r.J_2 startArrangement = r.i_2.a;
-                r.f_2 rowArrangement = r.i_2.g(app.map.C_2.b);
+                r.f_2 rowArrangement = r.i_2.g(app.map.ComposeWidgets.itemSpacing);
                 S.l_2 rowModifier = S.l_2.a;
                 r.Y_2 rowPolicy = r.X_2.b(rowArrangement, rowAlignment, composer, 54);
                 int rowHash = composer.P;
@@ -107,7 +107,7 @@ public final class SafetyContactsSheet implements i3.f_2 {
                 }
                 r0.h_2 setModifier = r0.j_2.d;
                 G.d_2.V(composer, setModifier, rowMaterialized);
-                app.map.C_2.j("passenger", null, 22, z1.j0_2.b(composer).i, null, composer, 438, 16);
+                app.map.ComposeWidgets.Icon("passenger", null, 22, z1.j0_2.b(composer).i, null, composer, 438, 16);
                 // This column is nested inside the row and reuses nodeFactory and the same
                 // setters. The q(true) after the details text closes it, before the delete button
                 // is added to the row.
@@ -159,7 +159,7 @@ public final class SafetyContactsSheet implements i3.f_2 {
                 composer.q(false);
                 // The flag is true only for the row whose contact_id equals selectedContactId, and
                 // only while contacts.a() is true.
-                app.map.C_2.c(deleteLabel, (i3.a_2) onDelete, null, z1.m0_2.GHOST, "trash",
+                app.map.ComposeWidgets.Button(deleteLabel, (i3.a_2) onDelete, null, app.map.ButtonStyle.GHOST, "trash",
                         this.contacts.a() && j3.j_2.a((String) this.selectedContactId.getValue(),
                                 v1.a_2.k(contact, "contact_id")),
                         false, false, composer, 27648, 196);
@@ -167,7 +167,7 @@ public final class SafetyContactsSheet implements i3.f_2 {
             }
             composer.q(false);
             // Rendered after the list whether or not the form is open.
-            app.map.C_2.g(this.contacts.b(), null, composer, 0);
+            app.map.ComposeWidgets.ErrorText(this.contacts.b(), null, composer, 0);
             if ((Boolean) this.showForm.getValue()) {
                 composer.V(639122418);
                 String nameLabel = RiderSupport.getLocalizedString("safety.contacts.name");
@@ -181,7 +181,7 @@ public final class SafetyContactsSheet implements i3.f_2 {
                     composer.f0(onNameChange);
                 }
                 composer.q(false);
-                app.map.C_2.h(nameLabel, nameValue, (i3.c_2) onNameChange, null, null, null, false, 0, false, false,
+                app.map.ComposeWidgets.TextField(nameLabel, nameValue, (i3.c_2) onNameChange, null, null, null, false, 0, false, false,
                         composer, 384, 1016);
                 String phoneLabel = RiderSupport.getLocalizedString("safety.contacts.phone");
                 String phoneValue = (String) this.phoneState.getValue();
@@ -192,7 +192,7 @@ public final class SafetyContactsSheet implements i3.f_2 {
                     composer.f0(onPhoneChange);
                 }
                 composer.q(false);
-                app.map.C_2.h(phoneLabel, phoneValue, (i3.c_2) onPhoneChange, null, RiderSupport.getLocalizedString("safety.contacts.one"), null,
+                app.map.ComposeWidgets.TextField(phoneLabel, phoneValue, (i3.c_2) onPhoneChange, null, RiderSupport.getLocalizedString("safety.contacts.one"), null,
                         false, 4, false, false, composer, 12583296, 872);
                 String emailLabel = RiderSupport.getLocalizedString("safety.contacts.email");
                 String emailValue = (String) this.emailState.getValue();
@@ -203,11 +203,11 @@ public final class SafetyContactsSheet implements i3.f_2 {
                     composer.f0(onEmailChange);
                 }
                 composer.q(false);
-                app.map.C_2.h(emailLabel, emailValue, (i3.c_2) onEmailChange, null, null, null, false, 6, false, false,
+                app.map.ComposeWidgets.TextField(emailLabel, emailValue, (i3.c_2) onEmailChange, null, null, null, false, 6, false, false,
                         composer, 12583296, 888);
-                app.map.C_2.g(this.saveEnabled.b(), null, composer, 0);
+                app.map.ComposeWidgets.ErrorText(this.saveEnabled.b(), null, composer, 0);
                 String saveLabel = RiderSupport.getLocalizedString("common.save");
-                z1.m0_2 primary = z1.m0_2.PRIMARY;
+                app.map.ButtonStyle primary = app.map.ButtonStyle.PRIMARY;
                 boolean saving = this.saveEnabled.a();
                 composer.V(-117917174);
                 // onSave is rebuilt whenever saveEnabled reports a change, so it never keeps an
@@ -220,7 +220,7 @@ public final class SafetyContactsSheet implements i3.f_2 {
                 }
                 composer.q(false);
                 // saving comes from saveEnabled.a(), and isEditing is passed through unchanged.
-                app.map.C_2.c(saveLabel, (i3.a_2) onSave, null, primary, null, saving, this.isEditing, true, composer,
+                app.map.ComposeWidgets.Button(saveLabel, (i3.a_2) onSave, null, primary, null, saving, this.isEditing, true, composer,
                         12585984, 20);
                 composer.q(false);
             } else {
@@ -234,7 +234,7 @@ public final class SafetyContactsSheet implements i3.f_2 {
                     composer.f0(onAdd);
                 }
                 composer.q(false);
-                app.map.C_2.c(addLabel, (i3.a_2) onAdd, null, null, "plus", false, false, true, composer, 12607536, 108);
+                app.map.ComposeWidgets.Button(addLabel, (i3.a_2) onAdd, null, null, "plus", false, false, true, composer, 12607536, 108);
                 composer.q(false);
             }
         } else {
