@@ -7,6 +7,8 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.graphics.Shape;
 import androidx.core.view.WindowInsetsControllerCompat;
+import java.util.Set;
+import kotlin.collections.SetsKt;
 import kotlin.comparisons.ComparisonsKt;
 import kotlin.ranges.RangesKt;
 
@@ -56,5 +58,9 @@ public abstract class c_2 {
     @SuppressWarnings({"rawtypes", "unchecked"})
     public static int M(Comparable a, Comparable b) {
         return ComparisonsKt.compareValues(a, b);
+    }
+
+    public static Set r0(Object... elements) {
+        return SetsKt.setOf(elements);
     }
 }
