@@ -1,24 +1,66 @@
 package j0;
 
+import S.o_2;
+import android.view.Window;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.core.view.WindowInsetsControllerCompat;
 import java.util.Set;
+import kotlin.collections.SetsKt;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.ranges.RangesKt;
 
-public final class c_2 {
-    private c_2() {
+/**
+ * R8-merged class: WindowInsetsControllerCompat (the instance side, one per window) and static functions moved
+ * into it (clip, fillMaxWidth, coerceIn, compareValues, ...).
+ */
+public abstract class c_2 {
+    private final WindowInsetsControllerCompat d;
+
+    protected c_2(Window window) {
+        this.d = new WindowInsetsControllerCompat(window, window.getDecorView());
     }
 
-    public static float H(float value, float minimum, float maximum) {
-        return kotlin.ranges.RangesKt.coerceIn(value, minimum, maximum);
+    public boolean d0() {
+        return d.isAppearanceLightStatusBars();
     }
 
-    public static int I(int value, int minimum, int maximum) {
-        return kotlin.ranges.RangesKt.coerceIn(value, minimum, maximum);
+    public boolean c0() {
+        return d.isAppearanceLightNavigationBars();
     }
 
+    public void q0(boolean light) {
+        d.setAppearanceLightStatusBars(light);
+    }
+
+    public void p0(boolean light) {
+        d.setAppearanceLightNavigationBars(light);
+    }
+
+    public static o_2 E(Modifier modifier, Shape shape) {
+        return o_2.of(ClipKt.clip(o_2.unwrap(modifier), shape));
+    }
+
+    public static o_2 F(Modifier modifier) {
+        return o_2.of(SizeKt.fillMaxWidth(o_2.unwrap(modifier), 1f));
+    }
+
+    public static int I(int value, int min, int max) {
+        return RangesKt.coerceIn(value, min, max);
+    }
+
+    public static float H(float value, float min, float max) {
+        return RangesKt.coerceIn(value, min, max);
+    }
+
+    @SuppressWarnings({"rawtypes", "unchecked"})
     public static int M(Comparable a, Comparable b) {
-        return kotlin.comparisons.ComparisonsKt.compareValues(a, b);
+        return ComparisonsKt.compareValues(a, b);
     }
 
     public static Set r0(Object... elements) {
-        return kotlin.collections.SetsKt.setOf(elements);
+        return SetsKt.setOf(elements);
     }
 }
