@@ -56,7 +56,7 @@ public final class TripEventHandler implements x3.e_2 {
                             } else if (ApiResponses.getField(payload, "lat") != null && ApiResponses.getField(payload, "lng") != null) {
                                 vehicleIndex.getClass();
                                 vehicleIndex.setValue(0);
-                                tripFlow.i(null, ApiResponses.merge(fieldMap2, new kotlin.Pair("vehicle_position", payload)));
+                                tripFlow.setValue(ApiResponses.merge(fieldMap2, new kotlin.Pair("vehicle_position", payload)));
                                 break;
                             } else if (!j3.j_2.a(ApiResponses.getString(payload, "freshness"), "STALE")) {
                                 break;
@@ -80,13 +80,13 @@ public final class TripEventHandler implements x3.e_2 {
                                 fieldMap3 = ApiResponses.merge(fieldMap3, new kotlin.Pair("along_m", 0));
                             }
                             // Route and eta are written together in a single update.
-                            tripFlow.i(null, ApiResponses.merge(fieldMap2, new kotlin.Pair("route", payload), new kotlin.Pair("eta", fieldMap3)));
+                            tripFlow.setValue(ApiResponses.merge(fieldMap2, new kotlin.Pair("route", payload), new kotlin.Pair("eta", fieldMap3)));
                             break;
                         }
                         break;
                     case 305059035:
                         if (str.equals("ETAUpdate") && fieldMap2 != null && j3.j_2.a(ApiResponses.getString(fieldMap2, "trip_id"), ApiResponses.getString(payload, "trip_id"))) {
-                            tripFlow.i(null, ApiResponses.merge(fieldMap2, new kotlin.Pair("eta", payload)));
+                            tripFlow.setValue(ApiResponses.merge(fieldMap2, new kotlin.Pair("eta", payload)));
                             break;
                         }
                         break;

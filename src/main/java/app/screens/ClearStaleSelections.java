@@ -37,30 +37,30 @@ public final class ClearStaleSelections extends b3.i_2 implements i3.e_2 {
         Object p2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown here, before any cache is touched.
         AppUiKt.throwOnFailure($result);
-        F_2 ret0 = WalletChargeGlobals.chargeCache;
+        MutableStateFlow ret0 = WalletChargeGlobals.chargeCache;
         Object obj = ret0.getValue();
         chargeCity = obj == null ? null : ((ChargeCacheEntry) obj).cityId;
         if (j_2.a(chargeCity, this.cityId) ^ true) {
-            ret0.h(null);
+            ret0.setValue(null);
         }
         ret0 = WalletChargeGlobals.walletCache;
         obj = ret0.getValue();
         walletCity = obj == null ? null : ((WalletCacheEntry) obj).cityId;
         if (j_2.a(walletCity, this.cityId) ^ true) {
-            ret0.h(null);
+            ret0.setValue(null);
         }
         ret0 = WalletChargeGlobals.qrCache;
         obj = ret0.getValue();
         qrCity = obj == null ? null : ((QrCacheEntry) obj).cityId;
         if (j_2.a(qrCity, this.cityId) ^ true) {
-            ret0.h(null);
+            ret0.setValue(null);
         }
         // The status cache holds the city id itself rather than an entry object, so its value is
         // compared directly.
         ret0 = WalletChargeGlobals.statusCache;
         Object statusCity = ret0.getValue();
         if (j_2.a(statusCity, this.cityId) ^ true) {
-            ret0.h(null);
+            ret0.setValue(null);
         }
         return V2.A_2.a;
     }

@@ -58,7 +58,7 @@ public final class ToggleAction implements i3.a_2 {
                 Object value = stateFlow.getValue();
                 j3.j_2.e(value, "it");
                 // The shared state is updated even when toggling the track fails.
-                stateFlow.i(null, CallState.copy((CallState) value, null, null, nowMuted, false, null, null, 59));
+                stateFlow.setValue(CallState.copy((CallState) value, null, null, nowMuted, false, null, null, 59));
                 return unit;
             case 4:
                 // toggles the speakerphone
@@ -71,7 +71,7 @@ public final class ToggleAction implements i3.a_2 {
                 Object value2 = stateFlow2.getValue();
                 j3.j_2.e(value2, "it");
                 CallState updated = CallState.copy((CallState) value2, null, null, false, speakerOn, null, null, 55);
-                stateFlow2.i(null, updated);
+                stateFlow2.setValue(updated);
 
                 // The route is switched only during an active call and when the AudioManager
                 // service is available.
