@@ -1,7 +1,7 @@
 package realtime
 
 import kotlinx.coroutines.delay
-import v1.ApiResponses
+import app.json.ApiResponses
 
 /** Acknowledges the latest received sequence number after a short delay. */
 internal suspend fun AckLoop(owner: RealtimeClient) {

@@ -3,7 +3,7 @@ package realtime
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
-import v1.ApiResponses
+import app.json.ApiResponses
 
 /** Sends a ping every pingSeconds; closes the socket once lastPongMs is older than 2.5 ping intervals. */
 internal suspend fun CoroutineScope.PingLoop(owner: RealtimeClient) {

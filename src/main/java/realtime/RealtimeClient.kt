@@ -16,32 +16,42 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import app.session.SessionRef
-import r1.ApiClient
-import r1.ApiException
+import api.ApiClient
+import api.ApiException
 import t1.BoundedMap
-import v1.ApiResponses
+import app.json.ApiResponses
 
 /** Realtime WebSocket client. Owns socket, retry, ping, reconnect. */
 class RealtimeClient(
-  val httpClient: ApiClient,
-  val config: SessionRef,
-  val scope: CoroutineScope,
+  apiClient: ApiClient,
+  messageHandler: SessionRef,
+  @JvmField val scope: CoroutineScope,
 ) {
+  val httpClient = apiClient
+  val config = messageHandler
+  var onOpen: () -> Any? = {}
+  var onMessage: () -> Any? = {}
+  var onClose: () -> Any? = {}
   var nextDelay: () -> Any? = { null }
   var retryPolicy: () -> Any? = { null }
   var isOnline: () -> Boolean = { true }
   val clock: () -> Long = System::currentTimeMillis
   val url = "wss://realtime.example/v1/realtime/ws"
-  val dispatcher = Dispatchers.Default.limitedParallelism(1)
+  @JvmField val dispatcher = Dispatchers.Default.limitedParallelism(1)
   val _state = MutableStateFlow(ConnectionState.OFFLINE)
   val state: StateFlow<ConnectionState> = _state.asStateFlow()
   val outgoing = MutableSharedFlow<RealtimeEnvelope>(extraBufferCapacity = 512)
   val incoming: SharedFlow<RealtimeEnvelope> = outgoing.asSharedFlow()
+  val paymentEvents = RealtimeFeed(incoming.filter { it.type == "PaymentState" })
+  val tripEvents = RealtimeFeed(incoming.filter { it.type in setOf("TripState", "RideRequestState", "VehiclePosition", "RouteUpdate", "ETAUpdate") })
+  val eventBus = RealtimeFeed(incoming)
   val ackChannel = MutableSharedFlow<Long>(extraBufferCapacity = 8)
   val ackFlow: SharedFlow<Long> = ackChannel.asSharedFlow()
   val events = MutableSharedFlow<RealtimeEnvelope>(extraBufferCapacity = 16)
@@ -64,6 +74,8 @@ class RealtimeClient(
   val reconnectStates = MutableStateFlow(4)
   val seenVersions = BoundedMap<String, Long>(64, 0.75f, false, 1)
 
+  suspend fun connectIfIdle() = withContext(dispatcher) { if (running) connect() else ConnectIfIdle(this@RealtimeClient) }
+
   suspend fun connect() {
     if (!running || socket != null || connecting) return
     connecting = true
@@ -80,7 +92,7 @@ class RealtimeClient(
       if (token == null) {
         _state.value = ConnectionState.OFFLINE
         // Without a token, retry only while a session exists; otherwise stay OFFLINE.
-        if (httpClient.sessionStore.session.value != null) {
+        if (httpClient.session.value != null) {
           scheduleReconnect()
         }
         return

@@ -12,7 +12,7 @@ public abstract class ChatEventTypes {
     public static final Set types;
 
     static {
-        Set set = app.helpers.AppHelpers.setOfValues(new String[]{"dispatch.offer", "trip.driver_assigned", "trip.driver_arrived", "trip.eta_traffic_increased", "trip.chat_message", "trip.chat_photo", "trip.chat_video", "trip.finish_check", "trip.incoming_call", "trip.cancelled", "trip.receipt", "ride.no_drivers", "payment.failed", "safety.check_in", "safety.risk_zone_entered", "safety.capture_request"});
+        Set set = kotlin.collections.SetsKt.setOf(new String[]{"dispatch.offer", "trip.driver_assigned", "trip.driver_arrived", "trip.eta_traffic_increased", "trip.chat_message", "trip.chat_photo", "trip.chat_video", "trip.finish_check", "trip.incoming_call", "trip.cancelled", "trip.receipt", "ride.no_drivers", "payment.failed", "safety.check_in", "safety.risk_zone_entered", "safety.capture_request"});
         types = set;
     }
 

@@ -12,4 +12,27 @@ public final class PromoCode {
         this.code = code;
         this.label = label;
     }
+
+    /**
+     * The payment link's code and label from a link whose fragment is "/pay/CODE" or
+     * "/pay/CODE?label=..."; null when the link has no such fragment.
+     */
+    public static PromoCode parse(String uri) {
+        int hash = uri.indexOf("#/pay/");
+        if (hash < 0) {
+            return null;
+        }
+        String rest = uri.substring(hash + 6);
+        int q = rest.indexOf('?');
+        String code = java.net.URLDecoder.decode((q < 0 ? rest : rest.substring(0, q)).split("/")[0], java.nio.charset.StandardCharsets.UTF_8);
+        String label = null;
+        if (q >= 0) {
+            for (String param : rest.substring(q + 1).split("&")) {
+                if (param.startsWith("label=")) {
+                    label = java.net.URLDecoder.decode(param.substring(6), java.nio.charset.StandardCharsets.UTF_8);
+                }
+            }
+        }
+        return code.isEmpty() ? null : new PromoCode(code, label);
+    }
 }

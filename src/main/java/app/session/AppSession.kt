@@ -14,7 +14,7 @@ import i18n.LocaleSupport
 import java.io.File
 import java.util.Locale
 import java.util.concurrent.TimeUnit
-import json.ApiResponses
+import app.json.ApiResponses
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -34,7 +34,6 @@ import app.screens.ChatEventTypes
 import rider.MapRefreshTask
 import app.screens.PromoCode
 import rider.StatelessAction
-import app.screens.ThemeDefaultsProvider
 import rider.VehicleCatalogTask
 import app.screens.ViewModelAction
 import app.screens.WalletChargeGlobals
@@ -46,36 +45,43 @@ import util.parseUri
 
 /** Root session graph: owns the HTTP/realtime clients, bootstrap and active user state. */
 class AppSession(
-  val context: android.content.Context,
+  @JvmField val context: android.content.Context,
   val appConfig: AppConfig,
 ) {
   companion object {
     @Volatile
+    @JvmField
     var instance: AppSession? = null
+
+    /** Core.init: creates the session and makes it [instance]. */
+    @JvmStatic
+    fun init(context: Context, appConfig: AppConfig = AppConfig()): AppSession =
+      AppSession(context, appConfig).also { instance = it }
   }
 
   /**
    * Coroutines started from the main thread run at once, up to their first suspension.
    */
   val _scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
-  val prefs = PreferenceStore(context, 1)
+  @JvmField val scope = _scope
+  @JvmField val prefs = PreferenceStore(context, 1)
   val pushRegistrar = PushRegistrar(context)
-  val locationSource = LocationProvider().apply {
+  @JvmField val locationSource = LocationProvider().apply {
     context = this@AppSession.context
     manager = this@AppSession.context.getSystemService(android.content.Context.LOCATION_SERVICE) as LocationManager
   }
   val deviceId: String
 
-  val apiClient: ApiClient
+  @JvmField val apiClient: ApiClient
   val httpClient: HttpClientFactory
-  @Volatile var realtimeUrl: String = "wss://rides.example/v1/realtime/ws"
-  val realtimeConnection: RealtimeClient
-  val roadRepository: RoadNetworkRepository
+  @Volatile var realtimeUrl: String = appConfig.realtimeUrl
+  @JvmField val realtimeConnection: RealtimeClient
+  @JvmField val roadRepository: RoadNetworkRepository
 
   /** Tracks bootstrap state: Loading, or Ready / Guest / Error. */
   val _sessionState: MutableStateFlow<SessionState>
   /** Read-only view of [_sessionState]. */
-  val sessionState: StateFlow<SessionState>
+  @JvmField val sessionState: StateFlow<SessionState>
   val _liteMode: MutableStateFlow<Boolean>
   /** Payment link opened from a deep link, if any. */
   val _pendingPayment: MutableStateFlow<PromoCode?>
@@ -103,6 +109,7 @@ class AppSession(
       deviceId = deviceId,
       deviceName = "${Build.MANUFACTURER} ${Build.MODEL}".take(120),
       operatingSystem = "Android ${Build.VERSION.RELEASE}",
+      baseUrl = appConfig.apiBase,
     )
     httpClient = HttpClientFactory(apiConfig)
     realtimeConnection = RealtimeClient(
@@ -178,8 +185,8 @@ class AppSession(
     _scope.launch(block = StateWatcher(this))
     // These flags are global, so the catalog and map-refresh tasks start only for the first
     // AppSession in the process.
-    if (!ChatEventTypes.started) {
-      ChatEventTypes.started = true
+    if (!ChatEventTypes.enabled) {
+      ChatEventTypes.enabled = true
       if (!WalletChargeGlobals.ready) {
         WalletChargeGlobals.ready = true
         _scope.launch(block = VehicleCatalogTask(this))
@@ -248,7 +255,7 @@ class AppSession(
       val legacyPay = (uri.rawFragment ?: "").startsWith("/pay/")
 
       if (keyPay && legacyPay) {
-        val intent = ThemeDefaultsProvider.parse(uriString)
+        val intent = PromoCode.parse(uriString)
 
         // Codes shorter than 6 characters are ignored, leaving any pending payment unchanged.
         if (intent != null && intent.code.length >= 6) {
@@ -263,5 +270,17 @@ class AppSession(
     val requestId = ++requestCounter
     _scope.launch { BootstrapTask(requestId, this@AppSession).invokeSuspend() }
   }
+
+  fun launchBootstrap() = scheduleBootstrap()
+
+  fun refreshSession() = scheduleBootstrap()
+
+  @JvmField val state = sessionState
+  @JvmField val liteMode = _liteMode
+  @JvmField val pendingPayment = _pendingPayment
+  @JvmField val locationProvider = locationSource
+  @JvmField val api = apiClient
+  @JvmField val config = appConfig
+  val client get() = apiClient
 
 }

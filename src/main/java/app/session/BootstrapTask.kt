@@ -4,7 +4,7 @@ import api.ApiException
 import api.AppType
 import i18n.FormatUtils
 import java.util.Locale
-import json.ApiResponses
+import app.json.ApiResponses
 import kotlinx.coroutines.coroutineScope
 import kotlinx.serialization.json.JsonObject
 import platform.PushNotifications
@@ -57,7 +57,7 @@ internal class BootstrapTask(
     } catch (e: ApiException) {
       // Errors other than 401 while signed in are surfaced as SessionError. A 401, or any error
       // when signed out, falls through to guest.
-      if (e.code != 401 && owner.apiClient.session.value != null) {
+      if (e.status != 401 && owner.apiClient.session.value != null) {
         emitIfCurrent(requestId, owner, SessionError(e))
         return
       }

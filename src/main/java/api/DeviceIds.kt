@@ -1,0 +1,8 @@
+package api
+
+import java.util.UUID
+
+object DeviceIds {
+  @JvmStatic
+  fun generate(): String = UUID.randomUUID().toString()
+}

@@ -1,0 +1,28 @@
+package app.session
+
+import kotlinx.serialization.json.JsonObject
+
+/** Where the session stands: loading, signed in (ready), guest, or failed. */
+sealed class SessionState
+
+/** Before the first bootstrap has answered. */
+object SessionLoading : SessionState()
+
+/** Signed in as a rider: the app bootstrap ([config]), the user ([info]) and the user's settings. */
+class SessionReady(val bootstrap: JsonObject, val user: JsonObject, val settings: JsonObject) : SessionState() {
+  val config get() = bootstrap
+  val info get() = user
+}
+
+/** Signed out; [bootstrap] is null when not even the bootstrap could be had. */
+class SessionGuest(val bootstrap: JsonObject?) : SessionState() {
+  val config get() = bootstrap
+}
+
+/** The bootstrap failed while signed in. */
+class SessionError(val error: Throwable) : SessionState()
+
+object SessionStates {
+  @JvmField
+  val INITIAL: SessionState = SessionLoading
+}

@@ -1,0 +1,3 @@
+package realtime
+
+enum class ConnectionState { OFFLINE, CONNECTING, CONNECTED, POLLING }

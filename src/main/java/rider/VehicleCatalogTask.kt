@@ -1,0 +1,23 @@
+package rider
+
+import app.screens.WalletChargeGlobals
+import app.session.AppSession
+import app.session.SessionReady
+import kotlinx.coroutines.CoroutineScope
+
+/** Once per process: clears the shared wallet/charge holders whenever the session stops being a signed-in one. */
+class VehicleCatalogTask(private val session: AppSession) : suspend (CoroutineScope) -> Unit {
+  override suspend fun invoke(scope: CoroutineScope) {
+    var wasReady = false
+    session.sessionState.collect { state ->
+      val ready = state is SessionReady
+      if (wasReady && !ready) {
+        WalletChargeGlobals.chargeCache.h(null)
+        WalletChargeGlobals.walletCache.h(null)
+        WalletChargeGlobals.qrCache.h(null)
+        WalletChargeGlobals.statusCache.h(null)
+      }
+      wasReady = ready
+    }
+  }
+}
