@@ -9,6 +9,7 @@ import android.location.LocationListener
 import android.location.LocationManager
 import android.os.Build
 import android.os.Looper
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 
@@ -19,6 +20,13 @@ class LocationProvider {
 
   /** The latest fix seen by this provider. */
   @Volatile @JvmField var current: LocationFix? = null
+
+  /** [Monitor.state] is true while location updates are requested. */
+  @JvmField val monitor = Monitor()
+
+  class Monitor {
+    @JvmField val state = MutableStateFlow(false)
+  }
 
   fun hasPermission(): Boolean =
     context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
@@ -70,7 +78,8 @@ class LocationProvider {
     }
     val listener = LocationListener { onFix(toFix(it)) }
     enabled.forEach { manager.requestLocationUpdates(it, intervalMs, 0f, listener, Looper.getMainLooper()) }
-    return { manager.removeUpdates(listener) }
+    monitor.state.value = true
+    return { manager.removeUpdates(listener); monitor.state.value = false }
   }
 
   /** Waits for the next fix; stops listening when cancelled. */

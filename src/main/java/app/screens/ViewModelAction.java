@@ -1,10 +1,9 @@
 package app.screens;
 
-import base.Unit;
-import coroutines.Coroutines;
-import coroutines.JsonNode;
-import flow.StateHolder;
-import functions.Callback;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlin.jvm.functions.Function0;
 import realtime.RealtimeClient;
 import realtime.RealtimeJob;
 import app.session.AppSession;
@@ -14,7 +13,7 @@ import session.SessionJob;
  * Callback bound to a session. Kinds 0 to 3 and the default start work and return Unit, while
  * kinds 4 to 6 return the current state value instead.
  */
-public final class ViewModelAction implements Callback {
+public final class ViewModelAction implements Function0 {
     public final int kind;
     public final AppSession session;
 
@@ -31,19 +30,19 @@ public final class ViewModelAction implements Callback {
                 AppSession appSession = this.session;
                 appSession.getClass();
                 SessionJob job = new SessionJob(appSession, null);
-                Coroutines.launch(appSession.scope, null, job, 3);
+                u3.w_2.q(appSession.scope, null, job, 3);
                 break;
             case 1:
                 AppSession appSession2 = this.session;
                 appSession2.getClass();
                 SessionJob job2 = new SessionJob(appSession2, null);
-                Coroutines.launch(appSession2.scope, null, job2, 3);
+                u3.w_2.q(appSession2.scope, null, job2, 3);
                 break;
             case 2:
                 AppSession appSession3 = this.session;
                 appSession3.getClass();
                 SessionJob job3 = new SessionJob(appSession3, null);
-                Coroutines.launch(appSession3.scope, null, job3, 3);
+                u3.w_2.q(appSession3.scope, null, job3, 3);
                 break;
             case 3:
                 this.session.launchBootstrap();
@@ -57,7 +56,7 @@ public final class ViewModelAction implements Callback {
             case 5:
                 return this.session.locationSource.current;
             case 6:
-                Boolean bool2 = (Boolean) ((StateHolder) this.session.locationSource.monitor.state).getValue();
+                Boolean bool2 = (Boolean) ((StateFlow) this.session.locationSource.monitor.state).getValue();
                 bool2.getClass();
                 return bool2;
             // Any kind above 6 starts a realtime job on the client's own scope and dispatcher.
@@ -65,8 +64,8 @@ public final class ViewModelAction implements Callback {
                 RealtimeClient realtimeClient = this.session.realtimeConnection;
                 realtimeClient.getClass();
                 RealtimeJob realtimeJob = new RealtimeJob(realtimeClient, null);
-                JsonNode jsonNode = realtimeClient.dispatcher;
-                Coroutines.launch(realtimeClient.scope, jsonNode, realtimeJob, 2);
+                CoroutineDispatcher jsonNode = realtimeClient.dispatcher;
+                u3.w_2.q(realtimeClient.scope, jsonNode, realtimeJob, 2);
                 break;
         }
         return Unit.INSTANCE;

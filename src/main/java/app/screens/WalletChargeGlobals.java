@@ -5,8 +5,8 @@ package app.screens;
  */
 public abstract class WalletChargeGlobals {
     public static boolean ready;
-    public static final x3.F_2 chargeCache = x3.v_2.b(null);
-    public static final x3.F_2 walletCache = x3.v_2.b(null);
-    public static final x3.F_2 qrCache = x3.v_2.b(null);
-    public static final x3.F_2 statusCache = x3.v_2.b(null);
+    public static final kotlinx.coroutines.flow.MutableStateFlow chargeCache = x3.v_2.b(null);
+    public static final kotlinx.coroutines.flow.MutableStateFlow walletCache = x3.v_2.b(null);
+    public static final kotlinx.coroutines.flow.MutableStateFlow qrCache = x3.v_2.b(null);
+    public static final kotlinx.coroutines.flow.MutableStateFlow statusCache = x3.v_2.b(null);
 }

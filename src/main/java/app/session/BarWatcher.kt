@@ -5,6 +5,6 @@ import kotlinx.coroutines.CoroutineScope
 /** Saves the lite-mode switch whenever it changes ("1" on, "0" off). */
 class BarWatcher(private val session: AppSession) : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(scope: CoroutineScope) {
-    session.liteMode.collect { on -> session.prefs.put("lite", if (on) "1" else "0") }
+    session._liteMode.collect { on -> session.prefs.put("lite", if (on) "1" else "0") }
   }
 }

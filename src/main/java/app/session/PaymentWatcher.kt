@@ -7,10 +7,10 @@ import kotlinx.coroutines.CoroutineScope
 class PaymentWatcher(private val session: AppSession) : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(scope: CoroutineScope) {
     session.realtimeConnection.paymentEvents.events.collect { event ->
-      val pending = session.pendingPayment.value ?: return@collect
+      val pending = session._pendingPayment.value ?: return@collect
       val state = ApiResponses.getString(event.payload, "state")
       if (event.key == pending.code && state in setOf("PAID", "SUCCEEDED", "CAPTURED", "CANCELLED")) {
-        session.pendingPayment.value = null
+        session._pendingPayment.value = null
       }
     }
   }
