@@ -13,8 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import api.ApiResponses;
-
+import app.json.ApiResponses;
 import geo.ActionTarget;
 
 public abstract class TrafficUtils {

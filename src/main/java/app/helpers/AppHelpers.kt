@@ -68,8 +68,8 @@ import androidx.compose.ui.unit.sp
 import androidx.core.content.FileProvider
 import app.call.CallManager
 import app.call.CallPhase
-import app.core.Core
-import app.core.Ready
+import app.session.AppSession as Core
+import app.session.SessionReady as Ready
 import app.help.HelpTopic
 import app.home.HomeModel
 import app.home.HomeSearch
@@ -104,7 +104,7 @@ import app.kit.ScreenPadding
 import app.kit.Tone
 import app.kit.appColors
 import app.kit.rememberAction
-import app.net.ApiException
+import api.ApiException
 import app.ride.CancelledRideScreen
 import app.ride.CompletedRideScreen
 import app.ride.IdleHomeExtras

@@ -31,7 +31,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.core.Core
+import app.session.AppSession as Core
 import app.core.RemoteConfig
 import app.geo.LatLng
 import app.home.PinPicker
@@ -52,7 +52,7 @@ import app.map.MapMarker
 import app.map.MapView
 import app.map.latLngAt
 import app.map.latLngOf
-import app.net.ApiException
+import api.ApiException
 import app.permissions.rememberPermissionRequest
 import app.ride.quote.QuoteScreen
 import app.rider.CityUnavailable

@@ -1,6 +1,6 @@
 package app.payment;
 
-import api.ApiResponses;
+import app.json.ApiResponses;
 import app.ui.AppUiKt;
 import core.Pair;
 import core.Unit;

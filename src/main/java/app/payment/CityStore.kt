@@ -1,7 +1,7 @@
 package app.payment
 
 import androidx.compose.runtime.mutableStateOf
-import app.api.ApiException
+import api.ApiException
 import app.geo.GeoPoint
 import app.json.asJsonObject
 import app.json.jsonFormat

@@ -1,6 +1,6 @@
 package app.payment;
 
-import app.api.ApiResponses;
+import app.json.ApiResponses;
 import app.session.AppSession;
 
 import kotlin.ResultKt;

@@ -1,5 +1,6 @@
 package app.payment
 
+import app.json.ApiResponses
 import app.screens.SupportScreens
 import app.session.AppSession
 

@@ -1,6 +1,6 @@
 package app.payment;
 
-import app.api.ApiResponses;
+import app.json.ApiResponses;
 import app.support.RiderSupport;
 import app.compose.ComposerBox;
 import app.compose.ComposerGroup;

@@ -1,7 +1,7 @@
 package app.payment;
 
-import json.JsonHelpers;
-import realtime.RealtimeMessage;
+import app.json.ApiResponses;
+import realtime.RealtimeEnvelope;
 import app.support.RiderSupport;
 import app.session.AppSession;
 
@@ -31,12 +31,12 @@ public final class PaymentStateCollector implements x3.e_2 {
 
     @Override
     public final Object b(Object state, Z2.d_2 continuation) {
-        RealtimeMessage realtimeMessage = (RealtimeMessage) state;
+        RealtimeEnvelope realtimeMessage = (RealtimeEnvelope) state;
         Object unit = V2.A_2.a;
         // Matches when the message id or the payload's trip_id equals paymentId, so the same value
         // is compared against both.
-        if (j3.j_2.a(realtimeMessage.type, "PaymentState") && (j3.j_2.a(realtimeMessage.id, this.paymentId) || j3.j_2.a(JsonHelpers.stringField(realtimeMessage.payload, "trip_id"), this.paymentId))) {
-            H3.v_2 nextActionObject = JsonHelpers.objectField(realtimeMessage.payload, "next_action");
+        if (j3.j_2.a(realtimeMessage.type, "PaymentState") && (j3.j_2.a(realtimeMessage.key, this.paymentId) || j3.j_2.a(ApiResponses.stringField(realtimeMessage.payload, "trip_id"), this.paymentId))) {
+            H3.v_2 nextActionObject = ApiResponses.objectField(realtimeMessage.payload, "next_action");
             // A missing next_action keeps the previous value, but the trip is still refetched.
             if (nextActionObject != null) {
                 this.nextAction.setValue(nextActionObject);

@@ -1,6 +1,6 @@
 package app.payment;
 
-import app.errors.AppException;
+import api.ApiException;
 import app.geo.ActionTarget;
 import app.session.AppSession;
 
@@ -16,7 +16,7 @@ public final class PlaceSearchContinuation extends b3.c_2 {
     public int label;
 
     @Override
-    public final Object l(Object result) throws AppException {
+    public final Object l(Object result) throws ApiException {
         this.result = result;
         // Bit 31 of label is set before searchPlaces is re-entered with this object as its
         // continuation.

@@ -1,5 +1,6 @@
 package app.payment
 
+import app.json.ApiResponses
 import java.time.Instant
 import kotlinx.coroutines.delay
 

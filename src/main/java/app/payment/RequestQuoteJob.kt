@@ -4,8 +4,7 @@ import app.network.ApiTime
 import app.session.AppSession
 import androidx.compose.runtime.MutableState
 import kotlinx.serialization.json.JsonObject
-import v1.ApiResponses
-
+import app.json.ApiResponses
 /** Suspend helper launched inside a coroutine. */
 internal suspend fun RequestQuoteJob(
     repository: AppSession,

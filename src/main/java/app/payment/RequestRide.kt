@@ -1,5 +1,7 @@
 package app.payment
 
+import api.ApiException
+import app.json.ApiResponses
 import app.session.AppSession
 
 suspend fun RequestRide(

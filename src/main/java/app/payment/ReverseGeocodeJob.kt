@@ -4,8 +4,7 @@ import app.session.AppSession
 import androidx.compose.runtime.MutableState
 import app.location.ActionTarget
 import i18n.FormatUtils
-import v1.ApiResponses
-
+import app.json.ApiResponses
 /** Suspend helper launched inside a coroutine. */
 internal suspend fun ReverseGeocodeJob(loadingState: MutableState<Any?>, locationState: MutableState<Any?>, addressOutput: MutableState<Any?>, cityId: String, repository: AppSession) {
     loadingState.value = true

@@ -3,7 +3,7 @@ package app.payment;
 import android.graphics.BitmapFactory;
 import android.graphics.Paint;
 
-import app.api.ApiClient;
+import api.ApiClient;
 import i18n.FormatUtils;
 import app.support.RiderSupport;
 import app.json.ApiResponses;

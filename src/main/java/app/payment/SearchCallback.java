@@ -6,8 +6,7 @@ import functions.Function1;
 import intrinsics.Intrinsics;
 import json.FieldMap;
 import runtime.SnapshotState;
-import v1.ApiResponses;
-
+import app.json.ApiResponses;
 /**
  * Callbacks bound to one MessageHolder. Modes 0 to 2 take a String, while mode 3 and the default
  * take a FieldMap response.

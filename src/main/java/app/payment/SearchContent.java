@@ -1,11 +1,11 @@
 package app.payment;
 
 import androidx.compose.foundation.layout.c_2;
-import api.ApiResponses;
+import app.json.ApiResponses;
 import app.ride.TripScreens;
 import core.Pair;
 import core.Unit;
-import errors.ApiError;
+import api.ApiException;
 import font.TextStyle;
 import functions.BiFunction;
 import functions.Function0;
@@ -177,7 +177,7 @@ public final class SearchContent implements BiFunction {
                 if (error != null) {
                     // Only an ApiError with code SEARCH_LIMIT is dropped. Any other throwable from
                     // extending is shown.
-                    ApiError apiError = error instanceof ApiError ? (ApiError) error : null;
+                    ApiException apiError = error instanceof ApiException ? (ApiException) error : null;
                     if (Intrinsics.areEqual(apiError != null ? apiError.code : null, "SEARCH_LIMIT")) {
                         error = null;
                     }

@@ -1,6 +1,6 @@
 package app.payment
 
-import app.api.CommandIds
+import api.CommandIds
 import app.json.ApiResponses
 import app.session.AppSession
 import app.trip.CancelListener

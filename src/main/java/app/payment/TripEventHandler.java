@@ -2,7 +2,7 @@ package app.payment;
 
 import app.json.ApiResponses;
 import app.trip.TripState;
-import realtime.RealtimeEvent;
+import realtime.RealtimeEnvelope;
 import traffic.TrafficUtils;
 
 public final class TripEventHandler implements x3.e_2 {
@@ -30,7 +30,7 @@ public final class TripEventHandler implements x3.e_2 {
                 return refresh != a3.a_2.COROUTINE_SUSPENDED ? V2.A_2.a : refresh;
             case 1:
                 // Applies a realtime event to the current trip and the pending ride request.
-                RealtimeEvent realtimeEvent = (RealtimeEvent) obj;
+                RealtimeEnvelope realtimeEvent = (RealtimeEnvelope) obj;
                 TripState tripStore = (TripState) holder.timer;
                 tripStore.getClass();
                 j3.j_2.e(realtimeEvent, "e");
@@ -51,7 +51,7 @@ public final class TripEventHandler implements x3.e_2 {
                             String string2 = ApiResponses.getString(fieldMap2, "trip_id");
                             // The event applies if either its own trip id or the payload's trip id
                             // matches the loaded trip.
-                            if (!realtimeEvent.tripId.equals(string2) && !j3.j_2.a(ApiResponses.getString(payload, "trip_id"), string2)) {
+                            if (!realtimeEvent.key.equals(string2) && !j3.j_2.a(ApiResponses.getString(payload, "trip_id"), string2)) {
                                 break;
                             } else if (ApiResponses.getField(payload, "lat") != null && ApiResponses.getField(payload, "lng") != null) {
                                 vehicleIndex.getClass();

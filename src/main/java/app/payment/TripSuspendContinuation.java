@@ -2,7 +2,7 @@ package app.payment;
 
 import app.session.AppSession;
 import coroutines.ContinuationBase;
-import errors.ApiError;
+import api.ApiException;
 import responses.Response;
 
 /**
@@ -24,7 +24,7 @@ public final class TripSuspendContinuation extends ContinuationBase {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) throws ApiError {
+    public final Object invokeSuspend(Object obj) throws ApiException {
         // Stores the resumed value and sets the sign bit of suspendFlags. It then calls startTrip
         // again with this continuation and null, null and false for the other arguments.
         this.result = obj;

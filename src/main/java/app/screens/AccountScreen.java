@@ -2,7 +2,7 @@ package app.screens;
 
 import android.content.Context;
 
-import json.JsonFields;
+import app.json.ApiResponses;
 import app.session.AppSession;
 import app.support.RiderSupport;
 import app.map.AppTheme;
@@ -100,7 +100,7 @@ public final class AccountScreen implements i3.f_2 {
             G.d_2.V(composer, setModifier, rowModifier);
 
             // When has_photo is false, photoUrl stays null and the avatar gets only the user name.
-            boolean hasPhoto = JsonFields.getBoolean(profile, "has_photo");
+            boolean hasPhoto = ApiResponses.getBoolean(profile, "has_photo");
             AppSession session = this.session;
             // the version query makes the avatar reload after a new upload
             String photoUrl = hasPhoto
@@ -128,7 +128,7 @@ public final class AccountScreen implements i3.f_2 {
             }
             G.d_2.V(composer, setModifier, columnMaterialized);
 
-            String displayName = JsonFields.getString(profile, "display_name");
+            String displayName = ApiResponses.getString(profile, "display_name");
             // Falls back to the session user name when the profile has no display_name.
             String title = displayName != null ? displayName : userName;
             F0.k_2 titleWeight = F0.k_2.i;
@@ -137,16 +137,16 @@ public final class AccountScreen implements i3.f_2 {
             H3.v_2 account = this.account;
             // Contact prefers phone, then username, then the empty string, so the text is never
             // null.
-            String contact = JsonFields.getString(account, "phone");
+            String contact = ApiResponses.getString(account, "phone");
             if (contact == null) {
-                contact = JsonFields.getString(account, "username");
+                contact = ApiResponses.getString(account, "username");
                 if (contact == null) {
                     contact = "";
                 }
             }
             D.D0_2.b(contact, null, AppTheme.colors(composer).mutedText, 0L, null, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, composer, 0, 0, 131066);
-            S3.d_2.J(JsonFields.getValue((H3.v_2) badgeState.data, "badge"), composer, 0);
+            S3.d_2.J(ApiResponses.getValue((H3.v_2) badgeState.data, "badge"), composer, 0);
             composer.q(true);
             composer.q(true);
 

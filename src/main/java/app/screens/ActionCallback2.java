@@ -2,7 +2,7 @@ package app.screens;
 
 import android.content.Context;
 
-import app.api.ApiResponses;
+import app.json.ApiResponses;
 import i18n.FormatUtils;
 import i18n.LocaleSupport;
 import app.model.IdGenerator;

@@ -1,7 +1,7 @@
 package app.screens;
 
 import android.content.Context;
-import app.api.ApiResponses;
+import app.json.ApiResponses;
 import app.session.AppSession;
 import app.support.RiderSupport;
 

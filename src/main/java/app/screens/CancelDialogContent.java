@@ -1,5 +1,6 @@
 package app.screens;
 
+import app.json.ApiResponses;
 import java.util.List;
 
 /**

@@ -3,7 +3,7 @@ package app.screens;
 import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.SizeKt;
 
-import api.ApiResponses;
+import app.json.ApiResponses;
 import base.Pair;
 import base.Unit;
 import checks.Intrinsics;

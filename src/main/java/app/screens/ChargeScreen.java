@@ -1,7 +1,7 @@
 package app.screens;
 
 import androidx.compose.foundation.layout.FillElement;
-import app.api.ApiResponses;
+import app.json.ApiResponses;
 import app.format.MoneyFormatter;
 import app.map.AppTheme;
 import app.map.ButtonStyle;

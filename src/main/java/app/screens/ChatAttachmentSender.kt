@@ -2,7 +2,7 @@ package app.screens
 
 import app.json.ApiResponses
 import app.support.RiderSupport
-import app.network.ApiException
+import api.ApiException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.JsonObject

@@ -1,6 +1,6 @@
 package app.screens;
 
-import app.api.ApiResponses;
+import app.json.ApiResponses;
 import app.events.ServerEvent;
 import i18n.FormatUtils;
 import app.support.RiderSupport;

@@ -12,7 +12,7 @@ import androidx.core.content.FileProvider;
 import app.session.AppSession;
 import core.UserState;
 import i18n.FormatUtils;
-import json.ApiResponses;
+import app.json.ApiResponses;
 import model.PartyRole;
 import app.map.AppTheme;
 import app.map.ButtonStyleType;

@@ -1,7 +1,7 @@
 package app.screens
 
 import androidx.compose.runtime.MutableState
-import app.api.ApiResponses
+import app.json.ApiResponses
 import app.helpers.AppHelpers
 import app.session.AppSession
 import i18n.FormatUtils

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 
-import app.api.ApiResponses;
+import app.json.ApiResponses;
 import app.cache.MapItem;
 import roads.MapLocation;
 import app.location.Dispatcher;

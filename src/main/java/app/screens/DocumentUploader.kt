@@ -1,7 +1,6 @@
 package app.screens
 
-import app.network.ApiClient
-
+import api.ApiClient
 class DocumentUploader(
     private val client: ApiClient,
     private val driver: ActionState,

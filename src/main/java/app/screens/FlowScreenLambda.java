@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.FillElement;
 
 import i18n.FormatUtils;
 import app.support.RiderSupport;
-import json.JsonFields;
+import app.json.ApiResponses;
 import app.session.AppSession;
 import signup.SignupSteps;
 import app.map.AppTheme;
@@ -150,7 +150,7 @@ public final class FlowScreenLambda implements i3.f_2 {
                 i3.a_2 onBack = this.onBack;
                 // A null config still shows the steps. Only a loaded config whose open flag is
                 // false shows the closed notice.
-                if (config == null || JsonFields.getFlag(actionState.getConfig(), openFlag)) {
+                if (config == null || ApiResponses.getFlag(actionState.getConfig(), openFlag)) {
                     $composer.V(1154895628);
                     // This group is closed right after the header. The outer one from 1154895628
                     // is closed after the step body.
@@ -331,7 +331,7 @@ public final class FlowScreenLambda implements i3.f_2 {
                     Components.Hint(RiderSupport.getLocalizedString("wallet.moves.none"), null, $composer, 0);
                 }
                 $composer.q(false);
-                Long unitValue = JsonFields.getLong(value, "unit_value");
+                Long unitValue = ApiResponses.getLong(value, "unit_value");
                 // Defaults to 100 when the wallet has no unit_value. The scale is passed unchanged
                 // to MoneyFormat.format for every entry.
                 long unitScale = unitValue != null ? unitValue.longValue() : 100L;
@@ -385,12 +385,12 @@ public final class FlowScreenLambda implements i3.f_2 {
                         B.m_2.o(localMap3, $composer, localMap3, setCompositeKeyHash2);
                     }
                     G.d_2.V($composer, setModifier, modifier4);
-                    String counterparty = JsonFields.getString(entry, "counterparty");
+                    String counterparty = ApiResponses.getString(entry, "counterparty");
                     // Shows the kind label alone, or "kind · counterparty" when a counterparty
                     // string is present.
-                    D.D0_2.b(counterparty != null ? B.m_2.e(FormatUtils.enumLabel("ledger.kind", JsonFields.getString(entry, "kind")), " · ", counterparty) : FormatUtils.enumLabel("ledger.kind", JsonFields.getString(entry, "kind")), null, 0L, 0L, F0.k_2.g, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, 196608, 0, 131038);
+                    D.D0_2.b(counterparty != null ? B.m_2.e(FormatUtils.enumLabel("ledger.kind", ApiResponses.getString(entry, "kind")), " · ", counterparty) : FormatUtils.enumLabel("ledger.kind", ApiResponses.getString(entry, "kind")), null, 0L, 0L, F0.k_2.g, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, 196608, 0, 131038);
                     FormatUtils formatUtils = FormatUtils.INSTANCE;
-                    D.D0_2.b(FormatUtils.formatTime(JsonFields.getString(entry, "occurred_at")), null, AppTheme.colors($composer).muted, RiderSupport.toPackedInt(13), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, 3072, 0, 131058);
+                    D.D0_2.b(FormatUtils.formatTime(ApiResponses.getString(entry, "occurred_at")), null, AppTheme.colors($composer).muted, RiderSupport.toPackedInt(13), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, 3072, 0, 131058);
                     // Closes the label column. The amount column opens next in the same row.
                     $composer.q(true);
                     r.s_2 rowMeasurePolicy = r.q_2.a(columnArrangement, S.b_2.r, $composer, 48);
@@ -409,7 +409,7 @@ public final class FlowScreenLambda implements i3.f_2 {
                         B.m_2.o(localMap4, $composer, localMap4, setCompositeKeyHash2);
                     }
                     G.d_2.V($composer, setModifier, modifier5);
-                    Long amountValue = JsonFields.getLong(entry, "amount");
+                    Long amountValue = ApiResponses.getLong(entry, "amount");
                     // A missing amount counts as 0, which shows no sign and uses the positive
                     // colour.
                     long amount = amountValue != null ? amountValue.longValue() : 0L;
@@ -428,7 +428,7 @@ public final class FlowScreenLambda implements i3.f_2 {
                     }
                     $composer.q(false);
                     D.D0_2.b(amountText, null, amountColor, 0L, textStyle, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, 196608, 0, 131034);
-                    D.D0_2.b(formatUtils.formatUnits(amount, JsonFields.getString(entry, "currency")), null, AppTheme.colors($composer).muted, RiderSupport.toPackedInt(12), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, 3072, 0, 131058);
+                    D.D0_2.b(formatUtils.formatUnits(amount, ApiResponses.getString(entry, "currency")), null, AppTheme.colors($composer).muted, RiderSupport.toPackedInt(12), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, 3072, 0, 131058);
                     $composer.q(true);
                     // The first q(true) closes the amount column and this one closes the entry
                     // row. The order must match the nodes opened in this iteration.

@@ -1,7 +1,7 @@
 package app.screens
 
 import android.content.Context
-import app.api.ApiResponses
+import app.json.ApiResponses
 import app.api.FieldMap
 import app.session.AppSession
 import java.io.File

@@ -2,9 +2,9 @@ package app.screens;
 
 import androidx.compose.foundation.layout.FillElement;
 
-import app.api.ApiResponses;
+import app.json.ApiResponses;
 import app.ui.AppUiKt;
-import app.config.AppConfig;
+import config.AppConfig;
 import app.model.PartyRole;
 import app.ride.quote.RideUiUtils;
 import app.session.AppSession;

@@ -2,7 +2,7 @@ package app.screens;
 
 import java.util.List;
 
-import app.api.ApiResponses;
+import app.json.ApiResponses;
 import app.helpers.AppHelpers;
 import app.map.LoadStatus;
 

@@ -2,7 +2,7 @@ package app.screens;
 
 import androidx.compose.foundation.layout.FillElement;
 
-import app.api.ApiResponses;
+import app.json.ApiResponses;
 import i18n.FormatUtils;
 import app.ui.SharedHelpers;
 import app.session.AppSession;

@@ -1,7 +1,7 @@
 package app.screens
 
 import androidx.compose.runtime.MutableState
-import app.api.ApiClient
+import api.ApiClient
 import app.api.newCommandId
 import app.json.asObjectOrNull
 import app.json.jsonObjectOf

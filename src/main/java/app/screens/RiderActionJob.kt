@@ -3,7 +3,7 @@ package app.screens
 import app.session.AppSession
 import app.ui.MutableState
 import app.ui.FieldMap
-import app.api.ApiException
+import api.ApiException
 import app.api.newCommandId
 
 /**

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import app.api.ApiClient;
+import api.ApiClient;
 import app.api.ApiResponse;
 import app.support.RiderSupport;
 import app.json.ApiResponses;

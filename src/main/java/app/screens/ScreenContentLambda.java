@@ -6,7 +6,7 @@ import android.content.IntentFilter;
 import android.os.BatteryManager;
 import android.os.PowerManager;
 
-import app.api.ApiResponses;
+import app.json.ApiResponses;
 import i18n.FormatUtils;
 import app.map.AppTheme;
 import app.map.ButtonStyle;

@@ -16,7 +16,7 @@ import java.util.Map;
 import java.util.Set;
 
 import activity.ActivityLauncher;
-import app.api.ApiResponses;
+import app.json.ApiResponses;
 import i18n.FormatUtils;
 import app.helpers.AppHelpers;
 import app.support.RiderSupport;

@@ -1,5 +1,7 @@
 package app.screens;
 
+import app.json.ApiResponses;
+
 /**
  * Click action that copies one field of trip into selected and then calls callback.load().
  */

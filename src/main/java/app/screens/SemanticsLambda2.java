@@ -1,7 +1,7 @@
 package app.screens;
 
 import android.widget.VideoView;
-import api.ApiResponses;
+import app.json.ApiResponses;
 import app.map.ButtonStyleType;
 import app.payment.PaymentItem;
 import app.ui.AppUiKt;

@@ -3,7 +3,7 @@ package app.screens;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JsonFields;
+import app.json.ApiResponses;
 import services.ServiceItems;
 
 /**
@@ -81,7 +81,7 @@ public final class ServiceListContent extends j3.k_2 implements i3.g_2 {
                     final H3.v_2 station = (H3.v_2) ((ArrayList) items).get(index);
                     composer2.V(-1042961576);
                     // A row counts as selected when its service_class matches the argument string.
-                    boolean selected = j3.j_2.a(JsonFields.getString(station, "service_class"), (String) argument);
+                    boolean selected = j3.j_2.a(ApiResponses.getString(station, "service_class"), (String) argument);
                     composer2.V(936188829);
                     final i3.c_2 onSelect = (i3.c_2) callback;
                     // Uses | instead of ||, so both composer checks run on every pass.

@@ -1,6 +1,6 @@
 package app.screens;
 
-import app.api.ApiClient;
+import api.ApiClient;
 import app.helpers.AppHelpers;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;

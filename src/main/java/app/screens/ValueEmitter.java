@@ -2,8 +2,7 @@ package app.screens;
 
 import java.io.IOException;
 
-import app.api.ApiResponses;
-
+import app.json.ApiResponses;
 public final class ValueEmitter implements i3.a_2 {
     public final int kind;
     public final Object receiver;

@@ -1,6 +1,6 @@
 package app.screens;
 
-import app.api.ApiResponses;
+import app.json.ApiResponses;
 import app.map.AppTheme;
 import app.map.ButtonStyle;
 import app.map.ButtonStyleType;

@@ -45,12 +45,12 @@ import components.Components
 import components.MapCamera
 import components.Tone
 import config.Role
-import core.Core
-import core.CoreFailed
-import core.CoreLoading
-import core.CoreLoggedOut
-import core.CoreReady
-import core.CoreState
+import app.session.AppSession as Core
+import app.session.SessionError as CoreFailed
+import app.session.SessionLoading as CoreLoading
+import app.session.SessionGuest as CoreLoggedOut
+import app.session.SessionReady as CoreReady
+import app.session.SessionState as CoreState
 import geo.LatLng
 import i18n.FormatUtils
 import i18n.LocaleSupport
@@ -60,7 +60,7 @@ import java.io.InputStream
 import java.lang.ref.WeakReference
 import java.lang.reflect.Method
 import java.net.ProtocolException
-import jsonutil.JsonFields
+import app.json.ApiResponses as JsonFields
 import location.DeviceLocation
 import markers.MapMarker
 import network.ConnectionStatus

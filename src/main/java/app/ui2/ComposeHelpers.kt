@@ -124,8 +124,7 @@ import platform.Locals
 
 import pm.SignatureReader
 
-import readers.JsonFields
-
+import app.json.ApiResponses as JsonFields
 import runtime.ComposerConstants
 import runtime.ComposerImpl
 import runtime.Effects
