@@ -50,6 +50,8 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -458,3 +460,10 @@ const val contentPadding = 12f
 const val screenPadding = 16f
 const val sectionSpacing = 20f
 const val chipPadding = 10f
+
+/** An async action bound to this screen's coroutine scope: [LoadStatus.load] runs [source] once at a time. */
+@Composable
+fun rememberAction(source: i3.c_2): LoadStatus {
+    val scope = rememberCoroutineScope()
+    return remember(source) { LoadStatus(scope, source) }
+}

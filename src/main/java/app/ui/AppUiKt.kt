@@ -8,6 +8,8 @@
  * showMessage writes to Toasts.messages, which ToastHost reads, and every screen that touches
  * Core.instance throws IllegalStateException unless Core.init ran first.
  */
+@file:JvmName("AppUiKt")
+
 package app.ui
 
 import app.support.RiderSupport
@@ -42,15 +44,15 @@ import notify.CallState
 import app.map.AppTheme
 import app.map.ButtonStyle
 import app.map.ComposeWidgets as Components
-import components.MapCamera
+import app.map.MapCamera
 import app.map.ButtonStyleType as Tone
-import config.Role
-import core.Core
-import core.CoreFailed
-import core.CoreLoading
-import core.CoreLoggedOut
-import core.CoreReady
-import core.CoreState
+import api.AppType as Role
+import app.session.AppSession as Core
+import app.session.SessionError as CoreFailed
+import app.session.SessionLoading as CoreLoading
+import app.session.SessionGuest as CoreLoggedOut
+import app.session.SessionReady as CoreReady
+import app.session.SessionState as CoreState
 import geo.LatLng
 import i18n.FormatUtils
 import i18n.LocaleSupport
@@ -60,10 +62,10 @@ import java.io.InputStream
 import java.lang.ref.WeakReference
 import java.lang.reflect.Method
 import java.net.ProtocolException
-import jsonutil.JsonFields
-import location.DeviceLocation
-import markers.MapMarker
-import network.ConnectionStatus
+import app.json.ApiResponses as JsonFields
+import location.LocationFix as DeviceLocation
+import app.map.MapMarker
+import realtime.ConnectionState as ConnectionStatus
 import picker.CameraMoveHandler
 import picker.FollowLocationEffect
 import picker.IconButtonRecompose
@@ -1412,7 +1414,7 @@ fun MainScaffold(ready: CoreReady, content: O.a_2, composer: G.p_2, changed: Int
         composer.Q()
     } else {
         val core = Core.instance ?: throw IllegalStateException("Core.init was not called")
-        val status = G.d_2.v(core.network.status, composer)
+        val status = G.d_2.v(core.realtimeConnection.state, composer)
         composer.V(-244916285)
         var stored = composer.L()
         val empty = G.l_2.a
@@ -1767,7 +1769,7 @@ fun LoginScreen(config: kotlinx.serialization.json.JsonObject, composer: G.p_2, 
         }
         val loginRequest = login as i3.c_2
         composer.q(false)
-        val loginAction = Components.rememberAsyncAction(loginRequest, composer)
+        val loginAction = Components.rememberAction(loginRequest, composer)
         composer.V(704813066)
         val coreChangedForReset = composer.i(core)
         // role is always Role.RIDER, so the reset request is rebuilt only when composer.i(core) or
@@ -1780,7 +1782,7 @@ fun LoginScreen(config: kotlinx.serialization.json.JsonObject, composer: G.p_2, 
         }
         val resetRequest = reset as i3.c_2
         composer.q(false)
-        val resetAction = Components.rememberAsyncAction(resetRequest, composer)
+        val resetAction = Components.rememberAction(resetRequest, composer)
         composer.V(704817838)
         // While signupOpen is true, only the signup content from j0.c_2.n is shown, with onDone
         // being a SignupDone over username, password, signupDone, forgotMode and signupOpen. The
@@ -1865,7 +1867,7 @@ fun LoginScreen(config: kotlinx.serialization.json.JsonObject, composer: G.p_2, 
         composer.q(false)
         // Forgot mode shows help text, an email field bound to resetEmail, a sent banner once
         // resetSent is true, the reset error, and send and back buttons. The send button receives
-        // resetAction.isRunning() after the null icon argument.
+        // resetAction.isLoading after the null icon argument.
         if (forgotMode.value as Boolean) {
             composer.V(-1075328577)
             D0_2.b(RiderSupport.getLocalizedString("login.forgot"), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
@@ -1889,10 +1891,10 @@ fun LoginScreen(config: kotlinx.serialization.json.JsonObject, composer: G.p_2, 
                 Components.Banner(RiderSupport.getLocalizedString("login.forgot.sent"), Tone.OK, null, null, composer, 48, 12)
             }
             composer.q(false)
-            Components.ErrorText(resetAction.error(), null, composer, 0)
+            Components.ErrorText(resetAction.error, null, composer, 0)
             val sendLabel = RiderSupport.getLocalizedString("common.send")
             val primary = ButtonStyle.PRIMARY
-            val sending = resetAction.isRunning()
+            val sending = resetAction.isLoading
             composer.V(1766439564)
             val resetActionChanged = composer.i(resetAction)
             var send = composer.L()
@@ -1947,10 +1949,10 @@ fun LoginScreen(config: kotlinx.serialization.json.JsonObject, composer: G.p_2, 
             composer.q(false)
             Components.TextField(passwordLabel, currentPassword, onPasswordChange, null, null, null, true, 0, false, false,
                 composer, 1573248, 952)
-            Components.ErrorText(loginAction.error(), null, composer, 0)
+            Components.ErrorText(loginAction.error, null, composer, 0)
             val submitLabel = RiderSupport.getLocalizedString("login.submit")
             val primary = ButtonStyle.PRIMARY
-            val submitting = loginAction.isRunning()
+            val submitting = loginAction.isLoading
             // Submit is allowed once username has a non-blank character and password is non-empty.
             // A password of only spaces counts; a username of only spaces does not.
             val canSubmit = !(username.value as String).isBlank() && (password.value as String).length > 0
