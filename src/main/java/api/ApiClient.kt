@@ -56,7 +56,7 @@ class ApiClient(
   }
 
   suspend fun request(
-    action: String,
+    endpoint: String,
     pathParams: Map<String, Any?>? = null,
     query: Map<String, Any?>? = null,
     body: Any? = null,
@@ -70,13 +70,13 @@ class ApiClient(
       else -> extra["Idempotency-Key"] = idempotencyKey.toString()
     }
     headers?.let { extra.putAll(it) }
-    val method = action.substringBefore(' ')
+    val method = endpoint.substringBefore(' ')
     val content = when {
       body != null -> ApiResponses.toJson(body).toString().toRequestBody(JSON)
       method == "GET" || method == "DELETE" -> null
       else -> "{}".toRequestBody(JSON)
     }
-    return send(action, pathParams, query, content, extra, retryAuth = true)
+    return send(endpoint, pathParams, query, content, extra, retryAuth = true)
   }
 
   /** [request] under the names other callers use: [path] or [variables] for path parameters, [body] or [payload]. */
@@ -103,6 +103,9 @@ class ApiClient(
     onProgress?.invoke(1f)
     return result
   }
+
+  /** The absolute URL of a media [path] on the API server. */
+  fun mediaUrl(path: String): String = if (path.startsWith("http")) path else baseUrl.trimEnd('/') + "/" + path.trimStart('/')
 
   /** A token for the realtime socket, or null when signed out or when none can be had. */
   suspend fun fetchRealtimeToken(): String? {

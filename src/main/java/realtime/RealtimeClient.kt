@@ -47,11 +47,14 @@ class RealtimeClient(
   @JvmField val dispatcher = Dispatchers.Default.limitedParallelism(1)
   val _state = MutableStateFlow(ConnectionState.OFFLINE)
   val state: StateFlow<ConnectionState> = _state.asStateFlow()
+  val connectionState get() = state
+  val status get() = state
   val outgoing = MutableSharedFlow<RealtimeEnvelope>(extraBufferCapacity = 512)
   val incoming: SharedFlow<RealtimeEnvelope> = outgoing.asSharedFlow()
   val paymentEvents = RealtimeFeed(incoming.filter { it.type == "PaymentState" })
   val tripEvents = RealtimeFeed(incoming.filter { it.type in setOf("TripState", "RideRequestState", "VehiclePosition", "RouteUpdate", "ETAUpdate") })
   val eventBus = RealtimeFeed(incoming)
+  val bus get() = eventBus
   val ackChannel = MutableSharedFlow<Long>(extraBufferCapacity = 8)
   val ackFlow: SharedFlow<Long> = ackChannel.asSharedFlow()
   val events = MutableSharedFlow<RealtimeEnvelope>(extraBufferCapacity = 16)

@@ -33,3 +33,8 @@ fun JsonElement?.int(key: String): Int? = ApiResponses.getInt(this, key)
 fun JsonElement?.bool(key: String): Boolean = ApiResponses.getBoolean(this, key)
 fun JsonElement?.obj(key: String): JsonObject? = ApiResponses.getObject(this, key)
 fun JsonElement?.objects(key: String): List<JsonObject> = ApiResponses.getObjects(this, key)
+
+fun asFieldMap(value: Any?): JsonObject? = ApiResponses.asObject(value)
+fun JsonElement?.stringField(key: String): String? = ApiResponses.getString(this, key)
+fun JsonElement?.intField(key: String): Int? = ApiResponses.getInt(this, key)
+fun JsonElement?.listField(key: String): List<JsonObject> = ApiResponses.getObjects(this, key)

@@ -17,7 +17,7 @@ class FinishAnswerSender(
         // mode 0 answers that the trip did not end here
         val requestBody = ApiResponses.fieldMapOf("ended_here" to (mode != 0))
         val response = apiClient.apiClient.request(
-            method = "POST /v1/rider/trips/{id}/finish-answer",
+            endpoint = "POST /v1/rider/trips/{id}/finish-answer",
             pathParams = mapOf("id" to tripId),
             body = requestBody,
         )

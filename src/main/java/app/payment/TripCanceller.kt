@@ -13,7 +13,7 @@ class TripCanceller(
     suspend fun invoke(reason: String) {
         // Each call draws a new command id. Request errors reach the caller.
         val result = apiClient.apiClient.request(
-            method = "POST /v1/rider/trips/{id}/cancel",
+            endpoint = "POST /v1/rider/trips/{id}/cancel",
             pathParams = mapOf("id" to tripId),
             body = ApiResponses.fieldMapOf(
                 "command_id" to CommandIds.next(),

@@ -2,7 +2,7 @@ package app.screens
 
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
-import app.api.newCommandId
+import api.newCommandId
 import app.json.objectList
 import app.json.objectOrNull
 import app.json.stringOrNull

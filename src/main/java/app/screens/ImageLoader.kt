@@ -2,7 +2,7 @@ package app.screens
 
 import androidx.compose.runtime.ProduceStateScope
 import androidx.compose.ui.graphics.ImageBitmap
-import json.stringField
+import app.json.stringField
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.JsonObject

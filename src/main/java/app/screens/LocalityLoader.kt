@@ -1,9 +1,9 @@
 package app.screens
 
 import androidx.compose.runtime.MutableState
-import json.asFieldMap
-import json.intField
-import json.listField
+import app.json.asFieldMap
+import app.json.intField
+import app.json.listField
 import kotlinx.coroutines.delay
 import kotlinx.serialization.json.JsonObject
 import app.session.AppSession

@@ -3,7 +3,7 @@ package app.screens
 import androidx.compose.runtime.MutableState
 import app.json.ApiResponses
 import app.support.RiderSupport
-import app.network.IdempotencyKeys
+import api.IdempotencyKeys
 import app.session.AppSession
 import app.ui.showInfo
 

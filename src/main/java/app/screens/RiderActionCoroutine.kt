@@ -2,7 +2,7 @@ package app.screens
 
 import androidx.compose.runtime.MutableState
 import api.ApiClient
-import app.api.newCommandId
+import api.newCommandId
 import app.json.asObjectOrNull
 import app.json.jsonObjectOf
 import app.json.stringOrNull

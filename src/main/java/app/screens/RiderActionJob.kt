@@ -4,7 +4,7 @@ import app.session.AppSession
 import app.ui.MutableState
 import app.ui.FieldMap
 import api.ApiException
-import app.api.newCommandId
+import api.newCommandId
 
 /**
  * mode picks the action: 0 posts a case message, 1 marks cash paid, 2 adds a card, and any other

@@ -2,7 +2,7 @@ package app.screens
 
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import app.api.newIdempotencyKey
+import api.newIdempotencyKey
 import app.json.asJsonObject
 import app.json.jsonObjectField
 import app.json.jsonObjectOf

@@ -1,7 +1,7 @@
 package app.screens
 
 import androidx.compose.runtime.MutableState
-import app.api.newSessionId
+import api.newSessionId
 import app.json.asJsonObject
 import app.json.getLong
 import app.json.getObject

@@ -208,7 +208,7 @@ class AppSession(
       "locale" to FormatUtils.language.value.code,
     )
     val response = apiClient.request(
-      action = "GET /v1/app/bootstrap",
+      endpoint = "GET /v1/app/bootstrap",
       query = query,
     )
     // A non-object or empty response becomes ApiException code 0. While signed in, BootstrapTask
@@ -282,5 +282,8 @@ class AppSession(
   @JvmField val api = apiClient
   @JvmField val config = appConfig
   val client get() = apiClient
+  val realtime get() = realtimeConnection
+  val socket get() = realtimeConnection
+  val network get() = realtimeConnection
 
 }
