@@ -58,20 +58,6 @@ class CameraMoveHandler(private val camera: MapCamera, private val kind: Int) : 
   }
 }
 
-/** "My location": runs the caller's locate action if any, and centres the map on the device. */
-class LocateMeAction(
-  private val onLocate: i3.a_2?, private val location: LocationFix?, private val camera: MapCamera,
-  private val followed: MutableState<Any?>,
-) : i3.a_2 {
-  override fun a(): Any? {
-    onLocate?.a()
-    if (location != null) {
-      camera.moveTo(LatLng(location.longitude, location.latitude), camera.zoom)
-      followed.value = true
-    }
-    return Unit
-  }
-}
 
 class IconButtonRecompose(
   private val icon: String, private val label: String, private val onClick: i3.a_2, private val changed: Int, private val kind: Int,

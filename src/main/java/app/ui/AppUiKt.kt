@@ -35,8 +35,8 @@ import android.text.Layout
 import android.util.SparseArray
 import android.view.KeyEvent
 import android.view.View
-import androidx.compose.ui.ZIndexElement
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.zIndex
+import androidx.compose.ui.platform.LocalContext
 import androidx.core.R
 import call.CallManager
 import call.CallPhase
@@ -541,7 +541,7 @@ fun rememberContextCallback(
     composer: G.p_2,
     changed: Int): i3.a_2 {
     composer.V(2125397185)
-    val context = composer.l(AndroidCompositionLocals_androidKt.b) as Context
+    val context = composer.l(LocalContext) as Context
     val contract = g.a_2(3)
     composer.V(-1739468614)
     // Worked values: changed 6 gives 6 xor 6 = 0, so action counts as unchanged and the composer
@@ -662,14 +662,14 @@ fun rectContains(rect: Y.d_2, x: Float, y: Float): Boolean {
  * rebuilt only when the source is flagged as changed, by the same bit rule as
  * rememberContextCallback.
  */
-fun rememberStateFlag(interactionSource: q.j_2, composer: G.p_2, changed: Int): G.d0_2 {
+fun rememberStateFlag(interactionSource: q.j_2, composer: G.p_2, changed: Int): G.d0_2<Any?> {
     var stored = composer.L()
     val empty = G.l_2.a
     if (stored === empty) {
         stored = G.d_2.L(false, X_2.i)
         composer.f0(stored)
     }
-    val flag = stored as G.d0_2
+    val flag = stored as G.d0_2<Any?>
     val sourceChanged = ((changed and 0xe) xor 6) > 4 && composer.g(interactionSource) || (changed and 6) == 4
     var effect = composer.L()
     if (sourceChanged || effect === empty) {
@@ -922,7 +922,7 @@ fun showMessage(message: String, level: Tone) {
             kept.add(item)
         }
     }
-    messages.value = W2.l_2.t0(3, W2.l_2.p0(kept, toast))
+    messages.value = W2.l_2.t0(3, W2.l_2.p0(kept, toast)) as List<Toast>
 }
 
 fun showInfo(message: String) {
@@ -1069,7 +1069,7 @@ fun AppRoot(changed: Int, composer: G.p_2) {
             composer.q(false)
         } else if (value is CoreLoggedOut) {
             composer.V(-1028742013)
-            LoginScreen(value.config, composer, 0)
+            LoginScreen(value.config ?: kotlinx.serialization.json.JsonObject(emptyMap()), composer, 0)
             composer.q(false)
         } else {
             // Any CoreState subtype other than the four handled here throws
@@ -1181,7 +1181,7 @@ fun CallOverlay(changed: Int, composer: G.p_2) {
         composer.Q()
     } else {
         val core = Core.instance ?: throw IllegalStateException("Core.init was not called")
-        val context = composer.l(AndroidCompositionLocals_androidKt.b) as Context
+        val context = composer.l(LocalContext) as Context
         val callState = G.d_2.v(CallManager.state, composer)
         composer.V(-953888769)
         val coreChanged = composer.i(core)
@@ -1422,7 +1422,7 @@ fun MainScaffold(ready: CoreReady, content: O.a_2, composer: G.p_2, changed: Int
             stored = G.d_2.L(false, X_2.i)
             composer.f0(stored)
         }
-        val bannerVisible = stored as G.d0_2
+        val bannerVisible = stored as G.d0_2<Any?>
         composer.q(false)
         val currentStatus = status.value as ConnectionStatus
         composer.V(-244911586)
@@ -1483,7 +1483,7 @@ fun MainScaffold(ready: CoreReady, content: O.a_2, composer: G.p_2, changed: Int
             }
             composer.q(false)
         }
-        val zIndex = ZIndexElement()
+        val zIndex = S.o_2.of(androidx.compose.ui.Modifier.zIndex(1f))
         val topStart = S.b_2.d
         val overlayPolicy = r.n_2.e(topStart, false)
         val overlayHash = composer.P
@@ -1660,7 +1660,7 @@ fun LanguageSelector(changed: Int, composer: G.p_2) {
             stored = G.d_2.L(false, X_2.i)
             composer.f0(stored)
         }
-        val menuOpen = stored as G.d0_2
+        val menuOpen = stored as G.d0_2<Any?>
         composer.q(false)
         val label = (language.value as LocaleSupport).label
         val chip = androidx.compose.foundation.a_2.a(j0.c_2.E(S.l_2.a, w.e_2.a(999)),
@@ -1710,7 +1710,7 @@ fun LoginScreen(config: kotlinx.serialization.json.JsonObject, composer: G.p_2, 
         composer.Q()
     } else {
         val core = Core.instance ?: throw IllegalStateException("Core.init was not called")
-        composer.l(AndroidCompositionLocals_androidKt.b) as Context
+        composer.l(LocalContext) as Context
         val role = Role.RIDER
         // A config without a brand entry shows "rideapp".
         val brand = JsonFields.string(config, "brand") ?: "rideapp"
@@ -1722,43 +1722,43 @@ fun LoginScreen(config: kotlinx.serialization.json.JsonObject, composer: G.p_2, 
             stored = G.d_2.L("", policy)
             composer.f0(stored)
         }
-        val username = stored as G.d0_2
+        val username = stored as G.d0_2<Any?>
         stored = l.F_2.c(704797404, composer, false)
         if (stored === empty) {
             stored = G.d_2.L("", policy)
             composer.f0(stored)
         }
-        val password = stored as G.d0_2
+        val password = stored as G.d0_2<Any?>
         stored = l.F_2.c(704799007, composer, false)
         if (stored === empty) {
             stored = G.d_2.L(false, policy)
             composer.f0(stored)
         }
-        val forgotMode = stored as G.d0_2
+        val forgotMode = stored as G.d0_2<Any?>
         stored = l.F_2.c(704800668, composer, false)
         if (stored === empty) {
             stored = G.d_2.L("", policy)
             composer.f0(stored)
         }
-        val resetEmail = stored as G.d0_2
+        val resetEmail = stored as G.d0_2<Any?>
         stored = l.F_2.c(704802207, composer, false)
         if (stored === empty) {
             stored = G.d_2.L(false, policy)
             composer.f0(stored)
         }
-        val resetSent = stored as G.d0_2
+        val resetSent = stored as G.d0_2<Any?>
         stored = l.F_2.c(704806911, composer, false)
         if (stored === empty) {
             stored = G.d_2.L(false, policy)
             composer.f0(stored)
         }
-        val signupOpen = stored as G.d0_2
+        val signupOpen = stored as G.d0_2<Any?>
         stored = l.F_2.c(704808639, composer, false)
         if (stored === empty) {
             stored = G.d_2.L(false, policy)
             composer.f0(stored)
         }
-        val signupDone = stored as G.d0_2
+        val signupDone = stored as G.d0_2<Any?>
         composer.q(false)
         composer.V(704810783)
         val coreChanged = composer.i(core)
@@ -2132,19 +2132,19 @@ fun LocationPickerScreen(
             stored = G.d_2.L(initialPosition, policy)
             composer.f0(stored)
         }
-        val center = stored as G.d0_2
+        val center = stored as G.d0_2<Any?>
         stored = l.F_2.c(-782786842, composer, false)
         if (stored === empty) {
             stored = G.d_2.L(false, policy)
             composer.f0(stored)
         }
-        val moving = stored as G.d0_2
+        val moving = stored as G.d0_2<Any?>
         stored = l.F_2.c(-782785106, composer, false)
         if (stored === empty) {
             stored = G.d_2.L(null, policy)
             composer.f0(stored)
         }
-        val address = stored as G.d0_2
+        val address = stored as G.d0_2<Any?>
         stored = l.F_2.c(-782783131, composer, false)
         if (stored === empty) {
             // looking starts true, so canConfirm below is false and the address reads pick.looking
@@ -2152,7 +2152,7 @@ fun LocationPickerScreen(
             stored = G.d_2.L(true, policy)
             composer.f0(stored)
         }
-        val looking = stored as G.d0_2
+        val looking = stored as G.d0_2<Any?>
         composer.q(false)
         val centerValue = center.value as LatLng
         composer.V(-782779181)
@@ -2173,7 +2173,7 @@ fun LocationPickerScreen(
             stored = G.d_2.L(false, policy)
             composer.f0(stored)
         }
-        val followed = stored as G.d0_2
+        val followed = stored as G.d0_2<Any?>
         composer.q(false)
         val followedValue = followed.value as Boolean
         composer.V(-782762285)
@@ -2606,7 +2606,7 @@ fun UpdateRequiredScreen(storeUrl: String?, composer: G.p_2, changed: Int) {
     if ((dirty and 3) == 2 && composer.C()) {
         composer.Q()
     } else {
-        val context = composer.l(AndroidCompositionLocals_androidKt.b) as Context
+        val context = composer.l(LocalContext) as Context
         val padded = androidx.compose.foundation.layout.a_2.f(androidx.compose.foundation.layout.c_2.b,
             Components.screenPadding)
         val columnPolicy = r.q_2.a(r.i_2.h(), S.b_2.p, composer, 6)
@@ -2637,13 +2637,13 @@ fun UpdateRequiredScreen(storeUrl: String?, composer: G.p_2, changed: Int) {
             // Only market links, Play Store pages or links to the API host are offered
             var allowed = true
             if (!url.startsWith("market://details?", ignoreCase = true)) {
-                val uri = j0.c_2.v0(url)
+                val uri = util.parseUri(url)
                 if (uri == null || !r3.q_2.N0(uri.scheme, "https") && !r3.q_2.N0(uri.scheme, "http")) {
                     allowed = false
                 } else if (!r3.q_2.N0(uri.scheme, "https") || !r3.q_2.N0(uri.host, "play.google.com")) {
-                    val base = j0.c_2.v0(apiBase)
+                    val base = util.parseUri(apiBase)
                     if (base == null || !r3.q_2.N0(uri.scheme, base.scheme)
-                        || !r3.q_2.N0(uri.host, base.host) || j0.c_2.i0(uri) != j0.c_2.i0(base)) {
+                        || !r3.q_2.N0(uri.host, base.host) || util.effectivePort(uri) != util.effectivePort(base)) {
                         allowed = false
                     }
                 }
