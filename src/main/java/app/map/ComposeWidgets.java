@@ -54,6 +54,10 @@ public final class ComposeWidgets {
         WidgetKit.ErrorText(error, m(modifier), composer, changed, 0);
     }
 
+    public static LoadStatus rememberAction(i3.c_2 source, Composer composer) {
+        return WidgetKit.rememberAction(source, composer, 0);
+    }
+
     public static void Spinner(Modifier modifier, Composer composer, int changed, int mask) {
         WidgetKit.Spinner(m(modifier), composer, changed, mask);
     }

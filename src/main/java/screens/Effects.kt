@@ -1,0 +1,86 @@
+package screens
+
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import app.session.AppSession
+import app.ui.vibratePattern
+import call.CallManager
+import call.CallPhase
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import notify.CallState
+import realtime.ConnectionState
+
+/** A LaunchedEffect block: [run] is its suspending body. */
+abstract class EffectBlock : i3.e_2 {
+  abstract suspend fun run(scope: CoroutineScope)
+
+  override fun h(p1: Any?, p2: Any?): Any? {
+    val block: suspend () -> Unit = { run(p1 as CoroutineScope) }
+    @Suppress("UNCHECKED_CAST")
+    return block.startCoroutineUninterceptedOrReturn(p2 as Continuation<Unit>)
+  }
+}
+
+/** Gives the call manager the session its calls belong to. */
+class CoreEffect(private val core: AppSession, completion: Continuation<*>?) : EffectBlock() {
+  override suspend fun run(scope: CoroutineScope) = CallManager.attach(core)
+}
+
+/** An ended call stays on screen for a moment with its reason, then the banner goes. */
+class CallStatusEffect(private val callState: State<*>, completion: Continuation<*>?) : EffectBlock() {
+  override suspend fun run(scope: CoroutineScope) {
+    val state = callState.value as CallState
+    if (state.phase != CallPhase.ENDED) return
+    delay(ENDED_MILLIS)
+    if (CallManager.state.value.callId == state.callId && CallManager.state.value.phase == CallPhase.ENDED) CallManager.dismiss()
+  }
+
+  companion object {
+    const val ENDED_MILLIS = 3000L
+  }
+}
+
+/** An incoming call vibrates until it is answered or over. */
+class CallAlertEffect(private val context: Context, private val callState: State<*>, completion: Continuation<*>?) : EffectBlock() {
+  override suspend fun run(scope: CoroutineScope) {
+    while ((callState.value as CallState).phase == CallPhase.INCOMING) {
+      context.vibratePattern(longArrayOf(0, 600, 400, 600))
+      delay(2000)
+    }
+  }
+}
+
+/** Moves the clock of the call timer on once a second while the call is active. */
+class CallTimerEffect(private val callState: State<*>, private val clock: G.j0_2, completion: Continuation<*>?) : EffectBlock() {
+  override suspend fun run(scope: CoroutineScope) {
+    while ((callState.value as CallState).phase == CallPhase.ACTIVE) {
+      clock.h(System.currentTimeMillis())
+      delay(1000)
+    }
+  }
+}
+
+/**
+ * Shows the connection banner when the realtime connection is lost and hides it once it is back; a short
+ * drop (under [GRACE_MILLIS]) shows nothing.
+ */
+class ConnectionBannerEffect(
+  private val visible: MutableState<Any?>, private val status: State<*>, completion: Continuation<*>?,
+) : EffectBlock() {
+  override suspend fun run(scope: CoroutineScope) {
+    if (status.value == ConnectionState.CONNECTED) {
+      visible.value = false
+      return
+    }
+    delay(GRACE_MILLIS)
+    visible.value = true
+  }
+
+  companion object {
+    const val GRACE_MILLIS = 2000L
+  }
+}
