@@ -26,6 +26,7 @@ public final class p_2 implements Composer {
     public boolean inserting;
     public int P;
     public int compoundKey;
+    public int compoundKeyHash;
 
     private p_2(Composer a) {
         this.a = a;
@@ -38,7 +39,7 @@ public final class p_2 implements Composer {
 
     private void r() {
         O_3 = inserting = a.getInserting();
-        P = compoundKey = a.getCompoundKeyHash();
+        P = compoundKey = compoundKeyHash = a.getCompoundKeyHash();
     }
 
     public void V(int key) { a.startReplaceGroup(key); r(); }
@@ -73,9 +74,11 @@ public final class p_2 implements Composer {
     public Object l(Object local) { return consume((CompositionLocal<Object>) local); }
 
     public void startGroup(int key) { V(key); }
-    public void endGroup() { t(); }
+    public void endGroup(boolean node) { q(node); }
+    public void endReplaceableGroup(boolean node) { q(node); }
     public void end(boolean node) { q(node); }
     public void updateValue(Object v) { updateRememberedValue(v); }
+    public p0_2 currentCompositionLocalMap() { return n(); }
     public p0_2 localScope() { return n(); }
     public p0_2 currentLocals() { return n(); }
     public p0_2 currentLocalMap() { return n(); }

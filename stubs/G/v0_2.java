@@ -12,14 +12,17 @@ import kotlin.jvm.functions.Function2;
 public final class v0_2 implements ScopeUpdateScope {
     public Function2 d;
     public Function2 updateBlock;
+    public Function2 updateScope;
 
     @SuppressWarnings("unchecked")
     v0_2(ScopeUpdateScope real) {
         real.updateScope((c, changed) -> {
-            (d != null ? d : updateBlock).invoke(p_2.of(c), changed);
+            block().invoke(p_2.of(c), changed);
             return Unit.INSTANCE;
         });
     }
+
+    private Function2 block() { return d != null ? d : updateBlock != null ? updateBlock : updateScope; }
 
     public void f(Function2 block) { d = block; }
 

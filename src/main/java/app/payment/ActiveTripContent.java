@@ -25,13 +25,13 @@ import node.ComposeNodeCompanion;
 import node.ComposeNodeSetters;
 import node.NodeBlock;
 import node.NodeFactory;
-import runtime.Composer;
+import G.p_2;
 import runtime.ComposerEmpty;
 import runtime.ComposerUtils;
-import runtime.CompositionLocals;
+import G.p0_2;
 import runtime.Empty;
-import runtime.MutableState;
-import runtime.State;
+import G.d0_2;
+import G.a1_2;
 import app.screens.ChatRepository;
 import app.screens.ChatScreenKt;
 import screens.PinLambda;
@@ -42,7 +42,7 @@ import ui.Alignment;
 import ui.Modifier;
 import ui.ModifierLocal;
 import ui.ModifierRemember;
-import util.ComposerGroup;
+import app.compose.ComposerGroup;
 import traffic.TrafficUtils;
 import app.map.AppTheme;
 import app.map.ButtonStyle;
@@ -67,17 +67,17 @@ public final class ActiveTripContent implements BiFunction {
     public final String message;
     public final FieldMap rideInfo;
     public final String severity;
-    public final MutableState staleSeconds;
+    public final d0_2 staleSeconds;
     public final FieldMap rider;
     public final String label;
     public final ChatRepository callController;
     public final String callChannelId;
-    public final MutableState onCall;
-    public final MutableState onPickupChange;
+    public final d0_2 onCall;
+    public final d0_2 onPickupChange;
     public final FieldMap payment;
-    public final MutableState onCancel;
+    public final d0_2 onCancel;
 
-    public ActiveTripContent(FieldMap trip, FieldMap ride, boolean arrived, FieldMap driver, boolean inTrip, String title, FieldMap vehicle, Double distanceMeters, String message, FieldMap rideInfo, String severity, MutableState staleSeconds, FieldMap rider, String label, ChatRepository callController, String callChannelId, MutableState onCall, MutableState onPickupChange, FieldMap payment, MutableState onCancel) {
+    public ActiveTripContent(FieldMap trip, FieldMap ride, boolean arrived, FieldMap driver, boolean inTrip, String title, FieldMap vehicle, Double distanceMeters, String message, FieldMap rideInfo, String severity, d0_2 staleSeconds, FieldMap rider, String label, ChatRepository callController, String callChannelId, d0_2 onCall, d0_2 onPickupChange, FieldMap payment, d0_2 onCancel) {
         this.trip = trip;
         this.ride = ride;
         this.arrived = arrived;
@@ -102,7 +102,7 @@ public final class ActiveTripContent implements BiFunction {
 
     @Override
     public final Object invoke(Object composerObj, Object changedFlags) {
-        Composer composer = (Composer) composerObj;
+        p_2 composer = (p_2) composerObj;
         // When the low two bits of changedFlags equal 2 and the composer reports it is skipping,
         // the whole body is skipped and nothing below runs. Any other flag value renders
         // everything.
@@ -114,7 +114,7 @@ public final class ActiveTripContent implements BiFunction {
             // The lambda is created only while the slot is empty, so later passes reuse the same
             // instance.
             Object objRememberedValue = composer.rememberedValue();
-            Empty empty = ComposerEmpty.instance;
+            Object empty = ComposerEmpty.instance;
             if (objRememberedValue == empty) {
                 objRememberedValue = new SemanticsLambda2(28);
                 composer.updateRememberedValue(objRememberedValue);
@@ -126,7 +126,7 @@ public final class ActiveTripContent implements BiFunction {
             // Children of this column are spaced by spacingXxs and aligned to the start edge.
             ColumnPolicy columnPolicyMeasurePolicy = ColumnPolicies.columnPolicy(RowDefaults.spacedBy(spacing), Alignment.horizontalStart, composer, 0);
             int compoundKey = composer.compoundKey;
-            CompositionLocals compositionLocalsLocalScope = composer.localScope();
+            p0_2 compositionLocalsLocalScope = composer.localScope();
             Modifier modifierResolve = ModifierRemember.resolve(composer, modifierClickable);
             ComposeNodeSetters.instance.getClass();
             NodeFactory nodeFactory = ComposeNodeCompanion.constructor;
@@ -200,7 +200,7 @@ public final class ActiveTripContent implements BiFunction {
             if (this.message.length() > 0 && !this.arrived) {
                 ColumnMeasure columnMeasureMeasurePolicy = RowPolicies.measurePolicy(RowDefaults.spacedBy(spacing), Alignment.verticalTop, composer, 48);
                 int compoundKey2 = composer.compoundKey;
-                CompositionLocals compositionLocalsLocalScope2 = composer.localScope();
+                p0_2 compositionLocalsLocalScope2 = composer.localScope();
                 Modifier modifierResolve2 = ModifierRemember.resolve(composer, modifierLocal);
                 composer.startReusableNode();
                 if (composer.inserting) {
@@ -258,7 +258,7 @@ public final class ActiveTripContent implements BiFunction {
             }
             composer.endGroup(false);
             composer.endGroup(true);
-            State staleState = this.staleSeconds;
+            a1_2 staleState = this.staleSeconds;
             // A positive stale count takes priority and hides the degraded-freshness notice. The
             // count is formatted with zero decimals, so 12 shows as 12.
             if (((Number) staleState.getValue()).intValue() > 0) {
@@ -313,7 +313,7 @@ public final class ActiveTripContent implements BiFunction {
             // driver's call mode is exactly IN_APP.
             ColumnMeasure columnMeasureMeasurePolicy2 = RowPolicies.measurePolicy(RowDefaults.spacedBy(spacingXs), Alignment.verticalCenter, composer, 0);
             int compoundKey3 = composer.compoundKey;
-            CompositionLocals compositionLocalsLocalScope3 = composer.localScope();
+            p0_2 compositionLocalsLocalScope3 = composer.localScope();
             Modifier modifierResolve3 = ModifierRemember.resolve(composer, modifierLocal);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -355,7 +355,7 @@ public final class ActiveTripContent implements BiFunction {
             composer.endGroup(false);
             ColumnMeasure columnMeasureMeasurePolicy3 = RowPolicies.measurePolicy(RowDefaults.spacedBy(spacingXs), Alignment.verticalTop, composer, 48);
             int compoundKey4 = composer.compoundKey;
-            CompositionLocals compositionLocalsLocalScope4 = composer.localScope();
+            p0_2 compositionLocalsLocalScope4 = composer.localScope();
             Modifier modifierResolve4 = ModifierRemember.resolve(composer, modifierLocal);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -397,7 +397,7 @@ public final class ActiveTripContent implements BiFunction {
             composer.endGroup(true);
             ColumnMeasure columnMeasureMeasurePolicy4 = RowPolicies.measurePolicy(RowDefaults.instance, Alignment.verticalTop, composer, 48);
             int compoundKey5 = composer.compoundKey;
-            CompositionLocals compositionLocalsLocalScope5 = composer.localScope();
+            p0_2 compositionLocalsLocalScope5 = composer.localScope();
             Modifier modifierResolve5 = ModifierRemember.resolve(composer, modifierLocal);
             composer.startReusableNode();
             if (composer.inserting) {

@@ -6,7 +6,7 @@ import app.session.SessionState;
 import core.Unit;
 import functions.Function1;
 import functions.Function2;
-import runtime.Composer;
+import G.p_2;
 import runtime.ComposerUtils;
 import ui.Modifier;
 
@@ -31,7 +31,7 @@ public final class RunnableAdapter implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int mode = this.$actionMode;
-        Composer composer = (Composer) obj;
+        p_2 composer = (p_2) obj;
         Integer changed = (Integer) obj2;
         switch (mode) {
             case 0:

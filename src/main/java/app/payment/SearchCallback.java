@@ -5,7 +5,7 @@ import flow.MutableFlow;
 import functions.Function1;
 import intrinsics.Intrinsics;
 import json.FieldMap;
-import runtime.SnapshotState;
+import G.d0_2;
 import v1.ApiResponses;
 
 /**
@@ -33,7 +33,7 @@ public final class SearchCallback implements Function1 {
                     // Modes 0, 1 and 2 are identical: they store the string in the metadata
                     // snapshot state.
                     messageHolder.getClass();
-                    ((SnapshotState) messageHolder.metadata).setValue(s);
+                    ((d0_2) messageHolder.metadata).setValue(s);
                     return Unit.INSTANCE;
                 }
             case 1:
@@ -42,7 +42,7 @@ public final class SearchCallback implements Function1 {
                     Intrinsics.checkNotNullParameter(s, "it");
                     MessageHolder messageHolder = this.$this_sendRideRequest;
                     messageHolder.getClass();
-                    ((SnapshotState) messageHolder.metadata).setValue(s);
+                    ((d0_2) messageHolder.metadata).setValue(s);
                     return Unit.INSTANCE;
                 }
             case 2:
@@ -51,7 +51,7 @@ public final class SearchCallback implements Function1 {
                     Intrinsics.checkNotNullParameter(s, "it");
                     MessageHolder messageHolder = this.$this_sendRideRequest;
                     messageHolder.getClass();
-                    ((SnapshotState) messageHolder.metadata).setValue(s);
+                    ((d0_2) messageHolder.metadata).setValue(s);
                     return Unit.INSTANCE;
                 }
             case 3:

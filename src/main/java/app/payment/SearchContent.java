@@ -24,18 +24,18 @@ import node.ComposeNodeCompanion;
 import node.ComposeNodeSetters;
 import node.NodeBlock;
 import node.NodeFactory;
-import runtime.Composer;
+import G.p_2;
 import runtime.ComposerEmpty;
 import runtime.ComposerUtils;
-import runtime.CompositionLocals;
+import G.p0_2;
 import runtime.Empty;
-import runtime.MutableState;
+import G.d0_2;
 import accessibility.ButtonColors;
 import ui.Alignment;
 import ui.Modifier;
 import ui.ModifierLocal;
 import ui.ModifierRemember;
-import util.ComposerGroup;
+import app.compose.ComposerGroup;
 import app.map.AppTheme;
 import app.map.ButtonStyle;
 import app.map.ButtonStyleType;
@@ -56,9 +56,9 @@ public final class SearchContent implements BiFunction {
     public final LoadStatus searchResult;
     public final LoadStatus extendResult;
     public final boolean canExtend;
-    public final MutableState errorMessage;
+    public final d0_2 errorMessage;
 
-    public SearchContent(boolean redispatching, long timeoutMillis, long remainingMillis, long notifiedCount, FieldMap pickup, FieldMap dropoff, LoadStatus searchResult, LoadStatus extendResult, boolean canExtend, MutableState errorMessage) {
+    public SearchContent(boolean redispatching, long timeoutMillis, long remainingMillis, long notifiedCount, FieldMap pickup, FieldMap dropoff, LoadStatus searchResult, LoadStatus extendResult, boolean canExtend, d0_2 errorMessage) {
         this.redispatching = redispatching;
         this.timeoutMillis = timeoutMillis;
         this.remainingMillis = remainingMillis;
@@ -73,7 +73,7 @@ public final class SearchContent implements BiFunction {
 
     @Override
     public final Object invoke(Object composerObj, Object changedFlags) {
-        Composer composer = (Composer) composerObj;
+        p_2 composer = (p_2) composerObj;
         // When the low two bits of changedFlags equal 2 and the composer is skipping, nothing
         // below runs.
         if ((((Number) changedFlags).intValue() & 3) == 2 && composer.isSkipping()) {
@@ -82,7 +82,7 @@ public final class SearchContent implements BiFunction {
             ModifierLocal modifierLocal = ModifierLocal.instance;
             composer.startGroup(60465752);
             Object objRememberedValue = composer.rememberedValue();
-            Empty empty = ComposerEmpty.instance;
+            Object empty = ComposerEmpty.instance;
             if (objRememberedValue == empty) {
                 objRememberedValue = new SearchLambda(0);
                 composer.updateRememberedValue(objRememberedValue);
@@ -92,7 +92,7 @@ public final class SearchContent implements BiFunction {
             Arrangement arrangement = RowDefaults.instance;
             ColumnMeasure columnMeasureMeasurePolicy = RowPolicies.measurePolicy(RowDefaults.spacedBy(ComposeWidgets.spacingS), Alignment.verticalTop, composer, 48);
             int compoundKey = composer.compoundKey;
-            CompositionLocals compositionLocalsLocalScope = composer.localScope();
+            p0_2 compositionLocalsLocalScope = composer.localScope();
             Modifier modifierResolve = ModifierRemember.resolve(composer, modifierClickable);
             ComposeNodeSetters.instance.getClass();
             NodeFactory nodeFactory = ComposeNodeCompanion.constructor;

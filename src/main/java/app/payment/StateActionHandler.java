@@ -4,7 +4,7 @@ import core.Unit;
 import functions.Function0;
 import functions.Function1;
 import functions.Function2;
-import runtime.Composer;
+import G.p_2;
 import runtime.ComposerUtils;
 
 /**
@@ -45,7 +45,7 @@ public final class StateActionHandler implements Function2 {
         switch (this.$actionMode) {
             case 0:
                 {
-                    Composer composer = (Composer) obj;
+                    p_2 composer = (p_2) obj;
                     ((Integer) obj2).intValue();
                     // The changed value passed in is only cast to Integer and then ignored. The
                     // flags come from the captured $$changed with bit 1 forced on, so a captured 6
@@ -59,7 +59,7 @@ public final class StateActionHandler implements Function2 {
                 }
             case 1:
                 {
-                    Composer composer = (Composer) obj;
+                    p_2 composer = (p_2) obj;
                     ((Integer) obj2).intValue();
                     int flags = ComposerUtils.updateChangedFlags(this.$$changed | 1);
                     RiderScreens.renderRiderScreen(this.$viewModel, this.$onClick, this.$onBack, this.$onSearch, this.$onDismiss, this.$enabled, this.$onSelect, composer, flags);
@@ -67,7 +67,7 @@ public final class StateActionHandler implements Function2 {
                 }
             case 2:
                 {
-                    Composer composer = (Composer) obj;
+                    p_2 composer = (p_2) obj;
                     ((Integer) obj2).intValue();
                     int flags = ComposerUtils.updateChangedFlags(this.$$changed | 1);
                     RiderScreens.renderRiderScreen(this.$viewModel, this.$onClick, this.$onBack, this.$onSearch, this.$onDismiss, this.$enabled, this.$onSelect, composer, flags);
@@ -75,7 +75,7 @@ public final class StateActionHandler implements Function2 {
                 }
             case 3:
                 {
-                    Composer composer = (Composer) obj;
+                    p_2 composer = (p_2) obj;
                     ((Integer) obj2).intValue();
                     int flags = ComposerUtils.updateChangedFlags(this.$$changed | 1);
                     RiderScreens.renderRiderScreen(this.$viewModel, this.$onClick, this.$onBack, this.$onSearch, this.$onDismiss, this.$enabled, this.$onSelect, composer, flags);
@@ -83,7 +83,7 @@ public final class StateActionHandler implements Function2 {
                 }
             case 4:
                 {
-                    Composer composer = (Composer) obj;
+                    p_2 composer = (p_2) obj;
                     ((Integer) obj2).intValue();
                     int flags = ComposerUtils.updateChangedFlags(this.$$changed | 1);
                     RiderScreens.renderRiderScreen(this.$viewModel, this.$onClick, this.$onBack, this.$onSearch, this.$onDismiss, this.$enabled, this.$onSelect, composer, flags);
@@ -91,7 +91,7 @@ public final class StateActionHandler implements Function2 {
                 }
             case 5:
                 {
-                    Composer composer = (Composer) obj;
+                    p_2 composer = (p_2) obj;
                     ((Integer) obj2).intValue();
                     int flags = ComposerUtils.updateChangedFlags(this.$$changed | 1);
                     RiderScreens.renderRiderScreen(this.$viewModel, this.$onClick, this.$onBack, this.$onSearch, this.$onDismiss, this.$enabled, this.$onSelect, composer, flags);
@@ -99,7 +99,7 @@ public final class StateActionHandler implements Function2 {
                 }
             case 6:
                 {
-                    Composer composer = (Composer) obj;
+                    p_2 composer = (p_2) obj;
                     ((Integer) obj2).intValue();
                     int flags = ComposerUtils.updateChangedFlags(this.$$changed | 1);
                     RiderScreens.renderRiderScreen(this.$viewModel, this.$onClick, this.$onBack, this.$onSearch, this.$onDismiss, this.$enabled, this.$onSelect, composer, flags);
@@ -107,7 +107,7 @@ public final class StateActionHandler implements Function2 {
                 }
             default:
                 {
-                    Composer composer = (Composer) obj;
+                    p_2 composer = (p_2) obj;
                     ((Integer) obj2).intValue();
                     int flags = ComposerUtils.updateChangedFlags(this.$$changed | 1);
                     RiderScreens.renderRiderScreen(this.$viewModel, this.$onClick, this.$onBack, this.$onSearch, this.$onDismiss, this.$enabled, this.$onSelect, composer, flags);

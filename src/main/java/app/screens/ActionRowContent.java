@@ -3,7 +3,7 @@ package app.screens;
 import actions.ActionRows;
 import base.Unit;
 import functions.BiFunction;
-import runtime.Composer;
+import G.p_2;
 import runtime.ComposerUtils;
 import app.session.AppSession;
 
@@ -31,7 +31,7 @@ public final class ActionRowContent implements BiFunction {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
-        Composer composer = (Composer) obj;
+        p_2 composer = (p_2) obj;
         ((Integer) obj2).getClass();
         switch (kind) {
             case 0: {

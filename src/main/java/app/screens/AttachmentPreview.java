@@ -24,10 +24,10 @@ import node.ComposeNodeCompanion;
 import node.ComposeNodeSetters;
 import node.NodeBlock;
 import node.NodeFactory;
-import nodes.ComposerGroup;
-import runtime.Composer;
+import app.compose.ComposerGroup;
+import G.p_2;
 import runtime.ComposerUtils;
-import runtime.CompositionLocals;
+import G.p0_2;
 import shape.RoundedCornerShape;
 import strings.RiderSupport;
 import ui.Alignment;
@@ -49,7 +49,7 @@ public final class AttachmentPreview implements ComposeLambda {
 
     @Override
     public final Object invoke(Object scope, Object composerArg, Object changedArg) {
-        Composer composer = (Composer) composerArg;
+        p_2 composer = (p_2) composerArg;
         int changed = ((Number) changedArg).intValue();
         if ((changed & 0x11) == 16 && composer.isSkipping()) {
             composer.skipToGroupEnd();
@@ -64,7 +64,7 @@ public final class AttachmentPreview implements ComposeLambda {
                 Modifier boxModifier = AppHelpers.withFillColor(androidx.compose.foundation.layout.c_2.f(fillWidth, 0.0F, 360, 1), RoundedCornerShape.create(10));
                 BoxMeasurePolicy measurePolicy = BoxLayout.measurePolicy(Alignment.topStart, false);
                 int keyHash = composer.compoundKeyHash;
-                CompositionLocals localMap = composer.currentCompositionLocalMap();
+                p0_2 localMap = composer.currentCompositionLocalMap();
                 Modifier modifier = ModifierRemember.materialize(composer, boxModifier);
                 ComposeNodeCompanion.INSTANCE.getClass();
                 NodeFactory factory = ComposeNodeSetters.factory;

@@ -12,7 +12,7 @@ import collections.Lists;
 import font.TextStyle;
 import format.FormatUtils;
 import functions.ComposeLambda;
-import helpers.ComposerGroup;
+import app.compose.ComposerGroup;
 import json.FieldMap;
 import layout.Arrangement;
 import layout.CardBoxScope;
@@ -26,9 +26,9 @@ import node.ComposeNodeCompanion;
 import node.ComposeNodeSetters;
 import node.NodeBlock;
 import node.NodeFactory;
-import runtime.Composer;
+import G.p_2;
 import runtime.ComposerUtils;
-import runtime.CompositionLocals;
+import G.p0_2;
 import support.RiderSupport;
 import text.TextComponent;
 import ui.Alignment;
@@ -61,7 +61,7 @@ public final class CardContentRenderer implements ComposeLambda {
      * Message card: the body text, then a muted line with the optional agent label and the
      * creation date.
      */
-    private final Unit renderAgentMessage(CardBoxScope cardBoxScope, Composer composer, int flags) {
+    private final Unit renderAgentMessage(CardBoxScope cardBoxScope, p_2 composer, int flags) {
         Intrinsics.checkParameter(cardBoxScope, "$this$CardBox");
         // When this flags test passes and the composer is skipping, the earlier output is kept and
         // nothing below runs. Every other case rebuilds the whole card.
@@ -86,7 +86,7 @@ public final class CardContentRenderer implements ComposeLambda {
      * Inbox card: a row holding the title and an optional badge, followed by the body and the date
      * outside that row.
      */
-    private final Unit renderInboxItem(CardBoxScope cardBoxScope, Composer composer, int flags) {
+    private final Unit renderInboxItem(CardBoxScope cardBoxScope, p_2 composer, int flags) {
         Intrinsics.checkParameter(cardBoxScope, "$this$CardBox");
         if ((flags & 17) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
@@ -96,7 +96,7 @@ public final class CardContentRenderer implements ComposeLambda {
             Arrangement arrangement = RowDefaults.start;
             MeasurePolicy rowPolicy = ColumnMeasure.measurePolicy(RowDefaults.spacedBy(ComposeWidgets.spacingXs), centerVertically, composer, 54);
             int compoundHash = composer.compoundKeyHash;
-            CompositionLocals locals = composer.currentLocals();
+            p0_2 locals = composer.currentLocals();
             Modifier modifier = ModifierRemember.materialize(composer, ModifierLocal.INSTANCE);
             ComposeNodeCompanion.Companion.getClass();
             NodeFactory nodeFactory = ComposeNodeSetters.constructor;
@@ -142,7 +142,7 @@ public final class CardContentRenderer implements ComposeLambda {
      * Ticket card: a row holding a weighted column (topic and updated date) and a status badge at
      * the end.
      */
-    private final Unit renderSupportTicket(CardBoxScope cardBoxScope, Composer composer, int flags) {
+    private final Unit renderSupportTicket(CardBoxScope cardBoxScope, p_2 composer, int flags) {
         Intrinsics.checkParameter(cardBoxScope, "$this$CardBox");
         if ((flags & 17) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
@@ -151,7 +151,7 @@ public final class CardContentRenderer implements ComposeLambda {
             VerticalAlignment centerVertically = Alignment.centerVertically;
             MeasurePolicy rowPolicy = ColumnMeasure.measurePolicy(RowDefaults.start, centerVertically, composer, 48);
             int compoundHash = composer.compoundKeyHash;
-            CompositionLocals locals = composer.currentLocals();
+            p0_2 locals = composer.currentLocals();
             Modifier modifier = ModifierRemember.materialize(composer, ModifierLocal.INSTANCE);
             ComposeNodeCompanion.Companion.getClass();
             NodeFactory nodeFactory = ComposeNodeSetters.constructor;
@@ -176,7 +176,7 @@ public final class CardContentRenderer implements ComposeLambda {
             Modifier weighted = RowWeights.fill();
             ColumnMeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(RowDefaults.top, Alignment.start, composer, 0);
             int columnHash = composer.compoundKeyHash;
-            CompositionLocals columnLocals = composer.currentLocals();
+            p0_2 columnLocals = composer.currentLocals();
             Modifier columnModifier = ModifierRemember.materialize(composer, weighted);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -208,7 +208,7 @@ public final class CardContentRenderer implements ComposeLambda {
      * Wallet card: a full-width centered column with a label, the formatted balance, the available
      * amount and an optional reserved amount.
      */
-    private final Unit renderWallet(CardBoxScope cardBoxScope, Composer composer, int flags) {
+    private final Unit renderWallet(CardBoxScope cardBoxScope, p_2 composer, int flags) {
         Intrinsics.checkParameter(cardBoxScope, "$this$CardBox");
         if ((flags & 17) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
@@ -218,7 +218,7 @@ public final class CardContentRenderer implements ComposeLambda {
             HorizontalAlignment centerHorizontally = Alignment.centerHorizontally;
             ColumnMeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(RowDefaults.top, centerHorizontally, composer, 48);
             int compoundHash = composer.compoundKeyHash;
-            CompositionLocals locals = composer.currentLocals();
+            p0_2 locals = composer.currentLocals();
             Modifier modifier = ModifierRemember.materialize(composer, fillWidth);
             ComposeNodeCompanion.Companion.getClass();
             NodeFactory nodeFactory = ComposeNodeSetters.constructor;
@@ -265,7 +265,7 @@ public final class CardContentRenderer implements ComposeLambda {
      * Promotion card: an icon, then a weighted column with the name, a discount summary, and an
      * end date with the uses left.
      */
-    private final Unit renderPromotion(CardBoxScope cardBoxScope, Composer composer, int flags) {
+    private final Unit renderPromotion(CardBoxScope cardBoxScope, p_2 composer, int flags) {
         Intrinsics.checkParameter(cardBoxScope, "$this$CardBox");
         if ((flags & 17) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
@@ -275,7 +275,7 @@ public final class CardContentRenderer implements ComposeLambda {
             Arrangement arrangement = RowDefaults.start;
             MeasurePolicy rowPolicy = ColumnMeasure.measurePolicy(RowDefaults.spacedBy(ComposeWidgets.spacingS), centerVertically, composer, 48);
             int compoundHash = composer.compoundKeyHash;
-            CompositionLocals locals = composer.currentLocals();
+            p0_2 locals = composer.currentLocals();
             Modifier modifier = ModifierRemember.materialize(composer, ModifierLocal.INSTANCE);
             ComposeNodeCompanion.Companion.getClass();
             NodeFactory nodeFactory = ComposeNodeSetters.constructor;
@@ -299,7 +299,7 @@ public final class CardContentRenderer implements ComposeLambda {
             Modifier weighted = RowWeights.fill();
             ColumnMeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(RowDefaults.top, Alignment.start, composer, 0);
             int columnHash = composer.compoundKeyHash;
-            CompositionLocals columnLocals = composer.currentLocals();
+            p0_2 columnLocals = composer.currentLocals();
             Modifier columnModifier = ModifierRemember.materialize(composer, weighted);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -376,7 +376,7 @@ public final class CardContentRenderer implements ComposeLambda {
     /**
      * City card: an icon, the name, the country code and a chevron, all in one row.
      */
-    private final Unit renderCity(CardBoxScope cardBoxScope, Composer composer, int flags) {
+    private final Unit renderCity(CardBoxScope cardBoxScope, p_2 composer, int flags) {
         Intrinsics.checkParameter(cardBoxScope, "$this$CardBox");
         if ((flags & 17) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
@@ -386,7 +386,7 @@ public final class CardContentRenderer implements ComposeLambda {
             Arrangement arrangement = RowDefaults.start;
             MeasurePolicy rowPolicy = ColumnMeasure.measurePolicy(RowDefaults.spacedBy(ComposeWidgets.spacingS), centerVertically, composer, 48);
             int compoundHash = composer.compoundKeyHash;
-            CompositionLocals locals = composer.currentLocals();
+            p0_2 locals = composer.currentLocals();
             Modifier modifier = ModifierRemember.materialize(composer, ModifierLocal.INSTANCE);
             ComposeNodeCompanion.Companion.getClass();
             NodeFactory nodeFactory = ComposeNodeSetters.constructor;
@@ -425,22 +425,22 @@ public final class CardContentRenderer implements ComposeLambda {
         // The kind selects which card layout this instance renders.
         switch (kind) {
             case 0:
-                renderAgentMessage((CardBoxScope) obj, (Composer) obj2, ((Number) obj3).intValue());
+                renderAgentMessage((CardBoxScope) obj, (p_2) obj2, ((Number) obj3).intValue());
                 break;
             case 1:
-                renderInboxItem((CardBoxScope) obj, (Composer) obj2, ((Number) obj3).intValue());
+                renderInboxItem((CardBoxScope) obj, (p_2) obj2, ((Number) obj3).intValue());
                 break;
             case 2:
-                renderSupportTicket((CardBoxScope) obj, (Composer) obj2, ((Number) obj3).intValue());
+                renderSupportTicket((CardBoxScope) obj, (p_2) obj2, ((Number) obj3).intValue());
                 break;
             case 3:
-                renderWallet((CardBoxScope) obj, (Composer) obj2, ((Number) obj3).intValue());
+                renderWallet((CardBoxScope) obj, (p_2) obj2, ((Number) obj3).intValue());
                 break;
             case 4:
-                renderPromotion((CardBoxScope) obj, (Composer) obj2, ((Number) obj3).intValue());
+                renderPromotion((CardBoxScope) obj, (p_2) obj2, ((Number) obj3).intValue());
                 break;
             default:
-                renderCity((CardBoxScope) obj, (Composer) obj2, ((Number) obj3).intValue());
+                renderCity((CardBoxScope) obj, (p_2) obj2, ((Number) obj3).intValue());
                 break;
         }
         return Unit.INSTANCE;

@@ -7,14 +7,14 @@ import android.net.Uri;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import app.collections.ListFactory;
 import app.collections.MapFactory;
-import app.compose.CollectedState;
-import app.compose.Composer;
-import app.compose.ComposerEmpty;
-import app.compose.ComposerUtils;
-import app.compose.Empty;
-import app.compose.LocalMap;
-import app.compose.MutableState;
-import app.compose.RestartScope;
+import G.a1_2;
+import G.p_2;
+import runtime.ComposerEmpty;
+import runtime.ComposerUtils;
+import runtime.Empty;
+import G.p0_2;
+import G.d0_2;
+import G.v0_2;
 import app.core.Pair;
 import app.data.JsonAccess;
 import app.draw.Clipping;
@@ -26,7 +26,7 @@ import app.i18n.Translations;
 import app.intrinsics.ValueChecks;
 import app.json.JsonData;
 import app.keys.KeyHashes;
-import app.lambdas.ComposableLambdas;
+import lambdas.ComposableLambdas;
 import app.layout.Arrangements;
 import app.layout.BoxPolicies;
 import app.layout.ColumnPolicies;
@@ -44,9 +44,9 @@ import app.modifier.EmptyModifier;
 import app.modifier.ModifierMaterializer;
 import app.modifier.UiModifier;
 import app.modifier.VerticalAlignment;
-import app.node.NodeConstructor;
-import app.node.NodeSetter;
-import app.node.UiNodes;
+import node.NodeConstructor;
+import node.NodeSetter;
+import node.UiNodes;
 import app.notify.Notifier;
 import app.round.RoundShapes;
 import app.semantics.Semantics;
@@ -77,7 +77,7 @@ public abstract class SafetyComponents {
       )
     });
 
-  public static final void ContactsScreen(Callback onBack, Composer composer, int changed) {
+  public static final void ContactsScreen(Callback onBack, p_2 composer, int changed) {
     composer.startRestartGroup(1073553013);
     // onBack is never compared here. Skipping depends only on the bits the caller passes in
     // changed.
@@ -92,7 +92,7 @@ public abstract class SafetyComponents {
       }
       composer.startReplaceGroup(-452999149);
       Object contactsSlot = composer.rememberedValue();
-      Empty empty = ComposerEmpty.empty;
+      Object empty = ComposerEmpty.empty;
       Empty policy = Empty.structuralPolicy;
       // A slot equal to the empty marker means this is the first composition. Every state below is
       // created once and then read back from its slot on later recompositions.
@@ -100,7 +100,7 @@ public abstract class SafetyComponents {
         contactsSlot = ComposerUtils.mutableStateOf(null, policy);
         composer.updateRememberedValue(contactsSlot);
       }
-      MutableState contacts = (MutableState) contactsSlot;
+      d0_2 contacts = (d0_2) contactsSlot;
       // Each remembered value has its own fixed group key. Changing or reordering these keys makes
       // the slots come back empty, which resets the form state.
       Object errorSlot = ReplaceGroups.nextGroupValue(-452996788, composer, false);
@@ -108,37 +108,37 @@ public abstract class SafetyComponents {
         errorSlot = ComposerUtils.mutableStateOf(null, policy);
         composer.updateRememberedValue(errorSlot);
       }
-      MutableState loadError = (MutableState) errorSlot;
+      d0_2 loadError = (d0_2) errorSlot;
       Object refreshSlot = ReplaceGroups.nextGroupValue(-452994787, composer, false);
       if (refreshSlot == empty) {
         refreshSlot = ComposerUtils.mutableStateOf(0, policy);
         composer.updateRememberedValue(refreshSlot);
       }
-      MutableState refreshKey = (MutableState) refreshSlot;
+      d0_2 refreshKey = (d0_2) refreshSlot;
       Object nameSlot = ReplaceGroups.nextGroupValue(-452993282, composer, false);
       if (nameSlot == empty) {
         nameSlot = ComposerUtils.mutableStateOf("", policy);
         composer.updateRememberedValue(nameSlot);
       }
-      MutableState name = (MutableState) nameSlot;
+      d0_2 name = (d0_2) nameSlot;
       Object phoneSlot = ReplaceGroups.nextGroupValue(-452991714, composer, false);
       if (phoneSlot == empty) {
         phoneSlot = ComposerUtils.mutableStateOf("", policy);
         composer.updateRememberedValue(phoneSlot);
       }
-      MutableState phone = (MutableState) phoneSlot;
+      d0_2 phone = (d0_2) phoneSlot;
       Object emailSlot = ReplaceGroups.nextGroupValue(-452990146, composer, false);
       if (emailSlot == empty) {
         emailSlot = ComposerUtils.mutableStateOf("", policy);
         composer.updateRememberedValue(emailSlot);
       }
-      MutableState email = (MutableState) emailSlot;
+      d0_2 email = (d0_2) emailSlot;
       Object savingSlot = ReplaceGroups.nextGroupValue(-452988543, composer, false);
       if (savingSlot == empty) {
         savingSlot = ComposerUtils.mutableStateOf(Boolean.FALSE, policy);
         composer.updateRememberedValue(savingSlot);
       }
-      MutableState saving = (MutableState) savingSlot;
+      d0_2 saving = (d0_2) savingSlot;
       // This closes the group opened above. Every startReplaceGroup must be matched by one end, or
       // later slots are read from the wrong position.
       composer.end(false);
@@ -176,7 +176,7 @@ public abstract class SafetyComponents {
         removalSlot = ComposerUtils.mutableStateOf(null, policy);
         composer.updateRememberedValue(removalSlot);
       }
-      MutableState pendingRemoval = (MutableState) removalSlot;
+      d0_2 pendingRemoval = (d0_2) removalSlot;
       composer.end(false);
       composer.startReplaceGroup(-452964736);
       boolean removeChanged = composer.changedInstance(session);
@@ -195,7 +195,7 @@ public abstract class SafetyComponents {
           ComposableLambdas.create(-630874042, new ContactsContent(remove, save, canSave, contacts, loadError, pendingRemoval, saving, name, phone, email), composer),
           composer, 3120, 4);
     }
-    RestartScope scope = composer.endRestartGroup();
+    v0_2 scope = composer.endRestartGroup();
     if (scope != null) {
       // The restart block is registered only when a restart scope exists. It recomposes with the
       // original changed bits, not the computed flags.
@@ -203,7 +203,7 @@ public abstract class SafetyComponents {
     }
   }
 
-  public static final void EmergencyButton(String number, Callback onCall, Composer composer, int changed) {
+  public static final void EmergencyButton(String number, Callback onCall, p_2 composer, int changed) {
     composer.startRestartGroup(437698056);
     // The flags mark each argument in its own bit slot: number uses 2 for the same value and 4 for
     // a changed one, and onCall uses 16 and 32. (flags & 0x13) == 18 (2 + 16) means both are
@@ -221,13 +221,13 @@ public abstract class SafetyComponents {
           true, composer, flags & 0x70 | 0xc06000, 108);
       composer.end(false);
     }
-    RestartScope scope = composer.endRestartGroup();
+    v0_2 scope = composer.endRestartGroup();
     if (scope != null) {
       scope.updateBlock = new TextRestartAction(number, onCall, changed, 1);
     }
   }
 
-  public static final void ReportScreen(JsonData trip, JsonData location, Callback onBack, Composer composer, int changed) {
+  public static final void ReportScreen(JsonData trip, JsonData location, Callback onBack, p_2 composer, int changed) {
     composer.startRestartGroup(881462518);
     int flags;
     if ((changed & 6) == 0) {
@@ -252,25 +252,25 @@ public abstract class SafetyComponents {
       }
       composer.startReplaceGroup(-2085462422);
       Object categorySlot = composer.rememberedValue();
-      Empty empty = ComposerEmpty.empty;
+      Object empty = ComposerEmpty.empty;
       Empty policy = Empty.structuralPolicy;
       if (categorySlot == empty) {
         categorySlot = ComposerUtils.mutableStateOf(null, policy);
         composer.updateRememberedValue(categorySlot);
       }
-      MutableState category = (MutableState) categorySlot;
+      d0_2 category = (d0_2) categorySlot;
       Object detailsSlot = ReplaceGroups.nextGroupValue(-2085460545, composer, false);
       if (detailsSlot == empty) {
         detailsSlot = ComposerUtils.mutableStateOf("", policy);
         composer.updateRememberedValue(detailsSlot);
       }
-      MutableState details = (MutableState) detailsSlot;
+      d0_2 details = (d0_2) detailsSlot;
       Object submittingSlot = ReplaceGroups.nextGroupValue(-2085459006, composer, false);
       if (submittingSlot == empty) {
         submittingSlot = ComposerUtils.mutableStateOf(Boolean.FALSE, policy);
         composer.updateRememberedValue(submittingSlot);
       }
-      MutableState submitting = (MutableState) submittingSlot;
+      d0_2 submitting = (d0_2) submittingSlot;
       composer.end(false);
       composer.startReplaceGroup(-2085456703);
       boolean submitChanged = composer.changedInstance(session) | composer.changedInstance(trip) | composer.changedInstance(location);
@@ -287,13 +287,13 @@ public abstract class SafetyComponents {
           ComposableLambdas.create(-410485689, new ReportContent(session, submit, submitting, category, details, 3), composer),
           composer, allFlags >> 3 & 0x70 | 0xd80, 0);
     }
-    RestartScope scope = composer.endRestartGroup();
+    v0_2 scope = composer.endRestartGroup();
     if (scope != null) {
       scope.updateBlock = new ReportRestart(trip, location, onBack, changed);
     }
   }
 
-  public static final void Banner(String icon, String text, Callback onClose, Composer composer, int changed) {
+  public static final void Banner(String icon, String text, Callback onClose, p_2 composer, int changed) {
     composer.startRestartGroup(-1342811488);
     // Only text is compared here. The icon and onClose bits come solely from the caller, so
     // callers must set them for this group to ever skip.
@@ -317,7 +317,7 @@ public abstract class SafetyComponents {
       HorizontalArrangement start = Arrangements.start;
       RowPolicy rowPolicy = RowPolicies.rowPolicy(Arrangements.spacedBy(Widgets.spacing), centerVertically, composer, 54);
       int rowKey = composer.compoundKeyHash;
-      LocalMap rowLocals = composer.currentCompositionLocalMap();
+      p0_2 rowLocals = composer.currentCompositionLocalMap();
       UiModifier rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
       NodeConstructor constructor = UiNodes.constructor;
       composer.startReusableNode();
@@ -352,7 +352,7 @@ public abstract class SafetyComponents {
             RoundShapes.circle), false, null, null, onClose, 7);
         LayoutPolicy boxPolicy = BoxPolicies.boxPolicy(Alignments.center, false);
         int boxKey = composer.compoundKeyHash;
-        LocalMap boxLocals = composer.currentCompositionLocalMap();
+        p0_2 boxLocals = composer.currentCompositionLocalMap();
         UiModifier boxMaterialized = ModifierMaterializer.materialize(composer, closeModifier);
         composer.startReusableNode();
         if (composer.inserting) {
@@ -375,13 +375,13 @@ public abstract class SafetyComponents {
       composer.end(false);
       composer.end(true);
     }
-    RestartScope scope = composer.endRestartGroup();
+    v0_2 scope = composer.endRestartGroup();
     if (scope != null) {
       scope.updateBlock = new TripleRestart(icon, text, onClose, changed, 2);
     }
   }
 
-  public static final void SafetyButton(Callback onOpen, UiModifier modifier, Composer composer, int changed) {
+  public static final void SafetyButton(Callback onOpen, UiModifier modifier, p_2 composer, int changed) {
     composer.startRestartGroup(-418031579);
     UiModifier usedModifier;
     // The 0x30 constant marks modifier as unchanged, so skipping depends only on whether onOpen
@@ -397,7 +397,7 @@ public abstract class SafetyComponents {
           (float) 44 + 8), RoundShapes.circle), Theme.colors(composer).buttonBackground, Shapes.rectangle), false, null, null, onOpen, 7);
       LayoutPolicy boxPolicy = BoxPolicies.boxPolicy(Alignments.center, false);
       int boxKey = composer.compoundKeyHash;
-      LocalMap boxLocals = composer.currentCompositionLocalMap();
+      p0_2 boxLocals = composer.currentCompositionLocalMap();
       UiModifier boxMaterialized = ModifierMaterializer.materialize(composer, buttonModifier);
       NodeConstructor constructor = UiNodes.constructor;
       composer.startReusableNode();
@@ -416,13 +416,13 @@ public abstract class SafetyComponents {
       Widgets.icon("shield", Translations.tr("safety.open"), 26, Theme.colors(composer).buttonIcon, null, composer, 390, 16);
       composer.end(true);
     }
-    RestartScope scope = composer.endRestartGroup();
+    v0_2 scope = composer.endRestartGroup();
     if (scope != null) {
       scope.updateBlock = new ButtonRestart(changed, 0, onOpen, usedModifier);
     }
   }
 
-  public static final void SafetyScreen(JsonData trip, GeoPoint location, Callback onClose, Composer composer, int changed) {
+  public static final void SafetyScreen(JsonData trip, GeoPoint location, Callback onClose, p_2 composer, int changed) {
     composer.startRestartGroup(353167355);
     // 0xc00 always sets the 1024 bit tested below. The 128 bit for onClose is never computed here,
     // so skipping also needs the caller to pass it. Only trip and location are compared.
@@ -445,31 +445,31 @@ public abstract class SafetyComponents {
       JsonData profile = active != null ? active.profile : null;
       composer.startReplaceGroup(-444517546);
       Object pageSlot = composer.rememberedValue();
-      Empty empty = ComposerEmpty.empty;
+      Object empty = ComposerEmpty.empty;
       Empty policy = Empty.structuralPolicy;
       if (pageSlot == empty) {
         pageSlot = ComposerUtils.mutableStateOf("home", policy);
         composer.updateRememberedValue(pageSlot);
       }
-      MutableState page = (MutableState) pageSlot;
+      d0_2 page = (d0_2) pageSlot;
       Object infoSlot = ReplaceGroups.nextGroupValue(-444515903, composer, false);
       if (infoSlot == empty) {
         infoSlot = ComposerUtils.mutableStateOf(null, policy);
         composer.updateRememberedValue(infoSlot);
       }
-      MutableState safetyInfo = (MutableState) infoSlot;
+      d0_2 safetyInfo = (d0_2) infoSlot;
       Object shareSlot = ReplaceGroups.nextGroupValue(-444513855, composer, false);
       if (shareSlot == empty) {
         shareSlot = ComposerUtils.mutableStateOf(null, policy);
         composer.updateRememberedValue(shareSlot);
       }
-      MutableState shareState = (MutableState) shareSlot;
+      d0_2 shareState = (d0_2) shareSlot;
       Object loadingSlot = ReplaceGroups.nextGroupValue(-444511788, composer, false);
       if (loadingSlot == empty) {
         loadingSlot = ComposerUtils.mutableStateOf(Boolean.TRUE, policy);
         composer.updateRememberedValue(loadingSlot);
       }
-      MutableState loading = (MutableState) loadingSlot;
+      d0_2 loading = (d0_2) loadingSlot;
       composer.end(false);
       boolean tripActive;
       // Only a trip whose state counts as active enables the trip-bound actions.
@@ -611,13 +611,13 @@ public abstract class SafetyComponents {
         }
       }
     }
-    RestartScope scope = composer.endRestartGroup();
+    v0_2 scope = composer.endRestartGroup();
     if (scope != null) {
       scope.updateBlock = new TripleRestart(trip, location, onClose, changed, 1);
     }
   }
 
-  public static final void SafetyOverlay(JsonData trip, Callback onHelp, Composer composer, int changed) {
+  public static final void SafetyOverlay(JsonData trip, Callback onHelp, p_2 composer, int changed) {
     composer.startRestartGroup(1279273124);
     int flags = (composer.changedInstance(trip) ? 4 : 2) | changed | (composer.changedInstance(onHelp) ? 32 : 16);
     if ((flags & 0x13) == 18 && composer.getSkipping()) {
@@ -627,10 +627,10 @@ public abstract class SafetyComponents {
       if (session == null) {
         throw new IllegalStateException("Core.init was not called");
       }
-      CollectedState checkInState = ComposerUtils.collectAsState(SafetyState.checkIn, composer);
-      CollectedState zoneState = ComposerUtils.collectAsState(SafetyState.riskZone, composer);
-      CollectedState alertState = ComposerUtils.collectAsState(SafetyState.alert, composer);
-      CollectedState recordingState = ComposerUtils.collectAsState(SafetyState.recordingTripId, composer);
+      a1_2 checkInState = ComposerUtils.collectAsState(SafetyState.checkIn, composer);
+      a1_2 zoneState = ComposerUtils.collectAsState(SafetyState.riskZone, composer);
+      a1_2 alertState = ComposerUtils.collectAsState(SafetyState.alert, composer);
+      a1_2 recordingState = ComposerUtils.collectAsState(SafetyState.recordingTripId, composer);
       String tripId;
       // tripId is non-null only while the trip is active. This makes the watch effect restart when
       // the trip changes and again when it ends.
@@ -642,7 +642,7 @@ public abstract class SafetyComponents {
       composer.startReplaceGroup(1655000736);
       boolean tripChanged = composer.changed(tripId);
       Object watchSlot = composer.rememberedValue();
-      Empty empty = ComposerEmpty.empty;
+      Object empty = ComposerEmpty.empty;
       if (tripChanged || watchSlot == empty) {
         watchSlot = new TripWatchEffect(tripId, null);
         composer.updateRememberedValue(watchSlot);
@@ -657,7 +657,7 @@ public abstract class SafetyComponents {
         answerSlot = ComposerUtils.mutableStateOf("OK", Empty.structuralPolicy);
         composer.updateRememberedValue(answerSlot);
       }
-      MutableState answer = (MutableState) answerSlot;
+      d0_2 answer = (d0_2) answerSlot;
       composer.end(false);
       composer.startReplaceGroup(1655014884);
       // (flags & 0x70) == 32 is true only when onHelp arrived as a different instance. That
@@ -684,7 +684,7 @@ public abstract class SafetyComponents {
       EmptyModifier base = EmptyModifier.instance;
       ColumnPolicy columnPolicy = ColumnPolicies.columnPolicy(Arrangements.top, Alignments.start, composer, 0);
       int columnKey = composer.compoundKeyHash;
-      LocalMap columnLocals = composer.currentCompositionLocalMap();
+      p0_2 columnLocals = composer.currentCompositionLocalMap();
       UiModifier columnModifier = ModifierMaterializer.materialize(composer, base);
       NodeConstructor constructor = UiNodes.constructor;
       composer.startReusableNode();
@@ -749,7 +749,7 @@ public abstract class SafetyComponents {
             3504, 0);
       }
     }
-    RestartScope scope = composer.endRestartGroup();
+    v0_2 scope = composer.endRestartGroup();
     if (scope != null) {
       scope.updateBlock = new PairRestart(trip, onHelp, changed, 5);
     }

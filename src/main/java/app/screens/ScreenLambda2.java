@@ -34,12 +34,12 @@ import border.BorderModifiers;
 import collections.EmptyLists;
 import collections.ListJoiner;
 import collections.MapFactory;
-import compose.ComposerGroup;
+import app.compose.ComposerGroup;
 import font.FontWeight;
 import geometry.Shape;
 import graphics.Colors;
 import graphics.Shapes;
-import groups.ReplaceGroups;
+import app.group.ReplaceGroups;
 import json.FieldMap;
 import json.JsonElement;
 import json.JsonPrimitive;
@@ -49,7 +49,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
-import lambda.ComposableLambda;
+import lambdas.ComposableLambda;
 import layout.BoxLayout;
 import layout.ButtonModifiers;
 import layout.CardBoxScope;
@@ -67,14 +67,13 @@ import measure.MeasurePolicy;
 import node.ComposeNodeSetters;
 import node.NodeFactory;
 import node.NodeSetter;
-import runtime.Composer;
+import G.p_2;
 import runtime.ComposerEmpty;
 import runtime.ComposerUtils;
-import runtime.CompositionLocals;
+import G.p0_2;
 import runtime.Empty;
-import runtime.MutableState;
-import runtime.SnapshotState;
-import runtime.State;
+import G.d0_2;
+import G.a1_2;
 import scanner.QrScanner;
 import semantics.Role;
 import semantics.SemanticsModifiers;
@@ -106,7 +105,7 @@ public final class ScreenLambda2 implements Function3 {
      * Case 5: capturedB is the brand name shown in the operated-cities hint. capturedE is handed
      * to each city's selection action.
      */
-    public ScreenLambda2(ActionState actionState, String str, AppSession appSession, MutableState mutableState, MutableState mutableState2) {
+    public ScreenLambda2(ActionState actionState, String str, AppSession appSession, d0_2 mutableState, d0_2 mutableState2) {
         this.caseIndex = 5;
         this.capturedA = actionState;
         this.capturedB = str;
@@ -119,7 +118,7 @@ public final class ScreenLambda2 implements Function3 {
      * Case 8: capturedD holds the visibility state and capturedE the state passed on to both
      * permission actions.
      */
-    public ScreenLambda2(MutableState mutableState, SharedPreferences sharedPreferences, Context context, ActivityLauncher launcher, MutableState mutableState2) {
+    public ScreenLambda2(d0_2 mutableState, SharedPreferences sharedPreferences, Context context, ActivityLauncher launcher, d0_2 mutableState2) {
         this.caseIndex = 8;
         this.capturedD = mutableState;
         this.capturedA = sharedPreferences;
@@ -131,7 +130,7 @@ public final class ScreenLambda2 implements Function3 {
     /**
      * Case 9: capturedB holds the trip FieldMap, whose "stops" array limits the stop button.
      */
-    public ScreenLambda2(Destination destination, LoadStatus loadStatus, FieldMap fieldMap, MutableState mutableState, MutableState mutableState2) {
+    public ScreenLambda2(Destination destination, LoadStatus loadStatus, FieldMap fieldMap, d0_2 mutableState, d0_2 mutableState2) {
         this.caseIndex = 9;
         this.capturedA = destination;
         this.capturedC = loadStatus;
@@ -144,7 +143,7 @@ public final class ScreenLambda2 implements Function3 {
      * Case 4: capturedB holds the scanner-failure flag, capturedC the flag that allows the scanner
      * and capturedD the denied flag.
      */
-    public ScreenLambda2(Function0 onBack, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, Function1 onScan) {
+    public ScreenLambda2(Function0 onBack, d0_2 mutableState, d0_2 mutableState2, d0_2 mutableState3, Function1 onScan) {
         this.caseIndex = 4;
         this.capturedA = onBack;
         this.capturedD = mutableState;
@@ -170,7 +169,7 @@ public final class ScreenLambda2 implements Function3 {
      * The slot order differs from the parameter order. The first MutableState goes to capturedD,
      * the second to capturedB, and obj2 to capturedE.
      */
-    public ScreenLambda2(Object obj, LoadStatus loadStatus, MutableState mutableState, MutableState mutableState2, Object obj2, int i) {
+    public ScreenLambda2(Object obj, LoadStatus loadStatus, d0_2 mutableState, d0_2 mutableState2, Object obj2, int i) {
         this.caseIndex = i;
         this.capturedA = obj;
         this.capturedC = loadStatus;
@@ -183,7 +182,7 @@ public final class ScreenLambda2 implements Function3 {
      * Case 7: capturedA holds the amount options, capturedB the ride FieldMap, capturedC the send
      * status, capturedD the selected amount and capturedE the currency string.
      */
-    public ScreenLambda2(List list, String str, LoadStatus loadStatus, FieldMap fieldMap, MutableState mutableState) {
+    public ScreenLambda2(List list, String str, LoadStatus loadStatus, FieldMap fieldMap, d0_2 mutableState) {
         this.caseIndex = 7;
         this.capturedA = list;
         this.capturedE = str;
@@ -200,7 +199,7 @@ public final class ScreenLambda2 implements Function3 {
             // status.
             case 0: {
                 CardBoxScope screenScope = (CardBoxScope) obj;
-                Composer composer = (Composer) obj2;
+                p_2 composer = (p_2) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(screenScope, "$this$Screen");
                 // The body is skipped only when the change flags equal 16 under mask 17 and the
@@ -226,7 +225,7 @@ public final class ScreenLambda2 implements Function3 {
                         VerticalAlignment centerVertically = Alignment.CenterVertically;
                         RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(RowDefaults.START, centerVertically, composer, 48);
                         int keyHash = composer.compoundKeyHash;
-                        CompositionLocals localMap = composer.currentCompositionLocalMap();
+                        p0_2 localMap = composer.currentCompositionLocalMap();
                         Modifier materialized = ModifierRemember.materialize(composer, ModifierLocal.INSTANCE);
                         NodeFactory factory = ComposeNodeSetters.Constructor;
                         // The node started here is closed by the endReplaceableGroup(true) after
@@ -314,11 +313,11 @@ public final class ScreenLambda2 implements Function3 {
                         if (!ListJoiner.contains((Iterable) AppHelpers.setOf(new String[]{"RESOLVED", "AUTO_RESOLVED", "CLOSED"}),
                                 ApiResponses.getString(fieldMap, "status"))) {
                             String reply = Localization.getLocalizedString("support.reply");
-                            MutableState replyText = (MutableState) this.capturedD;
+                            d0_2 replyText = (d0_2) this.capturedD;
                             String replyValue = (String) replyText.getValue();
                             composer.startReplaceableGroup(1667786276);
                             Object remembered = composer.rememberedValue();
-                            Empty empty = ComposerEmpty.EMPTY;
+                            Object empty = ComposerEmpty.EMPTY;
                             // This is remembered with no key. The setter built on first
                             // composition stays for the life of this group, bound to the first
                             // replyText instance.
@@ -389,7 +388,7 @@ public final class ScreenLambda2 implements Function3 {
             // capturedC the delete status, capturedD the agreement flag and capturedE the Context.
             case 1: {
                 CardBoxScope screenScope = (CardBoxScope) obj;
-                Composer composer = (Composer) obj2;
+                p_2 composer = (p_2) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(screenScope, "$this$Screen");
                 if ((changed & 17) != 16 || !composer.isSkipping()) {
@@ -403,7 +402,7 @@ public final class ScreenLambda2 implements Function3 {
                     composer.endReplaceableGroup(false);
                     ComposeWidgets.ErrorBanner(uiState.error, null, composer, 0);
                     FieldMap request = (FieldMap) this.capturedB;
-                    Empty empty = ComposerEmpty.EMPTY;
+                    Object empty = ComposerEmpty.EMPTY;
                     // There are three states. An existing request shows only its dated notice.
                     // Loaded data with no request shows the confirmation form. Otherwise an empty
                     // group is entered, so the group slot is used the same way in all three
@@ -427,7 +426,7 @@ public final class ScreenLambda2 implements Function3 {
                         TextComponent.Text(Localization.getLocalizedString("account.delete.kept"), null, AppTheme.colors(composer).secondary,
                                 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131066);
                         Modifier minHeight = SizeKt.heightIn(SizeKt.FillWholeMaxWidth, 44, 0.0F, 2);
-                        MutableState agreed = (MutableState) this.capturedD;
+                        d0_2 agreed = (d0_2) this.capturedD;
                         boolean agreedValue = (Boolean) agreed.getValue();
                         Role role = new Role(1);
                         composer.startReplaceableGroup(-620670749);
@@ -444,7 +443,7 @@ public final class ScreenLambda2 implements Function3 {
                         VerticalAlignment centerVertically = Alignment.CenterVertically;
                         RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(RowDefaults.START, centerVertically, composer, 48);
                         int keyHash = composer.compoundKeyHash;
-                        CompositionLocals localMap = composer.currentCompositionLocalMap();
+                        p0_2 localMap = composer.currentCompositionLocalMap();
                         Modifier materialized = ModifierRemember.materialize(composer, toggleable);
                         NodeFactory factory = ComposeNodeSetters.Constructor;
                         composer.startReusableNode();
@@ -509,12 +508,12 @@ public final class ScreenLambda2 implements Function3 {
             // the save status, capturedD the finished flag and capturedE the new password.
             case 2: {
                 CardBoxScope screenScope = (CardBoxScope) obj;
-                Composer composer = (Composer) obj2;
+                p_2 composer = (p_2) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(screenScope, "$this$Screen");
                 if ((changed & 17) == 16 && composer.isSkipping()) {
                     composer.skipToGroupEnd();
-                } else if ((Boolean) ((MutableState) this.capturedD).getValue()) {
+                } else if ((Boolean) ((d0_2) this.capturedD).getValue()) {
                     composer.startReplaceableGroup(1959695810);
                     ComposeWidgets.Notice(Localization.getLocalizedString("account.password.changed"), ButtonStyleType.OK, null, null,
                             composer, 48, 12);
@@ -525,11 +524,11 @@ public final class ScreenLambda2 implements Function3 {
                 } else {
                     composer.startReplaceableGroup(1959858808);
                     String currentLabel = Localization.getLocalizedString("account.password.current");
-                    MutableState currentPassword = (MutableState) this.capturedB;
+                    d0_2 currentPassword = (d0_2) this.capturedB;
                     String currentValue = (String) currentPassword.getValue();
                     composer.startReplaceableGroup(-1876439878);
                     Object remembered = composer.rememberedValue();
-                    Empty empty = ComposerEmpty.EMPTY;
+                    Object empty = ComposerEmpty.EMPTY;
                     if (remembered == empty) {
                         // The setters for both inputs are remembered without keys and stay bound
                         // to the first state objects.
@@ -540,7 +539,7 @@ public final class ScreenLambda2 implements Function3 {
                     composer.endReplaceableGroup(false);
                     ComposeWidgets.TextInput(currentLabel, currentValue, onCurrentChange, null, null, null, true, 0, false, false, composer, 1573248, 952);
                     String newLabel = Localization.getLocalizedString("account.password.new");
-                    MutableState newPassword = (MutableState) this.capturedE;
+                    d0_2 newPassword = (d0_2) this.capturedE;
                     String newValue = (String) newPassword.getValue();
                     composer.startReplaceableGroup(-1876437129);
                     Object rememberedNew = composer.rememberedValue();
@@ -579,12 +578,12 @@ public final class ScreenLambda2 implements Function3 {
             // capturedD the sent flag and capturedE the description text.
             case 3: {
                 CardBoxScope modalScope = (CardBoxScope) obj;
-                Composer composer = (Composer) obj2;
+                p_2 composer = (p_2) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(modalScope, "$this$Modal");
                 if ((changed & 17) == 16 && composer.isSkipping()) {
                     composer.skipToGroupEnd();
-                } else if ((Boolean) ((MutableState) this.capturedD).getValue()) {
+                } else if ((Boolean) ((d0_2) this.capturedD).getValue()) {
                     composer.startReplaceableGroup(2109652677);
                     ComposeWidgets.Notice(Localization.getLocalizedString("safety.report.sent"), ButtonStyleType.OK, null, null, composer, 48, 12);
                     composer.endReplaceableGroup(false);
@@ -596,11 +595,11 @@ public final class ScreenLambda2 implements Function3 {
                     Object reportCategories = SafetyComponents.reportCategories;
                     Shape sessionShape = ((AppSession) this.capturedA).shape;
                     List categories = (List) MapFactory.getValue(UserRole.RIDER, (Map) reportCategories);
-                    MutableState category = (MutableState) this.capturedB;
+                    d0_2 category = (d0_2) this.capturedB;
                     String categoryValue = (String) category.getValue();
                     composer.startReplaceableGroup(1037891415);
                     Object remembered = composer.rememberedValue();
-                    Empty empty = ComposerEmpty.EMPTY;
+                    Object empty = ComposerEmpty.EMPTY;
                     if (remembered == empty) {
                         remembered = new JsonElementLambda(13);
                         composer.updateValue(remembered);
@@ -615,7 +614,7 @@ public final class ScreenLambda2 implements Function3 {
                     composer.endReplaceableGroup(false);
                     ComposeWidgets.ChipSelect(categories, categoryValue, label, onSelect, null, composer, 3456, 16);
                     String describe = Localization.getLocalizedString("safety.report.describe");
-                    MutableState description = (MutableState) this.capturedE;
+                    d0_2 description = (d0_2) this.capturedE;
                     String descriptionValue = (String) description.getValue();
                     composer.startReplaceableGroup(1037894562);
                     Object rememberedDescription = composer.rememberedValue();
@@ -634,7 +633,7 @@ public final class ScreenLambda2 implements Function3 {
             // Case 4: capturedA is the back action and capturedE receives scanned results.
             case 4: {
                 CardBoxScope screenScope = (CardBoxScope) obj;
-                Composer composer = (Composer) obj2;
+                p_2 composer = (p_2) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(screenScope, "$this$Screen");
                 if ((changed & 17) == 16 && composer.isSkipping()) {
@@ -642,8 +641,8 @@ public final class ScreenLambda2 implements Function3 {
                 } else {
                     ComposeWidgets.Hint(Localization.getLocalizedString("wallet.scan.help"), null, composer, 0);
                     composer.startReplaceableGroup(-1951160657);
-                    boolean deniedValue = (Boolean) ((MutableState) this.capturedD).getValue();
-                    MutableState failed = (MutableState) this.capturedB;
+                    boolean deniedValue = (Boolean) ((d0_2) this.capturedD).getValue();
+                    d0_2 failed = (d0_2) this.capturedB;
                     // The denied notice covers both a denied flag and a scanner failure.
                     if (deniedValue || (Boolean) failed.getValue()) {
                         ComposeWidgets.Notice(Localization.getLocalizedString("wallet.scan.denied"), ButtonStyleType.WARN, null, null,
@@ -654,12 +653,12 @@ public final class ScreenLambda2 implements Function3 {
                     // The scanner is mounted only while capturedC is true and failed is false.
                     // While failed stays true, the scanner stays removed and the notice above
                     // shows.
-                    if ((Boolean) ((MutableState) this.capturedC).getValue() && !(Boolean) failed.getValue()) {
+                    if ((Boolean) ((d0_2) this.capturedC).getValue() && !(Boolean) failed.getValue()) {
                         Modifier frame = FoundationModifiers.background(AppHelpers.clip(LayoutModifiers.aspectRatio(SizeKt.FillWholeMaxWidth,
                                 0.75F), Dp.rounded(14)), Colors.BLACK, Shapes.RECTANGLE);
                         MeasurePolicy measurePolicy = BoxLayout.boxMeasurePolicy(Alignment.Center, false);
                         int keyHash = composer.compoundKeyHash;
-                        CompositionLocals localMap = composer.currentCompositionLocalMap();
+                        p0_2 localMap = composer.currentCompositionLocalMap();
                         Modifier materialized = ModifierRemember.materialize(composer, frame);
                         NodeFactory factory = ComposeNodeSetters.Constructor;
                         composer.startReusableNode();
@@ -702,7 +701,7 @@ public final class ScreenLambda2 implements Function3 {
             // session and capturedD the search text.
             case 5: {
                 CardBoxScope modalScope = (CardBoxScope) obj;
-                Composer composer = (Composer) obj2;
+                p_2 composer = (p_2) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(modalScope, "$this$Modal");
                 if ((changed & 17) != 16 || !composer.isSkipping()) {
@@ -717,11 +716,11 @@ public final class ScreenLambda2 implements Function3 {
                         city = city.substring(0, index);
                         Intrinsics.checkNotNullExpressionValue(city, "substring(...)");
                     }
-                    MutableState query = (MutableState) this.capturedD;
+                    d0_2 query = (d0_2) this.capturedD;
                     String queryValue = (String) query.getValue();
                     composer.startReplaceableGroup(1754945336);
                     Object remembered = composer.rememberedValue();
-                    Empty empty = ComposerEmpty.EMPTY;
+                    Object empty = ComposerEmpty.EMPTY;
                     if (remembered == empty) {
                         remembered = new StateSetter(query, 19);
                         composer.updateValue(remembered);
@@ -730,7 +729,7 @@ public final class ScreenLambda2 implements Function3 {
                     composer.endReplaceableGroup(false);
                     ComposeWidgets.TextInput(city, queryValue, onQueryChange, null, null, null, false, 0, false, false, composer, 384, 1016);
                     ActionState actionState = (ActionState) this.capturedA;
-                    SnapshotState citiesState = actionState.cities;
+                    d0_2 citiesState = actionState.cities;
                     Iterable loadedCities = (List) citiesState.getValue();
                     // A city list that has not loaded yet (null) is filtered as an empty list, so
                     // no rows are drawn.
@@ -814,7 +813,7 @@ public final class ScreenLambda2 implements Function3 {
                         // changes instance. capturedE is captured but is not a key, so a new state
                         // object on its own does not rebuild it.
                         if (anyChanged || rememberedClick == empty) {
-                            rememberedClick = new CitySelectAction(actionState, session, cityMap, (MutableState) this.capturedE);
+                            rememberedClick = new CitySelectAction(actionState, session, cityMap, (d0_2) this.capturedE);
                             composer.updateValue(rememberedClick);
                         }
                         Function0 onClick = (Function0) rememberedClick;
@@ -833,7 +832,7 @@ public final class ScreenLambda2 implements Function3 {
             // status, capturedD the value read for the QR image and capturedE the Context.
             case 6: {
                 CardBoxScope screenScope = (CardBoxScope) obj;
-                Composer composer = (Composer) obj2;
+                p_2 composer = (p_2) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(screenScope, "$this$Screen");
                 if ((changed & 17) == 16 && composer.isSkipping()) {
@@ -843,12 +842,12 @@ public final class ScreenLambda2 implements Function3 {
                             composer, 0);
                     // Reading capturedD's value here makes a change to it recompose this image
                     // call.
-                    ImageLoader.load("/v1/wallet/qr.png", ((Number) ((MutableState) this.capturedD).getValue()).intValue(), composer, 6, 0);
+                    ImageLoader.load("/v1/wallet/qr.png", ((Number) ((d0_2) this.capturedD).getValue()).intValue(), composer, 6, 0);
                     FillElement fillWidth = SizeKt.FillWholeMaxWidth;
                     HorizontalAlignment centerHorizontally = Alignment.CenterHorizontally;
                     ColumnMeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(RowDefaults.TOP, centerHorizontally, composer, 48);
                     int keyHash = composer.compoundKeyHash;
-                    CompositionLocals localMap = composer.currentCompositionLocalMap();
+                    p0_2 localMap = composer.currentCompositionLocalMap();
                     Modifier materialized = ModifierRemember.materialize(composer, fillWidth);
                     NodeFactory factory = ComposeNodeSetters.Constructor;
                     composer.startReusableNode();
@@ -873,7 +872,7 @@ public final class ScreenLambda2 implements Function3 {
                     FontWeight bold = FontWeight.BOLD;
                     TextComponent.Text(codeLabel, null, labelColor, labelSize, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
                             199680, 0, 131026);
-                    State code = (MutableState) this.capturedB;
+                    a1_2 code = (d0_2) this.capturedB;
                     // The code is shown in chunks joined by single spaces.
                     TextComponent.Text(ListJoiner.joinToString(Strings.chunkedText((String) code.getValue()), " ", null, null, null, 62), null, 0L,
                             Localization.sp(28), bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131030);
@@ -882,7 +881,7 @@ public final class ScreenLambda2 implements Function3 {
                     composer.endReplaceableGroup(true);
                     RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(RowDefaults.spacedBy(ComposeWidgets.GAP), Alignment.Top, composer, 6);
                     int rowKeyHash = composer.compoundKeyHash;
-                    CompositionLocals rowLocalMap = composer.currentCompositionLocalMap();
+                    p0_2 rowLocalMap = composer.currentCompositionLocalMap();
                     Modifier rowMaterialized = ModifierRemember.materialize(composer, fillWidth);
                     composer.startReusableNode();
                     if (composer.inserting) {
@@ -901,7 +900,7 @@ public final class ScreenLambda2 implements Function3 {
                     Context context = (Context) this.capturedE;
                     boolean contextChanged = composer.changedInstance(context);
                     Object rememberedCopy = composer.rememberedValue();
-                    Empty empty = ComposerEmpty.EMPTY;
+                    Object empty = ComposerEmpty.EMPTY;
                     // This is keyed on the Context only. The code state object is captured by the
                     // remembered callback.
                     if (contextChanged || rememberedCopy == empty) {
@@ -933,7 +932,7 @@ public final class ScreenLambda2 implements Function3 {
             // The receiver here is the CardBox scope, not the Screen scope.
             case 7: {
                 CardBoxScope cardBoxScope = (CardBoxScope) obj;
-                Composer composer = (Composer) obj2;
+                p_2 composer = (p_2) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(cardBoxScope, "$this$CardBox");
                 if ((changed & 17) == 16 && composer.isSkipping()) {
@@ -945,7 +944,7 @@ public final class ScreenLambda2 implements Function3 {
                     ModifierLocal modifier = ModifierLocal.INSTANCE;
                     RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(spaced, centerVertically, composer, 48);
                     int keyHash = composer.compoundKeyHash;
-                    CompositionLocals localMap = composer.currentCompositionLocalMap();
+                    p0_2 localMap = composer.currentCompositionLocalMap();
                     Modifier materialized = ModifierRemember.materialize(composer, modifier);
                     NodeFactory factory = ComposeNodeSetters.Constructor;
                     composer.startReusableNode();
@@ -969,13 +968,13 @@ public final class ScreenLambda2 implements Function3 {
                             null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038);
                     composer.endReplaceableGroup(true);
                     ComposeWidgets.Hint(Localization.getLocalizedString("tip.all"), null, composer, 0);
-                    MutableState amount = (MutableState) this.capturedD;
+                    d0_2 amount = (d0_2) this.capturedD;
                     Long amountValue = (Long) amount.getValue();
                     composer.startReplaceableGroup(-1871307567);
                     String currency = (String) this.capturedE;
                     boolean currencyChanged = composer.changed(currency);
                     Object remembered = composer.rememberedValue();
-                    Empty empty = ComposerEmpty.EMPTY;
+                    Object empty = ComposerEmpty.EMPTY;
                     // The label lambda is rebuilt when the currency string changes, so chips
                     // format amounts in the current currency.
                     if (currencyChanged || remembered == empty) {
@@ -1022,7 +1021,7 @@ public final class ScreenLambda2 implements Function3 {
             // launcher.
             case 8: {
                 CardBoxScope modalScope = (CardBoxScope) obj;
-                Composer composer = (Composer) obj2;
+                p_2 composer = (p_2) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(modalScope, "$this$Modal");
                 if ((changed & 17) == 16 && composer.isSkipping()) {
@@ -1030,7 +1029,7 @@ public final class ScreenLambda2 implements Function3 {
                 } else {
                     String allow = Localization.getLocalizedString("native.notifications.permission.allow");
                     composer.startReplaceableGroup(-700989441);
-                    MutableState visible = (MutableState) this.capturedD;
+                    d0_2 visible = (d0_2) this.capturedD;
                     boolean visibleChanged = composer.changed(visible);
                     SharedPreferences preferences = (SharedPreferences) this.capturedA;
                     boolean anyChanged = visibleChanged | composer.changedInstance(preferences);
@@ -1038,8 +1037,8 @@ public final class ScreenLambda2 implements Function3 {
                     ActivityLauncher launcher = (ActivityLauncher) this.capturedC;
                     boolean allChanged = anyChanged | composer.changedInstance(context) | composer.changedInstance(launcher);
                     Object remembered = composer.rememberedValue();
-                    MutableState nextState = (MutableState) this.capturedE;
-                    Empty empty = ComposerEmpty.EMPTY;
+                    d0_2 nextState = (d0_2) this.capturedE;
+                    Object empty = ComposerEmpty.EMPTY;
                     // This is rebuilt when the visibility state, preferences, Context or launcher
                     // changes. nextState is captured but is not a key.
                     if (allChanged || remembered == empty) {
@@ -1068,7 +1067,7 @@ public final class ScreenLambda2 implements Function3 {
             // replacing flag and capturedE the state set by the back button.
             case 9: {
                 CardBoxScope modalScope = (CardBoxScope) obj;
-                Composer composer = (Composer) obj2;
+                p_2 composer = (p_2) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(modalScope, "$this$Modal");
                 if ((changed & 17) == 16 && composer.isSkipping()) {
@@ -1085,14 +1084,14 @@ public final class ScreenLambda2 implements Function3 {
                     String replace = Localization.getLocalizedString("reroute.replace");
                     ButtonStyle primary = ButtonStyle.PRIMARY;
                     boolean loading = status.isLoading();
-                    MutableState replacing = (MutableState) this.capturedD;
+                    d0_2 replacing = (d0_2) this.capturedD;
                     // Replace and stop share one LoadStatus. The replacing flag decides which
                     // button shows the spinner, so only one of the two shows as loading at a time.
                     boolean replaceLoading = loading && (Boolean) replacing.getValue();
                     composer.startReplaceableGroup(1252978517);
                     boolean statusChanged = composer.changedInstance(status);
                     Object remembered = composer.rememberedValue();
-                    Empty empty = ComposerEmpty.EMPTY;
+                    Object empty = ComposerEmpty.EMPTY;
                     if (statusChanged || remembered == empty) {
                         remembered = new StatusStateAction(status, replacing, 2);
                         composer.updateValue(remembered);
@@ -1123,7 +1122,7 @@ public final class ScreenLambda2 implements Function3 {
                     // This is remembered without a key and stays bound to the first capturedE
                     // state.
                     if (rememberedBack == empty) {
-                        rememberedBack = new MenuStateSetter((MutableState) this.capturedE, 15);
+                        rememberedBack = new MenuStateSetter((d0_2) this.capturedE, 15);
                         composer.updateValue(rememberedBack);
                     }
                     Function0 onBack = (Function0) rememberedBack;
@@ -1137,13 +1136,13 @@ public final class ScreenLambda2 implements Function3 {
             // optional icon function.
             default: {
                 FlowRowScope flowRowScope = (FlowRowScope) obj;
-                Composer composer = (Composer) obj2;
+                p_2 composer = (p_2) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(flowRowScope, "$this$FlowRow");
                 if ((changed & 17) == 16 && composer.isSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    Empty empty = ComposerEmpty.EMPTY;
+                    Object empty = ComposerEmpty.EMPTY;
                     for (Object option : (List) this.capturedA) {
                         // Selection uses areEqual, so any option equal to capturedB, including
                         // duplicates, is drawn as selected.
@@ -1206,7 +1205,7 @@ public final class ScreenLambda2 implements Function3 {
                         RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(RowDefaults.spacedBy(ComposeWidgets.SMALL_GAP), centerVertically,
                                 composer, 54);
                         int keyHash = composer.compoundKeyHash;
-                        CompositionLocals localMap = composer.currentCompositionLocalMap();
+                        p0_2 localMap = composer.currentCompositionLocalMap();
                         Modifier materialized = ModifierRemember.materialize(composer, chip);
                         NodeFactory factory = ComposeNodeSetters.Constructor;
                         composer.startReusableNode();

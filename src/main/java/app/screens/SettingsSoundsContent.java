@@ -30,16 +30,16 @@ import node.ComposeNodeCompanion;
 import node.ComposeNodeSetters;
 import node.NodeBlock;
 import node.NodeFactory;
-import nodes.ComposerGroup;
+import app.compose.ComposerGroup;
 import notify.NotificationHelper;
 import notify.SoundChannel;
 import notify.SoundPrefs;
-import runtime.Composer;
+import G.p_2;
 import runtime.ComposerEmpty;
 import runtime.ComposerUtils;
-import runtime.CompositionLocals;
+import G.p0_2;
 import runtime.Empty;
-import runtime.MutableState;
+import G.d0_2;
 import strings.RiderSupport;
 import typography.TextStyle;
 import ui.Alignment;
@@ -70,12 +70,12 @@ public final class SettingsSoundsContent implements ComposeLambda {
      * Holds the channel id String for a card and the AppSession for the screen.
      */
     public final Object extra;
-    public final MutableState refreshState;
+    public final d0_2 refreshState;
 
     /**
      * Builds the whole-screen variant, classId 1.
      */
-    public SettingsSoundsContent(Context context, ArrayList channels, boolean showWarning, AppSession session, MutableState refreshState) {
+    public SettingsSoundsContent(Context context, ArrayList channels, boolean showWarning, AppSession session, d0_2 refreshState) {
         classId = 1;
         this.context = context;
         channelData = channels;
@@ -89,15 +89,15 @@ public final class SettingsSoundsContent implements ComposeLambda {
         Unit unit = Unit.INSTANCE;
         Object extra = this.extra;
         boolean showWarning = this.showWarning;
-        MutableState refreshState = this.refreshState;
+        d0_2 refreshState = this.refreshState;
         Serializable channelData = this.channelData;
         Context context = this.context;
-        Empty empty = ComposerEmpty.VALUE;
+        Object empty = ComposerEmpty.VALUE;
         ModifierLocal modifierCompanion = ModifierLocal.INSTANCE;
         switch (this.classId) {
             case 0:
                 {
-                    Composer composer = (Composer) composerArg;
+                    p_2 composer = (p_2) composerArg;
                     int changed = ((Number) changedArg).intValue();
                     // Skips only when the changed flags report no relevant change and the composer
                     // allows skipping; otherwise the whole body is emitted again.
@@ -147,7 +147,7 @@ public final class SettingsSoundsContent implements ComposeLambda {
                         // between them.
                         MeasurePolicy measurePolicy = ColumnMeasure.measurePolicy(RowDefaults.spacedBy(ComposeWidgets.spacingXs), Alignment.start, composer, 6);
                         int keyHash = composer.compoundKeyHash;
-                        CompositionLocals localMap = composer.currentCompositionLocalMap();
+                        p0_2 localMap = composer.currentCompositionLocalMap();
                         Modifier modifier = ModifierRemember.materialize(composer, modifierCompanion);
                         ComposeNodeCompanion.INSTANCE.getClass();
                         NodeFactory factory = ComposeNodeSetters.factory;
@@ -209,7 +209,7 @@ public final class SettingsSoundsContent implements ComposeLambda {
                 }
             default:
                 {
-                    Composer composer = (Composer) composerArg;
+                    p_2 composer = (p_2) composerArg;
                     int changed = ((Number) changedArg).intValue();
                     if ((changed & 0x11) == 16 && composer.isSkipping()) {
                         composer.skipToGroupEnd();
@@ -326,7 +326,7 @@ public final class SettingsSoundsContent implements ComposeLambda {
     /**
      * Builds the per-channel card variant, classId 0, with the channel id String stored in extra.
      */
-    public SettingsSoundsContent(SoundChannel channel, Context context, boolean showWarning, MutableState refreshState, String channelId) {
+    public SettingsSoundsContent(SoundChannel channel, Context context, boolean showWarning, d0_2 refreshState, String channelId) {
         classId = 0;
         channelData = channel;
         this.context = context;

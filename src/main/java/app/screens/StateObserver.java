@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 import presence.ChatPresence;
-import runtime.MutableState;
+import G.d0_2;
 
 /**
  * Lifecycle observer whose target type depends on classId: a MutableState holding a Boolean for 0,
@@ -25,7 +25,7 @@ public final class StateObserver implements LifecycleEventObserver {
             case 0:
                 {
                     // Tracks whether the owner is currently resumed
-                    MutableState resumed = (MutableState) this.target;
+                    d0_2 resumed = (d0_2) this.target;
                     // The flag is true only after ON_RESUME. Pause, stop and destroy all reset it,
                     // and other events such as create and start leave it unchanged.
                     switch (event) {

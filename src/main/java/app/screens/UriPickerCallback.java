@@ -7,7 +7,7 @@ import common.Unit;
 import coroutines.Builders;
 import functions.Function1;
 import runtime.ChatSink;
-import runtime.MutableState;
+import G.d0_2;
 import scopes.ChatScope;
 
 /**
@@ -17,12 +17,12 @@ import scopes.ChatScope;
 public final class UriPickerCallback implements Function1 {
     public final ChatScope scope;
     public final AppSession session;
-    public final MutableState firstState;
-    public final MutableState secondState;
+    public final d0_2 firstState;
+    public final d0_2 secondState;
     public final Context context;
     public final ChatSink sink;
 
-    public UriPickerCallback(ChatScope scope, AppSession session, MutableState firstState, MutableState secondState, Context context, ChatSink sink) {
+    public UriPickerCallback(ChatScope scope, AppSession session, d0_2 firstState, d0_2 secondState, Context context, ChatSink sink) {
         this.scope = scope;
         this.session = session;
         this.firstState = firstState;
@@ -39,8 +39,8 @@ public final class UriPickerCallback implements Function1 {
             Context context = this.context;
             ChatSink sink = this.sink;
             AppSession session = this.session;
-            MutableState firstState = this.firstState;
-            MutableState secondState = this.secondState;
+            d0_2 firstState = this.firstState;
+            d0_2 secondState = this.secondState;
             HandlePickedUri job = new HandlePickedUri(session, firstState, secondState, context, uri, sink, null);
             // Runs as a coroutine on scope, so the callback returns without waiting for the URI to
             // be handled.

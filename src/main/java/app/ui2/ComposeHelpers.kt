@@ -20,7 +20,7 @@ import androidx.compose.foundation.e_2
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
 
-import base.ComposeUtils
+import app.compose.ComposerGroup as ComposeUtils
 import base.RestartCallback
 
 import buffer.UnsafeCursor
@@ -80,7 +80,7 @@ import items.ItemRestart
 
 import json.JsonObject
 
-import lambdas.ComposableLambda
+import O.a_2 as ComposableLambda
 import lambdas.ComposableLambdas
 
 import layout.Arrangements
@@ -107,12 +107,12 @@ import modifier.ModifierNode
 import modifier.Modifiers
 import modifier.VerticalAlignment
 
-import node.DelegatingNode
-import node.LayoutNode
+import androidx.compose.ui.node.DelegatingNode
+import androidx.compose.ui.node.LayoutNode
 import node.LocationProvider
 import node.NodeSetters
 import node.NodeTraversal
-import node.SemanticsModifierNode
+import androidx.compose.ui.node.SemanticsModifierNode
 
 import permissions.DismissPermissionPrompt
 import permissions.PermissionPromptContent
@@ -126,10 +126,10 @@ import pm.SignatureReader
 import readers.JsonFields
 
 import runtime.ComposerConstants
-import runtime.ComposerImpl
+import G.p_2 as ComposerImpl
 import runtime.Effects
 import runtime.Markers
-import runtime.MutableValue
+import androidx.compose.runtime.MutableState as MutableValue
 import runtime.RestartLambda
 
 import saveable.SaveableStateHolder
