@@ -18,7 +18,7 @@ import java.io.File;
 import jvm.Intrinsics;
 import layout.BoxLayout;
 import material.TextComponent;
-import measure.BoxMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import measure.LayoutColors;
 import node.ComposeNodeCompanion;
 import node.ComposeNodeSetters;
@@ -62,7 +62,7 @@ public final class AttachmentPreview implements ComposeLambda {
             if (thumbnail != null) {
                 FillElement fillWidth = androidx.compose.foundation.layout.c_2.a;
                 Modifier boxModifier = AppHelpers.withFillColor(androidx.compose.foundation.layout.c_2.f(fillWidth, 0.0F, 360, 1), RoundedCornerShape.create(10));
-                BoxMeasurePolicy measurePolicy = BoxLayout.measurePolicy(Alignment.topStart, false);
+                MeasurePolicy measurePolicy = BoxLayout.measurePolicy(Alignment.topStart, false);
                 int keyHash = composer.compoundKeyHash;
                 p0_2 localMap = composer.currentCompositionLocalMap();
                 Modifier modifier = ModifierRemember.materialize(composer, boxModifier);

@@ -37,7 +37,7 @@ import app.layout.RowPolicy;
 import app.layout.RowWeights;
 import app.location.GeoPoint;
 import app.material.TextWidget;
-import app.measure.LayoutPolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.model.PartyRole;
 import app.modifier.Alignments;
 import app.modifier.EmptyModifier;
@@ -350,7 +350,7 @@ public abstract class SafetyComponents {
         // it.
         UiModifier closeModifier = androidx.compose.foundation.a_2.e(Clipping.clip(androidx.compose.foundation.layout.c_2.j(base, 44),
             RoundShapes.circle), false, null, null, onClose, 7);
-        LayoutPolicy boxPolicy = BoxPolicies.boxPolicy(Alignments.center, false);
+        MeasurePolicy boxPolicy = BoxPolicies.boxPolicy(Alignments.center, false);
         int boxKey = composer.compoundKeyHash;
         p0_2 boxLocals = composer.currentCompositionLocalMap();
         UiModifier boxMaterialized = ModifierMaterializer.materialize(composer, closeModifier);
@@ -395,7 +395,7 @@ public abstract class SafetyComponents {
       // the fill is round.
       UiModifier buttonModifier = androidx.compose.foundation.a_2.e(androidx.compose.foundation.a_2.a(Clipping.clip(androidx.compose.foundation.layout.c_2.j(usedModifier,
           (float) 44 + 8), RoundShapes.circle), Theme.colors(composer).buttonBackground, Shapes.rectangle), false, null, null, onOpen, 7);
-      LayoutPolicy boxPolicy = BoxPolicies.boxPolicy(Alignments.center, false);
+      MeasurePolicy boxPolicy = BoxPolicies.boxPolicy(Alignments.center, false);
       int boxKey = composer.compoundKeyHash;
       p0_2 boxLocals = composer.currentCompositionLocalMap();
       UiModifier boxMaterialized = ModifierMaterializer.materialize(composer, buttonModifier);
