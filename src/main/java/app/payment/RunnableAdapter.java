@@ -3,12 +3,12 @@ package app.payment;
 import app.helpers.AppHelpers;
 import app.map.ComposeWidgets;
 import app.session.SessionState;
-import core.Unit;
-import functions.Function1;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import G.p_2;
 import runtime.ComposerUtils;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * The constructor used fixes the mode: the SessionState one gives 0, the Function1 one gives 1 and

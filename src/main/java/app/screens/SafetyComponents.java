@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
-import app.collections.ListFactory;
-import app.collections.MapFactory;
 import G.a1_2;
 import G.p_2;
 import runtime.ComposerEmpty;
@@ -15,15 +13,15 @@ import runtime.Empty;
 import G.p0_2;
 import G.d0_2;
 import G.v0_2;
-import app.core.Pair;
+import kotlin.Pair;
 import app.data.JsonAccess;
 import app.draw.Clipping;
-import app.functions.BiFunction;
-import app.functions.Callback;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.group.ReplaceGroups;
 import app.i18n.Translations;
-import app.intrinsics.ValueChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.json.JsonData;
 import app.keys.KeyHashes;
 import lambdas.ComposableLambdas;
@@ -57,27 +55,27 @@ import app.shapes.Shapes;
 import app.text.Strings;
 import app.trip.TripStates;
 import app.ui.ActionRunner;
-import app.ui.NoticeLevel;
+import app.map.ButtonStyleType;
 import app.ui.Theme;
-import app.ui.Widgets;
+import app.map.ComposeWidgets;
 
 public abstract class SafetyComponents {
 
   // Report categories offered to each party of a trip.
   public static final Object reportCategories =
-    MapFactory.mapOf(new Pair[]{
+    W2.A_2.n0(new Pair[]{
       new Pair(
         PartyRole.RIDER,
-        ListFactory.listOf(new String[]{"WRONG_VEHICLE", "UNSAFE_DRIVING", "ROUTE_DEVIATION", "HARASSMENT", "ASSAULT",
+        W2.m_2.V(new String[]{"WRONG_VEHICLE", "UNSAFE_DRIVING", "ROUTE_DEVIATION", "HARASSMENT", "ASSAULT",
           "THEFT", "CRASH", "OTHER"})
       ),
       new Pair(
         PartyRole.DRIVER,
-        ListFactory.listOf(new String[]{"WRONG_PASSENGER", "HARASSMENT", "ASSAULT", "THEFT", "CRASH", "OTHER"})
+        W2.m_2.V(new String[]{"WRONG_PASSENGER", "HARASSMENT", "ASSAULT", "THEFT", "CRASH", "OTHER"})
       )
     });
 
-  public static final void ContactsScreen(Callback onBack, p_2 composer, int changed) {
+  public static final void ContactsScreen(Function0 onBack, p_2 composer, int changed) {
     composer.startRestartGroup(1073553013);
     // onBack is never compared here. Skipping depends only on the bits the caller passes in
     // changed.
@@ -154,7 +152,7 @@ public abstract class SafetyComponents {
         loadSlot = new SafetyInitializer(session, contacts, loadError, null);
         composer.updateRememberedValue(loadSlot);
       }
-      BiFunction loadEffect = (BiFunction) loadSlot;
+      Function2 loadEffect = (Function2) loadSlot;
       composer.end(false);
       // The loader is keyed on refreshKey's value. Any write that changes that number cancels and
       // restarts the load, even when the session is the same.
@@ -169,7 +167,7 @@ public abstract class SafetyComponents {
       }
       Function1 saveBlock = (Function1) saveSlot;
       composer.end(false);
-      ActionRunner save = Widgets.rememberAction(saveBlock, composer);
+      ActionRunner save = ComposeWidgets.rememberAction(saveBlock, composer);
       composer.startReplaceGroup(-452967255);
       Object removalSlot = composer.rememberedValue();
       if (removalSlot == empty) {
@@ -187,11 +185,11 @@ public abstract class SafetyComponents {
       }
       Function1 removeBlock = (Function1) removeSlot;
       composer.end(false);
-      ActionRunner remove = Widgets.rememberAction(removeBlock, composer);
+      ActionRunner remove = ComposeWidgets.rememberAction(removeBlock, composer);
       // A contact needs a name and at least a phone number or an e-mail.
       boolean canSave = !Strings.isBlank((String) name.getValue())
           && (!Strings.isBlank((String) phone.getValue()) || !Strings.isBlank((String) email.getValue()));
-      Widgets.dialog(Translations.tr("safety.contacts"), onBack, null,
+      ComposeWidgets.Dialog(Translations.tr("safety.contacts"), onBack, null,
           ComposableLambdas.create(-630874042, new ContactsContent(remove, save, canSave, contacts, loadError, pendingRemoval, saving, name, phone, email), composer),
           composer, 3120, 4);
     }
@@ -203,7 +201,7 @@ public abstract class SafetyComponents {
     }
   }
 
-  public static final void EmergencyButton(String number, Callback onCall, p_2 composer, int changed) {
+  public static final void EmergencyButton(String number, Function0 onCall, p_2 composer, int changed) {
     composer.startRestartGroup(437698056);
     // The flags mark each argument in its own bit slot: number uses 2 for the same value and 4 for
     // a changed one, and onCall uses 16 and 32. (flags & 0x13) == 18 (2 + 16) means both are
@@ -213,11 +211,11 @@ public abstract class SafetyComponents {
       composer.skipToGroupEnd();
     } else if (number.length() == 0) {
       composer.startReplaceGroup(-961541980);
-      Widgets.notice(Translations.tr("safety.emergencyLocal"), NoticeLevel.WARN, null, null, composer, 48, 12);
+      ComposeWidgets.Banner(Translations.tr("safety.emergencyLocal"), ButtonStyleType.WARN, null, null, composer, 48, 12);
       composer.end(false);
     } else {
       composer.startReplaceGroup(-961476229);
-      Widgets.button(Translations.tr("safety.emergency", new Pair("number", number)), onCall, null, null, "phone", false, false,
+      ComposeWidgets.Button(Translations.tr("safety.emergency", new Pair("number", number)), onCall, null, null, "phone", false, false,
           true, composer, flags & 0x70 | 0xc06000, 108);
       composer.end(false);
     }
@@ -227,7 +225,7 @@ public abstract class SafetyComponents {
     }
   }
 
-  public static final void ReportScreen(JsonData trip, JsonData location, Callback onBack, p_2 composer, int changed) {
+  public static final void ReportScreen(JsonData trip, JsonData location, Function0 onBack, p_2 composer, int changed) {
     composer.startRestartGroup(881462518);
     int flags;
     if ((changed & 6) == 0) {
@@ -281,8 +279,8 @@ public abstract class SafetyComponents {
       }
       Function1 submitBlock = (Function1) submitSlot;
       composer.end(false);
-      ActionRunner submit = Widgets.rememberAction(submitBlock, composer);
-      Widgets.dialog(Translations.tr("safety.report"), onBack,
+      ActionRunner submit = ComposeWidgets.rememberAction(submitBlock, composer);
+      ComposeWidgets.Dialog(Translations.tr("safety.report"), onBack,
           ComposableLambdas.create(-469706426, new ReportActions(onBack, submit, submitting, category), composer),
           ComposableLambdas.create(-410485689, new ReportContent(session, submit, submitting, category, details, 3), composer),
           composer, allFlags >> 3 & 0x70 | 0xd80, 0);
@@ -293,7 +291,7 @@ public abstract class SafetyComponents {
     }
   }
 
-  public static final void Banner(String icon, String text, Callback onClose, p_2 composer, int changed) {
+  public static final void Banner(String icon, String text, Function0 onClose, p_2 composer, int changed) {
     composer.startRestartGroup(-1342811488);
     // Only text is compared here. The icon and onClose bits come solely from the caller, so
     // callers must set them for this group to ever skip.
@@ -303,7 +301,7 @@ public abstract class SafetyComponents {
     } else {
       EmptyModifier base = EmptyModifier.instance;
       UiModifier background = androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.c_2.a,
-          Theme.colors(composer).bannerBackground, Shapes.rectangle), Widgets.padding, 6);
+          Theme.colors(composer).bannerBackground, Shapes.rectangle), ComposeWidgets.contentPadding, 6);
       composer.startReplaceGroup(-1447454000);
       Object semanticsSlot = composer.rememberedValue();
       if (semanticsSlot == ComposerEmpty.empty) {
@@ -315,7 +313,7 @@ public abstract class SafetyComponents {
       UiModifier rowModifier = Semantics.semantics(background, false, semanticsBlock);
       VerticalAlignment centerVertically = Alignments.centerVertically;
       HorizontalArrangement start = Arrangements.start;
-      RowPolicy rowPolicy = RowPolicies.rowPolicy(Arrangements.spacedBy(Widgets.spacing), centerVertically, composer, 54);
+      RowPolicy rowPolicy = RowPolicies.rowPolicy(Arrangements.spacedBy(ComposeWidgets.itemSpacing), centerVertically, composer, 54);
       int rowKey = composer.compoundKeyHash;
       p0_2 rowLocals = composer.currentCompositionLocalMap();
       UiModifier rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
@@ -334,14 +332,14 @@ public abstract class SafetyComponents {
       NodeSetter setKeyHash = UiNodes.setKeyHash;
       // The key hash is written on insert, or when the stored value differs from the current
       // compound key.
-      if (composer.inserting || !ValueChecks.areEqual(composer.rememberedValue(), rowKey)) {
+      if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), rowKey)) {
         KeyHashes.apply(rowKey, composer, rowKey, setKeyHash);
       }
       NodeSetter setModifier = UiNodes.setModifier;
       ComposerUtils.applyUpdate(composer, setModifier, rowMaterialized);
       long iconColor = Theme.colors(composer).bannerIcon;
       float iconSize = 18;
-      Widgets.icon(icon, null, iconSize, iconColor, null, composer, 438, 16);
+      ComposeWidgets.Icon(icon, null, iconSize, iconColor, null, composer, 438, 16);
       TextWidget.text(text, RowWeights.weight(), Theme.colors(composer).bannerText, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
           flags >> 3 & 0xe, 0, 131064);
       composer.startReplaceGroup(-2131013099);
@@ -362,12 +360,12 @@ public abstract class SafetyComponents {
         }
         ComposerUtils.applyUpdate(composer, setMeasurePolicy, boxPolicy);
         ComposerUtils.applyUpdate(composer, setLocalMap, boxLocals);
-        if (composer.inserting || !ValueChecks.areEqual(composer.rememberedValue(), boxKey)) {
+        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), boxKey)) {
           KeyHashes.apply(boxKey, composer, boxKey, setKeyHash);
         }
         ComposerUtils.applyUpdate(composer, setModifier, boxMaterialized);
         // The close icon carries a translated label, while the leading icon has none.
-        Widgets.icon("x", Translations.tr("common.close"), iconSize, 0L, null, composer, 390, 24);
+        ComposeWidgets.Icon("x", Translations.tr("common.close"), iconSize, 0L, null, composer, 390, 24);
         composer.end(true);
       }
       // This end closes the onClose group and the next one closes the row node. They must run in
@@ -381,7 +379,7 @@ public abstract class SafetyComponents {
     }
   }
 
-  public static final void SafetyButton(Callback onOpen, UiModifier modifier, p_2 composer, int changed) {
+  public static final void SafetyButton(Function0 onOpen, UiModifier modifier, p_2 composer, int changed) {
     composer.startRestartGroup(-418031579);
     UiModifier usedModifier;
     // The 0x30 constant marks modifier as unchanged, so skipping depends only on whether onOpen
@@ -409,11 +407,11 @@ public abstract class SafetyComponents {
       ComposerUtils.applyUpdate(composer, UiNodes.setMeasurePolicy, boxPolicy);
       ComposerUtils.applyUpdate(composer, UiNodes.setLocalMap, boxLocals);
       NodeSetter setKeyHash = UiNodes.setKeyHash;
-      if (composer.inserting || !ValueChecks.areEqual(composer.rememberedValue(), boxKey)) {
+      if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), boxKey)) {
         KeyHashes.apply(boxKey, composer, boxKey, setKeyHash);
       }
       ComposerUtils.applyUpdate(composer, UiNodes.setModifier, boxMaterialized);
-      Widgets.icon("shield", Translations.tr("safety.open"), 26, Theme.colors(composer).buttonIcon, null, composer, 390, 16);
+      ComposeWidgets.Icon("shield", Translations.tr("safety.open"), 26, Theme.colors(composer).buttonIcon, null, composer, 390, 16);
       composer.end(true);
     }
     v0_2 scope = composer.endRestartGroup();
@@ -422,7 +420,7 @@ public abstract class SafetyComponents {
     }
   }
 
-  public static final void SafetyScreen(JsonData trip, GeoPoint location, Callback onClose, p_2 composer, int changed) {
+  public static final void SafetyScreen(JsonData trip, GeoPoint location, Function0 onClose, p_2 composer, int changed) {
     composer.startRestartGroup(353167355);
     // 0xc00 always sets the 1024 bit tested below. The 128 bit for onClose is never computed here,
     // so skipping also needs the caller to pass it. Only trip and location are compared.
@@ -524,7 +522,7 @@ public abstract class SafetyComponents {
       }
       Function1 sosBlock = (Function1) sosSlot;
       composer.end(false);
-      ActionRunner sos = Widgets.rememberAction(sosBlock, composer);
+      ActionRunner sos = ComposeWidgets.rememberAction(sosBlock, composer);
       composer.startReplaceGroup(-444487662);
       boolean statusChanged = composer.changedInstance(trip) | composer.changedInstance(session);
       Object statusSlot = composer.rememberedValue();
@@ -535,7 +533,7 @@ public abstract class SafetyComponents {
       }
       Function1 statusBlock = (Function1) statusSlot;
       composer.end(false);
-      ActionRunner loadStatus = Widgets.rememberAction(statusBlock, composer);
+      ActionRunner loadStatus = ComposeWidgets.rememberAction(statusBlock, composer);
       composer.startReplaceGroup(-444479418);
       boolean tripTaskChanged = composer.changedInstance(trip) | composer.changedInstance(session);
       Object tripTaskSlot = composer.rememberedValue();
@@ -546,7 +544,7 @@ public abstract class SafetyComponents {
       }
       Function1 tripTaskBlock = (Function1) tripTaskSlot;
       composer.end(false);
-      ActionRunner tripAction = Widgets.rememberAction(tripTaskBlock, composer);
+      ActionRunner tripAction = ComposeWidgets.rememberAction(tripTaskBlock, composer);
       String currentPage = (String) page.getValue();
       // Any page value other than "sos", "contacts" or "report", including the initial "home",
       // shows the main safety dialog.
@@ -562,9 +560,9 @@ public abstract class SafetyComponents {
             backSlot = new PageSetter(page, 3);
             composer.updateRememberedValue(backSlot);
           }
-          Callback back = (Callback) backSlot;
+          Function0 back = (Function0) backSlot;
           composer.end(false);
-          Widgets.dialog(title, back, ComposableLambdas.create(-34384941, new SosActions(sos, emergencyNumber, context), composer),
+          ComposeWidgets.Dialog(title, back, ComposableLambdas.create(-34384941, new SosActions(sos, emergencyNumber, context), composer),
               ComposableLambdas.create(-928319852, new SosContent(sos, 2), composer), composer, 3504, 0);
           composer.end(false);
           break;
@@ -577,7 +575,7 @@ public abstract class SafetyComponents {
             backSlot = new PageSetter(page, 5);
             composer.updateRememberedValue(backSlot);
           }
-          Callback back = (Callback) backSlot;
+          Function0 back = (Function0) backSlot;
           composer.end(false);
           // 6 sets both low bits of onBack's slot. ContactsScreen never compares onBack, so its
           // (changed & 3) == 2 test depends on this value.
@@ -593,7 +591,7 @@ public abstract class SafetyComponents {
             backSlot = new PageSetter(page, 4);
             composer.updateRememberedValue(backSlot);
           }
-          Callback back = (Callback) backSlot;
+          Function0 back = (Function0) backSlot;
           composer.end(false);
           // The 0xe bits pass trip's state straight through. 0x180 marks back as static.
           // Location's slot stays empty, so ReportScreen compares locationJson itself.
@@ -603,7 +601,7 @@ public abstract class SafetyComponents {
         }
         default: {
           composer.startReplaceGroup(-444455287);
-          Widgets.dialog(Translations.tr("safety.title"), onClose, null,
+          ComposeWidgets.Dialog(Translations.tr("safety.title"), onClose, null,
               ComposableLambdas.create(1843987819, new SafetyHomeContent(emergencyNumber, context, safetyInfo, page, tripActive, loadStatus, tripAction, shareState, loading), composer),
               composer, 3120, 4);
           composer.end(false);
@@ -617,7 +615,7 @@ public abstract class SafetyComponents {
     }
   }
 
-  public static final void SafetyOverlay(JsonData trip, Callback onHelp, p_2 composer, int changed) {
+  public static final void SafetyOverlay(JsonData trip, Function0 onHelp, p_2 composer, int changed) {
     composer.startRestartGroup(1279273124);
     int flags = (composer.changedInstance(trip) ? 4 : 2) | changed | (composer.changedInstance(onHelp) ? 32 : 16);
     if ((flags & 0x13) == 18 && composer.getSkipping()) {
@@ -647,7 +645,7 @@ public abstract class SafetyComponents {
         watchSlot = new TripWatchEffect(tripId, null);
         composer.updateRememberedValue(watchSlot);
       }
-      BiFunction watchEffect = (BiFunction) watchSlot;
+      Function2 watchEffect = (Function2) watchSlot;
       composer.end(false);
       ComposerUtils.launchedEffect(composer, watchEffect, tripId);
       composer.startReplaceGroup(1655012510);
@@ -670,7 +668,7 @@ public abstract class SafetyComponents {
       }
       Function1 checkInBlock = (Function1) checkInSlot;
       composer.end(false);
-      ActionRunner checkIn = Widgets.rememberAction(checkInBlock, composer);
+      ActionRunner checkIn = ComposeWidgets.rememberAction(checkInBlock, composer);
       composer.startReplaceGroup(1655025668);
       boolean promptChanged = composer.changedInstance(session);
       Object promptSlot = composer.rememberedValue();
@@ -680,7 +678,7 @@ public abstract class SafetyComponents {
       }
       Function1 promptBlock = (Function1) promptSlot;
       composer.end(false);
-      ActionRunner prompt = Widgets.rememberAction(promptBlock, composer);
+      ActionRunner prompt = ComposeWidgets.rememberAction(promptBlock, composer);
       EmptyModifier base = EmptyModifier.instance;
       ColumnPolicy columnPolicy = ColumnPolicies.columnPolicy(Arrangements.top, Alignments.start, composer, 0);
       int columnKey = composer.compoundKeyHash;
@@ -696,14 +694,14 @@ public abstract class SafetyComponents {
       ComposerUtils.applyUpdate(composer, UiNodes.setMeasurePolicy, columnPolicy);
       ComposerUtils.applyUpdate(composer, UiNodes.setLocalMap, columnLocals);
       NodeSetter setKeyHash = UiNodes.setKeyHash;
-      if (composer.inserting || !ValueChecks.areEqual(composer.rememberedValue(), columnKey)) {
+      if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), columnKey)) {
         KeyHashes.apply(columnKey, composer, columnKey, setKeyHash);
       }
       ComposerUtils.applyUpdate(composer, UiNodes.setModifier, columnModifier);
       composer.startReplaceGroup(821912806);
       // The recording banner appears only for the current active trip. The null check keeps a null
       // recording id from matching a null tripId.
-      if ((String) recordingState.getValue() != null && ValueChecks.areEqual((String) recordingState.getValue(), tripId)) {
+      if ((String) recordingState.getValue() != null && Intrinsics.areEqual((String) recordingState.getValue(), tripId)) {
         // 390 (0x186) marks icon and onClose as static, so Banner's skip test depends only on
         // whether the text changed.
         Banner("audio-recording", Translations.tr("safety.recording"), null, composer, 390);
@@ -728,7 +726,7 @@ public abstract class SafetyComponents {
           dismissSlot = new NoOpAction(7);
           composer.updateRememberedValue(dismissSlot);
         }
-        Callback dismiss = (Callback) dismissSlot;
+        Function0 dismiss = (Function0) dismissSlot;
         composer.end(false);
         Banner("risk-zone", message, dismiss, composer, 390);
       }
@@ -740,12 +738,12 @@ public abstract class SafetyComponents {
       composer.startReplaceGroup(1655050881);
       // The check-in dialog is shown while a check-in is pending. It is given no dismiss callback.
       if (pendingCheckIn != null) {
-        Widgets.dialog(Translations.tr("safety.checkin.title"), null, ComposableLambdas.create(-1068922183, new DialogContent(checkIn, 3, answer), composer),
+        ComposeWidgets.Dialog(Translations.tr("safety.checkin.title"), null, ComposableLambdas.create(-1068922183, new DialogContent(checkIn, 3, answer), composer),
             ComposableLambdas.create(-1892603654, new DialogContent(pendingCheckIn, 4, checkIn), composer), composer, 3504, 0);
       }
       composer.end(false);
       if ((SafetyAlert) alertState.getValue() != null) {
-        Widgets.dialog(Translations.tr("safety.open"), null, ComposableLambdas.create(-455846430, new DialogContent(prompt, onHelp), composer), SafetyLambdas.alertContent, composer,
+        ComposeWidgets.Dialog(Translations.tr("safety.open"), null, ComposableLambdas.create(-455846430, new DialogContent(prompt, onHelp), composer), SafetyLambdas.alertContent, composer,
             3504, 0);
       }
     }
@@ -764,7 +762,7 @@ public abstract class SafetyComponents {
       context.startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:".concat(number)))
           .addFlags(268435456));
     } catch (Exception e) {
-      Notifier.show(number, NoticeLevel.WARN);
+      Notifier.show(number, ButtonStyleType.WARN);
     }
   }
 }
