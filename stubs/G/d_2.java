@@ -19,6 +19,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.StateFlow;
 
 /** R8-merged holder of Compose runtime top-level functions (Updater.set, mutableStateOf, effects, ...). */
@@ -50,6 +51,11 @@ public final class d_2 {
     /** collectAsState */
     public static d0_2 v(StateFlow flow, p_2 composer) {
         return new View(SnapshotStateKt.collectAsState(flow, EmptyCoroutineContext.INSTANCE, composer, 0, 1));
+    }
+
+    /** The body of rememberCoroutineScope: a scope bound to the composition's effect context. */
+    public static CoroutineScope y(p_2 composer) {
+        return EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
     }
 
     /** LaunchedEffect(key) */

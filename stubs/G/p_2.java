@@ -27,6 +27,7 @@ public final class p_2 implements Composer {
     public int P;
     public int compoundKey;
     public int compoundKeyHash;
+    public final Parent b = new Parent();
 
     private p_2(Composer a) {
         this.a = a;
@@ -155,4 +156,9 @@ public final class p_2 implements Composer {
     @Override public CoroutineContext getApplyCoroutineContext() { return a.getApplyCoroutineContext(); }
     @Override public ControlledComposition getComposition() { return a.getComposition(); }
     @Override public void disableSourceInformation() { a.disableSourceInformation(); }
+
+    /** The composer's parent CompositionContext, as far as the callers use it. */
+    public final class Parent {
+        public CoroutineContext h() { return a.getApplyCoroutineContext(); }
+    }
 }
