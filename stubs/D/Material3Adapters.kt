@@ -30,9 +30,9 @@ fun textUnit(packed: Long): TextUnit {
     }
 }
 
-fun fontWeight(weight: Any?): FontWeight? = weight as FontWeight?
+fun fontWeight(weight: Any?): FontWeight? = (weight as? F0.k_2)?.weight ?: weight as FontWeight?
 
-fun textStyle(style: Any?): TextStyle? = style as TextStyle?
+fun textStyle(style: Any?): TextStyle? = (style as? A0.L_2)?.style ?: style as TextStyle?
 
 @Composable
 @JvmName("text")
