@@ -2,7 +2,6 @@ package D;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.ui.text.style.TextDecoration;
 
 /** material3 Text; mask bits follow Text's 17 parameters (fontStyle and onTextLayout always default). */
@@ -11,7 +10,7 @@ public final class D0_2 {
     }
 
     public static void b(String text, Modifier modifier, long color, long fontSize, Object fontWeight,
-            FontFamily fontFamily, long letterSpacing, TextDecoration textDecoration, Object textAlign, long lineHeight,
+            Object fontFamily, long letterSpacing, TextDecoration textDecoration, Object textAlign, long lineHeight,
             int overflow, boolean softWrap, int maxLines, int minLines, Object style, Composer composer, int changed,
             int changed1, int mask) {
         Material3Adapters.text(text,

@@ -37,12 +37,12 @@ fun textStyle(style: Any?): TextStyle? = (style as? A0.L_2)?.style ?: style as T
 @Composable
 @JvmName("text")
 fun textAdapter(
-    text: String, modifier: Modifier, color: Long, fontSize: Long, fontWeight: Any?, fontFamily: FontFamily?,
+    text: String, modifier: Modifier, color: Long, fontSize: Long, fontWeight: Any?, fontFamily: Any?,
     letterSpacing: Long, textDecoration: TextDecoration?, textAlign: Any?, lineHeight: Long, overflow: Int,
     softWrap: Boolean, maxLines: Int, minLines: Int, style: Any?,
 ) {
     Text(
-        text, modifier, color(color), textUnit(fontSize), null, fontWeight(fontWeight), fontFamily,
+        text, modifier, color(color), textUnit(fontSize), null, fontWeight(fontWeight), (fontFamily as? F0.m_2)?.family ?: fontFamily as FontFamily?,
         textUnit(letterSpacing), textDecoration, textAlign as TextAlign?, textUnit(lineHeight),
         when (overflow) { 2 -> TextOverflow.Ellipsis; 3 -> TextOverflow.Visible; else -> TextOverflow.Clip },
         softWrap, maxLines, minLines, null, textStyle(style) ?: LocalTextStyle.current,

@@ -3,7 +3,7 @@ package p0
 import androidx.compose.ui.layout.MeasurePolicy
 
 /** MeasurePolicy */
-interface H_2 : MeasurePolicy {
+interface H_2 : MeasurePolicy, measure.BoxMeasurePolicy, app.measure.LayoutPolicy {
     companion object {
         @JvmStatic fun of(p: MeasurePolicy): H_2 = p as? H_2 ?: Policy(p)
     }

@@ -63,7 +63,7 @@ import layout.RowMeasurePolicy;
 import layout.SpacedArrangement;
 import material.SwitchComponent;
 import material.TextComponent;
-import measure.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import node.ComposeNodeSetters;
 import node.NodeFactory;
 import node.NodeSetter;

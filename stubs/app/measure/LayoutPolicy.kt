@@ -1,0 +1,4 @@
+package app.measure
+
+/** MeasurePolicy */
+interface LayoutPolicy : androidx.compose.ui.layout.MeasurePolicy
