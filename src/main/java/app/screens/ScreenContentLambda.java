@@ -49,7 +49,7 @@ public final class ScreenContentLambda implements i3.f_2 {
 
     @Override
     public final Object g(Object scope, Object composer, Object changed) {
-        T1.g_2 ripple = Z.M_2.a;
+        androidx.compose.ui.graphics.Shape ripple = Z.M_2.a;
         S.l_2 modifierLocal = S.l_2.a;
         // Only case 6 assigns this. It stays null when registerReceiver throws, which leaves the
         // battery status at -1.
