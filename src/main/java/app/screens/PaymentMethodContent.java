@@ -19,7 +19,7 @@ public final class PaymentMethodContent implements i3.f_2 {
 
     @Override
     public final Object g(Object obj, Object obj2, Object obj3) {
-        V2.A_2 unit;
+        kotlin.Unit unit;
         switch (this.mode) {
             case 0:
                 r.t_2 Modal = (r.t_2) obj;
@@ -29,7 +29,7 @@ public final class PaymentMethodContent implements i3.f_2 {
                 // The rows are drawn unless the changed bits masked with 17 equal 16 and
                 // composer.C() holds. In that case only composer.Q() runs.
                 if ((changed & 17) != 16 || !composer.C()) {
-                    c3.b_2 methods = app.model.PaymentMethod.entries;
+                    kotlin.enums.EnumEntries methods = app.model.PaymentMethod.entries;
                     methods.getClass();
                     E3.g_2 it = new E3.g_2(methods, 5);
                     while (it.hasNext()) {
@@ -42,7 +42,7 @@ public final class PaymentMethodContent implements i3.f_2 {
                         // here is matched by the composer.q(false) after the colour read, so keep
                         // them paired.
                         composer.V(isSelected ? 1670033616 : 1670034319);
-                        long background = isSelected ? app.map.AppTheme.colors(composer).selectedBackground : app.map.AppTheme.colors(composer).background;
+                        long background = isSelected ? app.map.AppTheme.currentColors(composer).accentContainer : app.map.AppTheme.currentColors(composer).background;
                         composer.q(false);
                         S.o_2 withBackground = androidx.compose.foundation.a_2.a(clipped, background, Z.M_2.a);
                         app.session.AppSession appSession = this.session;
@@ -58,7 +58,7 @@ public final class PaymentMethodContent implements i3.f_2 {
                         composer.q(false);
                         S.o_2 itemModifier = androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.a_2.e(withBackground, false, null, null, (i3.a_2) onClick, 7), app.map.ComposeWidgets.spacingS, 12);
                         composer.V(isSelected ? 1670038962 : 1670039723);
-                        long textColor = isSelected ? app.map.AppTheme.colors(composer).selectedText : app.map.AppTheme.colors(composer).text;
+                        long textColor = isSelected ? app.map.AppTheme.currentColors(composer).onAccentContainer : app.map.AppTheme.currentColors(composer).textPrimary;
                         composer.q(false);
                         D.D0_2.b(text, itemModifier, textColor, 0L, isSelected ? F0.k_2.h : F0.k_2.f, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131032);
                     }
@@ -86,7 +86,7 @@ public final class PaymentMethodContent implements i3.f_2 {
                         composer2.f0(onPay);
                     }
                     composer2.q(false);
-                    app.map.ComposeWidgets.showButton(pay, (i3.a_2) onPay, null, null, null, false, false, false, composer2, 0, 252);
+                    app.map.ComposeWidgets.Button(pay, (i3.a_2) onPay, null, null, null, false, false, false, composer2, 0, 252);
                 } else {
                     composer2.Q();
                 }

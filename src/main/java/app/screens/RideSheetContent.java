@@ -55,7 +55,7 @@ public final class RideSheetContent implements i3.f_2 {
                     // until then, the send button.
                     if (((Boolean) ((G.d0_2) this.detail).getValue()).booleanValue()) {
                         composer.V(1037876932);
-                        ComposeWidgets.showButton(RiderSupport.getLocalizedString("common.ok"), (i3.a_2) this.action, null, ButtonStyle.PRIMARY, null, false, false, true, composer, 12585984, 116);
+                        ComposeWidgets.Button(RiderSupport.getLocalizedString("common.ok"), (i3.a_2) this.action, null, ButtonStyle.PRIMARY, null, false, false, true, composer, 12585984, 116);
                         composer.q(false);
                     } else {
                         composer.V(2109498049);
@@ -76,7 +76,7 @@ public final class RideSheetContent implements i3.f_2 {
                             composer.f0(remembered);
                         }
                         composer.q(false);
-                        ComposeWidgets.showButton(localizedString, (i3.a_2) remembered, null, buttonStyle, null, loading, hasSelection, true, composer, 12585984, 20);
+                        ComposeWidgets.Button(localizedString, (i3.a_2) remembered, null, buttonStyle, null, loading, hasSelection, true, composer, 12585984, 20);
                         composer.q(false);
                     }
                 } else {
@@ -94,13 +94,13 @@ public final class RideSheetContent implements i3.f_2 {
                     // An empty method list shows the info alert, then still reaches the error
                     // line, so an error stays visible with no buttons.
                     if (methods.isEmpty()) {
-                        ComposeWidgets.showAlert(RiderSupport.getLocalizedString("balance.nomethod"), ButtonStyleType.INFO, null, null, composer, 48, 12);
+                        ComposeWidgets.Banner(RiderSupport.getLocalizedString("balance.nomethod"), ButtonStyleType.INFO, null, null, composer, 48, 12);
                     }
                     composer.q(false);
                     composer.V(-434648746);
                     Iterator it = methods.iterator();
                     while (it.hasNext()) {
-                        H3.v_2 method = (H3.v_2) it.next();
+                        kotlinx.serialization.json.JsonObject method = (kotlinx.serialization.json.JsonObject) it.next();
                         String localizedString = RiderSupport.getLocalizedString("rtrip.done.retry", new V2.k_2("method", SharedHelpers.formatPaymentLabel(method)));
                         LoadStatus loadStatus = (LoadStatus) this.subject;
                         G.d0_2 selectedId = (G.d0_2) this.detail;
@@ -121,11 +121,11 @@ public final class RideSheetContent implements i3.f_2 {
                         }
                         i3.a_2 onClick = (i3.a_2) remembered;
                         composer.q(false);
-                        ComposeWidgets.showButton(localizedString, onClick, null, null, "card", loadingThis, enabled, true, composer, 12607488, 12);
+                        ComposeWidgets.Button(localizedString, onClick, null, null, "card", loadingThis, enabled, true, composer, 12607488, 12);
                     }
                     composer.q(false);
                     // The loadStatus error is drawn after all buttons, below the list.
-                    ComposeWidgets.showError(((LoadStatus) this.subject).getError(), null, composer, 0);
+                    ComposeWidgets.ErrorText(((LoadStatus) this.subject).getError(), null, composer, 0);
                 } else {
                     composer.Q();
                 }
@@ -135,7 +135,7 @@ public final class RideSheetContent implements i3.f_2 {
                 G.p_2 composer = (G.p_2) composerObj;
                 int flags = ((Number) changedObj).intValue();
                 if ((flags & 17) != 16 || !composer.C()) {
-                    ComposeWidgets.showLabel(RiderSupport.getLocalizedString("promo.help"), null, composer, 0);
+                    ComposeWidgets.Label(RiderSupport.getLocalizedString("promo.help"), null, composer, 0);
                     UiState uiState = (UiState) this.subject;
                     boolean loading = uiState.loading;
                     i3.a_2 onRetry = (i3.a_2) this.action;
@@ -143,12 +143,12 @@ public final class RideSheetContent implements i3.f_2 {
                     // and there is no retry button.
                     if (loading) {
                         composer.V(-1275713378);
-                        ComposeWidgets.showInfoBox$default(null, composer, 0, 1);
+                        ComposeWidgets.Spinner(null, composer, 0, 1);
                         composer.q(false);
                     } else if (uiState.error != null) {
                         composer.V(-892357747);
-                        ComposeWidgets.showError(uiState.error, null, composer, 0);
-                        ComposeWidgets.showButton(RiderSupport.getLocalizedString("common.retry"), onRetry, null, null, null, false, false, false, composer, 0, 252);
+                        ComposeWidgets.ErrorText(uiState.error, null, composer, 0);
+                        ComposeWidgets.Button(RiderSupport.getLocalizedString("common.retry"), onRetry, null, null, null, false, false, false, composer, 0, 252);
                         composer.q(false);
                     } else {
                         // With nothing to show, this branch still calls V and q(false), like its
@@ -162,7 +162,7 @@ public final class RideSheetContent implements i3.f_2 {
                     // 'promo.none' needs a non-null empty list; null shows neither the label nor
                     // any card.
                     if (promotions != null && promotions.isEmpty()) {
-                        ComposeWidgets.showLabel(RiderSupport.getLocalizedString("promo.none"), null, composer, 0);
+                        ComposeWidgets.Label(RiderSupport.getLocalizedString("promo.none"), null, composer, 0);
                     }
                     composer.q(false);
                     composer.V(-1275704378);
@@ -171,7 +171,7 @@ public final class RideSheetContent implements i3.f_2 {
                     }
                     Iterator it = promotions.iterator();
                     while (it.hasNext()) {
-                        ComposeWidgets.showCard(null, null, null, O.f_2.b(-1115914139, new InboxRowLambda((H3.v_2) it.next(), 4), composer), composer, 3072, 7);
+                        ComposeWidgets.Card(null, null, null, O.f_2.b(-1115914139, new InboxRowLambda((kotlinx.serialization.json.JsonObject) it.next(), 4), composer), composer, 3072, 7);
                     }
                     composer.q(false);
                     // The placement sheet follows the promotions on every draw, keyed by
@@ -185,7 +185,7 @@ public final class RideSheetContent implements i3.f_2 {
                     // Only usages whose status matches "APPLIED" through j3.j_2.a reach the
                     // history. A null usage list counts as none.
                     for (Object usage : usages) {
-                        if (j3.j_2.a(ApiResponses.getString((H3.v_2) usage, "status"), "APPLIED")) {
+                        if (j3.j_2.a(ApiResponses.getString((kotlinx.serialization.json.JsonObject) usage, "status"), "APPLIED")) {
                             applied.add(usage);
                         }
                     }
@@ -196,7 +196,7 @@ public final class RideSheetContent implements i3.f_2 {
                         D.D0_2.b(localizedString, null, 0L, RiderSupport.toPackedInt(16), fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131030);
                         Iterator appliedIt = applied.iterator();
                         while (appliedIt.hasNext()) {
-                            H3.v_2 promotion = (H3.v_2) appliedIt.next();
+                            kotlinx.serialization.json.JsonObject promotion = (kotlinx.serialization.json.JsonObject) appliedIt.next();
                             // Row node: date on the left, deducted amount on the right
                             FillElement fillElement = androidx.compose.foundation.layout.c_2.a;
                             S.f_2 vertical = S.b_2.n;
@@ -227,7 +227,7 @@ public final class RideSheetContent implements i3.f_2 {
                             if (date == null) {
                                 date = ApiResponses.getString(promotion, "created_at");
                             }
-                            D.D0_2.b(FormatUtils.formatDate(date), r.Z_2.a(), AppTheme.colors(composer).mutedText, RiderSupport.toPackedInt(13), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131056);
+                            D.D0_2.b(FormatUtils.formatDate(date), r.Z_2.a(), AppTheme.currentColors(composer).textMuted, RiderSupport.toPackedInt(13), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131056);
                             // The amount is shown as a deduction, prefixed with U+2212 MINUS SIGN
                             // rather than an ASCII hyphen.
                             D.D0_2.b(B.m_2.s("\u2212", formatUtils.formatMoney(ApiResponses.getLong(promotion, "amount"), ApiResponses.getString(promotion, "currency"))), null, 0L, 0L, F0.k_2.i, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038);
@@ -245,7 +245,7 @@ public final class RideSheetContent implements i3.f_2 {
                 G.p_2 composer = (G.p_2) composerObj;
                 int flags = ((Number) changedObj).intValue();
                 if ((flags & 17) != 16 || !composer.C()) {
-                    H3.v_2 place = (H3.v_2) this.subject;
+                    kotlinx.serialization.json.JsonObject place = (kotlinx.serialization.json.JsonObject) this.subject;
                     String title = ApiResponses.getString(place, "name");
                     // The title falls back from a null or empty name to the address, then to an
                     // empty string, so the text call never gets null.
@@ -255,7 +255,7 @@ public final class RideSheetContent implements i3.f_2 {
                             title = "";
                         }
                     }
-                    D.D0_2.b(title, null, AppTheme.colors(composer).mutedText, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131066);
+                    D.D0_2.b(title, null, AppTheme.currentColors(composer).textMuted, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131066);
                     // Rows come in fixed order HOME, WORK, FAVORITE. Each triple is the type
                     // passed to LocationTask, the icon name and the label.
                     for (V2.q_2 option : (List<V2.q_2>) W2.m_2.V(new V2.q_2[]{new V2.q_2("HOME", "home", RiderSupport.getLocalizedString("rider.places.home")), new V2.q_2("WORK", "work", RiderSupport.getLocalizedString("rider.places.work")), new V2.q_2("FAVORITE", "favorite", RiderSupport.getLocalizedString("rider.places.favorite"))})) {
@@ -273,7 +273,7 @@ public final class RideSheetContent implements i3.f_2 {
                         }
                         i3.a_2 onClick = (i3.a_2) remembered;
                         composer.q(false);
-                        ComposeWidgets.showNavigationRow(icon, label, onClick, null, composer, 0, 8);
+                        ComposeWidgets.MenuItem(icon, label, onClick, null, composer, 0, 8);
                     }
                 } else {
                     composer.Q();
@@ -286,19 +286,19 @@ public final class RideSheetContent implements i3.f_2 {
                 if ((flags & 17) != 16 || !composer.C()) {
                     // For kind 4, action holds the location with its distance to the destination
                     // in metres. detail holds the ride whose dropoff address fills the text.
-                    String distance = FormatUtils.INSTANCE.formatDistance(ApiResponses.getDouble((H3.v_2) this.action, "distance_from_destination_m"));
+                    String distance = FormatUtils.INSTANCE.formatDistance(ApiResponses.getDouble((kotlinx.serialization.json.JsonObject) this.action, "distance_from_destination_m"));
                     V2.k_2 distancePair = new V2.k_2("dist", distance);
-                    String address = ApiResponses.getString(ApiResponses.getMap((H3.v_2) this.detail, "dropoff"), "address");
+                    String address = ApiResponses.getString(ApiResponses.getMap((kotlinx.serialization.json.JsonObject) this.detail, "dropoff"), "address");
                     // A missing dropoff address falls back to the generic 'rider.dest' text.
                     if (address == null) {
                         address = RiderSupport.getLocalizedString("rider.dest");
                     }
                     D.D0_2.b(RiderSupport.getLocalizedString("rtrip.finish.body", distancePair, new V2.k_2("dest", address)), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
-                    ComposeWidgets.showLabel(RiderSupport.getLocalizedString("rtrip.finish.note"), null, composer, 0);
+                    ComposeWidgets.Label(RiderSupport.getLocalizedString("rtrip.finish.note"), null, composer, 0);
                     Throwable error = ((LoadStatus) this.subject).getError();
                     // Only one error line is shown: the finishStatus error wins, and the
                     // otherStatus error shows only when the first is null.
-                    ComposeWidgets.showError(error == null ? ((LoadStatus) this.extra).getError() : error, null, composer, 0);
+                    ComposeWidgets.ErrorText(error == null ? ((LoadStatus) this.extra).getError() : error, null, composer, 0);
                 } else {
                     composer.Q();
                 }
@@ -310,7 +310,7 @@ public final class RideSheetContent implements i3.f_2 {
     /**
      * Kind 4 is the finish-trip body; both statuses only feed the error line.
      */
-    public RideSheetContent(H3.v_2 location, H3.v_2 ride, LoadStatus finishStatus, LoadStatus otherStatus) {
+    public RideSheetContent(kotlinx.serialization.json.JsonObject location, kotlinx.serialization.json.JsonObject ride, LoadStatus finishStatus, LoadStatus otherStatus) {
         this.kind = 4;
         this.action = location;
         this.detail = ride;
@@ -332,7 +332,7 @@ public final class RideSheetContent implements i3.f_2 {
     /**
      * Kind 3 saves a place as home, work or favorite; state and onDone go to LocationTask.
      */
-    public RideSheetContent(H3.v_2 place, AppSession session, i3.a_2 onDone, G.d0_2 state) {
+    public RideSheetContent(kotlinx.serialization.json.JsonObject place, AppSession session, i3.a_2 onDone, G.d0_2 state) {
         this.kind = 3;
         this.subject = place;
         this.extra = session;

@@ -73,12 +73,12 @@ public abstract class SupportScreens {
             Object scopeSlot = composer.L();
             G.X_2 empty = G.l_2.a;
             if (scopeSlot == empty) {
-                z3.c_2 scope = G.d_2.y(composer);
+                kotlinx.coroutines.CoroutineScope scope = G.d_2.y(composer);
                 G.y_2 scopeHolder = new G.y_2(scope);
                 composer.f0(scopeHolder);
                 scopeSlot = scopeHolder;
             }
-            z3.c_2 chatScope = ((G.y_2) scopeSlot).d;
+            kotlinx.coroutines.CoroutineScope chatScope = ((G.y_2) scopeSlot).d;
             composer.V(-1707180188);
             Object tabSlot = composer.L();
             G.X_2 policy = G.X_2.i;
@@ -170,7 +170,7 @@ public abstract class SupportScreens {
             // never reach the shared restart registration at the end, so each registers its own
             // before returning.
             if (j3.j_2.a((String) tabState.getValue(), "name")) {
-                H3.v_2 profile = (H3.v_2) profileState.data;
+                kotlinx.serialization.json.JsonObject profile = (kotlinx.serialization.json.JsonObject) profileState.data;
                 composer.V(-1707136362);
                 boolean reloadChanged = composer.g(reload);
                 Object closeSlot = composer.L();
@@ -235,13 +235,13 @@ public abstract class SupportScreens {
                         // first_name, then its display_name, then the username in the session
                         // snapshot, and finally "". profile3 stays null unless the session state
                         // currently holds a SessionSnapshot.
-                        H3.v_2 profile2 = (H3.v_2) profileState.data;
-                        Object value2 = ((x3.F_2) session.sessionState.d).getValue();
+                        kotlinx.serialization.json.JsonObject profile2 = (kotlinx.serialization.json.JsonObject) profileState.data;
+                        Object value2 = ((kotlinx.coroutines.flow.MutableStateFlow) session.sessionState.d).getValue();
                         SessionSnapshot snapshot = null;
                         if (value2 instanceof SessionSnapshot) {
                             snapshot = (SessionSnapshot) value2;
                         }
-                        H3.v_2 profile3 = null;
+                        kotlinx.serialization.json.JsonObject profile3 = null;
                         if (snapshot != null) {
                             profile3 = snapshot.profile;
                         }
@@ -337,12 +337,12 @@ public abstract class SupportScreens {
             i3.c_2 load4 = (i3.c_2) sendSlot;
             composer.q(false);
             LoadStatus sendStatus = ComposeWidgets.rememberAction(load4, composer);
-            H3.v_2 ticket = (H3.v_2) topicState.data;
+            kotlinx.serialization.json.JsonObject ticket = (kotlinx.serialization.json.JsonObject) topicState.data;
             // The response may wrap the case under "case". When it doesn't, the whole response is
             // treated as the case.
-            H3.v_2 kase = ApiResponses.getObject(ticket, "case");
+            kotlinx.serialization.json.JsonObject kase = ApiResponses.getObject(ticket, "case");
             if (kase == null) {
-                kase = (H3.v_2) topicState.data;
+                kase = (kotlinx.serialization.json.JsonObject) topicState.data;
             }
             ComposeWidgets.Screen((kase != null ? FormatUtils.enumLabel("support.topic", ApiResponses.getString(kase, "topic")) : RiderSupport.translate("support.title")), onBack, null, null, O.f_2.b(-487070682, new ScreenLambda2(topicState, kase, topicStatus, sendStatus, draft, 0), composer), composer, dirty2 & 112 | 24576, 12);
         }
@@ -382,7 +382,7 @@ public abstract class SupportScreens {
             UiState topicState = (UiState) loaded.d;
             i3.a_2 reload = (i3.a_2) loaded.e;
             List topics = (List) topicState.data;
-            H3.v_2 topic = null;
+            kotlinx.serialization.json.JsonObject topic = null;
             // A null topic list (still loading or failed) and a list with no open request both
             // leave topic null. Only the exact strings RESOLVED and CLOSED are excluded, so a
             // topic with no status counts as open.
@@ -394,7 +394,7 @@ public abstract class SupportScreens {
                         break;
                     }
                     Object obj = it.next();
-                    H3.v_2 topic2 = (H3.v_2) obj;
+                    kotlinx.serialization.json.JsonObject topic2 = (kotlinx.serialization.json.JsonObject) obj;
                     // an open deletion request is one that is neither resolved nor closed
                     if (j3.j_2.a(ApiResponses.getString(topic2, "topic"), "ACCOUNT_DELETION")) {
                         String status = ApiResponses.getString(topic2, "status");
@@ -403,7 +403,7 @@ public abstract class SupportScreens {
                             String status2 = ApiResponses.getString(topic2, "status");
                             String closed = "CLOSED";
                             if (!j3.j_2.a(status2, closed)) {
-                                topic = (H3.v_2) obj;
+                                topic = (kotlinx.serialization.json.JsonObject) obj;
                                 break;
                             }
                         }
@@ -472,7 +472,7 @@ public abstract class SupportScreens {
             G.d_2.V(composer, r0.j_2.d, materialized);
             String label = ComposerGroup.concat(FormatUtils.enumLabel("fare", code), included ? StringFormat.concat(" (", RiderSupport.translate("fare.included"), ")") : "");
             S.o_2 weight = r.Z_2.a();
-            D.D0_2.b(label, weight, AppTheme.colors(composer).textSecondary, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131064);
+            D.D0_2.b(label, weight, AppTheme.currentColors(composer).textSecondary, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131064);
             FormatUtils instance = FormatUtils.INSTANCE;
             D.D0_2.b(instance.formatMoney(amount, currency), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
             composer.q(true);
@@ -555,7 +555,7 @@ public abstract class SupportScreens {
             FillElement fill2 = androidx.compose.foundation.layout.c_2.a;
             S.f_2 centerHorizontally = S.b_2.n;
             r.J_2 arrangement = r.i_2.a;
-            r.Y_2 measure = r.X_2.b(r.i_2.g(ComposeWidgets.GAP), centerHorizontally, composer, 54);
+            r.Y_2 measure = r.X_2.b(r.i_2.g(ComposeWidgets.itemSpacing), centerHorizontally, composer, 54);
             int density = composer.P;
             G.p0_2 locals = composer.n();
             S.o_2 materialized = S.a_2.c(composer, fill2);
@@ -595,7 +595,7 @@ public abstract class SupportScreens {
             }
             G.d_2.V(composer, setModifier, materialized2);
             D.D0_2.b(RiderSupport.translate("native.lite"), null, 0L, 0L, F0.k_2.g, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038);
-            D.D0_2.b(RiderSupport.translate("native.lite.sub"), null, AppTheme.colors(composer).textMuted, RiderSupport.sp(13), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058);
+            D.D0_2.b(RiderSupport.translate("native.lite.sub"), null, AppTheme.currentColors(composer).textMuted, RiderSupport.sp(13), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058);
             composer.q(true);
             boolean booleanValue = ((Boolean) liteState.getValue()).booleanValue();
             composer.V(-454289591);
@@ -800,13 +800,13 @@ public abstract class SupportScreens {
                 return;
             }
             composer.q(false);
-            H3.v_2 profile = (H3.v_2) profileState.data;
-            Object value2 = ((x3.F_2) session.sessionState.d).getValue();
+            kotlinx.serialization.json.JsonObject profile = (kotlinx.serialization.json.JsonObject) profileState.data;
+            Object value2 = ((kotlinx.coroutines.flow.MutableStateFlow) session.sessionState.d).getValue();
             SessionSnapshot snapshot = null;
             if (value2 instanceof SessionSnapshot) {
                 snapshot = (SessionSnapshot) value2;
             }
-            H3.v_2 profile2 = null;
+            kotlinx.serialization.json.JsonObject profile2 = null;
             if (snapshot != null) {
                 profile2 = snapshot.profile;
             }
@@ -837,7 +837,7 @@ public abstract class SupportScreens {
      * first created, so a later user value does not overwrite what has been typed. A missing name
      * starts as "".
      */
-    public static final void NameEditScreen(H3.v_2 user, i3.a_2 onClose, G.p_2 composer, int changed) {
+    public static final void NameEditScreen(kotlinx.serialization.json.JsonObject user, i3.a_2 onClose, G.p_2 composer, int changed) {
         composer.X(832354005);
         int dirty = changed | (composer.i(user) ? 4 : 2);
         int dirty2 = dirty | (composer.i(onClose) ? 32 : 16);
@@ -1054,14 +1054,14 @@ public abstract class SupportScreens {
             V2.k_2 loaded = rememberLoaded(keys, load, composer);
             UiState receiptState = (UiState) loaded.d;
             i3.a_2 onChanged = (i3.a_2) loaded.e;
-            H3.v_2 receipt = (H3.v_2) receiptState.data;
+            kotlinx.serialization.json.JsonObject receipt = (kotlinx.serialization.json.JsonObject) receiptState.data;
             composer.V(498533807);
             // With no data yet, this shows a spinner while loading. Otherwise it shows the error
             // and a retry button wired to the reload callback.
             if (receipt == null) {
                 if (receiptState.loading) {
                     composer.V(498534935);
-                    ComposeWidgets.Loading(null, composer, 0, 1);
+                    ComposeWidgets.Spinner(null, composer, 0, 1);
                 } else {
                     composer.V(-1725268961);
                     ComposeWidgets.ErrorText(receiptState.error, null, composer, 0);
@@ -1078,7 +1078,7 @@ public abstract class SupportScreens {
                 composer.q(false);
                 String currency = ApiResponses.getString(receipt, "currency");
                 r.J_2 arrangement = r.i_2.a;
-                r.f_2 spacedBy = r.i_2.g(ComposeWidgets.GAP);
+                r.f_2 spacedBy = r.i_2.g(ComposeWidgets.itemSpacing);
                 S.l_2 modifierCompanion = S.l_2.a;
                 r.s_2 columnPolicy = r.q_2.a(spacedBy, S.b_2.p, composer, 6);
                 int density = composer.P;
@@ -1135,12 +1135,12 @@ public abstract class SupportScreens {
                 String separator = " \u00b7 ";
                 // The date, distance and duration parts are joined with a middle dot.
                 String summary = W2.l_2.k0(parts, separator, null, null, null, 62);
-                D.D0_2.b(summary, null, AppTheme.colors(composer).textMuted, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131066);
+                D.D0_2.b(summary, null, AppTheme.currentColors(composer).textMuted, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131066);
                 composer.V(-292064542);
                 // The basis notice appears only when basis is present and is something other than
                 // UPFRONT.
                 if (ApiResponses.getString(receipt, "basis") != null && !j3.j_2.a(ApiResponses.getString(receipt, "basis"), "UPFRONT")) {
-                    ComposeWidgets.Notice(FormatUtils.enumLabel("receipt.basis", ApiResponses.getString(receipt, "basis")), ButtonStyleType.INFO, null, null, composer, 48, 12);
+                    ComposeWidgets.Banner(FormatUtils.enumLabel("receipt.basis", ApiResponses.getString(receipt, "basis")), ButtonStyleType.INFO, null, null, composer, 48, 12);
                 }
                 composer.q(false);
                 composer.V(-292060525);
@@ -1149,7 +1149,7 @@ public abstract class SupportScreens {
                 Iterator it = components.iterator();
                 while (it.hasNext()) {
                     Object obj = it.next();
-                    H3.v_2 component = (H3.v_2) obj;
+                    kotlinx.serialization.json.JsonObject component = (kotlinx.serialization.json.JsonObject) obj;
                     FareLine(ApiResponses.getString(component, "code"), ApiResponses.getLong(component, "amount"), currency, ApiResponses.getBoolean(component, "included"), composer, 0);
                 }
                 composer.q(false);
@@ -1205,7 +1205,7 @@ public abstract class SupportScreens {
                 G.d_2.V(composer, setModifier, materialized3);
                 String label2 = RiderSupport.translate("quote.pay");
                 S.o_2 weight2 = r.Z_2.a();
-                D.D0_2.b(label2, weight2, AppTheme.colors(composer).textSecondary, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131064);
+                D.D0_2.b(label2, weight2, AppTheme.currentColors(composer).textSecondary, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131064);
                 D.D0_2.b(FormatUtils.enumLabel("pay", ApiResponses.getString(receipt, "payment_method_type")), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 composer.q(true);
                 composer.q(true);
@@ -1421,10 +1421,10 @@ public abstract class SupportScreens {
      * Anything other than an H3.e_2 yields the shared empty list. Items that are not H3.v_2 are
      * skipped, so the result can be shorter than the input, and it is never null.
      */
-    public static final List asObjectList(H3.k_2 element) {
+    public static final List asObjectList(kotlinx.serialization.json.JsonElement element) {
         Iterable iterable;
-        if (element instanceof H3.e_2) {
-            iterable = (H3.e_2) element;
+        if (element instanceof kotlinx.serialization.json.JsonArray) {
+            iterable = (kotlinx.serialization.json.JsonArray) element;
         } else {
             iterable = null;
         }
@@ -1433,9 +1433,9 @@ public abstract class SupportScreens {
             Iterator it = iterable.iterator();
             while (it.hasNext()) {
                 Object item = it.next();
-                H3.v_2 field = null;
-                if (item instanceof H3.v_2) {
-                    field = (H3.v_2) item;
+                kotlinx.serialization.json.JsonObject field = null;
+                if (item instanceof kotlinx.serialization.json.JsonObject) {
+                    field = (kotlinx.serialization.json.JsonObject) item;
                 }
                 if (field != null) {
                     list.add(field);
@@ -1509,7 +1509,7 @@ public abstract class SupportScreens {
         }
         i3.e_2 effect = (i3.e_2) effectSlot;
         composer.q(false);
-        Z2.i_2 coroutineContext = composer.b.h();
+        kotlin.coroutines.CoroutineContext coroutineContext = composer.b.h();
         Object[] effectKeysCopy = Arrays.copyOf(effectKeys, effectKeys.length);
         boolean effectKeysChanged = false;
         // The effect keys are the caller's keys followed by the counter value. A change in any of
