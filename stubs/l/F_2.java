@@ -2,7 +2,7 @@ package l;
 
 import androidx.compose.ui.graphics.drawscope.DrawContext;
 
-/** R8 outline class: the composer and draw-transform outlines. */
+/** R8 outline class: the composer and draw-transform outlines, and a string-template outline. */
 public final class F_2 {
     private F_2() {}
 
@@ -17,5 +17,9 @@ public final class F_2 {
     public static void g(DrawContext context, long size) {
         context.getCanvas().restore();
         DrawContexts.setSize(context, size);
+    }
+
+    public static String e(Object first, Object second, Object third) {
+        return String.valueOf(first) + second + third;
     }
 }
