@@ -42,8 +42,8 @@ public final class NotificationHelper {
 
     // Legacy channel IDs mapped to the channels that replace them.
     public static final Object legacyAliases = W2.A_2.n0(
-        new V2.k_2("p1_trip", "trip_v2"),
-        new V2.k_2("p2_dispatch", "offer_v2"));
+        new kotlin.Pair("p1_trip", "trip_v2"),
+        new kotlin.Pair("p2_dispatch", "offer_v2"));
 
     // Notification keys mapped to timestamps; stale entries are pruned before the duplicate check.
     public static final LinkedHashMap activeOffers = new LinkedHashMap<>();
