@@ -1,16 +1,15 @@
 package screens
 
 import androidx.compose.runtime.Composer
-import app.map.ButtonStyleType
 import app.map.ComposeWidgets
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 
-class Toast(@JvmField val id: Long, @JvmField val text: String, @JvmField val level: ButtonStyleType)
+typealias Toast = app.screens.ChatMessage
 
-/** The toasts on screen, newest last; showMessage adds to it, ToastHost lists it. */
+/** The toasts on screen (ChatMessage: id, text, tone), newest last; showMessage adds to it, ToastHost lists it. */
 object Toasts {
     @JvmField
     var nextId = 0L
@@ -26,7 +25,7 @@ class ToastDismissEffect(private val toast: Toast, completion: Continuation<*>?)
     override fun h(p1: Any?, p2: Any?): Any? {
         val block: suspend () -> Unit = {
             delay(Toasts.SHOW_MILLIS)
-            Toasts.messages.value = Toasts.messages.value.filter { it.id != toast.id }
+            Toasts.messages.value = Toasts.messages.value.filter { it.timestamp != toast.timestamp }
         }
         @Suppress("UNCHECKED_CAST")
         return block.startCoroutineUninterceptedOrReturn(p2 as Continuation<Unit>)
@@ -36,7 +35,7 @@ class ToastDismissEffect(private val toast: Toast, completion: Continuation<*>?)
 /** Content of one toast inside its AnimatedVisibility: a banner in the toast's tone. */
 class ToastContent(private val toast: Toast, private val kind: Int) : i3.f_2 {
     override fun g(p1: Any?, p2: Any?, p3: Any?): Any? {
-        ComposeWidgets.Banner(toast.text, toast.level, null, null, p2 as Composer, 0, 12)
+        ComposeWidgets.Banner(toast.text, toast.sender, null, null, p2 as Composer, 0, 12)
         return Unit
     }
 }

@@ -14,7 +14,7 @@ suspend fun RequestRide(
     onInvalidate: () -> Unit,
     selected: MutableState<PaymentItem?>,
     staleQuote: MutableState<ApiException?>,
-    payTry: ChatSink,
+    payTry: G.i0_2,
 ) {
     // Without a quote or a selected payment method, nothing is sent.
     val quoteMap = quote ?: return
@@ -46,7 +46,7 @@ suspend fun RequestRide(
         // An expired or already used quote is kept and retried instead of failing the request.
         if (e.code == "QUOTE_EXPIRED" || e.code == "QUOTE_USED") {
             staleQuote.value = e
-            payTry.set(payTry.value + 1)
+            payTry.intValue = payTry.intValue + 1
         } else {
             // Invalidates before rethrowing, and other codes just propagate.
             if (e.code == "AGREEMENT_PENDING") onInvalidate()

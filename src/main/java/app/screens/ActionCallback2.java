@@ -82,7 +82,7 @@ public final class ActionCallback2 implements i3.a_2 {
                     ChatRepository chatRepository = (ChatRepository) this.first;
                     chatRepository.getClass();
                     Attachment attachment = (Attachment) this.second;
-                    PendingRequest pendingRequest = new PendingRequest(IdGenerator.next(), attachment.source, null, null, attachment);
+                    PendingRequest pendingRequest = new PendingRequest(IdGenerator.next(), attachment.kind, null, null, attachment);
                     // The local list is replaced before trySend, so the pending request is already
                     // held locally when the send starts.
                     chatRepository.setLocalMessages(W2.l_2.p0(chatRepository.getLocalMessages(), pendingRequest));

@@ -36,7 +36,7 @@ public final class ActionWrapper implements i3.a_2 {
                 return ((PendingRequest) this.target).progress.g();
             case 2:
                 {
-                    kotlinx.coroutines.flow.MutableStateFlow categories = ContactsStore.categories;
+                    kotlinx.coroutines.flow.MutableStateFlow categories = ContactsStore.contactsState;
                     // The contact is removed by the message's timestamp.
                     ContactsStore.removeContact(((ChatMessage) this.target).timestamp);
                     break;

@@ -84,7 +84,7 @@ public final class AttachmentPreview implements Function3 {
                 AppUiKt.ImageFromBitmap(thumbnail, null, fillWidth, LayoutColors.crop, composer, 25008, 232);
                 composer.startReplaceGroup(1538864842);
                 // The match is exact and case-sensitive, so only "VIDEO" gets the play overlay.
-                if (attachment.type.equals("VIDEO")) {
+                if (attachment.kind.equals("VIDEO")) {
                     ComposeWidgets.Icon("play", null, 48, Icons.white, null, composer, 3510, 16);
                 }
                 composer.end(false);

@@ -38,7 +38,7 @@ public final class CancelEventCoroutine extends b3.i_2 implements i3.e_2 {
         if (app.session.AppSession.instance == null) {
             throw new IllegalStateException("Core.init was not called");
         }
-        app.roles.PartyRole role = app.roles.PartyRole.RIDER;
+        app.model.PartyRole role = app.model.PartyRole.RIDER;
         // Cancellations whose actor field is RIDER play no sound.
         if (!j3.j_2.a(actor, "RIDER")) {
             notify.SoundPrefs prefs = notify.SoundPrefs.INSTANCE;

@@ -57,9 +57,9 @@ class ChatAttachmentSender(
             // A response that is not an object removes this pending entry, matched by identity,
             // without adding a server message.
             if (sentMessage == null) {
-                repo.setLocalMessages(repo.localMessages.filterNot { pending -> pending === pendingUpload })
+                repo.setLocalMessages(repo.localMessageList().filterNot { pending -> pending === pendingUpload })
             } else {
-                repo.onIncomingMessage(sentMessage)
+                repo.addMessage(sentMessage)
             }
             // The file is deleted only on success, so a failed send keeps it for a retry.
             attachmentToUpload?.file?.delete()

@@ -47,7 +47,7 @@ public final class ChatEventHandler implements x3.e_2 {
                     // Pending requests are collected into a separate list before any trySend call.
                     ArrayList arrayList = new ArrayList();
                     for (Object next : localMessages) {
-                        if (((PendingRequest) next).status() == RequestStatus.PENDING) {
+                        if (((PendingRequest) next).status() == SendStatus.PENDING) {
                             arrayList.add(next);
                         }
                     }

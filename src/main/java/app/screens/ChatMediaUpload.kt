@@ -5,7 +5,7 @@ import android.net.Uri
 import androidx.compose.runtime.MutableState
 import app.map.ButtonStyleType
 import app.ui.showMessage
-import i18n.R
+import app.support.RiderSupport
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.JsonObject
@@ -34,10 +34,10 @@ sealed class ChatMediaUpload(
             uploading.value = attachment
         } catch (e: TooBigException) {
             // Bytes to whole MiB, rounding down: 10_485_760 gives 10, 15_000_000 gives 14.
-            val mb = e.maxBytes shr 20
-            showMessage(R("chat.media.tooBig", Pair("mb", mb)), ButtonStyleType.BAD)
+            val mb = maxBytes shr 20
+            showMessage(RiderSupport.getLocalizedString("chat.media.tooBig", Pair("mb", mb)), ButtonStyleType.BAD)
         } catch (e: Exception) {
-            showMessage(R("chat.media.unsupported"), ButtonStyleType.BAD)
+            showMessage(RiderSupport.getLocalizedString("chat.media.unsupported"), ButtonStyleType.BAD)
         } finally {
             // Runs on success and failure alike; a null [tempFile] means there is nothing to
             // delete.

@@ -27,7 +27,7 @@ class ChatRepository(
     var loaded = false
     var syncJob: Job? = null
 
-    val currentUserId = userIdOf(core)
+    val currentUserId = ChatScreenKt.userIdOf(core)
 
     fun messageList(): List<JsonObject> = messages.value
     fun localMessageList(): List<PendingRequest> = localMessages.value
@@ -42,7 +42,7 @@ class ChatRepository(
         val id = stringOrNull(message, "message_id") ?: return false
         if (messageList().any { stringOrNull(it, "message_id") == id }) return false
         // Kept sorted by MessageComparator after every insert.
-        messages.value = (messageList() + message).sortedWith(MessageComparator())
+        messages.value = (messageList() + message).sortedWith(CreatedAtComparator())
         // A server copy of a local send drops its pending entry so it is not shown twice.
         val clientMsgId = stringOrNull(message, "client_msg_id")
         if (clientMsgId != null) {
@@ -82,10 +82,10 @@ class ChatRepository(
     fun sendMessage(text: String, quickReply: String?) {
         // This id is what addMessage and refresh compare with client_msg_id.
         val local = PendingRequest(
-            id = newCommandId(),
-            type = if (quickReply != null) "QUICK_REPLY" else "TEXT",
-            text = text,
-            quickReply = quickReply,
+            newCommandId(),
+            if (quickReply != null) "QUICK_REPLY" else "TEXT",
+            text,
+            quickReply,
             null,
         )
         // Queued before sending so it appears at once.
@@ -100,10 +100,10 @@ class ChatRepository(
     /** Lanza el envío de un mensaje local, salvo que ya esté subiendo. */
     fun trySend(local: PendingRequest) {
         // Ya hay un envío en vuelo para este mensaje → no duplicar.
-        if (local.currentStatus() == SendStatus.SENDING && local.progress.floatValue > 0f) return
+        if (local.status() == SendStatus.SENDING && local.progress.floatValue > 0f) return
         // Reset before launching so a retry shows as sending with no earlier result.
         local.status.value = SendStatus.SENDING
-        local.ok.value = null
-        scope.launch(block = SendMessageCoroutine(local, this))
+        local.error.value = null
+        scope.launch { ChatAttachmentSender(local, this@ChatRepository).run() }
     }
 }

@@ -13,7 +13,7 @@ import app.session.AppSession;
 import core.UserState;
 import i18n.FormatUtils;
 import app.json.ApiResponses;
-import model.PartyRole;
+import app.model.PartyRole;
 import app.map.AppTheme;
 import app.map.ButtonStyleType;
 import app.map.ComposeWidgets;
@@ -114,7 +114,7 @@ public abstract class ChatScreenKt {
             // there is no message or it has no kind.
             if (message == null || (kind = ApiResponses.getString(message, "kind")) == null) {
                 if (pending != null) {
-                    kind = pending.kind;
+                    kind = pending.pickup;
                 } else {
                     kind = null;
                 }
@@ -133,7 +133,7 @@ public abstract class ChatScreenKt {
             if (photo || j3.j_2.a(kind, "VIDEO")) {
                 Attachment media;
                 if (pending != null) {
-                    media = pending.media;
+                    media = pending.vehicle;
                 } else {
                     media = null;
                 }
@@ -167,10 +167,10 @@ public abstract class ChatScreenKt {
                 // Pending items follow the same order: the quick reply template first, then the
                 // pending body.
                 String quickKey;
-                if (pending == null || (quickKey = pending.quickReply) == null
+                if (pending == null || (quickKey = pending.note) == null
                         || (text = FormatUtils.lookup("quick", quickKey)) == null) {
                     if (pending != null) {
-                        text = pending.body;
+                        text = pending.dropoff;
                     } else {
                         text = null;
                     }
@@ -185,7 +185,7 @@ public abstract class ChatScreenKt {
             composer.V(701330951);
             // The progress bar only shows while the request is SENDING and carries media. Plain
             // text sends show none.
-            if (pending != null && pending.state() == DeliveryState.SENDING && pending.media != null) {
+            if (pending != null && pending.status() == SendStatus.SENDING && pending.vehicle != null) {
                 composer.V(701333508);
                 boolean pendingChanged = composer.i(pending);
                 Object progressHolder = composer.L();
@@ -238,23 +238,23 @@ public abstract class ChatScreenKt {
                     null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058);
             composer.V(-1954396221);
             if (mine) {
-                DeliveryState state;
+                SendStatus state;
                 // A server message takes its state from its timestamps, and read_at is checked
                 // first, so a message with both read_at and delivered_at shows READ.
                 if (message != null) {
                     chat.getClass();
                     if (ApiResponses.getString(message, "read_at") != null) {
-                        state = DeliveryState.READ;
+                        state = SendStatus.READ;
                     } else if (ApiResponses.getString(message, "delivered_at") != null) {
-                        state = DeliveryState.DELIVERED;
+                        state = SendStatus.DELIVERED;
                     } else {
-                        state = DeliveryState.SENT;
+                        state = SendStatus.SENT;
                     }
                 } else {
                     j3.j_2.b(pending);
-                    state = pending.state();
+                    state = pending.status();
                 }
-                // This switch goes by ordinal, so the label keys assume DeliveryState declares
+                // This switch goes by ordinal, so the label keys assume SendStatus declares
                 // PENDING, SENDING, SENT, DELIVERED, READ and ERROR in that order; reordering or
                 // inserting constants mislabels states, and any ordinal above 5 throws.
                 int ordinal = state.ordinal();
@@ -284,7 +284,7 @@ public abstract class ChatScreenKt {
                     } else {
                         // Uploading media also shows the upload percentage.
                         String stateLabel = B.m_2.d(RiderSupport.getLocalizedString("chat.state.SENDING"),
-                                (pending != null ? pending.media : null) != null
+                                (pending != null ? pending.vehicle : null) != null
                                         ? B.m_2.c((int) (pending.progress.g() * 100), " ", " %") : "");
                         iconAndLabel = new kotlin.Pair("upload", stateLabel);
                     }
@@ -294,7 +294,7 @@ public abstract class ChatScreenKt {
                 }
                 String icon = (String) iconAndLabel.getFirst();
                 String label = (String) iconAndLabel.getSecond();
-                DeliveryState errorState = DeliveryState.ERROR;
+                SendStatus errorState = SendStatus.ERROR;
                 long iconColor;
                 if (state == errorState) {
                     composer.V(-1954372517);
@@ -321,13 +321,13 @@ public abstract class ChatScreenKt {
             composer.q(true);
             composer.V(701378313);
             if (pending != null) {
-                DeliveryState current = pending.state();
-                DeliveryState errorState = DeliveryState.ERROR;
+                SendStatus current = pending.status();
+                SendStatus errorState = SendStatus.ERROR;
                 // Retry and delete are offered for ERROR and PENDING requests. The error text only
                 // shows in ERROR with a non-null error.
-                if (current == errorState || pending.state() == DeliveryState.PENDING) {
+                if (current == errorState || pending.status() == SendStatus.PENDING) {
                     Throwable failure = (Throwable) pending.error.getValue();
-                    if (failure == null || pending.state() != errorState) {
+                    if (failure == null || pending.status() != errorState) {
                         failure = null;
                     }
                     composer.V(701381737);
@@ -1175,7 +1175,7 @@ public abstract class ChatScreenKt {
             Z.h_2 cached;
             // A local preview from the pending media wins. Otherwise the image cache is looked up
             // by attachment_id, and with no id there is no cached image.
-            if (media == null || (cached = media.preview) == null) {
+            if (media == null || (cached = media.thumbnail) == null) {
                 if (attachmentId != null) {
                     cached = (Z.h_2) ImageCacheHolder.cache.get(attachmentId);
                 } else {

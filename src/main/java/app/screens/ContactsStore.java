@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 public abstract class ContactsStore {
     public static long pendingId;
-    public static final kotlinx.coroutines.flow.MutableStateFlow contactsState = x3.v_2.b(W2.u_2.d);
+    public static final kotlinx.coroutines.flow.MutableStateFlow contactsState = screens.Toasts.messages;
 
     /**
      * Builds a new list without every entry whose id equals the given id, then stores it. An
@@ -15,7 +15,7 @@ public abstract class ContactsStore {
         Iterable entries = (Iterable) state.getValue();
         ArrayList kept = new ArrayList<>();
         for (Object entry : entries) {
-            if (((ContactEntry) entry).id != id) {
+            if (((ChatMessage) entry).timestamp != id) {
                 kept.add(entry);
             }
         }

@@ -1,7 +1,7 @@
 package app.screens;
 
 import kotlinx.serialization.json.JsonObject;
-import app.fields.FieldReader;
+import app.json.ApiResponses;
 import app.helpers.AppHelpers;
 import java.util.Comparator;
 
@@ -13,11 +13,11 @@ public final class CreatedAtComparator implements Comparator {
 
     @Override
     public final int compare(Object left, Object right) {
-        String leftCreatedAt = FieldReader.getString((JsonObject) left, "created_at");
+        String leftCreatedAt = ApiResponses.getString((JsonObject) left, "created_at");
         if (leftCreatedAt == null) {
             leftCreatedAt = "";
         }
-        String rightCreatedAt = FieldReader.getString((JsonObject) right, "created_at");
+        String rightCreatedAt = ApiResponses.getString((JsonObject) right, "created_at");
         return AppHelpers.compareNullable(leftCreatedAt, rightCreatedAt != null ? rightCreatedAt : "");
     }
 }

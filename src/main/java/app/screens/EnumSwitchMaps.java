@@ -2,7 +2,7 @@ package app.screens;
 
 import androidx.lifecycle.Lifecycle;
 
-import app.model.UserRole;
+import app.model.PartyRole;
 
 public abstract class EnumSwitchMaps {
     // Holds the switch mapping for lifecycle event ordinals.
@@ -11,13 +11,13 @@ public abstract class EnumSwitchMaps {
     static {
         // Each entry is set in its own try block, so a constant missing at run time leaves only
         // that slot at 0.
-        int[] roles = new int[UserRole.values().length];
+        int[] roles = new int[PartyRole.values().length];
         try {
             roles[0] = 1;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            UserRole rider = UserRole.RIDER;
+            PartyRole rider = PartyRole.RIDER;
             roles[1] = 2;
         } catch (NoSuchFieldError unused2) {
         }

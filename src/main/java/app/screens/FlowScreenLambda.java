@@ -6,7 +6,7 @@ import i18n.FormatUtils;
 import app.support.RiderSupport;
 import app.json.ApiResponses;
 import app.session.AppSession;
-import signup.SignupSteps;
+import app.helpers.AppHelpers;
 import app.map.AppTheme;
 import app.map.ButtonStyle;
 import app.map.ComposeWidgets;
@@ -142,7 +142,7 @@ public final class FlowScreenLambda implements i3.f_2 {
                 $composer.q(false);
             } else if (j3.j_2.a(actionState.getStage(), "work")) {
                 $composer.V(452888239);
-                SignupSteps.WorkStep(actionState, (AppSession) this.history, $composer, 0);
+                AppHelpers.WorkProgress(actionState, (AppSession) this.history, $composer, 0);
                 $composer.q(false);
             } else {
                 kotlinx.serialization.json.JsonObject config = actionState.getConfig();
@@ -180,24 +180,24 @@ public final class FlowScreenLambda implements i3.f_2 {
                     String experienceKey = (String) steps.get(actionState.getStep());
                     if (experienceKey.equals("you")) {
                         $composer.V(452908166);
-                        SignupSteps.AboutYouStep(actionState, session, brand, onBack, $composer, 0);
+                        AppHelpers.YouStep(actionState, session, brand, onBack, $composer, 0);
                         $composer.q(false);
                     } else {
                         if (experienceKey.equals("place")) {
                             $composer.V(452906608);
-                            SignupSteps.PlaceStep(actionState, session, $composer, 0);
+                            AppHelpers.PlaceStep(actionState, session, $composer, 0);
                             $composer.q(false);
                         } else if (experienceKey.equals("docs")) {
                             $composer.V(452910409);
-                            SignupSteps.DocsStep(actionState, $composer, 0);
+                            AppHelpers.DocumentsStep(actionState, $composer, 0);
                             $composer.q(false);
                         } else if (experienceKey.equals("vehicle")) {
                             $composer.V(452911852);
-                            SignupSteps.VehicleStep(actionState, $composer, 0);
+                            AppHelpers.VehicleStep(actionState, $composer, 0);
                             $composer.q(false);
                         } else if (experienceKey.equals("terms")) {
                             $composer.V(452913332);
-                            SignupSteps.TermsStep(actionState, session, $composer, 0);
+                            AppHelpers.TermsStep(actionState, session, $composer, 0);
                             $composer.q(false);
                         } else {
                             // An unknown step key renders nothing but still opens and closes its
@@ -251,7 +251,7 @@ public final class FlowScreenLambda implements i3.f_2 {
             // render.
             if (value != null) {
                 boolean isDriver = this.driver;
-                ComposeWidgets.Card(null, null, null, O.f_2.b(1733220721, new ContentLambda(value, 3), $composer), $composer, 3072, 7);
+                ComposeWidgets.Card(null, null, null, O.f_2.b(1733220721, new CardContentRenderer(value, 3), $composer), $composer, 3072, 7);
                 FillElement columnModifier = androidx.compose.foundation.layout.c_2.a;
                 r.J_2 arrangement = r.i_2.a;
                 r.Y_2 columnMeasurePolicy = r.X_2.b(r.i_2.g(ComposeWidgets.itemSpacing), S.b_2.m, $composer, 6);

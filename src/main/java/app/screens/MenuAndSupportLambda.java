@@ -142,7 +142,7 @@ public final class MenuAndSupportLambda implements i3.f_2 {
                     c.V(1891020869);
                     // Each menu entry gets its own action, keyed on the entry through g(). Only a
                     // changed entry builds a new TrySoundCallback.
-                    for (MenuEntry entry : (List<MenuEntry>) this.trips) {
+                    for (app.ui.MenuEntry entry : (List<app.ui.MenuEntry>) this.trips) {
                         String icon = entry.icon;
                         c.V(1891022170);
                         boolean entryChanged = c.g(entry);

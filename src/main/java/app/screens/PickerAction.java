@@ -84,7 +84,7 @@ public final class PickerAction implements i3.a_2 {
             default:
                 // The load starts only when the form passes validation, so a form that fails
                 // validation starts no request.
-                if (AppHelpers.validateForm((ActionState) this.state, this.flag)) {
+                if (AppHelpers.validateYou((ActionState) this.state, this.flag)) {
                     ((LoadStatus) this.target).load();
                 }
                 break;

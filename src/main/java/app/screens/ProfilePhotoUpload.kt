@@ -5,7 +5,7 @@ import android.net.Uri
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import app.ui.showInfo
-import i18n.R
+import app.support.RiderSupport
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.session.AppSession
@@ -30,12 +30,12 @@ sealed class ProfilePhotoUpload(
             // A null read throws through error() and lands in the catch below, like an upload
             // failure.
             val bytes = withContext(Dispatchers.IO) { readUriBytes(context, uri) }
-                ?: error(R("error.generic"))
+                ?: error(RiderSupport.getLocalizedString("error.generic"))
             apiClient.apiClient.upload("PUT /v1/me/photo", emptyMap(), bytes, "image/jpeg")
             // Bumped only after the upload returns, so observers see a new version only for a
             // saved photo.
             photoCount.intValue += 1
-            showInfo(R("account.photo.saved"))
+            showInfo(RiderSupport.getLocalizedString("account.photo.saved"))
         } catch (e: Exception) {
             error.value = e
         } finally {

@@ -45,7 +45,7 @@ public final class QuickItemContent extends j3.k_2 implements i3.g_2 {
             String text = FormatUtils.enumLabel("quick", quickLabel);
             S.o_2 sizedModifier = androidx.compose.foundation.layout.c_2.f(S.l_2.a, 40, 0.0F, 2);
             float cornerRadius = 999;
-            S.o_2 chipModifier = TripScreens.border(androidx.compose.foundation.a_2.a(AppHelpers.clip(sizedModifier, w.e_2.a(cornerRadius)), AppTheme.currentColors(composer).surfaceVariant, Z.M_2.a),
+            S.o_2 chipModifier = TripScreens.border(androidx.compose.foundation.a_2.a(AppHelpers.clipToShape(sizedModifier, w.e_2.a(cornerRadius)), AppTheme.currentColors(composer).surfaceVariant, Z.M_2.a),
                     1, AppTheme.currentColors(composer).outline, w.e_2.a(cornerRadius));
             y0.g_2 role = new y0.g_2(0);
             composer.V(1000790961);

@@ -16,8 +16,8 @@ public final class RefreshContinuation extends b3.c_2 {
     @Override
     public final Object l(Object obj) {
         this.result = obj;
-        // The top bit tells fetchTerms that this call resumes a suspended run.
+        // The top bit tells loadTerms that this call resumes a suspended run.
         this.labelBits |= Integer.MIN_VALUE;
-        return AppHelpers.fetchTerms(null, null, this);
+        return AppHelpers.loadTerms(null, null, this);
     }
 }

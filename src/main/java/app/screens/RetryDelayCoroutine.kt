@@ -11,9 +11,9 @@ class RetryDelayCoroutine(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // BAD and WARN stay 6000 ms; any other style stays 3500 ms.
-        val timeout = if (session.timestamp == ButtonStyleType.BAD || session.timestamp == ButtonStyleType.WARN) 6000L else 3500L
+        val timeout = if (session.sender == ButtonStyleType.BAD || session.sender == ButtonStyleType.WARN) 6000L else 3500L
         delay(timeout)
-        // The removal is keyed by the message text.
-        ContactsStore.removeContact(session.text)
+        // The removal is keyed by the message id.
+        ContactsStore.removeContact(session.timestamp)
     }
 }

@@ -2,7 +2,7 @@ package app.screens;
 
 import app.compose.ComposerGroup;
 import kotlinx.serialization.json.JsonObject;
-import app.fields.FieldReader;
+import app.json.ApiResponses;
 import i18n.FormatUtils;
 import app.map.AppTheme;
 import app.map.ButtonStyleType;
@@ -104,9 +104,9 @@ public final class RideCardContent implements Function3 {
                     G.d_2.V(composer, setModifier, columnModifier);
                     JsonObject ride = (JsonObject) item;
                     // The place shown is dropoff, then pickup, then empty text.
-                    String place = FieldReader.getString(ride, "dropoff");
+                    String place = ApiResponses.getString(ride, "dropoff");
                     if (place == null) {
-                        place = FieldReader.getString(ride, "pickup");
+                        place = ApiResponses.getString(ride, "pickup");
                         if (place == null) {
                             place = "";
                         }
@@ -115,9 +115,9 @@ public final class RideCardContent implements Function3 {
                     FormatUtils formatUtils = FormatUtils.INSTANCE;
                     // Uses completed_at, else created_at; if both are missing, null reaches
                     // formatTimestamp.
-                    String finishedAt = FieldReader.getString(ride, "completed_at");
+                    String finishedAt = ApiResponses.getString(ride, "completed_at");
                     if (finishedAt == null) {
-                        finishedAt = FieldReader.getString(ride, "created_at");
+                        finishedAt = ApiResponses.getString(ride, "created_at");
                     }
                     String dateText = FormatUtils.formatDate(finishedAt);
                     long mutedColor = AppTheme.currentColors(composer).textMuted;
@@ -188,22 +188,22 @@ public final class RideCardContent implements Function3 {
                     G.d_2.V(composer, setModifier, columnModifier);
                     JsonObject ride = (JsonObject) item;
                     // Same place fallback as variant 0: dropoff, then pickup, then empty.
-                    String place = FieldReader.getString(ride, "dropoff");
+                    String place = ApiResponses.getString(ride, "dropoff");
                     if (place == null) {
-                        place = FieldReader.getString(ride, "pickup");
+                        place = ApiResponses.getString(ride, "pickup");
                         if (place == null) {
                             place = "";
                         }
                     }
                     D.D0_2.b(place, null, 0L, 0L, F0.k_2.g, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038);
                     FormatUtils formatUtils = FormatUtils.INSTANCE;
-                    String finishedAt = FieldReader.getString(ride, "completed_at");
+                    String finishedAt = ApiResponses.getString(ride, "completed_at");
                     if (finishedAt == null) {
-                        finishedAt = FieldReader.getString(ride, "created_at");
+                        finishedAt = ApiResponses.getString(ride, "created_at");
                     }
                     // Joins the formatted time and the state label with " · ". An absent state
                     // goes to labelFor as null along with the history.state.other fallback text.
-                    String summary = ComposerGroup.concat(FormatUtils.formatDate(finishedAt), " · ", FormatUtils.enumLabel("history.state", FieldReader.getString(ride, "state"), RiderSupport.getLocalizedString("history.state.other")));
+                    String summary = ComposerGroup.concat(FormatUtils.formatDate(finishedAt), " · ", FormatUtils.enumLabel("history.state", ApiResponses.getString(ride, "state"), RiderSupport.getLocalizedString("history.state.other")));
                     long mutedColor = AppTheme.currentColors(composer).textMuted;
                     long fontSize = RiderSupport.toPackedInt(13);
 
@@ -231,13 +231,13 @@ public final class RideCardContent implements Function3 {
                     // Active rides show the total with no label. Inactive rides show driver_net
                     // and then the offer.net label.
                     if (active) {
-                        amount = FieldReader.getLong(ride, "total");
+                        amount = ApiResponses.getLong(ride, "total");
                     } else {
-                        Long net = FieldReader.getLong(ride, "driver_net");
+                        Long net = ApiResponses.getLong(ride, "driver_net");
                         amount = net != null ? net.longValue() : 0L;
                     }
 
-                    D.D0_2.b(formatUtils.formatMoney(amount, FieldReader.getString(ride, "currency")), null, 0L, 0L, F0.k_2.i, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038);
+                    D.D0_2.b(formatUtils.formatMoney(amount, ApiResponses.getString(ride, "currency")), null, 0L, 0L, F0.k_2.i, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038);
                     // This V key and the q(false) below bracket the optional offer.net label.
                     composer.V(-1684761963);
                     if (!active) {

@@ -171,7 +171,7 @@ public final class RideSheetContent implements i3.f_2 {
                     }
                     Iterator it = promotions.iterator();
                     while (it.hasNext()) {
-                        ComposeWidgets.Card(null, null, null, O.f_2.b(-1115914139, new InboxRowLambda((kotlinx.serialization.json.JsonObject) it.next(), 4), composer), composer, 3072, 7);
+                        ComposeWidgets.Card(null, null, null, O.f_2.b(-1115914139, new CardContentRenderer((kotlinx.serialization.json.JsonObject) it.next(), 4), composer), composer, 3072, 7);
                     }
                     composer.q(false);
                     // The placement sheet follows the promotions on every draw, keyed by

@@ -575,7 +575,7 @@ public final class ScreenLambda implements i3.f_2 {
                             B.m_2.o(columnKeyHash, composer, columnKeyHash, setKeyHash);
                         }
                         G.d_2.V(composer, setModifier, columnModifier);
-                        D.D0_2.b(SharedHelpers.cardTitle(card), null, 0L, 0L, F0.k_2.h, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                        D.D0_2.b(SharedHelpers.formatPaymentLabel(card), null, 0L, 0L, F0.k_2.h, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                 composer, 196608, 0, 131038);
                         composer.V(-211845909);
                         if (ApiResponses.getBoolean(card, "is_default")) {

@@ -25,7 +25,7 @@ import app.map.ButtonStyle;
 import app.map.ButtonStyleType;
 import app.map.ComposeWidgets;
 import app.map.LoadStatus;
-import app.model.UserRole;
+import app.model.PartyRole;
 import app.payment.Destination;
 import app.payment.MenuStateSetter;
 import app.payment.PrefsDismissAction;
@@ -301,13 +301,13 @@ public final class ScreenLambda2 implements Function3 {
                             Object message = visibleMessages.get(visibleIndex);
                             visibleIndex++;
                             JsonObject m = (JsonObject) message;
-                            ComposeWidgets.Card(null, null, null, ComposableLambda.remember(-438733371, new InboxRowLambda(m, 0), composer),
+                            ComposeWidgets.Card(null, null, null, ComposableLambda.remember(-438733371, new CardContentRenderer(m, 0), composer),
                                     composer, 3072, 7);
                         }
                         composer.endReplaceableGroup(false);
                         // The reply area is hidden once the status is RESOLVED, AUTO_RESOLVED or
                         // CLOSED.
-                        if (!W2.l_2.c0((Iterable) AppHelpers.setOf(new String[]{"RESOLVED", "AUTO_RESOLVED", "CLOSED"}),
+                        if (!W2.l_2.c0((Iterable) AppHelpers.setOfAll(new String[]{"RESOLVED", "AUTO_RESOLVED", "CLOSED"}),
                                 ApiResponses.getString(fieldMap, "status"))) {
                             String reply = RiderSupport.getLocalizedString("support.reply");
                             d0_2 replyText = (d0_2) this.capturedD;
@@ -588,10 +588,10 @@ public final class ScreenLambda2 implements Function3 {
                     composer.startReplaceableGroup(2109728844);
                     TextComponent.Text(RiderSupport.getLocalizedString("safety.report.what"), null, 0L, 0L, FontWeight.SEMI_BOLD, null, 0L,
                             null, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038);
-                    // Categories are looked up under UserRole.RIDER in this map.
+                    // Categories are looked up under PartyRole.RIDER in this map.
                     Object reportCategories = SafetyComponents.reportCategories;
                     Shape sessionShape = ((AppSession) this.capturedA).shape;
-                    List categories = (List) W2.A_2.k0(UserRole.RIDER, (Map) reportCategories);
+                    List categories = (List) W2.A_2.k0(PartyRole.RIDER, (Map) reportCategories);
                     d0_2 category = (d0_2) this.capturedB;
                     String categoryValue = (String) category.getValue();
                     composer.startReplaceableGroup(1037891415);
@@ -651,7 +651,7 @@ public final class ScreenLambda2 implements Function3 {
                     // While failed stays true, the scanner stays removed and the notice above
                     // shows.
                     if ((Boolean) ((d0_2) this.capturedC).getValue() && !(Boolean) failed.getValue()) {
-                        Modifier frame = FoundationModifiers.background(AppHelpers.clip(LayoutModifiers.aspectRatio(SizeKt.FillWholeMaxWidth,
+                        Modifier frame = FoundationModifiers.background(AppHelpers.clipToShape(LayoutModifiers.aspectRatio(SizeKt.FillWholeMaxWidth,
                                 0.75F), Dp.rounded(14)), Colors.BLACK, Shapes.RECTANGLE);
                         MeasurePolicy measurePolicy = BoxLayout.boxMeasurePolicy(Alignment.Center, false);
                         int keyHash = composer.compoundKeyHash;
@@ -731,7 +731,7 @@ public final class ScreenLambda2 implements Function3 {
                     // A city list that has not loaded yet (null) is filtered as an empty list, so
                     // no rows are drawn.
                     Iterable cities = loadedCities == null ? W2.u_2.d : loadedCities;
-                    String normalizedQuery = AppHelpers.normalizeSearchText((String) query.getValue());
+                    String normalizedQuery = AppHelpers.searchKey((String) query.getValue());
                     ArrayList items = new ArrayList<>();
                     Iterator iterator = cities.iterator();
                     while (iterator.hasNext()) {
@@ -745,7 +745,7 @@ public final class ScreenLambda2 implements Function3 {
                             if (name == null) {
                                 name = "";
                             }
-                            if (!Strings.contains(AppHelpers.normalizeSearchText(name), normalizedQuery)) {
+                            if (!Strings.contains(AppHelpers.searchKey(name), normalizedQuery)) {
                                 continue;
                             }
                         }
@@ -800,7 +800,7 @@ public final class ScreenLambda2 implements Function3 {
                         }
                         FillElement fillWidth = SizeKt.FillWholeMaxWidth;
                         float corner = 10;
-                        Modifier clipped = AppHelpers.clip(fillWidth, Dp.rounded(corner));
+                        Modifier clipped = AppHelpers.clipToShape(fillWidth, Dp.rounded(corner));
                         composer.startReplaceableGroup(1754965489);
                         boolean actionChanged = composer.changedInstance(actionState);
                         AppSession session = (AppSession) this.capturedC;
@@ -1148,7 +1148,7 @@ public final class ScreenLambda2 implements Function3 {
                         // A radius of 999 is far more than half the 44 minimum height, so the chip
                         // ends are fully rounded.
                         float corner = 999;
-                        Modifier clipped = AppHelpers.clip(minHeight, Dp.rounded(corner));
+                        Modifier clipped = AppHelpers.clipToShape(minHeight, Dp.rounded(corner));
                         long background;
                         // Each color branch opens a group with its own key, so flipping the
                         // selection swaps groups instead of reusing one.

@@ -69,7 +69,7 @@ public final class ScreenLambda3 implements i3.f_2 {
                     Iterator rows = iterable.iterator();
                     while (rows.hasNext()) {
                         kotlinx.serialization.json.JsonObject row = (kotlinx.serialization.json.JsonObject) rows.next();
-                        ComposeWidgets.Card(null, null, null, O.f_2.b(961297419, new InboxRowLambda(row, 1), inboxComposer), inboxComposer, 3072, 7);
+                        ComposeWidgets.Card(null, null, null, O.f_2.b(961297419, new CardContentRenderer(row, 1), inboxComposer), inboxComposer, 3072, 7);
                     }
                 } else {
                     inboxComposer.Q();
@@ -116,7 +116,7 @@ public final class ScreenLambda3 implements i3.f_2 {
                     B.m_2.o(compoundKey, composer, compoundKey, nodeBlock);
                 }
                 G.d_2.V(composer, r0.j_2.d, materialized);
-                ButtonStyleType tone = chatMessage.tone;
+                ButtonStyleType tone = chatMessage.sender;
                 ComposeWidgets.Banner(chatMessage.text, tone, null, null, composer, 0, 12);
                 composer.q(true);
                 return unit;

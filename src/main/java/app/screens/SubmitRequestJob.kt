@@ -9,7 +9,7 @@ import app.session.AppSession
  */
 suspend fun SubmitRequestJob(store: ActionState, api: AppSession, result: MutableState<Exception?>) {
     try {
-        AppHelpers.fetchTerms(store, api)
+        AppHelpers.loadTerms(store, api)
         result.value = null
     } catch (exception: Exception) {
         result.value = exception

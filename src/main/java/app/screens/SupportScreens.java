@@ -15,7 +15,7 @@ import app.map.ButtonStyleType;
 import app.map.ComposeWidgets;
 import app.map.LoadStatus;
 import app.ride.quote.RideUiUtils;
-import app.role.PartyRole;
+import app.model.PartyRole;
 import app.session.AppSession;
 import app.session.SessionSnapshot;
 import app.support.RiderSupport;
@@ -780,14 +780,14 @@ public abstract class SupportScreens {
                     break;
                 }
                 Object obj = it.next();
-                TopicEntry topicEntry = (TopicEntry) obj;
+                app.ui.MenuEntry topicEntry = (app.ui.MenuEntry) obj;
                 boolean matches = topicEntry.id.equals((String) tabState.getValue());
                 if (matches) {
                     found = obj;
                     break;
                 }
             }
-            TopicEntry dynamic = (TopicEntry) found;
+            app.ui.MenuEntry dynamic = (app.ui.MenuEntry) found;
             composer.V(-96046947);
             if (dynamic != null) {
                 dynamic.content.g(navigate, composer, 0);

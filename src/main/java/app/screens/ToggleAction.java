@@ -6,7 +6,7 @@ import org.webrtc.MediaStreamTrack;
 
 import call.CallManager;
 import notify.CallState;
-import signup.SignUpScreens;
+import app.helpers.AppHelpers;
 import app.support.RiderSupport;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -157,13 +157,13 @@ public final class ToggleAction implements i3.a_2 {
                 return unit;
             }
             case 22:
-                SignUpScreens.setFlag(state, false);
+                AppHelpers.setFlag(state, false);
                 return unit;
             case 23:
-                SignUpScreens.setFlag(state, true);
+                AppHelpers.setFlag(state, true);
                 return unit;
             case 24:
-                SignUpScreens.setFlag(state, false);
+                AppHelpers.setFlag(state, false);
                 return unit;
             case 25:
                 RiderSupport.setLong(state, 1200L);

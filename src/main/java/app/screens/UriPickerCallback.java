@@ -5,7 +5,6 @@ import android.net.Uri;
 import app.session.AppSession;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import runtime.ChatSink;
 import G.d0_2;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -19,9 +18,9 @@ public final class UriPickerCallback implements Function1 {
     public final d0_2 firstState;
     public final d0_2 secondState;
     public final Context context;
-    public final ChatSink sink;
+    public final G.i0_2 sink;
 
-    public UriPickerCallback(CoroutineScope scope, AppSession session, d0_2 firstState, d0_2 secondState, Context context, ChatSink sink) {
+    public UriPickerCallback(CoroutineScope scope, AppSession session, d0_2 firstState, d0_2 secondState, Context context, G.i0_2 sink) {
         this.scope = scope;
         this.session = session;
         this.firstState = firstState;
@@ -36,7 +35,7 @@ public final class UriPickerCallback implements Function1 {
         // A null uri launches nothing and leaves both states untouched.
         if (uri != null) {
             Context context = this.context;
-            ChatSink sink = this.sink;
+            G.i0_2 sink = this.sink;
             AppSession session = this.session;
             d0_2 firstState = this.firstState;
             d0_2 secondState = this.secondState;

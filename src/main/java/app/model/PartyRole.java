@@ -1,0 +1,7 @@
+package app.model;
+
+/** Which side of a trip a user is on. */
+public enum PartyRole {
+    DRIVER,
+    RIDER
+}

@@ -1,0 +1,29 @@
+package app.ui
+
+import androidx.compose.runtime.MutableState
+import app.json.ApiResponses
+import app.session.AppSession
+import app.support.RiderSupport
+import kotlinx.serialization.json.JsonObject
+
+/** Screen-level helpers shared by the payment and wallet screens. */
+object SharedHelpers {
+    /** Loads GET /v1/wallet (balance, amount_due, currency) into [state]; a failed load keeps the old value. */
+    @JvmStatic
+    suspend fun fetchBalance(session: AppSession, state: MutableState<Any?>) {
+        try {
+            state.value = ApiResponses.asObjectOrNull(session.apiClient.request("GET /v1/wallet"))
+        } catch (e: Exception) {
+        }
+    }
+
+    /** "VISA •••• 4242" for a card, the localized type name ("pay.CASH", ...) for the others. */
+    @JvmStatic
+    fun formatPaymentLabel(method: JsonObject?): String {
+        val type = ApiResponses.getString(method, "type") ?: "CARD"
+        val last4 = ApiResponses.getString(method, "last4")
+        if (type != "CARD" || last4 == null) return RiderSupport.getLocalizedString("pay.$type")
+        val brand = ApiResponses.getString(method, "brand") ?: RiderSupport.getLocalizedString("pay.CARD")
+        return "$brand \u2022\u2022\u2022\u2022 $last4"
+    }
+}
