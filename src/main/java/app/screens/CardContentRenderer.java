@@ -11,7 +11,7 @@ import collections.Lists;
 import font.TextStyle;
 import i18n.FormatUtils;
 import kotlin.jvm.functions.Function3;
-import helpers.ComposerGroup;
+import app.compose.ComposerGroup;
 import kotlinx.serialization.json.JsonObject;
 import layout.Arrangement;
 import layout.CardBoxScope;
@@ -25,9 +25,9 @@ import node.ComposeNodeCompanion;
 import node.ComposeNodeSetters;
 import node.NodeBlock;
 import node.NodeFactory;
-import runtime.Composer;
+import G.p_2;
 import runtime.ComposerUtils;
-import runtime.CompositionLocals;
+import G.p0_2;
 import app.support.RiderSupport;
 import text.TextComponent;
 import ui.Alignment;
@@ -60,7 +60,7 @@ public final class CardContentRenderer implements Function3 {
      * Message card: the body text, then a muted line with the optional agent label and the
      * creation date.
      */
-    private final Unit renderAgentMessage(CardBoxScope cardBoxScope, Composer composer, int flags) {
+    private final Unit renderAgentMessage(CardBoxScope cardBoxScope, p_2 composer, int flags) {
         Intrinsics.checkNotNullParameter(cardBoxScope, "$this$CardBox");
         // When this flags test passes and the composer is skipping, the earlier output is kept and
         // nothing below runs. Every other case rebuilds the whole card.
@@ -85,7 +85,7 @@ public final class CardContentRenderer implements Function3 {
      * Inbox card: a row holding the title and an optional badge, followed by the body and the date
      * outside that row.
      */
-    private final Unit renderInboxItem(CardBoxScope cardBoxScope, Composer composer, int flags) {
+    private final Unit renderInboxItem(CardBoxScope cardBoxScope, p_2 composer, int flags) {
         Intrinsics.checkNotNullParameter(cardBoxScope, "$this$CardBox");
         if ((flags & 17) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
@@ -95,7 +95,7 @@ public final class CardContentRenderer implements Function3 {
             Arrangement arrangement = RowDefaults.start;
             MeasurePolicy rowPolicy = ColumnMeasure.measurePolicy(RowDefaults.spacedBy(ComposeWidgets.spacingXs), centerVertically, composer, 54);
             int compoundHash = composer.compoundKeyHash;
-            CompositionLocals locals = composer.currentLocals();
+            p0_2 locals = composer.currentLocals();
             Modifier modifier = ModifierRemember.materialize(composer, ModifierLocal.INSTANCE);
             ComposeNodeCompanion.Companion.getClass();
             NodeFactory nodeFactory = ComposeNodeSetters.constructor;
@@ -141,7 +141,7 @@ public final class CardContentRenderer implements Function3 {
      * Ticket card: a row holding a weighted column (topic and updated date) and a status badge at
      * the end.
      */
-    private final Unit renderSupportTicket(CardBoxScope cardBoxScope, Composer composer, int flags) {
+    private final Unit renderSupportTicket(CardBoxScope cardBoxScope, p_2 composer, int flags) {
         Intrinsics.checkNotNullParameter(cardBoxScope, "$this$CardBox");
         if ((flags & 17) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
@@ -150,7 +150,7 @@ public final class CardContentRenderer implements Function3 {
             VerticalAlignment centerVertically = Alignment.centerVertically;
             MeasurePolicy rowPolicy = ColumnMeasure.measurePolicy(RowDefaults.start, centerVertically, composer, 48);
             int compoundHash = composer.compoundKeyHash;
-            CompositionLocals locals = composer.currentLocals();
+            p0_2 locals = composer.currentLocals();
             Modifier modifier = ModifierRemember.materialize(composer, ModifierLocal.INSTANCE);
             ComposeNodeCompanion.Companion.getClass();
             NodeFactory nodeFactory = ComposeNodeSetters.constructor;
@@ -175,7 +175,7 @@ public final class CardContentRenderer implements Function3 {
             Modifier weighted = RowWeights.fill();
             ColumnMeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(RowDefaults.top, Alignment.start, composer, 0);
             int columnHash = composer.compoundKeyHash;
-            CompositionLocals columnLocals = composer.currentLocals();
+            p0_2 columnLocals = composer.currentLocals();
             Modifier columnModifier = ModifierRemember.materialize(composer, weighted);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -207,7 +207,7 @@ public final class CardContentRenderer implements Function3 {
      * Wallet card: a full-width centered column with a label, the formatted balance, the available
      * amount and an optional reserved amount.
      */
-    private final Unit renderWallet(CardBoxScope cardBoxScope, Composer composer, int flags) {
+    private final Unit renderWallet(CardBoxScope cardBoxScope, p_2 composer, int flags) {
         Intrinsics.checkNotNullParameter(cardBoxScope, "$this$CardBox");
         if ((flags & 17) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
@@ -217,7 +217,7 @@ public final class CardContentRenderer implements Function3 {
             HorizontalAlignment centerHorizontally = Alignment.centerHorizontally;
             ColumnMeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(RowDefaults.top, centerHorizontally, composer, 48);
             int compoundHash = composer.compoundKeyHash;
-            CompositionLocals locals = composer.currentLocals();
+            p0_2 locals = composer.currentLocals();
             Modifier modifier = ModifierRemember.materialize(composer, fillWidth);
             ComposeNodeCompanion.Companion.getClass();
             NodeFactory nodeFactory = ComposeNodeSetters.constructor;
@@ -264,7 +264,7 @@ public final class CardContentRenderer implements Function3 {
      * Promotion card: an icon, then a weighted column with the name, a discount summary, and an
      * end date with the uses left.
      */
-    private final Unit renderPromotion(CardBoxScope cardBoxScope, Composer composer, int flags) {
+    private final Unit renderPromotion(CardBoxScope cardBoxScope, p_2 composer, int flags) {
         Intrinsics.checkNotNullParameter(cardBoxScope, "$this$CardBox");
         if ((flags & 17) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
@@ -274,7 +274,7 @@ public final class CardContentRenderer implements Function3 {
             Arrangement arrangement = RowDefaults.start;
             MeasurePolicy rowPolicy = ColumnMeasure.measurePolicy(RowDefaults.spacedBy(ComposeWidgets.spacingS), centerVertically, composer, 48);
             int compoundHash = composer.compoundKeyHash;
-            CompositionLocals locals = composer.currentLocals();
+            p0_2 locals = composer.currentLocals();
             Modifier modifier = ModifierRemember.materialize(composer, ModifierLocal.INSTANCE);
             ComposeNodeCompanion.Companion.getClass();
             NodeFactory nodeFactory = ComposeNodeSetters.constructor;
@@ -298,7 +298,7 @@ public final class CardContentRenderer implements Function3 {
             Modifier weighted = RowWeights.fill();
             ColumnMeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(RowDefaults.top, Alignment.start, composer, 0);
             int columnHash = composer.compoundKeyHash;
-            CompositionLocals columnLocals = composer.currentLocals();
+            p0_2 columnLocals = composer.currentLocals();
             Modifier columnModifier = ModifierRemember.materialize(composer, weighted);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -375,7 +375,7 @@ public final class CardContentRenderer implements Function3 {
     /**
      * City card: an icon, the name, the country code and a chevron, all in one row.
      */
-    private final Unit renderCity(CardBoxScope cardBoxScope, Composer composer, int flags) {
+    private final Unit renderCity(CardBoxScope cardBoxScope, p_2 composer, int flags) {
         Intrinsics.checkNotNullParameter(cardBoxScope, "$this$CardBox");
         if ((flags & 17) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
@@ -385,7 +385,7 @@ public final class CardContentRenderer implements Function3 {
             Arrangement arrangement = RowDefaults.start;
             MeasurePolicy rowPolicy = ColumnMeasure.measurePolicy(RowDefaults.spacedBy(ComposeWidgets.spacingS), centerVertically, composer, 48);
             int compoundHash = composer.compoundKeyHash;
-            CompositionLocals locals = composer.currentLocals();
+            p0_2 locals = composer.currentLocals();
             Modifier modifier = ModifierRemember.materialize(composer, ModifierLocal.INSTANCE);
             ComposeNodeCompanion.Companion.getClass();
             NodeFactory nodeFactory = ComposeNodeSetters.constructor;
@@ -424,22 +424,22 @@ public final class CardContentRenderer implements Function3 {
         // The kind selects which card layout this instance renders.
         switch (kind) {
             case 0:
-                renderAgentMessage((CardBoxScope) obj, (Composer) obj2, ((Number) obj3).intValue());
+                renderAgentMessage((CardBoxScope) obj, (p_2) obj2, ((Number) obj3).intValue());
                 break;
             case 1:
-                renderInboxItem((CardBoxScope) obj, (Composer) obj2, ((Number) obj3).intValue());
+                renderInboxItem((CardBoxScope) obj, (p_2) obj2, ((Number) obj3).intValue());
                 break;
             case 2:
-                renderSupportTicket((CardBoxScope) obj, (Composer) obj2, ((Number) obj3).intValue());
+                renderSupportTicket((CardBoxScope) obj, (p_2) obj2, ((Number) obj3).intValue());
                 break;
             case 3:
-                renderWallet((CardBoxScope) obj, (Composer) obj2, ((Number) obj3).intValue());
+                renderWallet((CardBoxScope) obj, (p_2) obj2, ((Number) obj3).intValue());
                 break;
             case 4:
-                renderPromotion((CardBoxScope) obj, (Composer) obj2, ((Number) obj3).intValue());
+                renderPromotion((CardBoxScope) obj, (p_2) obj2, ((Number) obj3).intValue());
                 break;
             default:
-                renderCity((CardBoxScope) obj, (Composer) obj2, ((Number) obj3).intValue());
+                renderCity((CardBoxScope) obj, (p_2) obj2, ((Number) obj3).intValue());
                 break;
         }
         return Unit.INSTANCE;

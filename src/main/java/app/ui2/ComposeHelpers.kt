@@ -20,7 +20,7 @@ import androidx.compose.foundation.e_2
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
 
-import base.ComposeUtils
+import app.compose.ComposerGroup as ComposeUtils
 import base.RestartCallback
 
 import okio.Buffer.UnsafeCursor
@@ -80,7 +80,7 @@ import items.ItemRestart
 
 import kotlinx.serialization.json.JsonObject
 
-import lambdas.ComposableLambda
+import O.a_2 as ComposableLambda
 import lambdas.ComposableLambdas
 
 import layout.Arrangements
@@ -107,12 +107,12 @@ import androidx.compose.ui.Modifier.Node as ModifierNode
 import modifier.Modifiers
 import androidx.compose.ui.Alignment.Vertical as VerticalAlignment
 
-import node.DelegatingNode
-import node.LayoutNode
+import androidx.compose.ui.node.DelegatingNode
+import androidx.compose.ui.node.LayoutNode
 import location.LocationProvider
 import node.NodeSetters
 import node.NodeTraversal
-import node.SemanticsModifierNode
+import androidx.compose.ui.node.SemanticsModifierNode
 
 import permissions.DismissPermissionPrompt
 import permissions.PermissionPromptContent
@@ -125,10 +125,10 @@ import pm.SignatureReader
 
 import app.json.ApiResponses as JsonFields
 import runtime.ComposerConstants
-import runtime.ComposerImpl
+import G.p_2 as ComposerImpl
 import runtime.Effects
 import runtime.Markers
-import runtime.MutableValue
+import androidx.compose.runtime.MutableState as MutableValue
 import runtime.RestartLambda
 
 import saveable.SaveableStateHolder
