@@ -15,7 +15,7 @@ import java.util.Locale;
 
 import api.ApiResponses;
 
-import geo.ActionTarget;
+import app.geo.GeoPoint;
 
 public abstract class TrafficUtils {
 
@@ -63,14 +63,14 @@ public abstract class TrafficUtils {
     );
 
     /**
-     * Returns null unless both "lat" and "lng" are present. ActionTarget takes longitude first.
+     * Returns null unless both "lat" and "lng" are present. GeoPoint takes longitude first.
      */
-    public static final ActionTarget latLngOf(JsonObject payload) {
+    public static final GeoPoint latLngOf(JsonObject payload) {
         Double lat = ApiResponses.getDouble(payload, "lat");
         if (lat != null) {
             Double lng = ApiResponses.getDouble(payload, "lng");
             if (lng != null) {
-                return new ActionTarget(lng, lat);
+                return new GeoPoint(lng, lat);
             }
         }
         return null;
@@ -89,14 +89,14 @@ public abstract class TrafficUtils {
      * Reads coordinates from the object under field. Returns null if that object or either
      * coordinate is missing.
      */
-    public static final ActionTarget latLngAt(JsonObject payload, String field) {
+    public static final GeoPoint latLngAt(JsonObject payload, String field) {
         JsonObject nested = ApiResponses.getObject(payload, field);
         if (nested != null) {
             Double lat = ApiResponses.getDouble(nested, "lat");
             if (lat != null) {
                 Double lng = ApiResponses.getDouble(nested, "lng");
                 if (lng != null) {
-                    return new ActionTarget(lng, lat);
+                    return new GeoPoint(lng, lat);
                 }
             }
         }
@@ -132,7 +132,7 @@ public abstract class TrafficUtils {
         Double heading = (headingConfidence >= 0.3d || speedMps > 1.5d) ? ApiResponses.getDouble(data, "heading") : null;
         // The simulated parameter only forces status to "stale". The stored simulated flag comes
         // from the payload.
-        return new Vehicle("vehicle", "vehicle", new ActionTarget(longitude, latitude),
+        return new Vehicle("vehicle", "vehicle", new GeoPoint(longitude, latitude),
                 heading, speedMps,
                 !simulated && !Intrinsics.areEqual(ApiResponses.getString(data, "freshness"), "STALE") ? "mine" : "stale",
                 ApiResponses.getBoolean(data, "simulated"), "car");

@@ -2,13 +2,13 @@ package traffic;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import geo.ActionTarget;
+import app.geo.GeoPoint;
 
 public final class Vehicle {
 
     public final String id;
     public final String label;
-    public final ActionTarget position;
+    public final GeoPoint position;
     public final Double heading;
     public final Double speed;
     public final String status;
@@ -19,11 +19,11 @@ public final class Vehicle {
      * The extra argument is not stored. Heading, speed and status start null, the vehicle is not
      * simulated and the type is "car".
      */
-    public Vehicle(String id, String label, String extra, ActionTarget position) {
+    public Vehicle(String id, String label, String extra, GeoPoint position) {
         this(id, label, position, null, null, null, false, "car");
     }
 
-    public Vehicle(String id, String label, ActionTarget position, Double heading, Double speed,
+    public Vehicle(String id, String label, GeoPoint position, Double heading, Double speed,
                    String status, boolean simulated, String vehicleType) {
         Intrinsics.checkNotNullParameter(id, "id");
         // The reported parameter name is "at", not "position".

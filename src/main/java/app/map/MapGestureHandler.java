@@ -21,9 +21,9 @@ public final class MapGestureHandler implements i3.g_2 {
         double scale = mapCamera.scale();
         // The pan arrives in screen pixels; dividing by the scale turns it into map units.
         double newCenterX = mapCamera.centerX() - panX / scale;
-        mapCamera.centerXState.g(newCenterX);
+        mapCamera.centerXState.setDoubleValue(newCenterX);
         double newCenterY = mapCamera.centerY() - panY / scale;
-        mapCamera.centerYState.g(newCenterY);
+        mapCamera.centerYState.setDoubleValue(newCenterY);
         // The pinch factor becomes zoom levels as log2: 2 gives +1 and 0.5 gives -1. A factor of
         // exactly 1 is skipped.
         if (zoom != 1.0F) {

@@ -4,7 +4,7 @@ import G.a1_2;
 
 import traffic.Polyline;
 import traffic.Vehicle;
-import app.geo.ActionTarget;
+import app.geo.GeoPoint;
 import app.geo.VehicleFix;
 import app.geo.VehicleStore;
 
@@ -266,7 +266,7 @@ public final class MapOverlayRenderer implements i3.c_2 {
                 Double heading = vehicle.heading;
                 double rotation = heading != null ? heading : 0.0;
                 String label = vehicle.label;
-                ActionTarget position = vehicle.position;
+                GeoPoint position = vehicle.position;
                 double x;
                 double y;
                 // Web Mercator projection onto the 0..1 range.

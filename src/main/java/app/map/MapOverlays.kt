@@ -368,8 +368,8 @@ fun drawMapContent(
         Canvas(
             Modifier.fillMaxSize()
                 .onSizeChanged { size ->
-                    controller.width = size.width.toFloat()
-                    controller.height = size.height.toFloat()
+                    controller.width = size.width
+                    controller.height = size.height
                     canvasSize.value = size
                 }
                 .pointerInput(Unit) {

@@ -1,17 +1,17 @@
 package app.map;
 
-import app.geo.CameraTarget;
+import app.geo.GeoPoint;
 
 /**
  * Moves the camera to $target once. A null target, or a camera the user has already moved, leaves
  * it unchanged.
  */
 public final class MapSyncJob extends b3.i_2 implements i3.e_2 {
-    public final CameraTarget $target;
+    public final GeoPoint $target;
 
     public final MapCamera $mapCamera;
 
-    public MapSyncJob(CameraTarget target, MapCamera mapCamera, Z2.d_2 continuation) {
+    public MapSyncJob(GeoPoint target, MapCamera mapCamera, Z2.d_2 continuation) {
         super(2, continuation);
         this.$target = target;
         this.$mapCamera = mapCamera;
@@ -35,7 +35,7 @@ public final class MapSyncJob extends b3.i_2 implements i3.e_2 {
     public final Object l(Object o) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineState = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         S3.l_2.U(o);
-        CameraTarget target = this.$target;
+        GeoPoint target = this.$target;
         if (target != null) {
             MapCamera mapCamera = this.$mapCamera;
             // userMoved is set by MapGestureHandler, so after any user pan or pinch, later targets

@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.core.Core
 import app.core.RemoteConfig
-import app.geo.LatLng
+import app.geo.GeoPoint as LatLng
 import app.home.PinPicker
 import app.home.PromoBanner
 import app.home.QuickActions
@@ -200,7 +200,7 @@ fun render(
   val cityId = jsonString(jsonObject(city, "city"), "city_id") ?: ""
   val center = latLngAt(jsonObject(city, "city"), "center")
   val location = state.userLocation.value
-  val myPoint = if (location != null) LatLng(location.lat, location.lng) else null
+  val myPoint = if (location != null) LatLng(location.lng, location.lat) else null
   val pickup = state.pickup
   val pickupPoint = latLngAt(pickup, "point")
   val pickupReady = pickup != null && state.serviceInfo != null

@@ -1,7 +1,7 @@
 package app.payment;
 
 import app.ui.AppUiKt;
-import geo.ActionTarget;
+import app.geo.GeoPoint;
 import location.LocationFix;
 import traffic.Vehicle;
 
@@ -15,7 +15,7 @@ public final class AlertDialogContent implements i3.e_2 {
 
     public final String subtitle;
 
-    public final ActionTarget point;
+    public final GeoPoint point;
 
     public final LocationFix location;
 
@@ -50,7 +50,7 @@ public final class AlertDialogContent implements i3.e_2 {
      */
     public final int $$default;
 
-    public AlertDialogContent(String title, String subtitle, ActionTarget point, LocationFix location, i3.a_2 onConfirm, i3.e_2 content, Vehicle vehicle, i3.a_2 primaryAction, String message, Throwable error, i3.a_2 secondaryAction, i3.a_2 onDismiss, O.a_2 badge, i3.a_2 onClose, boolean enabled, int changed, int changed1, int defaults) {
+    public AlertDialogContent(String title, String subtitle, GeoPoint point, LocationFix location, i3.a_2 onConfirm, i3.e_2 content, Vehicle vehicle, i3.a_2 primaryAction, String message, Throwable error, i3.a_2 secondaryAction, i3.a_2 onDismiss, O.a_2 badge, i3.a_2 onClose, boolean enabled, int changed, int changed1, int defaults) {
         this.title = title;
         this.subtitle = subtitle;
         this.point = point;

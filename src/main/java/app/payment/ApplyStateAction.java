@@ -1,6 +1,6 @@
 package app.payment;
 
-import app.state.ActionTarget;
+import app.geo.GeoPoint;
 
 /**
  * Every kind, out-of-range values included, makes the same call. It passes the stored target to
@@ -9,9 +9,9 @@ import app.state.ActionTarget;
 public final class ApplyStateAction implements i3.a_2 {
     public final int kind;
     public final i3.c_2 controller;
-    public final ActionTarget state;
+    public final GeoPoint state;
 
-    public ApplyStateAction(i3.c_2 function1, ActionTarget appState, int i) {
+    public ApplyStateAction(i3.c_2 function1, GeoPoint appState, int i) {
         this.kind = i;
         this.controller = function1;
         this.state = appState;
@@ -21,7 +21,7 @@ public final class ApplyStateAction implements i3.a_2 {
     public final Object a() {
         int i = this.kind;
         i3.c_2 function1 = this.controller;
-        ActionTarget state = this.state;
+        GeoPoint state = this.state;
         switch (i) {
             case 0:
                 function1.i(state);

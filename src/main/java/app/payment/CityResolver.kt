@@ -1,6 +1,6 @@
 package app.payment
 
-import app.geo.ActionTarget
+import app.geo.GeoPoint
 import app.json.ApiResponses
 import location.LocationFix as Response
 import app.session.AppSession
@@ -31,8 +31,8 @@ class CityResolver(
             }
             // Runs even when the city is unchanged, if forced or nothing is cached.
             if (forceUpdate || tripState.getCachedCity() == null) {
-                // ActionTarget takes longitude first.
-                val point = RiderScreens.toCoordinatesMap(ActionTarget(coordinates.longitude, coordinates.latitude))
+                // GeoPoint takes longitude first.
+                val point = RiderScreens.toCoordinatesMap(GeoPoint(coordinates.longitude, coordinates.latitude))
                 tripState.selectCity(
                     apiClient,
                     ApiResponses.fieldMapOf(

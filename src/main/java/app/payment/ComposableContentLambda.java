@@ -1,6 +1,6 @@
 package app.payment;
 
-import app.state.ActionTarget;
+import app.geo.GeoPoint;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  */
 public final class ComposableContentLambda implements i3.e_2 {
     public final String title;
-    public final ActionTarget state;
+    public final GeoPoint state;
     public final List items;
     public final i3.a_2 onBack;
     public final i3.c_2 onSelect;
@@ -22,7 +22,7 @@ public final class ComposableContentLambda implements i3.e_2 {
     public final int flags;
     public final int changed;
 
-    public ComposableContentLambda(String str, ActionTarget appState, List list, i3.a_2 back, i3.c_2 function1, i3.a_2 back2, boolean z, i3.a_2 back3, i3.a_2 back4, i3.a_2 back5, int i, int i2) {
+    public ComposableContentLambda(String str, GeoPoint appState, List list, i3.a_2 back, i3.c_2 function1, i3.a_2 back2, boolean z, i3.a_2 back3, i3.a_2 back4, i3.a_2 back5, int i, int i2) {
         this.title = str;
         this.state = appState;
         this.items = list;

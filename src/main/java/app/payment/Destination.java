@@ -1,6 +1,6 @@
 package app.payment;
 
-import geo.ActionTarget;
+import app.geo.GeoPoint;
 
 public final class Destination {
 
@@ -10,13 +10,13 @@ public final class Destination {
 
     public final String source;
 
-    public final ActionTarget point;
+    public final GeoPoint point;
 
     /**
      * poiId is always null here. Bit 8 of mask drops source: mask 8 gives a null source, while
      * mask 0 keeps it.
      */
-    public Destination(ActionTarget actionTarget, String address, String source, int mask) {
+    public Destination(GeoPoint actionTarget, String address, String source, int mask) {
         this(address, null, (mask & 8) != 0 ? null : source, actionTarget);
     }
 
@@ -46,7 +46,7 @@ public final class Destination {
 
     @Override
     public String toString() {
-        ActionTarget actionTarget = this.point;
+        GeoPoint actionTarget = this.point;
         String str = this.address;
         String str2 = this.poiId;
         String str3 = this.source;
@@ -63,7 +63,7 @@ public final class Destination {
         return sb.toString();
     }
 
-    public Destination(String address, String poiId, String source, ActionTarget point) {
+    public Destination(String address, String poiId, String source, GeoPoint point) {
         // point is required, since hashCode dereferences it.
         j3.j_2.e(point, "point");
         this.point = point;

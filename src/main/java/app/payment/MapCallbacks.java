@@ -1,7 +1,7 @@
 package app.payment;
 
 import camera.CameraEvent;
-import geo.ActionTarget;
+import app.geo.GeoPoint;
 import ui.MapState;
 
 /**
@@ -15,7 +15,7 @@ public final class MapCallbacks implements i3.c_2 {
     public final Object i(Object p1) {
         switch (this.$arity) {
             case 0:
-                ActionTarget it = (ActionTarget) p1;
+                GeoPoint it = (GeoPoint) p1;
                 j3.j_2.e(it, "it");
                 this.state.animateTo(it, null);
                 return V2.A_2.a;

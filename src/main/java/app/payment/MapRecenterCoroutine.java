@@ -1,7 +1,7 @@
 package app.payment;
 
 import app.ui.AppUiKt;
-import geo.ActionTarget;
+import app.geo.GeoPoint;
 import location.LocationFix;
 import ui.MapState;
 
@@ -43,7 +43,7 @@ public final class MapRecenterCoroutine extends b3.i_2 implements i3.e_2 {
             LocationFix response = this.state;
             // A null location leaves flag true, so a later run with a location can still recenter.
             if (response != null) {
-                this.map.animateTo(new ActionTarget(response.latitude, response.longitude), 17.0d);
+                this.map.animateTo(new GeoPoint(response.longitude, response.latitude), 17.0d);
                 this.flag.setValue(Boolean.FALSE);
             }
         }

@@ -2,7 +2,7 @@ package app.payment
 
 import kotlinx.serialization.json.JsonObject as v_2
 import androidx.compose.runtime.MutableState
-import app.geo.ActionTarget
+import app.geo.GeoPoint
 import app.json.ApiResponses
 import app.session.AppSession
 
@@ -11,7 +11,7 @@ class PlaceListLoader(
     private val queryState: MutableState<String>,
     private val apiClient: AppSession,
     private val sourceName: String,
-    private val locator: ActionTarget,
+    private val locator: GeoPoint,
     private val placesState: MutableState<List<v_2>?>,
     private val resultText: MutableState<String>,
     private val errorState: MutableState<Exception?>,

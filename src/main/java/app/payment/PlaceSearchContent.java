@@ -1,7 +1,7 @@
 package app.payment;
 
 import i18n.FormatUtils;
-import app.geo.ActionTarget;
+import app.geo.GeoPoint;
 import app.json.ApiResponses;
 import app.map.AppTheme;
 import app.map.ButtonStyle;
@@ -216,7 +216,7 @@ public final class PlaceSearchContent implements i3.f_2 {
                     distanceText = null;
                 }
                 String subtitle = W2.l_2.k0(W2.k_2.l0(new String[]{detail, city, distanceText}), " \u00b7 ", null, null, null, 62);
-                ActionTarget point = TrafficUtils.latLngAt(result, "point");
+                GeoPoint point = TrafficUtils.latLngAt(result, "point");
                 // Results without a usable "point" are dropped. composer.q(false) must run before
                 // continue to match the composer.V call at the top of this pass, as at the end of
                 // the normal path.
@@ -317,7 +317,7 @@ public final class PlaceSearchContent implements i3.f_2 {
                         index++;
                         kotlinx.serialization.json.JsonObject place = (kotlinx.serialization.json.JsonObject) item;
                         composer.V(1036320282);
-                        ActionTarget point = TrafficUtils.latLngAt(place, "location");
+                        GeoPoint point = TrafficUtils.latLngAt(place, "location");
                         // Saved places without a "location" are skipped. The composer.q(false)
                         // matches the group's composer.V call.
                         if (point == null) {
@@ -358,7 +358,7 @@ public final class PlaceSearchContent implements i3.f_2 {
                         index++;
                         kotlinx.serialization.json.JsonObject recent = (kotlinx.serialization.json.JsonObject) item;
                         composer.V(1037043109);
-                        ActionTarget point = TrafficUtils.latLngAt(recent, "location");
+                        GeoPoint point = TrafficUtils.latLngAt(recent, "location");
                         if (point == null) {
                             composer.q(false);
                             continue;

@@ -1,7 +1,7 @@
 package app.payment;
 
 import app.errors.AppException;
-import app.geo.ActionTarget;
+import app.geo.GeoPoint;
 import app.session.AppSession;
 
 /**
@@ -10,7 +10,7 @@ import app.session.AppSession;
 public final class PlaceSearchContinuation extends b3.c_2 {
     public AppSession session;
     public String query;
-    public ActionTarget point;
+    public GeoPoint point;
     public String cityId;
     public Object result;
     public int label;

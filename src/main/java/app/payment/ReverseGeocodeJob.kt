@@ -2,7 +2,7 @@ package app.payment
 
 import app.session.AppSession
 import androidx.compose.runtime.MutableState
-import app.location.ActionTarget
+import app.geo.GeoPoint
 import i18n.FormatUtils
 import v1.ApiResponses
 
@@ -11,7 +11,7 @@ internal suspend fun ReverseGeocodeJob(loadingState: MutableState<Any?>, locatio
     loadingState.value = true
     var address: String? = null
     try {
-        val target = locationState.value as ActionTarget
+        val target = locationState.value as GeoPoint
         val lang = FormatUtils.language.value.code
         val query =
             mapOf(

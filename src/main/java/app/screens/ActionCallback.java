@@ -2,7 +2,7 @@ package app.screens;
 
 import android.content.Context;
 
-import app.actions.ActionTarget;
+import app.geo.GeoPoint;
 import app.payment.PlaceListLoader;
 import app.session.AppSession;
 import app.support.RiderSupport;
@@ -34,7 +34,7 @@ public final class ActionCallback implements i3.a_2 {
         this.onSubmit = function12;
     }
 
-    public ActionCallback(AppSession appSession, G.d0_2 mutableState, G.d0_2 mutableState2, G.d0_2 mutableState3, String str, ActionTarget actionTarget, G.d0_2 mutableState4, G.d0_2 mutableState5) {
+    public ActionCallback(AppSession appSession, G.d0_2 mutableState, G.d0_2 mutableState2, G.d0_2 mutableState3, String str, GeoPoint actionTarget, G.d0_2 mutableState4, G.d0_2 mutableState5) {
         this.mode = 1;
         this.viewModel = appSession;
         this.state = mutableState;
@@ -67,7 +67,7 @@ public final class ActionCallback implements i3.a_2 {
                         // is ignored. The flag is also handed to the loader.
                         mutableState2.setValue(Boolean.TRUE);
                         AppSession appSession = this.viewModel;
-                        u3.w_2.q(appSession.scope, null, new PlaceListLoader(str, (G.d0_2) this.onPay, appSession, this.screenName, (ActionTarget) this.onClick, (G.d0_2) this.onSubmit, mutableState, (G.d0_2) this.context, mutableState2, null), 3);
+                        u3.w_2.q(appSession.scope, null, new PlaceListLoader(str, (G.d0_2) this.onPay, appSession, this.screenName, (GeoPoint) this.onClick, (G.d0_2) this.onSubmit, mutableState, (G.d0_2) this.context, mutableState2, null), 3);
                     }
                 }
                 return V2.A_2.a;

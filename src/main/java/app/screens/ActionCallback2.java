@@ -7,7 +7,7 @@ import i18n.FormatUtils;
 import i18n.LocaleSupport;
 import app.model.IdGenerator;
 import app.model.PartyRole;
-import app.places.ActionTarget;
+import app.geo.GeoPoint;
 import app.session.AppSession;
 import app.support.RiderSupport;
 import notify.NotificationHelper;
@@ -201,7 +201,7 @@ public final class ActionCallback2 implements i3.a_2 {
                     if (label == null) {
                         label = ApiResponses.getString(place, "label");
                     }
-                    ((i3.c_2) this.first).i(new Destination((ActionTarget) this.second, label, "RECENT", 4));
+                    ((i3.c_2) this.first).i(new Destination((GeoPoint) this.second, label, "RECENT", 4));
                     break;
                 }
             case 13:
@@ -218,7 +218,7 @@ public final class ActionCallback2 implements i3.a_2 {
             // Every kind above 13 lands here.
             default:
                 {
-                    ActionTarget actionTarget = (ActionTarget) ((G.d0_2) this.second).getValue();
+                    GeoPoint actionTarget = (GeoPoint) ((G.d0_2) this.second).getValue();
                     String text = (String) ((G.d0_2) this.third).getValue();
                     ((i3.e_2) this.first).h(actionTarget, text);
                     break;

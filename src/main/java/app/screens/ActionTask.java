@@ -4,7 +4,7 @@ import app.controls.MapController;
 import app.helpers.AppHelpers;
 import app.json.ApiResponses;
 import location.LocationFix;
-import app.map.ActionTarget;
+import app.geo.GeoPoint;
 import app.payment.CityStore;
 import app.payment.Destination;
 import app.payment.RiderScreens;
@@ -55,7 +55,7 @@ public final class ActionTask implements i3.a_2 {
                 AppSession appSession = (AppSession) this.handler;
                 LocationFix response = (LocationFix) this.source;
                 cityStore.submitLocation(appSession, ApiResponses.objectOf(new kotlin.Pair[]{
-                    new kotlin.Pair("point", RiderScreens.pointJson(new ActionTarget(response.longitude, response.latitude))),
+                    new kotlin.Pair("point", RiderScreens.pointJson(new GeoPoint(response.longitude, response.latitude))),
                     new kotlin.Pair("accuracy_m", Long.valueOf(Math.round(response.accuracy))),
                     new kotlin.Pair("source", "GPS"),
                     new kotlin.Pair("city_id", (String) this.extra)}));
@@ -70,7 +70,7 @@ public final class ActionTask implements i3.a_2 {
                 String kind = (String) this.extra;
                 // Any kind other than HOME or WORK, including null, is saved as FAVORITE.
                 String placeKind = j3.j_2.a(kind, "HOME") ? "HOME" : (j3.j_2.a(kind, "WORK") ? "WORK" : "FAVORITE");
-                ActionTarget target = (ActionTarget) this.state;
+                GeoPoint target = (GeoPoint) this.state;
                 Destination dest = new Destination(target, removed, placeKind, 4);
                 ((i3.c_2) this.handler).i(dest);
                 break;
@@ -84,7 +84,7 @@ public final class ActionTask implements i3.a_2 {
                 } else {
                     LocationFix location = (LocationFix) this.source;
                     if (location != null) {
-                        ((MapController) this.extra).moveCamera(new ActionTarget(location.longitude, location.latitude), Double.valueOf(17.0));
+                        ((MapController) this.extra).moveCamera(new GeoPoint(location.longitude, location.latitude), Double.valueOf(17.0));
                     }
                 }
                 break;

@@ -9,7 +9,7 @@ import com.google.android.gms.location.LocationRequest;
 import java.util.ArrayList;
 
 import app.json.ApiResponses;
-import app.map.ActionTarget;
+import app.geo.GeoPoint;
 import app.notify.NotificationPermissions;
 import app.payment.Destination;
 import app.payment.RiderScreens;
@@ -126,7 +126,7 @@ public final class LocationTask implements i3.a_2 {
                 } else if (subtitle != null) {
                     label = subtitle;
                 }
-                Destination dest = new Destination(label, destId, destKind, (ActionTarget) this.callback);
+                Destination dest = new Destination(label, destId, destKind, (GeoPoint) this.callback);
                 ((i3.c_2) result).i(dest);
                 break;
             case 2:

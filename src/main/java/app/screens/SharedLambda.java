@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 import app.map.MapProjection;
 import app.payment.CityStore;
 import app.payment.Destination;
-import app.place.ActionTarget;
+import app.geo.GeoPoint;
 import app.ride.TripScreens;
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
@@ -45,7 +45,7 @@ public final class SharedLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                ActionTarget place = (ActionTarget) first;
+                GeoPoint place = (GeoPoint) first;
                 String str = (String) second;
                 Intrinsics.checkNotNullParameter(place, "p");
                 ((CityStore) target).setErrorState(new Destination(place, str, "PIN", 4));
@@ -53,7 +53,7 @@ public final class SharedLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                ActionTarget place = (ActionTarget) first;
+                GeoPoint place = (GeoPoint) first;
                 String str = (String) second;
                 Intrinsics.checkNotNullParameter(place, "p");
                 ((MutableState) target).setValue(new Destination(place, str, "PIN", 4));

@@ -1,7 +1,7 @@
 package app.screens;
 
 import app.json.ApiResponses;
-import app.map.ActionTarget;
+import app.geo.GeoPoint;
 import traffic.TrafficUtils;
 
 public final class VehicleRouteTask implements i3.a_2 {
@@ -31,12 +31,12 @@ public final class VehicleRouteTask implements i3.a_2 {
                 break;
             case 1:
                 // Whatever pointOf returns, null included, is passed on, with no pickup fallback.
-                ActionTarget p = TrafficUtils.pointOf(ApiResponses.getObject(this.payload, "vehicle_position"));
+                GeoPoint p = TrafficUtils.pointOf(ApiResponses.getObject(this.payload, "vehicle_position"));
                 this.callback.i(p);
                 break;
             case 2:
                 kotlinx.serialization.json.JsonObject v = this.payload;
-                ActionTarget vehicleTarget;
+                GeoPoint vehicleTarget;
                 // Falls back to the pickup point while the vehicle position is unknown.
                 if ((vehicleTarget = TrafficUtils.pointOf(ApiResponses.getObject(v, "vehicle_position"))) == null) {
                     vehicleTarget = TrafficUtils.pointAt(ApiResponses.getObject(v, "pickup"), "point");
@@ -45,7 +45,7 @@ public final class VehicleRouteTask implements i3.a_2 {
                 break;
             default:
                 // Always uses the pickup point, even when a vehicle position exists.
-                ActionTarget pickup = TrafficUtils.pointAt(ApiResponses.getObject(this.payload, "pickup"), "point");
+                GeoPoint pickup = TrafficUtils.pointAt(ApiResponses.getObject(this.payload, "pickup"), "point");
                 this.callback.i(pickup);
         }
         return V2.A_2.a;

@@ -42,7 +42,7 @@ import notify.CallState
 import app.map.AppTheme
 import app.map.ButtonStyle
 import app.map.ComposeWidgets as Components
-import components.MapCamera
+import app.map.MapCamera
 import app.map.ButtonStyleType as Tone
 import config.Role
 import core.Core
@@ -51,7 +51,7 @@ import core.CoreLoading
 import core.CoreLoggedOut
 import core.CoreReady
 import core.CoreState
-import geo.LatLng
+import app.geo.GeoPoint as LatLng
 import i18n.FormatUtils
 import i18n.LocaleSupport
 import java.io.ByteArrayOutputStream
