@@ -1,3 +1,5 @@
+@file:JvmName("RiderScreens")
+
 package app.payment
 
 import androidx.activity.compose.BackHandler
@@ -79,6 +81,7 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonObject
 
 /** Icon names for POI categories. */
+@JvmField
 val poiCategories: Map<String, String> =
     mapOf(
         "HOSPITAL" to "hospital",
@@ -100,6 +103,7 @@ val poiCategories: Map<String, String> =
     )
 
 /** Icon names for saved place kinds. */
+@JvmField
 val savedPlaceKinds: Map<String, String> =
     mapOf(
         "HOME" to "home",

@@ -32,7 +32,7 @@ class CityResolver(
             // Runs even when the city is unchanged, if forced or nothing is cached.
             if (forceUpdate || tripState.getCachedCity() == null) {
                 // GeoPoint takes longitude first.
-                val point = RiderScreens.toCoordinatesMap(GeoPoint(coordinates.longitude, coordinates.latitude))
+                val point = GeoPoint(coordinates.longitude, coordinates.latitude).toCoordinatesMap()
                 tripState.selectCity(
                     apiClient,
                     ApiResponses.fieldMapOf(

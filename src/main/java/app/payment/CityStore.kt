@@ -220,7 +220,7 @@ class CityStore {
                 if (store.mode != "pickPickup") store.modeState.value = "home"
             }
             if (updatePickup) {
-                val point = pointToJson(GeoPoint(fix.lng, fix.lat))
+                val point = GeoPoint(fix.lng, fix.lat).toCoordinatesMap()
                 // Accuracy is sent in whole metres, so 12.6 becomes 13.
                 val round = Math.round(fix.accuracy)
                 store.selectCity(

@@ -21,7 +21,7 @@ class PlaceListLoader(
         try {
             // Trimming means surrounding spaces never reach the search.
             val trimmedQuery = queryState.value.trim()
-            val (places, text) = RiderScreens.searchPlaces(apiClient, sourceName, locator, trimmedQuery, tripId)
+            val (places, text) = searchPlaces(apiClient, sourceName, locator, trimmedQuery, tripId)
             val currentPlaces: List<v_2> = placesState.value ?: emptyList()
             val unique = ArrayList<v_2>()
             for (item in places) {

@@ -24,7 +24,7 @@ internal suspend fun RequestQuoteJob(
     errorState.value = null
 
     try {
-        val pickupPoint = ActionHelpers.pointToJson(quoteInput.point)
+        val pickupPoint = quoteInput.point.toCoordinatesMap()
         val dropoff =
             ApiResponses.objectOf(
                 Pair("point", pickupPoint),

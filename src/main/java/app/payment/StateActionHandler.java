@@ -54,7 +54,7 @@ public final class StateActionHandler implements Function2 {
                     // Arguments must follow renderRiderScreen's parameter order, with composer and
                     // flags last. Swapping two Function1 callbacks would still compile but would
                     // wire them to the wrong handlers.
-                    RiderScreens.renderRiderScreen(this.$viewModel, this.$onClick, this.$onBack, this.$onSearch, this.$onDismiss, this.$enabled, this.$onSelect, composer, flags);
+                    RiderScreens.render(this.$viewModel, this.$onClick, this.$onBack, this.$onSearch, this.$onDismiss, this.$enabled, this.$onSelect, composer, flags);
                     return Unit.INSTANCE;
                 }
             case 1:
@@ -62,7 +62,7 @@ public final class StateActionHandler implements Function2 {
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).intValue();
                     int flags = ComposerUtils.updateChangedFlags(this.$$changed | 1);
-                    RiderScreens.renderRiderScreen(this.$viewModel, this.$onClick, this.$onBack, this.$onSearch, this.$onDismiss, this.$enabled, this.$onSelect, composer, flags);
+                    RiderScreens.render(this.$viewModel, this.$onClick, this.$onBack, this.$onSearch, this.$onDismiss, this.$enabled, this.$onSelect, composer, flags);
                     return Unit.INSTANCE;
                 }
             case 2:
@@ -70,7 +70,7 @@ public final class StateActionHandler implements Function2 {
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).intValue();
                     int flags = ComposerUtils.updateChangedFlags(this.$$changed | 1);
-                    RiderScreens.renderRiderScreen(this.$viewModel, this.$onClick, this.$onBack, this.$onSearch, this.$onDismiss, this.$enabled, this.$onSelect, composer, flags);
+                    RiderScreens.render(this.$viewModel, this.$onClick, this.$onBack, this.$onSearch, this.$onDismiss, this.$enabled, this.$onSelect, composer, flags);
                     return Unit.INSTANCE;
                 }
             case 3:
@@ -78,7 +78,7 @@ public final class StateActionHandler implements Function2 {
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).intValue();
                     int flags = ComposerUtils.updateChangedFlags(this.$$changed | 1);
-                    RiderScreens.renderRiderScreen(this.$viewModel, this.$onClick, this.$onBack, this.$onSearch, this.$onDismiss, this.$enabled, this.$onSelect, composer, flags);
+                    RiderScreens.render(this.$viewModel, this.$onClick, this.$onBack, this.$onSearch, this.$onDismiss, this.$enabled, this.$onSelect, composer, flags);
                     return Unit.INSTANCE;
                 }
             case 4:
@@ -86,7 +86,7 @@ public final class StateActionHandler implements Function2 {
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).intValue();
                     int flags = ComposerUtils.updateChangedFlags(this.$$changed | 1);
-                    RiderScreens.renderRiderScreen(this.$viewModel, this.$onClick, this.$onBack, this.$onSearch, this.$onDismiss, this.$enabled, this.$onSelect, composer, flags);
+                    RiderScreens.render(this.$viewModel, this.$onClick, this.$onBack, this.$onSearch, this.$onDismiss, this.$enabled, this.$onSelect, composer, flags);
                     return Unit.INSTANCE;
                 }
             case 5:
@@ -94,7 +94,7 @@ public final class StateActionHandler implements Function2 {
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).intValue();
                     int flags = ComposerUtils.updateChangedFlags(this.$$changed | 1);
-                    RiderScreens.renderRiderScreen(this.$viewModel, this.$onClick, this.$onBack, this.$onSearch, this.$onDismiss, this.$enabled, this.$onSelect, composer, flags);
+                    RiderScreens.render(this.$viewModel, this.$onClick, this.$onBack, this.$onSearch, this.$onDismiss, this.$enabled, this.$onSelect, composer, flags);
                     return Unit.INSTANCE;
                 }
             case 6:
@@ -102,7 +102,7 @@ public final class StateActionHandler implements Function2 {
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).intValue();
                     int flags = ComposerUtils.updateChangedFlags(this.$$changed | 1);
-                    RiderScreens.renderRiderScreen(this.$viewModel, this.$onClick, this.$onBack, this.$onSearch, this.$onDismiss, this.$enabled, this.$onSelect, composer, flags);
+                    RiderScreens.render(this.$viewModel, this.$onClick, this.$onBack, this.$onSearch, this.$onDismiss, this.$enabled, this.$onSelect, composer, flags);
                     return Unit.INSTANCE;
                 }
             default:
@@ -110,7 +110,7 @@ public final class StateActionHandler implements Function2 {
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).intValue();
                     int flags = ComposerUtils.updateChangedFlags(this.$$changed | 1);
-                    RiderScreens.renderRiderScreen(this.$viewModel, this.$onClick, this.$onBack, this.$onSearch, this.$onDismiss, this.$enabled, this.$onSelect, composer, flags);
+                    RiderScreens.render(this.$viewModel, this.$onClick, this.$onBack, this.$onSearch, this.$onDismiss, this.$enabled, this.$onSelect, composer, flags);
                     return Unit.INSTANCE;
                 }
         }

@@ -55,7 +55,7 @@ public final class ActionTask implements i3.a_2 {
                 AppSession appSession = (AppSession) this.handler;
                 LocationFix response = (LocationFix) this.source;
                 cityStore.submitLocation(appSession, ApiResponses.objectOf(new kotlin.Pair[]{
-                    new kotlin.Pair("point", RiderScreens.pointJson(new GeoPoint(response.longitude, response.latitude))),
+                    new kotlin.Pair("point", RiderScreens.toCoordinatesMap(new GeoPoint(response.longitude, response.latitude))),
                     new kotlin.Pair("accuracy_m", Long.valueOf(Math.round(response.accuracy))),
                     new kotlin.Pair("source", "GPS"),
                     new kotlin.Pair("city_id", (String) this.extra)}));

@@ -115,7 +115,7 @@ public final class CancelDialogContent implements i3.f_2 {
                     composer2.V(-1310035407);
                     UiState uiState = (UiState) this.wallet;
                     boolean loading = uiState.loading;
-                    Object value = uiState.value;
+                    Object value = uiState.data;
                     // The info box shows only while loading with no value yet. A reload that still
                     // has the old list shows no box.
                     if (loading && value == null) {

@@ -296,7 +296,7 @@ public final class MenuAndSupportLambda implements i3.f_2 {
                     composer.q(false);
                     // A null trip list falls back to W2.u_2.d, so isEmpty and the loop below never
                     // see null.
-                    List tripList = (List) ((UiState) this.trips).value;
+                    List tripList = (List) ((UiState) this.trips).data;
                     if (tripList == null) {
                         tripList = W2.u_2.d;
                     }

@@ -157,7 +157,7 @@ public final class RideSheetContent implements i3.f_2 {
                         composer.q(false);
                     }
                     // Rows come from uiState.value whatever the loading and error flags say.
-                    List promotions = (List) uiState.value;
+                    List promotions = (List) uiState.data;
                     composer.V(-1275707409);
                     // 'promo.none' needs a non-null empty list; null shows neither the label nor
                     // any card.
@@ -177,7 +177,7 @@ public final class RideSheetContent implements i3.f_2 {
                     // The placement sheet follows the promotions on every draw, keyed by
                     // placementKey with the fixed name PROMOTIONS_SCREEN.
                     RiderSupport.showPlacementSheet((String) this.detail, "PROMOTIONS_SCREEN", false, null, composer, 54, 12);
-                    List usages = (List) ((UiState) this.extra).value;
+                    List usages = (List) ((UiState) this.extra).data;
                     if (usages == null) {
                         usages = W2.u_2.d;
                     }

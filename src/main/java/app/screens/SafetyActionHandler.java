@@ -202,7 +202,7 @@ public final class SafetyActionHandler implements i3.c_2 {
         j3.j_2.e(d, "d");
         RiderViewModel riderViewModel = (RiderViewModel) secondary;
         riderViewModel.screen.setValue("home");
-        kotlin.Pair pair2 = new kotlin.Pair("point", RiderScreens.pointJson(d.point));
+        kotlin.Pair pair2 = new kotlin.Pair("point", RiderScreens.toCoordinatesMap(d.point));
         String source = d.source;
         if (source == null) {
           // A destination without a source is sent as "ADDRESS".

@@ -570,13 +570,13 @@ public final class ScreenContentLambda implements i3.f_2 {
                     }
                     G.d_2.V(composer1, r0.j_2.d, materialized);
                     // A kind that is missing or not in the icon map shows the "favorite" icon.
-                    String icon = (String) ((Map) RiderScreens.kindIcons).get(ApiResponses.getString(item, "kind"));
+                    String icon = (String) ((Map) RiderScreens.savedPlaceKinds).get(ApiResponses.getString(item, "kind"));
                     if (icon == null) {
                         icon = "favorite";
                     }
                     float f2 = 16;
                     ComposeWidgets.Icon(icon, null, f2, AppTheme.currentColors(composer1).textMuted, null, composer1, 432, 16);
-                    D.D0_2.b(RiderScreens.itemLabel(item), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer1, 0, 0, 131070);
+                    D.D0_2.b(RiderScreens.labelForPlace(item), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer1, 0, 0, 131070);
                     // Closes the per-item row opened above. It must run once for every iteration,
                     // after the label.
                     composer1.q(true);

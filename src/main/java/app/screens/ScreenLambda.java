@@ -276,7 +276,7 @@ public final class ScreenLambda implements i3.f_2 {
                         composer.V(-646959886);
                         UiState state = (UiState) t_first;
                         boolean loading = state.loading;
-                        Object value = state.value;
+                        Object value = state.data;
                         // The indicator shows only while loading with no value yet. A reload that
                         // already has a value keeps the old list without the indicator.
                         if (loading && value == null) {

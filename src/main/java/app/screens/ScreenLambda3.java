@@ -45,7 +45,7 @@ public final class ScreenLambda3 implements i3.f_2 {
                     UiState ui = (UiState) this.state;
                     // The indicator shows only while no value exists yet; a reload that already
                     // has a list keeps the old rows on screen instead.
-                    if (ui.loading && ui.value == null) {
+                    if (ui.loading && ui.data == null) {
                         ComposeWidgets.Spinner(null, inboxComposer, 0, 1);
                     }
                     inboxComposer.q(false);
@@ -53,7 +53,7 @@ public final class ScreenLambda3 implements i3.f_2 {
                     // error.
                     ComposeWidgets.ErrorText(ui.error, null, inboxComposer, 0);
                     inboxComposer.V(1952699943);
-                    List list = (List) ui.value;
+                    List list = (List) ui.data;
                     // The empty message appears only for a loaded but empty list. A null value,
                     // meaning nothing loaded yet, shows no message.
                     if (list != null && list.isEmpty()) {
