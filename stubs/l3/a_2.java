@@ -12,6 +12,11 @@ public final class a_2 {
         return kotlin.math.MathKt.roundToInt(value);
     }
 
+    /** Offset(x, y), packed as Compose does. */
+    public static long f(float x, float y) {
+        return ((long) Float.floatToRawIntBits(x) << 32) | (Float.floatToRawIntBits(y) & 0xffffffffL);
+    }
+
     public static int t(int radix) {
         return kotlin.text.CharsKt.checkRadix(radix);
     }
