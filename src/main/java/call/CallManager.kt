@@ -1,0 +1,52 @@
+package call
+
+import app.session.AppSession
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import notify.CallState
+
+/** The app's one voice call: its state for CallOverlay, moved on by the call buttons. */
+object CallManager {
+  @JvmField
+  val state = MutableStateFlow(CallState())
+
+  @Volatile
+  @JvmField
+  var session: AppSession? = null
+
+  @JvmStatic
+  fun attach(core: AppSession) {
+    session = core
+  }
+
+  /** Calls the other party of the trip's call channel. */
+  @JvmStatic
+  fun start(channelId: String) {
+    if (state.value.phase != CallPhase.IDLE && state.value.phase != CallPhase.ENDED) return
+    state.value = CallState(channelId, CallPhase.CALLING)
+  }
+
+  @JvmStatic
+  fun accept() {
+    if (state.value.phase == CallPhase.INCOMING) state.value = state.value.copy(phase = CallPhase.CONNECTING)
+  }
+
+  @JvmStatic
+  fun decline() = end("DECLINED")
+
+  @JvmStatic
+  fun hangUp() = end(if (state.value.phase == CallPhase.CALLING) "CANCELLED" else "HANGUP")
+
+  @JvmStatic
+  fun dismiss() {
+    state.value = CallState()
+  }
+
+  private fun end(reason: String) {
+    val current = state.value
+    if (current.phase == CallPhase.IDLE || current.phase == CallPhase.ENDED) return
+    val data = JsonObject((current.data ?: JsonObject(emptyMap())) + ("end_reason" to JsonPrimitive(reason)))
+    state.value = current.copy(phase = CallPhase.ENDED, data = data)
+  }
+}

@@ -1,0 +1,83 @@
+package picker
+
+import androidx.compose.runtime.MutableState
+import app.json.ApiResponses
+import app.map.MapCamera
+import app.map.MapMarker
+import app.session.AppSession
+import app.ui.LocationPickerScreen
+import app.ui.RoundIconButton
+import app.geo.GeoPoint as LatLng
+import i18n.FormatUtils
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import location.LocationFix
+import screens.EffectBlock
+
+/**
+ * Looks up the address under the picked point (GET /v1/geo/reverse), as app/payment/ReverseGeocodeJob.kt does
+ * for a location fix; a failed or empty lookup leaves no address.
+ */
+class ReverseGeocodeEffect(
+  private val looking: MutableState<Any?>, private val center: MutableState<Any?>, private val address: MutableState<Any?>,
+  completion: Continuation<*>?, private val cityId: String, private val core: AppSession,
+) : EffectBlock() {
+  override suspend fun run(scope: CoroutineScope) {
+    looking.value = true
+    val point = center.value as LatLng
+    val found = try {
+      val query = mapOf("lat" to point.lat, "lng" to point.lng, "city_id" to cityId, "lang" to FormatUtils.language.value.code)
+      ApiResponses.string(ApiResponses.data(core.apiClient.request("GET /v1/geo/reverse", query = query)), "address")
+    } catch (e: kotlinx.coroutines.CancellationException) {
+      throw e
+    } catch (_: Exception) {
+      null
+    }
+    address.value = found?.ifEmpty { null }
+    looking.value = false
+  }
+}
+
+/** Centres the map on the device once, when its first location comes in. */
+class FollowLocationEffect(
+  private val location: LocationFix?, private val camera: MapCamera, private val followed: MutableState<Any?>,
+  completion: Continuation<*>?,
+) : EffectBlock() {
+  override suspend fun run(scope: CoroutineScope) {
+    if (location == null || followed.value == true) return
+    camera.moveTo(LatLng(location.longitude, location.latitude), camera.zoom)
+    followed.value = true
+  }
+}
+
+/** The map's camera moved: its centre becomes the picked point. */
+class CameraMoveHandler(private val camera: MapCamera, private val kind: Int) : i3.c_2 {
+  override fun i(p1: Any?): Any? {
+    camera.moveTo(p1 as LatLng, camera.zoom)
+    return Unit
+  }
+}
+
+
+class IconButtonRecompose(
+  private val icon: String, private val label: String, private val onClick: i3.a_2, private val changed: Int, private val kind: Int,
+) : i3.e_2 {
+  override fun h(p1: Any?, p2: Any?): Any? {
+    RoundIconButton(icon, label, onClick, p1 as G.p_2, G.d_2.Y(changed or 1))
+    return Unit
+  }
+}
+
+class PickerRecompose(
+  private val mode: String, private val mapKey: String, private val initialPosition: LatLng, private val userLocation: LocationFix?,
+  private val onBack: i3.a_2, private val onConfirm: i3.e_2, private val otherMarker: MapMarker?, private val onSearch: i3.a_2?,
+  private val hint: String?, private val error: Throwable?, private val onMenu: i3.a_2?, private val headerAction: i3.a_2?,
+  private val footer: O.a_2?, private val onLocateMe: i3.a_2?, private val locating: Boolean, private val changed: Int,
+  private val changed1: Int, private val defaults: Int,
+) : i3.e_2 {
+  override fun h(p1: Any?, p2: Any?): Any? {
+    LocationPickerScreen(mode, mapKey, initialPosition, userLocation, onBack, onConfirm, otherMarker, onSearch, hint, error, onMenu,
+      headerAction, footer, onLocateMe, locating, p1 as G.p_2, G.d_2.Y(changed or 1), G.d_2.Y(changed1), defaults)
+    return Unit
+  }
+}
