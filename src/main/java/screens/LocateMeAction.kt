@@ -2,7 +2,7 @@ package screens
 
 import androidx.compose.runtime.MutableState
 import app.map.MapCamera
-import geo.LatLng
+import app.geo.GeoPoint as LatLng
 import location.LocationFix
 
 /** "My location": runs the caller's locate action if any, and centres the map on the device. */
