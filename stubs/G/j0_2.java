@@ -3,12 +3,9 @@ package G;
 import androidx.compose.runtime.SnapshotMutableLongStateImpl;
 
 /** Compose's MutableLongState under its obfuscated name. */
-public class j0_2 extends SnapshotMutableLongStateImpl implements d0_2<Long> {
+public class j0_2 extends SnapshotMutableLongStateImpl {
     public j0_2(long value) { super(value); }
 
     public long g() { return getLongValue(); }
     public void h(long value) { setLongValue(value); }
-
-    @Override public Long getValue() { return getLongValue(); }
-    @Override public void setValue(Long value) { setLongValue(value); }
 }

@@ -1,4 +1,4 @@
 package G;
 
 /** Compose's ProduceStateScope under its obfuscated name. */
-public interface r0_2<T> extends androidx.compose.runtime.ProduceStateScope<T>, d0_2<T> {}
+public interface r0_2 extends androidx.compose.runtime.ProduceStateScope<Object>, d0_2 {}

@@ -129,7 +129,7 @@ import runtime.ComposerConstants
 import G.p_2 as ComposerImpl
 import runtime.Effects
 import runtime.Markers
-import androidx.compose.runtime.MutableState as MutableValue
+import G.d0_2 as MutableValue
 import runtime.RestartLambda
 
 import saveable.SaveableStateHolder
@@ -1102,7 +1102,7 @@ abstract class ComposeHelpers {
                 composer.end(false)
                 val launcher = ComposeSupport.rememberLauncher(contract, onResult, composer, 48)
                 val enabledKey: Boolean = enabled
-                val decisionValue = decisionMade.getValue() as Boolean
+                val decisionValue = decisionMade.value as Boolean
                 composer.startReplaceGroup(1795668460)
                 // The effect restarts when enabled or the stored decision change, which are the
                 // keys passed to launchedEffectPair.
@@ -1120,7 +1120,7 @@ abstract class ComposeHelpers {
                 // The restart group opened above must be closed on this early exit too. A restart
                 // scope is registered here as well, so the prompt can appear on a later
                 // recomposition.
-                if (!enabled || !(showPrompt.getValue() as Boolean)) {
+                if (!enabled || !(showPrompt.value as Boolean)) {
                     val scope = composer.endRestartGroup()
                     if (scope != null) {
                         scope.updateScope = PermissionPromptRestart(enabled, changed, 0)
