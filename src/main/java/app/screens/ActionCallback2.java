@@ -2,7 +2,7 @@ package app.screens;
 
 import android.content.Context;
 
-import app.api.ApiResponses;
+import app.json.ApiResponses;
 import i18n.FormatUtils;
 import i18n.LocaleSupport;
 import app.model.IdGenerator;
@@ -82,7 +82,7 @@ public final class ActionCallback2 implements i3.a_2 {
                     ChatRepository chatRepository = (ChatRepository) this.first;
                     chatRepository.getClass();
                     Attachment attachment = (Attachment) this.second;
-                    PendingRequest pendingRequest = new PendingRequest(IdGenerator.next(), attachment.source, null, null, attachment);
+                    PendingRequest pendingRequest = new PendingRequest(IdGenerator.next(), attachment.kind, null, null, attachment);
                     // The local list is replaced before trySend, so the pending request is already
                     // held locally when the send starts.
                     chatRepository.setLocalMessages(W2.l_2.p0(chatRepository.getLocalMessages(), pendingRequest));

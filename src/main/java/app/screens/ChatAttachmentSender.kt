@@ -2,7 +2,7 @@ package app.screens
 
 import app.json.ApiResponses
 import app.support.RiderSupport
-import app.network.ApiException
+import api.ApiException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.JsonObject
@@ -57,9 +57,9 @@ class ChatAttachmentSender(
             // A response that is not an object removes this pending entry, matched by identity,
             // without adding a server message.
             if (sentMessage == null) {
-                repo.setLocalMessages(repo.localMessages.filterNot { pending -> pending === pendingUpload })
+                repo.setLocalMessages(repo.localMessageList().filterNot { pending -> pending === pendingUpload })
             } else {
-                repo.onIncomingMessage(sentMessage)
+                repo.addMessage(sentMessage)
             }
             // The file is deleted only on success, so a failed send keeps it for a retry.
             attachmentToUpload?.file?.delete()

@@ -38,7 +38,7 @@ import app.map.ButtonStyleType as NoticeLevel
 
 import contracts.ActivityContract
 
-import V2.k_2 as Entry
+import kotlin.Pair as Entry
 
 import coroutines.Timeouts
 
@@ -123,8 +123,7 @@ import platform.Locals
 
 import pm.SignatureReader
 
-import readers.JsonFields
-
+import app.json.ApiResponses as JsonFields
 import runtime.ComposerConstants
 import G.p_2 as ComposerImpl
 import runtime.Effects
@@ -469,7 +468,7 @@ abstract class ComposeHelpers {
         }
 
         @JvmStatic
-        fun createNamedArg(value: Any?, key: String): Entry {
+        fun createNamedArg(value: Any?, key: String): Entry<String, Any?> {
             return Entry(key, value)
         }
 
