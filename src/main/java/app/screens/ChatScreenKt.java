@@ -463,7 +463,7 @@ public abstract class ChatScreenKt {
             if (session == null) {
                 throw new IllegalStateException("Core.init was not called");
             }
-            Context context = (Context) composer.l(AndroidCompositionLocals_androidKt.b);
+            Context context = (Context) composer.l(AndroidCompositionLocals_androidKt.getLocalContext());
             // The coroutine scope is created once and reused across recompositions.
             Object scopeHolder = composer.L();
             G.X_2 empty = G.l_2.a;
@@ -1370,7 +1370,7 @@ public abstract class ChatScreenKt {
             if (session == null) {
                 throw new IllegalStateException("Core.init was not called");
             }
-            Context ctx = (Context) composer.l(AndroidCompositionLocals_androidKt.b);
+            Context ctx = (Context) composer.l(AndroidCompositionLocals_androidKt.getLocalContext());
             boolean video = j3.j_2.a(ApiResponses.getString(entry, "kind"), "VIDEO");
             String rawId = ApiResponses.getString(entry, "attachment_id");
             // A missing attachment_id becomes "", which is then the key for both the loader and

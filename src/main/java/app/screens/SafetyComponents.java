@@ -432,7 +432,7 @@ public abstract class SafetyComponents {
       if (session == null) {
         throw new IllegalStateException("Core.init was not called");
       }
-      Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
+      Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
       SessionState sessionState = (SessionState) ComposerUtils.collectAsState(session.state, composer).getValue();
       ActiveSession active;
       if (sessionState instanceof ActiveSession) {

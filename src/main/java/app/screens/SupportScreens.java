@@ -69,7 +69,7 @@ public abstract class SupportScreens {
             if (session == null) {
                 throw new IllegalStateException("Core.init was not called");
             }
-            Context context = (Context) composer.l(AndroidCompositionLocals_androidKt.b);
+            Context context = (Context) composer.l(AndroidCompositionLocals_androidKt.getLocalContext());
             Object scopeSlot = composer.L();
             G.X_2 empty = G.l_2.a;
             if (scopeSlot == empty) {
@@ -366,7 +366,7 @@ public abstract class SupportScreens {
             if (session == null) {
                 throw new IllegalStateException("Core.init was not called");
             }
-            Context context = (Context) composer.l(AndroidCompositionLocals_androidKt.b);
+            Context context = (Context) composer.l(AndroidCompositionLocals_androidKt.getLocalContext());
             Object[] keys = new Object[0];
             composer.V(1233456778);
             boolean sessionChanged = composer.i(session);

@@ -34,7 +34,7 @@ import android.util.SparseArray
 import android.view.KeyEvent
 import android.view.View
 import androidx.compose.ui.ZIndexElement
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
 import androidx.core.R
 import call.CallManager
 import call.CallPhase
@@ -539,7 +539,7 @@ fun rememberContextCallback(
     composer: G.p_2,
     changed: Int): i3.a_2 {
     composer.V(2125397185)
-    val context = composer.l(AndroidCompositionLocals_androidKt.b) as Context
+    val context = composer.l(LocalContext) as Context
     val contract = g.a_2(3)
     composer.V(-1739468614)
     // Worked values: changed 6 gives 6 xor 6 = 0, so action counts as unchanged and the composer
@@ -1179,7 +1179,7 @@ fun CallOverlay(changed: Int, composer: G.p_2) {
         composer.Q()
     } else {
         val core = Core.instance ?: throw IllegalStateException("Core.init was not called")
-        val context = composer.l(AndroidCompositionLocals_androidKt.b) as Context
+        val context = composer.l(LocalContext) as Context
         val callState = G.d_2.v(CallManager.state, composer)
         composer.V(-953888769)
         val coreChanged = composer.i(core)
@@ -1708,7 +1708,7 @@ fun LoginScreen(config: kotlinx.serialization.json.JsonObject, composer: G.p_2, 
         composer.Q()
     } else {
         val core = Core.instance ?: throw IllegalStateException("Core.init was not called")
-        composer.l(AndroidCompositionLocals_androidKt.b) as Context
+        composer.l(LocalContext) as Context
         val role = Role.RIDER
         // A config without a brand entry shows "rideapp".
         val brand = JsonFields.string(config, "brand") ?: "rideapp"
@@ -2604,7 +2604,7 @@ fun UpdateRequiredScreen(storeUrl: String?, composer: G.p_2, changed: Int) {
     if ((dirty and 3) == 2 && composer.C()) {
         composer.Q()
     } else {
-        val context = composer.l(AndroidCompositionLocals_androidKt.b) as Context
+        val context = composer.l(LocalContext) as Context
         val padded = androidx.compose.foundation.layout.a_2.f(androidx.compose.foundation.layout.c_2.b,
             Components.screenPadding)
         val columnPolicy = r.q_2.a(r.i_2.h(), S.b_2.p, composer, 6)
