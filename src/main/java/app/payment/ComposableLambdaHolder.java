@@ -7,8 +7,8 @@ import java.util.List;
 public final class ComposableLambdaHolder implements i3.e_2 {
     public final int kind;
     public final Object text;
-    public final V2.e_2 first;
-    public final V2.e_2 callback;
+    public final kotlin.Function first;
+    public final kotlin.Function callback;
     public final int flagsA;
     public final int flagsB;
     public final Object second;
@@ -17,7 +17,7 @@ public final class ComposableLambdaHolder implements i3.e_2 {
     /**
      * obj2 and obj3 fill second and third, while extra and extra2 fill first and callback.
      */
-    public ComposableLambdaHolder(Object obj, Object obj2, Object obj3, V2.e_2 extra, V2.e_2 extra2, int i, int i2, int i3) {
+    public ComposableLambdaHolder(Object obj, Object obj2, Object obj3, kotlin.Function extra, kotlin.Function extra2, int i, int i2, int i3) {
         this.kind = i3;
         this.text = obj;
         this.second = obj2;
@@ -43,12 +43,12 @@ public final class ComposableLambdaHolder implements i3.e_2 {
             case 1:
                 G.p_2 composer2 = (G.p_2) obj;
                 ((Number) obj2).intValue();
-                ComposeWidgets.showTopBar((String) this.text, (i3.a_2) this.first, (S.o_2) this.second, (i3.f_2) this.third, (O.a_2) this.callback, composer2, G.d_2.Y(this.flagsA | 1), this.flagsB);
+                ComposeWidgets.TopBar((String) this.text, (i3.a_2) this.first, (S.o_2) this.second, (i3.f_2) this.third, (O.a_2) this.callback, composer2, G.d_2.Y(this.flagsA | 1), this.flagsB);
                 return V2.A_2.a;
             default:
                 G.p_2 composer3 = (G.p_2) obj;
                 ((Number) obj2).intValue();
-                ComposeWidgets.showSelectionList((List) this.text, this.second, (i3.c_2) this.third, (i3.c_2) this.first, (i3.c_2) this.callback, composer3, G.d_2.Y(this.flagsA | 1), this.flagsB);
+                ComposeWidgets.SelectionList((List) this.text, this.second, (i3.c_2) this.third, (i3.c_2) this.first, (i3.c_2) this.callback, composer3, G.d_2.Y(this.flagsA | 1), this.flagsB);
                 return V2.A_2.a;
         }
     }

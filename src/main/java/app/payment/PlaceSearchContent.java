@@ -89,14 +89,14 @@ public final class PlaceSearchContent implements i3.f_2 {
             }
             i3.c_2 onValueChange = (i3.c_2) onQueryInput;
             composer.q(false);
-            ComposeWidgets.showTextField(display, queryText, onValueChange, null, null, null, false, 0, false, false,
+            ComposeWidgets.TextField(display, queryText, onValueChange, null, null, null, false, 0, false, false,
                     composer, 384, 1016);
             List results = (List) this.results.getValue();
             composer.V(1695916637);
             // A null results value means no search has run yet, so the current-location shortcut
             // is offered only before a search and only when onUseHere is supplied.
             if (onUseHere != null && results == null) {
-                ComposeWidgets.showButton(
+                ComposeWidgets.Button(
                         RiderSupport.getLocalizedString("rider.pickup.useHere"),
                         onUseHere,
                         null,
@@ -115,7 +115,7 @@ public final class PlaceSearchContent implements i3.f_2 {
             // With an empty result list the map pick is left out here and drawn below the "none"
             // alert in the primary style instead, so it never appears twice.
             if (onDestinationMap != null && (results == null || !results.isEmpty())) {
-                ComposeWidgets.showButton(
+                ComposeWidgets.Button(
                         RiderSupport.getLocalizedString("rider.dest.map"),
                         this.onDestinationMap,
                         null,
@@ -132,19 +132,19 @@ public final class PlaceSearchContent implements i3.f_2 {
             composer.V(1695924192);
             a1_2 loading = this.loading;
             if ((Boolean) loading.getValue()) {
-                ComposeWidgets.showInfoBox(null, composer, 0, 1);
+                ComposeWidgets.Spinner(null, composer, 0, 1);
             }
             composer.q(false);
-            ComposeWidgets.showError((Throwable) error.getValue(), null, composer, 0);
+            ComposeWidgets.ErrorText((Throwable) error.getValue(), null, composer, 0);
             composer.V(1695926173);
             // An empty list counts as "nothing matched" only once loading has finished; null (no
             // search yet) never shows the alert.
             if (results != null && results.isEmpty() && !(Boolean) loading.getValue()) {
-                ComposeWidgets.showAlert(RiderSupport.getLocalizedString("rider.dest.none"), ButtonStyleType.INFO, null, null, composer, 48, 12);
+                ComposeWidgets.Banner(RiderSupport.getLocalizedString("rider.dest.none"), ButtonStyleType.INFO, null, null, composer, 48, 12);
                 if (onDestinationMap != null) {
                     String mapLabel = RiderSupport.getLocalizedString("rider.dest.map");
                     ButtonStyle style = ButtonStyle.PRIMARY;
-                    ComposeWidgets.showButton(
+                    ComposeWidgets.Button(
                             mapLabel,
                             this.onDestinationMap,
                             null,
@@ -171,7 +171,7 @@ public final class PlaceSearchContent implements i3.f_2 {
                 if (!hasNext) {
                     break;
                 }
-                H3.v_2 result = (H3.v_2) iterator.next();
+                kotlinx.serialization.json.JsonObject result = (kotlinx.serialization.json.JsonObject) iterator.next();
                 composer.V(1034472124);
                 String name = ApiResponses.getString(result, "name");
                 // Empty strings are treated the same as missing ones.
@@ -261,7 +261,7 @@ public final class PlaceSearchContent implements i3.f_2 {
                 String moreLabel = RiderSupport.getLocalizedString("rider.search.more");
                 ButtonStyle style = ButtonStyle.GHOST;
                 boolean isLoadingMore = (Boolean) loadingMore.getValue();
-                ComposeWidgets.showButton(
+                ComposeWidgets.Button(
                         moreLabel,
                         onShowMore,
                         null,
@@ -281,7 +281,7 @@ public final class PlaceSearchContent implements i3.f_2 {
             if (results != null && !results.isEmpty()) {
                 boolean hasOsm = false;
                 for (Object item : results) {
-                    if (j3.j_2.a(ApiResponses.getString((H3.v_2) item, "source"), "osm")) {
+                    if (j3.j_2.a(ApiResponses.getString((kotlinx.serialization.json.JsonObject) item, "source"), "osm")) {
                         hasOsm = true;
                         break;
                     }
@@ -297,13 +297,13 @@ public final class PlaceSearchContent implements i3.f_2 {
                 ArrayList saved = new ArrayList<>();
                 Iterable places = this.places;
                 for (Object next : places) {
-                    if (!j3.j_2.a(ApiResponses.getString((H3.v_2) next, "kind"), "RECENT")) {
+                    if (!j3.j_2.a(ApiResponses.getString((kotlinx.serialization.json.JsonObject) next, "kind"), "RECENT")) {
                         saved.add(next);
                     }
                 }
                 ArrayList recents = new ArrayList<>();
                 for (Object next : places) {
-                    if (j3.j_2.a(ApiResponses.getString((H3.v_2) next, "kind"), "RECENT")) {
+                    if (j3.j_2.a(ApiResponses.getString((kotlinx.serialization.json.JsonObject) next, "kind"), "RECENT")) {
                         recents.add(next);
                     }
                 }
@@ -315,7 +315,7 @@ public final class PlaceSearchContent implements i3.f_2 {
                     while (index < size) {
                         Object item = saved.get(index);
                         index++;
-                        H3.v_2 place = (H3.v_2) item;
+                        kotlinx.serialization.json.JsonObject place = (kotlinx.serialization.json.JsonObject) item;
                         composer.V(1036320282);
                         ActionTarget point = TrafficUtils.latLngAt(place, "location");
                         // Saved places without a "location" are skipped. The composer.q(false)
@@ -356,7 +356,7 @@ public final class PlaceSearchContent implements i3.f_2 {
                     while (index < size) {
                         Object item = recents.get(index);
                         index++;
-                        H3.v_2 recent = (H3.v_2) item;
+                        kotlinx.serialization.json.JsonObject recent = (kotlinx.serialization.json.JsonObject) item;
                         composer.V(1037043109);
                         ActionTarget point = TrafficUtils.latLngAt(recent, "location");
                         if (point == null) {

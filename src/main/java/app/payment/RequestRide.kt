@@ -3,6 +3,7 @@ package app.payment
 import api.ApiException
 import app.json.ApiResponses
 import app.session.AppSession
+import kotlinx.serialization.json.JsonObject as FieldMap
 
 suspend fun RequestRide(
     quote: FieldMap?,

@@ -3,17 +3,17 @@ package app.payment;
 import androidx.compose.foundation.layout.c_2;
 import app.json.ApiResponses;
 import app.ride.TripScreens;
-import core.Pair;
-import core.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 import api.ApiException;
 import font.TextStyle;
-import functions.BiFunction;
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.support.RiderSupport;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Arrays;
-import json.FieldMap;
+import kotlinx.serialization.json.JsonObject;
 import layout.Arrangement;
 import layout.ColumnMeasure;
 import layout.RowDefaults;
@@ -32,7 +32,7 @@ import runtime.Empty;
 import runtime.MutableState;
 import accessibility.ButtonColors;
 import ui.Alignment;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 import ui.ModifierLocal;
 import ui.ModifierRemember;
 import util.ComposerGroup;
@@ -46,19 +46,19 @@ import app.map.LoadStatus;
  * Renders the search panel: spinner and title, help text, countdown with the notified count,
  * route, alerts, errors, and the extend and cancel buttons.
  */
-public final class SearchContent implements BiFunction {
+public final class SearchContent implements Function2 {
     public final boolean redispatching;
     public final long timeoutMillis;
     public final long remainingMillis;
     public final long notifiedCount;
-    public final FieldMap pickup;
-    public final FieldMap dropoff;
+    public final JsonObject pickup;
+    public final JsonObject dropoff;
     public final LoadStatus searchResult;
     public final LoadStatus extendResult;
     public final boolean canExtend;
     public final MutableState errorMessage;
 
-    public SearchContent(boolean redispatching, long timeoutMillis, long remainingMillis, long notifiedCount, FieldMap pickup, FieldMap dropoff, LoadStatus searchResult, LoadStatus extendResult, boolean canExtend, MutableState errorMessage) {
+    public SearchContent(boolean redispatching, long timeoutMillis, long remainingMillis, long notifiedCount, JsonObject pickup, JsonObject dropoff, LoadStatus searchResult, LoadStatus extendResult, boolean canExtend, MutableState errorMessage) {
         this.redispatching = redispatching;
         this.timeoutMillis = timeoutMillis;
         this.remainingMillis = remainingMillis;
@@ -109,7 +109,7 @@ public final class SearchContent implements BiFunction {
                 ComposerGroup.applyCompoundKey(compoundKey, composer, compoundKey, nodeBlock);
             }
             ComposerUtils.set(composer, ComposeNodeCompanion.setModifier, modifierResolve);
-            ProgressComponent.show(c_2.j(modifierLocal, 24), AppTheme.getColors(composer).accent, 3, 0L, 0, composer, 390, 24);
+            ProgressComponent.show(c_2.j(modifierLocal, 24), AppTheme.currentColors(composer).accent, 3, 0L, 0, composer, 390, 24);
             String localizedString = RiderSupport.getLocalizedString("search.title");
             TextStyle textStyle = TextStyle.Default;
             long iPackedInt = RiderSupport.toPackedInt(20);
@@ -124,7 +124,7 @@ public final class SearchContent implements BiFunction {
             composer.endGroup(true);
             // redispatching swaps the general help text for the redispatch notice.
             String localizedString2 = this.redispatching ? RiderSupport.getLocalizedString("trip.redispatch") : RiderSupport.getLocalizedString("search.help");
-            long textPrimary = AppTheme.getColors(composer).textPrimary;
+            long textPrimary = AppTheme.currentColors(composer).textPrimary;
             TextComponent.render(localizedString2, null, textPrimary, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131066);
             composer.startGroup(60485877);
             long remaining = this.remainingMillis;
@@ -151,7 +151,7 @@ public final class SearchContent implements BiFunction {
                     notifiedSuffix = "";
                 }
                 String strJoinParts = ComposerGroup.joinParts(localizedString3, notifiedSuffix);
-                long timerColor = AppTheme.getColors(composer).textPrimary;
+                long timerColor = AppTheme.currentColors(composer).textPrimary;
                 TextComponent.render(strJoinParts, null, timerColor, RiderSupport.toPackedInt(13), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058);
             }
             composer.endGroup(false);
@@ -165,7 +165,7 @@ public final class SearchContent implements BiFunction {
             composer.startGroup(60501805);
             if (message != null) {
                 ButtonStyleType buttonStyleType = ButtonStyleType.INFO;
-                ComposeWidgets.showAlert(message, buttonStyleType, null, null, composer, 48, 12);
+                ComposeWidgets.Banner(message, buttonStyleType, null, null, composer, 48, 12);
             }
             composer.endGroup(false);
             LoadStatus searchStatus = this.searchResult;
@@ -185,7 +185,7 @@ public final class SearchContent implements BiFunction {
                     error = null;
                 }
             }
-            ComposeWidgets.showError(error, null, composer, 0);
+            ComposeWidgets.ErrorText(error, null, composer, 0);
             composer.startGroup(60506602);
             // The extend button appears only when extending is allowed and 20000 ms or less
             // remain, so it also shows at zero or below.
@@ -203,7 +203,7 @@ public final class SearchContent implements BiFunction {
                     composer.updateRememberedValue(objRememberedValue3);
                 }
                 composer.endGroup(false);
-                ComposeWidgets.showButton(localizedString7, (Function0) objRememberedValue3, null, buttonStyle, "refresh", extendLoading, false, true, composer, 12610560, 68);
+                ComposeWidgets.Button(localizedString7, (Function0) objRememberedValue3, null, buttonStyle, "refresh", extendLoading, false, true, composer, 12610560, 68);
             }
             composer.endGroup(false);
             String localizedString8 = RiderSupport.getLocalizedString("search.cancel");
@@ -216,8 +216,8 @@ public final class SearchContent implements BiFunction {
             }
             composer.endGroup(false);
             // Cancel is always offered, and it shows loading while the search status is loading.
-            ComposeWidgets.showButton(localizedString8, (Function0) objRememberedValue4, null, null, null, searchStatus.isLoading(), false, true, composer, 12582912, 92);
+            ComposeWidgets.Button(localizedString8, (Function0) objRememberedValue4, null, null, null, searchStatus.isLoading(), false, true, composer, 12582912, 92);
         }
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import app.session.AppSession;
 import app.support.RiderSupport;
 import app.map.AppTheme;
 import app.map.ButtonStyle;
-import ui.Widgets;
+import app.map.ComposeWidgets;
 
 /**
  * Builds the account screen from state captured at construction: header with avatar, name, contact
@@ -16,21 +16,21 @@ import ui.Widgets;
  */
 public final class AccountScreen implements i3.f_2 {
     public final LoadState profileState;
-    public final H3.v_2 profile;
+    public final kotlinx.serialization.json.JsonObject profile;
     public final d.i_2 photoPicker;
     public final Context context;
     public final LoadState infoState;
     public final AppSession session;
     public final String userName;
     public final G.i0_2 photoVersion;
-    public final H3.v_2 account;
+    public final kotlinx.serialization.json.JsonObject account;
     public final LoadState badgeState;
     public final G.d0_2 photoError;
     public final G.d0_2 photoUploading;
     public final G.d0_2 openDialog;
 
-    public AccountScreen(LoadState profileState, H3.v_2 profile, d.i_2 photoPicker, Context context,
-            LoadState infoState, AppSession session, String userName, G.i0_2 photoVersion, H3.v_2 account,
+    public AccountScreen(LoadState profileState, kotlinx.serialization.json.JsonObject profile, d.i_2 photoPicker, Context context,
+            LoadState infoState, AppSession session, String userName, G.i0_2 photoVersion, kotlinx.serialization.json.JsonObject account,
             LoadState badgeState, G.d0_2 photoError, G.d0_2 photoUploading, G.d0_2 openDialog) {
         this.profileState = profileState;
         this.profile = profile;
@@ -61,20 +61,20 @@ public final class AccountScreen implements i3.f_2 {
             composer.V(-725297237);
             LoadState profileState = this.profileState;
             boolean loading = profileState.loading;
-            H3.v_2 profile = this.profile;
+            kotlinx.serialization.json.JsonObject profile = this.profile;
             // The spinner shows only while loading with no profile yet, so a reload keeps the
             // existing profile on screen.
             if (loading && profile == null) {
-                Widgets.loadingIndicator(null, composer, 0, 1);
+                ComposeWidgets.Spinner(null, composer, 0, 1);
             }
             composer.q(false);
             // The banner is emitted whether or not a load is running.
-            Widgets.errorBanner(profileState.error, null, composer, 0);
+            ComposeWidgets.ErrorText(profileState.error, null, composer, 0);
 
             // Header row: avatar beside a column with name, contact and badge
             S.f_2 alignment = S.b_2.n;
             r.J_2 topArrangement = r.i_2.a;
-            r.f_2 arrangement = r.i_2.g(Widgets.spacing);
+            r.f_2 arrangement = r.i_2.g(ComposeWidgets.itemSpacing);
             S.l_2 modifier = S.l_2.a;
             r.Y_2 rowPolicy = r.X_2.b(arrangement, alignment, composer, 54);
             int rowKey = composer.P;
@@ -108,7 +108,7 @@ public final class AccountScreen implements i3.f_2 {
                     : null;
             float avatarSize = 64;
             String userName = this.userName;
-            Widgets.avatar(userName, photoUrl, avatarSize, false, composer, 384, 8);
+            ComposeWidgets.Avatar(userName, photoUrl, avatarSize, false, composer, 384, 8);
 
             S.o_2 columnModifier = r.Z_2.a();
             r.s_2 columnPolicy = r.q_2.a(r.i_2.b, S.b_2.p, composer, 0);
@@ -134,7 +134,7 @@ public final class AccountScreen implements i3.f_2 {
             F0.k_2 titleWeight = F0.k_2.i;
             D.D0_2.b(title, null, 0L, RiderSupport.sp(20), titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, composer, 199680, 0, 131030);
-            H3.v_2 account = this.account;
+            kotlinx.serialization.json.JsonObject account = this.account;
             // Contact prefers phone, then username, then the empty string, so the text is never
             // null.
             String contact = ApiResponses.getString(account, "phone");
@@ -144,13 +144,13 @@ public final class AccountScreen implements i3.f_2 {
                     contact = "";
                 }
             }
-            D.D0_2.b(contact, null, AppTheme.colors(composer).mutedText, 0L, null, null, 0L, null, null, 0L, 0,
+            D.D0_2.b(contact, null, AppTheme.currentColors(composer).textMuted, 0L, null, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, composer, 0, 0, 131066);
-            S3.d_2.J(ApiResponses.getValue((H3.v_2) badgeState.data, "badge"), composer, 0);
+            S3.d_2.J(ApiResponses.getValue((kotlinx.serialization.json.JsonObject) badgeState.data, "badge"), composer, 0);
             composer.q(true);
             composer.q(true);
 
-            Widgets.errorBanner((Throwable) photoError.getValue(), null, composer, 0);
+            ComposeWidgets.ErrorText((Throwable) photoError.getValue(), null, composer, 0);
             G.d0_2 photoUploading = this.photoUploading;
             // The photo label switches to the loading text while the upload flag is true; the flag
             // must hold a Boolean.
@@ -170,7 +170,7 @@ public final class AccountScreen implements i3.f_2 {
             }
             i3.a_2 onPhoto = (i3.a_2) photoAction;
             composer.q(false);
-            Widgets.menuItem("camera", photoLabel, onPhoto, null, composer, 6, 8);
+            ComposeWidgets.MenuItem("camera", photoLabel, onPhoto, null, composer, 6, 8);
 
             String nameLabel = RiderSupport.translate("account.name.edit");
             composer.V(-725268367);
@@ -184,7 +184,7 @@ public final class AccountScreen implements i3.f_2 {
             }
             i3.a_2 onName = (i3.a_2) nameAction;
             composer.q(false);
-            Widgets.menuItem("edit", nameLabel, onName, null, composer, 390, 8);
+            ComposeWidgets.MenuItem("edit", nameLabel, onName, null, composer, 390, 8);
 
             String passwordLabel = RiderSupport.translate("account.password");
             composer.V(-725266283);
@@ -195,7 +195,7 @@ public final class AccountScreen implements i3.f_2 {
             }
             i3.a_2 onPassword = (i3.a_2) passwordAction;
             composer.q(false);
-            Widgets.menuItem("key", passwordLabel, onPassword, null, composer, 390, 8);
+            ComposeWidgets.MenuItem("key", passwordLabel, onPassword, null, composer, 390, 8);
 
             String privacyLabel = RiderSupport.translate("account.privacy");
             composer.V(-725263967);
@@ -210,14 +210,14 @@ public final class AccountScreen implements i3.f_2 {
             }
             i3.a_2 onPrivacy = (i3.a_2) privacyAction;
             composer.q(false);
-            Widgets.menuItem("shield", privacyLabel, onPrivacy, null, composer, 6, 8);
+            ComposeWidgets.MenuItem("shield", privacyLabel, onPrivacy, null, composer, 6, 8);
 
-            H3.v_2 info = (H3.v_2) infoState.data;
+            kotlinx.serialization.json.JsonObject info = (kotlinx.serialization.json.JsonObject) infoState.data;
             composer.V(-725260748);
             // The info card appears only once infoState has data; the context is passed in for the
             // card content.
             if (info != null) {
-                Widgets.card(null, null, null, O.f_2.b(653332142, new CardContent(info, 1, context), composer),
+                ComposeWidgets.Card(null, null, null, O.f_2.b(653332142, new CardContent(info, 1, context), composer),
                         composer, 3072, 7);
             }
             composer.q(false);
@@ -233,7 +233,7 @@ public final class AccountScreen implements i3.f_2 {
             }
             i3.a_2 onSignOut = (i3.a_2) signOutAction;
             composer.q(false);
-            Widgets.button(signOutLabel, onSignOut, null, ButtonStyle.GHOST, "logout", false, false, true, composer,
+            ComposeWidgets.Button(signOutLabel, onSignOut, null, ButtonStyle.GHOST, "logout", false, false, true, composer,
                     12610560, 100);
 
             String deleteLabel = RiderSupport.translate("account.delete");
@@ -245,10 +245,10 @@ public final class AccountScreen implements i3.f_2 {
             }
             i3.a_2 onDelete = (i3.a_2) deleteAction;
             composer.q(false);
-            Widgets.dangerLink(deleteLabel, onDelete, null, composer, 48);
+            ComposeWidgets.DangerLink(deleteLabel, onDelete, null, composer, 48);
 
             D.D0_2.b("Created by Alex Sample. All Rights Reserved. Copyright 2020 - 2030", null,
-                    AppTheme.colors(composer).mutedText, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    AppTheme.currentColors(composer).textMuted, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     composer, 6, 0, 131066);
         }
         return V2.A_2.a;

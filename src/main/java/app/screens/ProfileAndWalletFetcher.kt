@@ -2,6 +2,7 @@ package app.screens
 
 import app.json.ApiResponses
 import app.session.AppSession
+import kotlinx.serialization.json.JsonObject as FieldMap
 
 class ProfileAndWalletFetcher(private val client: AppSession) {
 

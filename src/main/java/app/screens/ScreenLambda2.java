@@ -31,18 +31,15 @@ import app.payment.MenuStateSetter;
 import app.payment.PrefsDismissAction;
 import app.session.AppSession;
 import border.BorderModifiers;
-import collections.EmptyLists;
-import collections.ListJoiner;
-import collections.MapFactory;
 import compose.ComposerGroup;
 import font.FontWeight;
-import geometry.Shape;
+import androidx.compose.ui.graphics.Shape;
 import graphics.Colors;
 import graphics.Shapes;
 import groups.ReplaceGroups;
-import json.FieldMap;
-import json.JsonElement;
-import json.JsonPrimitive;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonPrimitive;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -83,7 +80,7 @@ import text.Strings;
 import toggle.ToggleAction;
 import ui.Alignment;
 import ui.HorizontalAlignment;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 import ui.ModifierLocal;
 import ui.ModifierRemember;
 import ui.VerticalAlignment;
@@ -131,7 +128,7 @@ public final class ScreenLambda2 implements Function3 {
     /**
      * Case 9: capturedB holds the trip FieldMap, whose "stops" array limits the stop button.
      */
-    public ScreenLambda2(Destination destination, LoadStatus loadStatus, FieldMap fieldMap, MutableState mutableState, MutableState mutableState2) {
+    public ScreenLambda2(Destination destination, LoadStatus loadStatus, JsonObject fieldMap, MutableState mutableState, MutableState mutableState2) {
         this.caseIndex = 9;
         this.capturedA = destination;
         this.capturedC = loadStatus;
@@ -183,7 +180,7 @@ public final class ScreenLambda2 implements Function3 {
      * Case 7: capturedA holds the amount options, capturedB the ride FieldMap, capturedC the send
      * status, capturedD the selected amount and capturedE the currency string.
      */
-    public ScreenLambda2(List list, String str, LoadStatus loadStatus, FieldMap fieldMap, MutableState mutableState) {
+    public ScreenLambda2(List list, String str, LoadStatus loadStatus, JsonObject fieldMap, MutableState mutableState) {
         this.caseIndex = 7;
         this.capturedA = list;
         this.capturedE = str;
@@ -216,11 +213,11 @@ public final class ScreenLambda2 implements Function3 {
                     // The skeleton shows only before any data has arrived. A reload that already
                     // has data keeps the content visible.
                     if (loading && data == null) {
-                        ComposeWidgets.SkeletonPulse(null, composer, 0, 1);
+                        ComposeWidgets.Spinner(null, composer, 0, 1);
                     }
                     composer.endReplaceableGroup(false);
-                    ComposeWidgets.ErrorBanner(uiState.error, null, composer, 0);
-                    FieldMap fieldMap = (FieldMap) this.capturedB;
+                    ComposeWidgets.ErrorText(uiState.error, null, composer, 0);
+                    JsonObject fieldMap = (JsonObject) this.capturedB;
                     // With no request map, only the skeleton and the error banner are drawn.
                     if (fieldMap != null) {
                         VerticalAlignment centerVertically = Alignment.CenterVertically;
@@ -246,23 +243,23 @@ public final class ScreenLambda2 implements Function3 {
                             ComposerGroup.reconcileGroup(keyHash, composer, keyHash, setKeyHash);
                         }
                         ComposerUtils.set(composer, ComposeNodeSetters.SetModifier, materialized);
-                        ComposeWidgets.StatusPill(FormatUtils.enumLabel("support.status", ApiResponses.getString(fieldMap, "status")),
+                        ComposeWidgets.Pill(FormatUtils.enumLabel("support.status", ApiResponses.getString(fieldMap, "status")),
                                 SupportScreens.statusTone(ApiResponses.getString(fieldMap, "status")), composer, 0);
                         FormatUtils formatUtils = FormatUtils.INSTANCE;
                         TextComponent.Text("  ".concat(FormatUtils.formatDate(ApiResponses.getString(fieldMap, "created_at"))), null,
-                                AppTheme.colors(composer).muted, RiderSupport.sp(12), null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                                AppTheme.currentColors(composer).textMuted, RiderSupport.sp(12), null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                 composer, 3072, 0, 131058);
                         composer.endReplaceableGroup(true);
-                        FieldMap diagnosis = ApiResponses.getObject(fieldMap, "diagnosis");
+                        JsonObject diagnosis = ApiResponses.getObject(fieldMap, "diagnosis");
                         String key = ApiResponses.getString(diagnosis, "explanation_key");
                         composer.startReplaceableGroup(1667759111);
                         // The diagnosis notice needs an explanation key that has a translation.
                         // With no key, or an untranslated one, no notice is drawn.
                         if (key != null && RiderSupport.has(key)) {
                             HashMap params = new HashMap<>();
-                            FieldMap paramsMap = ApiResponses.getObject(diagnosis, "params");
+                            JsonObject paramsMap = ApiResponses.getObject(diagnosis, "params");
                             if (paramsMap != null) {
-                                for (Map.Entry entry : (Set<Map.Entry>) paramsMap.content.entrySet()) {
+                                for (Map.Entry entry : (Set<Map.Entry>) ((Map) paramsMap).entrySet()) {
                                     String name = (String) entry.getKey();
                                     JsonElement jsonElement = (JsonElement) entry.getValue();
                                     // Only primitive JSON values become text parameters. Nested
@@ -274,19 +271,19 @@ public final class ScreenLambda2 implements Function3 {
                             }
                             String found = RiderSupport.getLocalizedString("support.found");
                             FormatUtils formatUtils2 = FormatUtils.INSTANCE;
-                            ComposeWidgets.Notice(ComposerGroup.concat(found, "\n", RiderSupport.translate(key, params)), ButtonStyleType.INFO,
+                            ComposeWidgets.Banner(ComposerGroup.concat(found, "\n", RiderSupport.translate(key, params)), ButtonStyleType.INFO,
                                     null, null, composer, 48, 12);
                         }
                         composer.endReplaceableGroup(false);
                         String desc = ApiResponses.getString(fieldMap, "description");
                         composer.startReplaceableGroup(1667769276);
                         if (desc != null) {
-                            ComposeWidgets.CardBox(null, null, null, ComposableLambda.remember(-1528675381, new TextCardContent(desc, 0), composer),
+                            ComposeWidgets.Card(null, null, null, ComposableLambda.remember(-1528675381, new TextCardContent(desc, 0), composer),
                                     composer, 3072, 7);
                         }
                         composer.endReplaceableGroup(false);
                         composer.startReplaceableGroup(1667770777);
-                        ArrayList messages = ApiResponses.getArray((FieldMap) data, "messages");
+                        ArrayList messages = ApiResponses.getArray((JsonObject) data, "messages");
                         ArrayList visibleMessages = new ArrayList<>();
                         int size = messages.size();
                         int index = 0;
@@ -295,7 +292,7 @@ public final class ScreenLambda2 implements Function3 {
                             index++;
                             // Messages flagged "internal" are dropped before drawing, and the rest
                             // keep their order.
-                            if (!ApiResponses.getBoolean((FieldMap) message, "internal")) {
+                            if (!ApiResponses.getBoolean((JsonObject) message, "internal")) {
                                 visibleMessages.add(message);
                             }
                         }
@@ -304,14 +301,14 @@ public final class ScreenLambda2 implements Function3 {
                         while (visibleIndex < visibleSize) {
                             Object message = visibleMessages.get(visibleIndex);
                             visibleIndex++;
-                            FieldMap m = (FieldMap) message;
-                            ComposeWidgets.CardBox(null, null, null, ComposableLambda.remember(-438733371, new InboxRowLambda(m, 0), composer),
+                            JsonObject m = (JsonObject) message;
+                            ComposeWidgets.Card(null, null, null, ComposableLambda.remember(-438733371, new InboxRowLambda(m, 0), composer),
                                     composer, 3072, 7);
                         }
                         composer.endReplaceableGroup(false);
                         // The reply area is hidden once the status is RESOLVED, AUTO_RESOLVED or
                         // CLOSED.
-                        if (!ListJoiner.contains((Iterable) AppHelpers.setOf(new String[]{"RESOLVED", "AUTO_RESOLVED", "CLOSED"}),
+                        if (!W2.l_2.c0((Iterable) AppHelpers.setOf(new String[]{"RESOLVED", "AUTO_RESOLVED", "CLOSED"}),
                                 ApiResponses.getString(fieldMap, "status"))) {
                             String reply = RiderSupport.getLocalizedString("support.reply");
                             MutableState replyText = (MutableState) this.capturedD;
@@ -328,13 +325,13 @@ public final class ScreenLambda2 implements Function3 {
                             }
                             Function1 onValueChange = (Function1) remembered;
                             composer.endReplaceableGroup(false);
-                            ComposeWidgets.TextInput(reply, replyValue, onValueChange, null, null, null, false, 0, false, false, composer, 100663680, 760);
+                            ComposeWidgets.TextField(reply, replyValue, onValueChange, null, null, null, false, 0, false, false, composer, 100663680, 760);
                             LoadStatus loadStatus = (LoadStatus) this.capturedC;
                             Throwable error = loadStatus.getError();
                             LoadStatus loadStatus2 = (LoadStatus) this.capturedE;
                             // The send error takes priority. The person-request error shows only
                             // when the send status has no error.
-                            ComposeWidgets.ErrorBanner(error == null ? loadStatus2.getError() : error, null, composer, 0);
+                            ComposeWidgets.ErrorText(error == null ? loadStatus2.getError() : error, null, composer, 0);
                             String send = RiderSupport.getLocalizedString("common.send");
                             ButtonStyle primary = ButtonStyle.PRIMARY;
                             // Send stays disabled while the reply is empty or only whitespace.
@@ -352,7 +349,7 @@ public final class ScreenLambda2 implements Function3 {
                             }
                             Function0 onClick = (Function0) rememberedSend;
                             composer.endReplaceableGroup(false);
-                            ComposeWidgets.AppButton(send, onClick, null, primary, null, sending, enabled, true, composer, 12585984, 20);
+                            ComposeWidgets.Button(send, onClick, null, primary, null, sending, enabled, true, composer, 12585984, 20);
                             // While the status is WAITING_AGENT, the request-a-person button is
                             // replaced by the waiting text.
                             if (!Intrinsics.areEqual(ApiResponses.getString(fieldMap, "status"), "WAITING_AGENT")) {
@@ -370,11 +367,11 @@ public final class ScreenLambda2 implements Function3 {
                                 }
                                 Function0 onClick2 = (Function0) rememberedPerson;
                                 composer.endReplaceableGroup(false);
-                                ComposeWidgets.AppButton(caption, onClick2, null, null, "support", requesting, false, true, composer, 12607488, 76);
+                                ComposeWidgets.Button(caption, onClick2, null, null, "support", requesting, false, true, composer, 12607488, 76);
                                 composer.endReplaceableGroup(false);
                             } else {
                                 composer.startReplaceableGroup(1667799632);
-                                TextComponent.Text(RiderSupport.getLocalizedString("support.waiting"), null, AppTheme.colors(composer).muted, 0L,
+                                TextComponent.Text(RiderSupport.getLocalizedString("support.waiting"), null, AppTheme.currentColors(composer).textMuted, 0L,
                                         null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131066);
                                 composer.endReplaceableGroup(false);
                             }
@@ -398,11 +395,11 @@ public final class ScreenLambda2 implements Function3 {
                     boolean loading = uiState.loading;
                     Object data = uiState.data;
                     if (loading && data == null) {
-                        ComposeWidgets.SkeletonPulse(null, composer, 0, 1);
+                        ComposeWidgets.Spinner(null, composer, 0, 1);
                     }
                     composer.endReplaceableGroup(false);
-                    ComposeWidgets.ErrorBanner(uiState.error, null, composer, 0);
-                    FieldMap request = (FieldMap) this.capturedB;
+                    ComposeWidgets.ErrorText(uiState.error, null, composer, 0);
+                    JsonObject request = (JsonObject) this.capturedB;
                     Empty empty = ComposerEmpty.EMPTY;
                     // There are three states. An existing request shows only its dated notice.
                     // Loaded data with no request shows the confirmation form. Otherwise an empty
@@ -415,16 +412,16 @@ public final class ScreenLambda2 implements Function3 {
                         String date = FormatUtils.formatDate(ApiResponses.getString(request, "created_at"));
                         // The request's formatted creation date fills the "date" placeholder.
                         pairs[0] = new Pair("date", date);
-                        ComposeWidgets.Notice(RiderSupport.getLocalizedString("account.delete.sent", pairs), ButtonStyleType.INFO, null, null,
+                        ComposeWidgets.Banner(RiderSupport.getLocalizedString("account.delete.sent", pairs), ButtonStyleType.INFO, null, null,
                                 composer, 48, 12);
                         composer.endReplaceableGroup(false);
                     } else if (data != null) {
                         composer.startReplaceableGroup(-2061219308);
                         TextComponent.Text(RiderSupport.getLocalizedString("account.delete.text"), null, 0L, 0L, null, null, 0L, null, null, 0L,
                                 0, false, 0, 0, null, composer, 0, 0, 131070);
-                        ComposeWidgets.Notice(RiderSupport.getLocalizedString("account.delete.warn"), ButtonStyleType.WARN, null, null,
+                        ComposeWidgets.Banner(RiderSupport.getLocalizedString("account.delete.warn"), ButtonStyleType.WARN, null, null,
                                 composer, 48, 12);
-                        TextComponent.Text(RiderSupport.getLocalizedString("account.delete.kept"), null, AppTheme.colors(composer).secondary,
+                        TextComponent.Text(RiderSupport.getLocalizedString("account.delete.kept"), null, AppTheme.currentColors(composer).textSecondary,
                                 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131066);
                         Modifier minHeight = SizeKt.heightIn(SizeKt.FillWholeMaxWidth, 44, 0.0F, 2);
                         MutableState agreed = (MutableState) this.capturedD;
@@ -465,7 +462,7 @@ public final class ScreenLambda2 implements Function3 {
                                 null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131068);
                         composer.endReplaceableGroup(true);
                         LoadStatus status = (LoadStatus) this.capturedC;
-                        ComposeWidgets.ErrorBanner(status.getError(), null, composer, 0);
+                        ComposeWidgets.ErrorText(status.getError(), null, composer, 0);
                         String caption = RiderSupport.getLocalizedString("account.delete.confirm");
                         ButtonStyle danger = ButtonStyle.DANGER;
                         boolean deleting = status.isLoading();
@@ -480,7 +477,7 @@ public final class ScreenLambda2 implements Function3 {
                         }
                         Function0 onClick = (Function0) rememberedConfirm;
                         composer.endReplaceableGroup(false);
-                        ComposeWidgets.AppButton(caption, onClick, null, danger, "trash", deleting, enabled, true, composer, 12610560, 4);
+                        ComposeWidgets.Button(caption, onClick, null, danger, "trash", deleting, enabled, true, composer, 12610560, 4);
                         composer.endReplaceableGroup(false);
                     } else {
                         composer.startReplaceableGroup(-2060518739);
@@ -499,7 +496,7 @@ public final class ScreenLambda2 implements Function3 {
                     }
                     Function0 onMore = (Function0) rememberedMore;
                     composer.endReplaceableGroup(false);
-                    ComposeWidgets.AppButton(more, onMore, null, ButtonStyle.GHOST, "document", false, false, true, composer, 12610560, 100);
+                    ComposeWidgets.Button(more, onMore, null, ButtonStyle.GHOST, "document", false, false, true, composer, 12610560, 100);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -516,11 +513,11 @@ public final class ScreenLambda2 implements Function3 {
                     composer.skipToGroupEnd();
                 } else if ((Boolean) ((MutableState) this.capturedD).getValue()) {
                     composer.startReplaceableGroup(1959695810);
-                    ComposeWidgets.Notice(RiderSupport.getLocalizedString("account.password.changed"), ButtonStyleType.OK, null, null,
+                    ComposeWidgets.Banner(RiderSupport.getLocalizedString("account.password.changed"), ButtonStyleType.OK, null, null,
                             composer, 48, 12);
                     String caption = RiderSupport.getLocalizedString("common.ok");
                     ButtonStyle primary = ButtonStyle.PRIMARY;
-                    ComposeWidgets.AppButton(caption, (Function0) this.capturedA, null, primary, null, false, false, true, composer, 12585984, 116);
+                    ComposeWidgets.Button(caption, (Function0) this.capturedA, null, primary, null, false, false, true, composer, 12585984, 116);
                     composer.endReplaceableGroup(false);
                 } else {
                     composer.startReplaceableGroup(1959858808);
@@ -538,7 +535,7 @@ public final class ScreenLambda2 implements Function3 {
                     }
                     Function1 onCurrentChange = (Function1) remembered;
                     composer.endReplaceableGroup(false);
-                    ComposeWidgets.TextInput(currentLabel, currentValue, onCurrentChange, null, null, null, true, 0, false, false, composer, 1573248, 952);
+                    ComposeWidgets.TextField(currentLabel, currentValue, onCurrentChange, null, null, null, true, 0, false, false, composer, 1573248, 952);
                     String newLabel = RiderSupport.getLocalizedString("account.password.new");
                     MutableState newPassword = (MutableState) this.capturedE;
                     String newValue = (String) newPassword.getValue();
@@ -550,10 +547,10 @@ public final class ScreenLambda2 implements Function3 {
                     }
                     Function1 onNewChange = (Function1) rememberedNew;
                     composer.endReplaceableGroup(false);
-                    ComposeWidgets.TextInput(newLabel, newValue, onNewChange, null, RiderSupport.getLocalizedString("account.password.hint"), null,
+                    ComposeWidgets.TextField(newLabel, newValue, onNewChange, null, RiderSupport.getLocalizedString("account.password.hint"), null,
                             true, 0, false, false, composer, 1573248, 936);
                     LoadStatus status = (LoadStatus) this.capturedC;
-                    ComposeWidgets.ErrorBanner(status.getError(), null, composer, 0);
+                    ComposeWidgets.ErrorText(status.getError(), null, composer, 0);
                     String save = RiderSupport.getLocalizedString("common.save");
                     ButtonStyle primary = ButtonStyle.PRIMARY;
                     // Save needs a non-empty current password and a new password of at least 8
@@ -570,7 +567,7 @@ public final class ScreenLambda2 implements Function3 {
                     }
                     Function0 onClick = (Function0) rememberedSave;
                     composer.endReplaceableGroup(false);
-                    ComposeWidgets.AppButton(save, onClick, null, primary, null, saving, enabled, true, composer, 12585984, 20);
+                    ComposeWidgets.Button(save, onClick, null, primary, null, saving, enabled, true, composer, 12585984, 20);
                     composer.endReplaceableGroup(false);
                 }
                 return Unit.INSTANCE;
@@ -586,7 +583,7 @@ public final class ScreenLambda2 implements Function3 {
                     composer.skipToGroupEnd();
                 } else if ((Boolean) ((MutableState) this.capturedD).getValue()) {
                     composer.startReplaceableGroup(2109652677);
-                    ComposeWidgets.Notice(RiderSupport.getLocalizedString("safety.report.sent"), ButtonStyleType.OK, null, null, composer, 48, 12);
+                    ComposeWidgets.Banner(RiderSupport.getLocalizedString("safety.report.sent"), ButtonStyleType.OK, null, null, composer, 48, 12);
                     composer.endReplaceableGroup(false);
                 } else {
                     composer.startReplaceableGroup(2109728844);
@@ -595,7 +592,7 @@ public final class ScreenLambda2 implements Function3 {
                     // Categories are looked up under UserRole.RIDER in this map.
                     Object reportCategories = SafetyComponents.reportCategories;
                     Shape sessionShape = ((AppSession) this.capturedA).shape;
-                    List categories = (List) MapFactory.getValue(UserRole.RIDER, (Map) reportCategories);
+                    List categories = (List) W2.A_2.k0(UserRole.RIDER, (Map) reportCategories);
                     MutableState category = (MutableState) this.capturedB;
                     String categoryValue = (String) category.getValue();
                     composer.startReplaceableGroup(1037891415);
@@ -625,8 +622,8 @@ public final class ScreenLambda2 implements Function3 {
                     }
                     Function1 onValueChange = (Function1) rememberedDescription;
                     composer.endReplaceableGroup(false);
-                    ComposeWidgets.TextInput(describe, descriptionValue, onValueChange, null, null, null, false, 0, false, false, composer, 100663680, 760);
-                    ComposeWidgets.ErrorBanner(((LoadStatus) this.capturedC).getError(), null, composer, 0);
+                    ComposeWidgets.TextField(describe, descriptionValue, onValueChange, null, null, null, false, 0, false, false, composer, 100663680, 760);
+                    ComposeWidgets.ErrorText(((LoadStatus) this.capturedC).getError(), null, composer, 0);
                     composer.endReplaceableGroup(false);
                 }
                 return Unit.INSTANCE;
@@ -646,7 +643,7 @@ public final class ScreenLambda2 implements Function3 {
                     MutableState failed = (MutableState) this.capturedB;
                     // The denied notice covers both a denied flag and a scanner failure.
                     if (deniedValue || (Boolean) failed.getValue()) {
-                        ComposeWidgets.Notice(RiderSupport.getLocalizedString("wallet.scan.denied"), ButtonStyleType.WARN, null, null,
+                        ComposeWidgets.Banner(RiderSupport.getLocalizedString("wallet.scan.denied"), ButtonStyleType.WARN, null, null,
                                 composer, 48, 12);
                     }
                     composer.endReplaceableGroup(false);
@@ -694,7 +691,7 @@ public final class ScreenLambda2 implements Function3 {
                     String back = RiderSupport.getLocalizedString("common.back");
                     ButtonStyle ghost = ButtonStyle.GHOST;
                     // The back button is drawn whether or not the scanner is shown.
-                    ComposeWidgets.AppButton(back, (Function0) this.capturedA, null, ghost, null, false, false, true, composer, 12585984, 116);
+                    ComposeWidgets.Button(back, (Function0) this.capturedA, null, ghost, null, false, false, true, composer, 12585984, 116);
                 }
                 return Unit.INSTANCE;
             }
@@ -728,19 +725,19 @@ public final class ScreenLambda2 implements Function3 {
                     }
                     Function1 onQueryChange = (Function1) remembered;
                     composer.endReplaceableGroup(false);
-                    ComposeWidgets.TextInput(city, queryValue, onQueryChange, null, null, null, false, 0, false, false, composer, 384, 1016);
+                    ComposeWidgets.TextField(city, queryValue, onQueryChange, null, null, null, false, 0, false, false, composer, 384, 1016);
                     ActionState actionState = (ActionState) this.capturedA;
                     SnapshotState citiesState = actionState.cities;
                     Iterable loadedCities = (List) citiesState.getValue();
                     // A city list that has not loaded yet (null) is filtered as an empty list, so
                     // no rows are drawn.
-                    Iterable cities = loadedCities == null ? EmptyLists.INSTANCE : loadedCities;
+                    Iterable cities = loadedCities == null ? W2.u_2.d : loadedCities;
                     String normalizedQuery = AppHelpers.normalizeSearchText((String) query.getValue());
                     ArrayList items = new ArrayList<>();
                     Iterator iterator = cities.iterator();
                     while (iterator.hasNext()) {
                         Object element = iterator.next();
-                        FieldMap cityMap = (FieldMap) element;
+                        JsonObject cityMap = (JsonObject) element;
                         // An empty normalized query keeps every city. Otherwise the normalized
                         // name must contain the query. A missing name counts as "", so such a city
                         // drops out for any non-empty query.
@@ -761,7 +758,7 @@ public final class ScreenLambda2 implements Function3 {
                     while (i < size) {
                         Object element = items.get(i);
                         i++;
-                        if (ApiResponses.getBoolean((FieldMap) element, "operated")) {
+                        if (ApiResponses.getBoolean((JsonObject) element, "operated")) {
                             operated.add(element);
                         }
                     }
@@ -769,7 +766,7 @@ public final class ScreenLambda2 implements Function3 {
                     // The skeleton shows only while the city list is null. A loaded but empty list
                     // draws neither rows nor a skeleton.
                     if ((List) citiesState.getValue() == null) {
-                        ComposeWidgets.SkeletonPulse(null, composer, 0, 1);
+                        ComposeWidgets.Spinner(null, composer, 0, 1);
                     }
                     composer.endReplaceableGroup(false);
                     composer.startReplaceableGroup(1754955478);
@@ -785,19 +782,19 @@ public final class ScreenLambda2 implements Function3 {
                     while (j < size2) {
                         Object element = items.get(j);
                         j++;
-                        if (!ApiResponses.getBoolean((FieldMap) element, "operated")) {
+                        if (!ApiResponses.getBoolean((JsonObject) element, "operated")) {
                             others.add(element);
                         }
                     }
                     // Operated cities come first, then the rest, and each group keeps its filtered
                     // order. For example, [A, B (operated), C] becomes [B, A, C].
-                    ArrayList ordered = ListJoiner.plus(operated, others);
+                    ArrayList ordered = W2.l_2.o0(operated, others);
                     int orderedSize = ordered.size();
                     int k = 0;
                     while (k < orderedSize) {
                         Object element = ordered.get(k);
                         k++;
-                        FieldMap cityMap = (FieldMap) element;
+                        JsonObject cityMap = (JsonObject) element;
                         String name = ApiResponses.getString(cityMap, "name");
                         if (name == null) {
                             name = "";
@@ -821,7 +818,7 @@ public final class ScreenLambda2 implements Function3 {
                         composer.endReplaceableGroup(false);
                         TextComponent.Text(name,
                                 LayoutModifiers.padding(FoundationModifiers.clickable(clipped, false, null, null, onClick, 7),
-                                        ComposeWidgets.PADDING, corner), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                                        ComposeWidgets.contentPadding, corner), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                 composer, 0, 0, 131068);
                     }
                 } else {
@@ -868,19 +865,19 @@ public final class ScreenLambda2 implements Function3 {
                     NodeSetter setModifier = ComposeNodeSetters.SetModifier;
                     ComposerUtils.set(composer, setModifier, materialized);
                     String codeLabel = RiderSupport.getLocalizedString("wallet.code");
-                    long labelColor = AppTheme.colors(composer).muted;
+                    long labelColor = AppTheme.currentColors(composer).textMuted;
                     long labelSize = RiderSupport.sp(12);
                     FontWeight bold = FontWeight.BOLD;
                     TextComponent.Text(codeLabel, null, labelColor, labelSize, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
                             199680, 0, 131026);
                     State code = (MutableState) this.capturedB;
                     // The code is shown in chunks joined by single spaces.
-                    TextComponent.Text(ListJoiner.joinToString(Strings.chunkedText((String) code.getValue()), " ", null, null, null, 62), null, 0L,
+                    TextComponent.Text(W2.l_2.k0(Strings.chunkedText((String) code.getValue()), " ", null, null, null, 62), null, 0L,
                             RiderSupport.sp(28), bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131030);
                     // This ends the centered column. The two buttons go into a separate full-width
                     // row.
                     composer.endReplaceableGroup(true);
-                    RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(RowDefaults.spacedBy(ComposeWidgets.GAP), Alignment.Top, composer, 6);
+                    RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(RowDefaults.spacedBy(ComposeWidgets.itemSpacing), Alignment.Top, composer, 6);
                     int rowKeyHash = composer.compoundKeyHash;
                     CompositionLocals rowLocalMap = composer.currentCompositionLocalMap();
                     Modifier rowMaterialized = ModifierRemember.materialize(composer, fillWidth);
@@ -910,7 +907,7 @@ public final class ScreenLambda2 implements Function3 {
                     }
                     Function0 onCopy = (Function0) rememberedCopy;
                     composer.endReplaceableGroup(false);
-                    ComposeWidgets.AppButton(copy, onCopy, ButtonModifiers.weighted(), null, "copy", false, false, false, composer, 24576, 232);
+                    ComposeWidgets.Button(copy, onCopy, ButtonModifiers.weighted(), null, "copy", false, false, false, composer, 24576, 232);
                     String renew = RiderSupport.getLocalizedString("wallet.code.renew");
                     composer.startReplaceableGroup(-841787101);
                     LoadStatus loadStatus = (LoadStatus) this.capturedC;
@@ -922,11 +919,11 @@ public final class ScreenLambda2 implements Function3 {
                     }
                     Function0 onRenew = (Function0) rememberedRenew;
                     composer.endReplaceableGroup(false);
-                    ComposeWidgets.AppButton(renew, onRenew, ButtonModifiers.weighted(), ButtonStyle.GHOST, "refresh", loadStatus.isLoading(), false,
+                    ComposeWidgets.Button(renew, onRenew, ButtonModifiers.weighted(), ButtonStyle.GHOST, "refresh", loadStatus.isLoading(), false,
                             false, composer, 27648, 192);
                     // This closes the button row. The renew error banner goes below both buttons.
                     composer.endReplaceableGroup(true);
-                    ComposeWidgets.ErrorBanner(loadStatus.getError(), null, composer, 0);
+                    ComposeWidgets.ErrorText(loadStatus.getError(), null, composer, 0);
                 }
                 return Unit.INSTANCE;
             }
@@ -941,7 +938,7 @@ public final class ScreenLambda2 implements Function3 {
                 } else {
                     VerticalAlignment centerVertically = Alignment.CenterVertically;
                     HorizontalArrangement start = RowDefaults.START;
-                    SpacedArrangement spaced = RowDefaults.spacedBy(ComposeWidgets.GAP);
+                    SpacedArrangement spaced = RowDefaults.spacedBy(ComposeWidgets.itemSpacing);
                     ModifierLocal modifier = ModifierLocal.INSTANCE;
                     RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(spaced, centerVertically, composer, 48);
                     int keyHash = composer.compoundKeyHash;
@@ -961,8 +958,8 @@ public final class ScreenLambda2 implements Function3 {
                         ComposerGroup.reconcileGroup(keyHash, composer, keyHash, setKeyHash);
                     }
                     ComposerUtils.set(composer, ComposeNodeSetters.SetModifier, materialized);
-                    ComposeWidgets.Icon("earnings", null, 20, AppTheme.colors(composer).accent, null, composer, 438, 16);
-                    String firstName = ApiResponses.getString(ApiResponses.getObject((FieldMap) this.capturedB, "driver"), "first_name");
+                    ComposeWidgets.Icon("earnings", null, 20, AppTheme.currentColors(composer).accent, null, composer, 438, 16);
+                    String firstName = ApiResponses.getString(ApiResponses.getObject((JsonObject) this.capturedB, "driver"), "first_name");
                     // A missing first name leaves the placeholder empty rather than null.
                     String name = firstName == null ? "" : firstName;
                     TextComponent.Text(RiderSupport.getLocalizedString("tip.title", new Pair("name", name)), null, 0L, 0L, FontWeight.SEMI_BOLD,
@@ -994,7 +991,7 @@ public final class ScreenLambda2 implements Function3 {
                     // is selected.
                     ComposeWidgets.ChipSelect((List) this.capturedA, amountValue, label, onSelect, null, composer, 3072, 16);
                     LoadStatus status = (LoadStatus) this.capturedC;
-                    ComposeWidgets.ErrorBanner(status.getError(), null, composer, 0);
+                    ComposeWidgets.ErrorText(status.getError(), null, composer, 0);
                     Long selectedAmount = (Long) amount.getValue();
                     // Send appears only after an amount is chosen. Its caption carries the
                     // formatted amount.
@@ -1012,7 +1009,7 @@ public final class ScreenLambda2 implements Function3 {
                         }
                         Function0 onClick = (Function0) rememberedSend;
                         composer.endReplaceableGroup(false);
-                        ComposeWidgets.AppButton(caption, onClick, null, ButtonStyle.PRIMARY, null, status.isLoading(), false, false, composer,
+                        ComposeWidgets.Button(caption, onClick, null, ButtonStyle.PRIMARY, null, status.isLoading(), false, false, composer,
                                 3072, 212);
                     }
                 }
@@ -1048,7 +1045,7 @@ public final class ScreenLambda2 implements Function3 {
                     }
                     Function0 onAllow = (Function0) remembered;
                     composer.endReplaceableGroup(false);
-                    ComposeWidgets.AppButton(allow, onAllow, null, ButtonStyle.PRIMARY, null, false, false, true, composer, 12585984, 116);
+                    ComposeWidgets.Button(allow, onAllow, null, ButtonStyle.PRIMARY, null, false, false, true, composer, 12585984, 116);
                     String later = RiderSupport.getLocalizedString("native.notifications.permission.later");
                     composer.startReplaceableGroup(-700978875);
                     // The later action is keyed only on the visibility state and the preferences.
@@ -1060,7 +1057,7 @@ public final class ScreenLambda2 implements Function3 {
                     }
                     Function0 onLater = (Function0) rememberedLater;
                     composer.endReplaceableGroup(false);
-                    ComposeWidgets.AppButton(later, onLater, null, null, null, false, false, true, composer, 12582912, 124);
+                    ComposeWidgets.Button(later, onLater, null, null, null, false, false, true, composer, 12582912, 124);
                 }
                 return Unit.INSTANCE;
             }
@@ -1079,9 +1076,9 @@ public final class ScreenLambda2 implements Function3 {
                     // none.
                     TextComponent.Text(label == null ? RiderSupport.getLocalizedString("rider.dest") : label, null, 0L, 0L, FontWeight.SEMI_BOLD,
                             null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038);
-                    ComposeWidgets.Notice(RiderSupport.getLocalizedString("reroute.price"), ButtonStyleType.WARN, null, null, composer, 48, 12);
+                    ComposeWidgets.Banner(RiderSupport.getLocalizedString("reroute.price"), ButtonStyleType.WARN, null, null, composer, 48, 12);
                     LoadStatus status = (LoadStatus) this.capturedC;
-                    ComposeWidgets.ErrorBanner(status.getError(), null, composer, 0);
+                    ComposeWidgets.ErrorText(status.getError(), null, composer, 0);
                     String replace = RiderSupport.getLocalizedString("reroute.replace");
                     ButtonStyle primary = ButtonStyle.PRIMARY;
                     boolean loading = status.isLoading();
@@ -1099,11 +1096,11 @@ public final class ScreenLambda2 implements Function3 {
                     }
                     Function0 onReplace = (Function0) remembered;
                     composer.endReplaceableGroup(false);
-                    ComposeWidgets.AppButton(replace, onReplace, null, primary, null, replaceLoading, false, true, composer, 12585984, 84);
+                    ComposeWidgets.Button(replace, onReplace, null, primary, null, replaceLoading, false, true, composer, 12585984, 84);
                     String stop = RiderSupport.getLocalizedString("reroute.stop");
                     // Stop is enabled only when nothing is loading and the trip has fewer than 3
                     // stops. With 2 stops it is enabled; with 3 it is disabled.
-                    boolean stopEnabled = !status.isLoading() && ApiResponses.getArray((FieldMap) this.capturedB, "stops").size() < 3;
+                    boolean stopEnabled = !status.isLoading() && ApiResponses.getArray((JsonObject) this.capturedB, "stops").size() < 3;
                     // This is the mirror of the replace condition. Loading with replacing false
                     // means the pending request belongs to this button.
                     boolean stopLoading = status.isLoading() && !(Boolean) replacing.getValue();
@@ -1116,7 +1113,7 @@ public final class ScreenLambda2 implements Function3 {
                     }
                     Function0 onStop = (Function0) rememberedStop;
                     composer.endReplaceableGroup(false);
-                    ComposeWidgets.AppButton(stop, onStop, null, null, null, stopLoading, stopEnabled, true, composer, 12582912, 28);
+                    ComposeWidgets.Button(stop, onStop, null, null, null, stopLoading, stopEnabled, true, composer, 12582912, 28);
                     String backLabel = RiderSupport.getLocalizedString("common.back");
                     composer.startReplaceableGroup(1252993950);
                     Object rememberedBack = composer.rememberedValue();
@@ -1128,7 +1125,7 @@ public final class ScreenLambda2 implements Function3 {
                     }
                     Function0 onBack = (Function0) rememberedBack;
                     composer.endReplaceableGroup(false);
-                    ComposeWidgets.AppButton(backLabel, onBack, null, ButtonStyle.GHOST, null, false, false, true, composer, 12586032, 116);
+                    ComposeWidgets.Button(backLabel, onBack, null, ButtonStyle.GHOST, null, false, false, true, composer, 12586032, 116);
                 }
                 return Unit.INSTANCE;
             }
@@ -1158,10 +1155,10 @@ public final class ScreenLambda2 implements Function3 {
                         // selection swaps groups instead of reusing one.
                         if (selected) {
                             composer.startReplaceableGroup(-1509287022);
-                            background = AppTheme.colors(composer).selectedBackground;
+                            background = AppTheme.currentColors(composer).accentContainer;
                         } else {
                             composer.startReplaceableGroup(-1509286319);
-                            background = AppTheme.colors(composer).surface;
+                            background = AppTheme.currentColors(composer).surface;
                         }
                         composer.endReplaceableGroup(false);
                         Modifier filled = FoundationModifiers.background(clipped, background, Shapes.RECTANGLE);
@@ -1169,10 +1166,10 @@ public final class ScreenLambda2 implements Function3 {
                         long borderColor;
                         if (selected) {
                             composer.startReplaceableGroup(-1509284434);
-                            borderColor = AppTheme.colors(composer).accent;
+                            borderColor = AppTheme.currentColors(composer).accent;
                         } else {
                             composer.startReplaceableGroup(-1509283857);
-                            borderColor = AppTheme.colors(composer).border;
+                            borderColor = AppTheme.currentColors(composer).outline;
                         }
                         composer.endReplaceableGroup(false);
                         Modifier bordered = BorderModifiers.border(filled, borderWidth, borderColor, Dp.rounded(corner));
@@ -1200,10 +1197,10 @@ public final class ScreenLambda2 implements Function3 {
                         Function1 semanticsBlock = (Function1) rememberedSemantics;
                         composer.endReplaceableGroup(false);
                         Modifier chip = LayoutModifiers.paddingHorizontal(SemanticsModifiers.semantics(clickable, false, semanticsBlock),
-                                ComposeWidgets.PADDING, 0.0F, 2);
+                                ComposeWidgets.contentPadding, 0.0F, 2);
                         VerticalAlignment centerVertically = Alignment.CenterVertically;
                         HorizontalArrangement start = RowDefaults.START;
-                        RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(RowDefaults.spacedBy(ComposeWidgets.SMALL_GAP), centerVertically,
+                        RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(RowDefaults.spacedBy(ComposeWidgets.spacingS), centerVertically,
                                 composer, 54);
                         int keyHash = composer.compoundKeyHash;
                         CompositionLocals localMap = composer.currentCompositionLocalMap();
@@ -1232,10 +1229,10 @@ public final class ScreenLambda2 implements Function3 {
                             long iconColor;
                             if (selected) {
                                 composer.startReplaceableGroup(1005934162);
-                                iconColor = AppTheme.colors(composer).selectedContent;
+                                iconColor = AppTheme.currentColors(composer).onAccentContainer;
                             } else {
                                 composer.startReplaceableGroup(1005934924);
-                                iconColor = AppTheme.colors(composer).secondary;
+                                iconColor = AppTheme.currentColors(composer).textSecondary;
                             }
                             composer.endReplaceableGroup(false);
                             ComposeWidgets.Icon(iconSpec, null, iconSize, iconColor, null, composer, 432, 16);
@@ -1247,10 +1244,10 @@ public final class ScreenLambda2 implements Function3 {
                         long textColor;
                         if (selected) {
                             composer.startReplaceableGroup(-338375885);
-                            textColor = AppTheme.colors(composer).selectedContent;
+                            textColor = AppTheme.currentColors(composer).onAccentContainer;
                         } else {
                             composer.startReplaceableGroup(-338375124);
-                            textColor = AppTheme.colors(composer).onSurface;
+                            textColor = AppTheme.currentColors(composer).textPrimary;
                         }
                         composer.endReplaceableGroup(false);
                         TextComponent.Text(labelText, null, textColor, 0L, FontWeight.MEDIUM, null, 0L, null, null, 0L, 0, false, 0, 0, null,

@@ -55,11 +55,11 @@ public final class SosModalContent implements i3.f_2 {
       composer.Q();
     } else {
       composer.V(-2093244308);
-      H3.v_2 sos = (H3.v_2) sosState.getValue();
+      kotlinx.serialization.json.JsonObject sos = (kotlinx.serialization.json.JsonObject) sosState.getValue();
       if (sos != null) {
         // A missing "contacts_alerted" field leaves the count at 0, which hides the contacts
         // sentence.
-        final Integer alertedCount = ApiResponses.getInt((H3.v_2) sosState.getValue(), "contacts_alerted");
+        final Integer alertedCount = ApiResponses.getInt((kotlinx.serialization.json.JsonObject) sosState.getValue(), "contacts_alerted");
         if (alertedCount != null) {
           i = alertedCount;
         }
@@ -72,7 +72,7 @@ public final class SosModalContent implements i3.f_2 {
         String sndLine = i > 0
             ? B.m_2.s(" ", RiderSupport.translate("safety.sos.contacts", new V2.k_2("n", i)))
             : "";
-        ComposeWidgets.Notice(B.m_2.d(fstLine, sndLine), ButtonStyleType.OK, null, null, composer, 48, 12);
+        ComposeWidgets.Banner(B.m_2.d(fstLine, sndLine), ButtonStyleType.OK, null, null, composer, 48, 12);
       }
       // This group is closed even when no notice was shown, so open and close calls stay balanced.
       composer.q(false);
@@ -108,7 +108,7 @@ public final class SosModalContent implements i3.f_2 {
 
       // Share-location card: header row with icon and texts
       r.J_2 topArrangement = r.i_2.a;
-      r.f_2 spacedBy = r.i_2.g(ComposeWidgets.gap);
+      r.f_2 spacedBy = r.i_2.g(ComposeWidgets.itemSpacing);
       S.l_2 modifier = S.l_2.a;
       S.e_2 contentAlignment = S.b_2.p;
       r.s_2 policy = r.q_2.a(spacedBy, contentAlignment, composer, 6);
@@ -135,7 +135,7 @@ public final class SosModalContent implements i3.f_2 {
       }
       G.d_2.V(composer, r0.j_2.d, $this$materialize);
       S.f_2 rowAlignment = S.b_2.n;
-      r.f_2 horizontal = r.i_2.g(ComposeWidgets.smallGap);
+      r.f_2 horizontal = r.i_2.g(ComposeWidgets.spacingS);
       r.Y_2 mp = r.X_2.b(horizontal, rowAlignment, composer, 54);
       currentCompositeKeyHash = composer.P;
       previous = composer.n();
@@ -152,7 +152,7 @@ public final class SosModalContent implements i3.f_2 {
         B.m_2.o(currentCompositeKeyHash, composer, currentCompositeKeyHash, modifier2);
       }
       G.d_2.V(composer, r0.j_2.d, $this$materialize);
-      ComposeWidgets.Icon("share", null, 22, AppTheme.colors(composer).accent, null, composer, 438, 16);
+      ComposeWidgets.Icon("share", null, 22, AppTheme.currentColors(composer).accent, null, composer, 438, 16);
       S.o_2 $this$fillMaxSize$iv = r.Z_2.a();
       policy = r.q_2.a(r.i_2.b, contentAlignment, composer, 0);
       currentCompositeKeyHash = composer.P;
@@ -180,14 +180,14 @@ public final class SosModalContent implements i3.f_2 {
       } else {
         str = RiderSupport.translate("safety.share.none");
       }
-      D.D0_2.b(str, null, AppTheme.colors(composer).muted, 0L,
+      D.D0_2.b(str, null, AppTheme.currentColors(composer).textMuted, 0L,
           null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131066);
       // These two calls close the inner text column and the header row. The outer card column
       // stays open until the error text is shown.
       composer.q(true);
       composer.q(true);
 
-      final H3.v_2 sharedLink = (H3.v_2) sharedLinkState.getValue();
+      final kotlinx.serialization.json.JsonObject sharedLink = (kotlinx.serialization.json.JsonObject) sharedLinkState.getValue();
       composer.V(-1599970033);
       final LoadStatus loadStatus = shareState;
       // Share controls appear only while sharing is on and no link exists yet.
@@ -244,15 +244,15 @@ public final class SosModalContent implements i3.f_2 {
       // The link row depends only on a link being present, not on isSharing.
       if (sharedLink != null) {
         // Active link: show it with copy and stop actions
-        final H3.v_2 sharedLink2 = sharedLink;
+        final kotlinx.serialization.json.JsonObject sharedLink2 = sharedLink;
         String url = ApiResponses.getString(sharedLink2, "url");
         // A link without "url" is shown as empty text.
         if (url == null) {
           url = "";
         }
-        D.D0_2.b(url, null, AppTheme.colors(composer).link, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0,
+        D.D0_2.b(url, null, AppTheme.currentColors(composer).accent, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0,
             131066);
-        final r.f_2 spacedBy2 = r.i_2.g(ComposeWidgets.gap);
+        final r.f_2 spacedBy2 = r.i_2.g(ComposeWidgets.itemSpacing);
         final Context context2 = this.context;
         S.f_2 contentAlignment2 = S.b_2.m;
         r.Y_2 mp2 = r.X_2.b(spacedBy2, contentAlignment2, composer, 6);
@@ -314,7 +314,7 @@ public final class SosModalContent implements i3.f_2 {
         composer.f0(result7);
       }
       composer.q(false);
-      ComposeWidgets.ActionRow("warning", reportTitle, (i3.a_2) result7, RiderSupport.translate("safety.report.sub"), composer,
+      ComposeWidgets.MenuItem("warning", reportTitle, (i3.a_2) result7, RiderSupport.translate("safety.report.sub"), composer,
           390, 0);
       final String trustedTitle = RiderSupport.translate("safety.contacts");
       composer.V(-2093159225);
@@ -325,7 +325,7 @@ public final class SosModalContent implements i3.f_2 {
         composer.f0(result8);
       }
       composer.q(false);
-      ComposeWidgets.ActionRow("users", trustedTitle, (i3.a_2) result8, RiderSupport.translate("safety.contacts.sub"), composer,
+      ComposeWidgets.MenuItem("users", trustedTitle, (i3.a_2) result8, RiderSupport.translate("safety.contacts.sub"), composer,
           390, 0);
     }
     // Always returns the unit value; the content is emitted only as a side effect.

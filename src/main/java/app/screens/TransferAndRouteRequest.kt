@@ -3,6 +3,7 @@ package app.screens
 import app.json.ApiResponses
 import androidx.compose.runtime.MutableState
 import app.session.AppSession
+import kotlinx.serialization.json.JsonObject as FieldMap
 
 class TransferAndRouteRequest(
     private val client: AppSession,
