@@ -10,6 +10,7 @@ import android.os.BaseBundle;
 import android.os.Build;
 
 import app.mecavo.core.platform.OfferNoticeReceiver;
+import app.resources.ResourceLookup;
 
 import java.time.Instant;
 import java.util.HashSet;
@@ -266,10 +267,10 @@ public final class NotificationHelper {
                     } else {
                         distance = null;
                     }
-                    String netText = RiderSupport.getLocalizedString("native.offer.net", new V2.k_2("amount", net));
+                    String netText = RiderSupport.getLocalizedString("native.offer.net", new kotlin.Pair("amount", net));
                     String pickupText;
                     if (pickupMinutes != null) {
-                        pickupText = RiderSupport.getLocalizedString("native.offer.pickup", new V2.k_2("min", pickupMinutes));
+                        pickupText = RiderSupport.getLocalizedString("native.offer.pickup", new kotlin.Pair("min", pickupMinutes));
                     } else {
                         pickupText = null;
                     }
@@ -287,7 +288,7 @@ public final class NotificationHelper {
             }
 
             T0.h_2 builder = new T0.h_2(context, channelId);
-            builder.u.icon = ResourceIds.lookup(context, "drawable", "ic_stat_notify");
+            builder.u.icon = ResourceLookup.getIdentifier(context, "drawable", "ic_stat_notify");
             builder.e = T0.h_2.b(title);
             builder.f = T0.h_2.b(text);
             T0.f_2 style = new T0.f_2();
@@ -296,7 +297,7 @@ public final class NotificationHelper {
             builder.c(Notification.FLAG_AUTO_CANCEL, true);
             builder.c(Notification.FLAG_ONLY_ALERT_ONCE, true);
             // True only when the channel has a sound and SoundPrefs reports it disabled.
-            builder.v = sound != null && !SoundPrefs.isSoundEnabled(context, sound);
+            builder.v = sound != null && !SoundPrefs.isEnabled(context, sound);
             builder.j = priority <= 2 ? 1 : 0;
             builder.n = priority == 0 ? "alarm" : channelId.equals("chat_v1") ? "msg" : priority <= 2 ? "transport" : "msg";
             if (activity != null) {

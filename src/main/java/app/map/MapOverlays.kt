@@ -56,7 +56,7 @@ import app.geo.GeoPoint
 import app.geo.MapRegion
 import app.geo.MarkerIconStore
 import app.support.RiderSupport.translate
-import app.res.ResourceIds
+import app.resources.ResourceLookup
 import app.route.RouteLine
 import app.util.brandName
 import app.util.roadRank
@@ -106,7 +106,7 @@ fun drawMapContent(
     val brandColor = remember {
         // Resolved once per composition. A missing resource (id 0) or a colour value of 0 both
         // give null.
-        val id = ResourceIds.find(context, "color", "brand_primary")
+        val id = ResourceLookup.getIdentifier(context, "color", "brand_primary")
         val color = if (id == 0) 0 else context.getColor(id)
         if (color != 0) color else null
     }
@@ -461,7 +461,7 @@ fun isDarkMode(state: State<Boolean>): Boolean = state.value
  */
 fun loadDrawable(cache: HashMap<String, ImageBitmap?>, context: Context, name: String): ImageBitmap? =
     cache.getOrPut(name) {
-        val id = ResourceIds.find(context, "drawable", name)
+        val id = ResourceLookup.getIdentifier(context, "drawable", name)
         var icon: ImageBitmap? = null
         if (id != 0) {
             try {
