@@ -1,5 +1,7 @@
 package app.screens
 
+import app.json.fieldMapOf
+import app.json.stringField
 import app.session.AppSession
 import app.ui.MutableState
 import kotlinx.serialization.json.JsonObject as FieldMap

@@ -1,5 +1,6 @@
 package app.screens
 
+import app.json.asObject
 import app.session.AppSession
 import app.ui.MutableState
 import i18n.FormatUtils

@@ -1,5 +1,8 @@
 package app.screens
 
+import app.json.asObject
+import app.json.stringField
+import app.json.field
 import app.session.AppSession
 import app.ui.MutableState
 import kotlinx.serialization.json.JsonObject as FieldMap

@@ -1,5 +1,6 @@
 package app.screens
 
+import app.json.fieldMapOf
 import app.session.AppSession
 import kotlinx.serialization.json.JsonObject as FieldMap
 

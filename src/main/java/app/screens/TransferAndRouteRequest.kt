@@ -1,5 +1,6 @@
 package app.screens
 
+import app.json.field
 import app.json.ApiResponses
 import androidx.compose.runtime.MutableState
 import app.session.AppSession
