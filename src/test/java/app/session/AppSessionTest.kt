@@ -5,6 +5,7 @@ import app.json.jsonObjectOf
 import app.json.obj
 import backend.StandInServer
 import config.AppConfig
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import realtime.ConnectionState
+import realtime.RealtimeEnvelope
 
 @RunWith(RobolectricTestRunner::class)
 class AppSessionTest {
@@ -52,5 +54,10 @@ class AppSessionTest {
     waitUntil("ready") { session.sessionState.value is SessionReady }
     assertEquals("Rita", (session.sessionState.value as SessionReady).user["first_name"].toString().trim('"'))
     waitUntil("realtime connected") { session.realtimeConnection.state.value == ConnectionState.CONNECTED }
+
+    val frames = mutableListOf<RealtimeEnvelope>()
+    session.scope.launch { session.realtimeConnection.eventBus.events.collect { frames += it } }
+    runBlocking { session.apiClient.call("PATCH /v1/me/profile", body = jsonObjectOf("first_name" to "Rita B")) }
+    waitUntil("AccountChanged frame") { frames.any { it.type == "AccountChanged" } }
   }
 }
