@@ -5,8 +5,9 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.json.JsonObject;
-import runtime.SnapshotState;
+import G.d0_2;
 import app.json.ApiResponses;
+
 /**
  * Callbacks bound to one MessageHolder. Modes 0 to 2 take a String, while mode 3 and the default
  * take a FieldMap response.
@@ -32,7 +33,7 @@ public final class SearchCallback implements Function1 {
                     // Modes 0, 1 and 2 are identical: they store the string in the metadata
                     // snapshot state.
                     messageHolder.getClass();
-                    ((SnapshotState) messageHolder.metadata).setValue(s);
+                    ((d0_2) messageHolder.metadata).setValue(s);
                     return Unit.INSTANCE;
                 }
             case 1:
@@ -41,7 +42,7 @@ public final class SearchCallback implements Function1 {
                     Intrinsics.checkNotNullParameter(s, "it");
                     MessageHolder messageHolder = this.$this_sendRideRequest;
                     messageHolder.getClass();
-                    ((SnapshotState) messageHolder.metadata).setValue(s);
+                    ((d0_2) messageHolder.metadata).setValue(s);
                     return Unit.INSTANCE;
                 }
             case 2:
@@ -50,7 +51,7 @@ public final class SearchCallback implements Function1 {
                     Intrinsics.checkNotNullParameter(s, "it");
                     MessageHolder messageHolder = this.$this_sendRideRequest;
                     messageHolder.getClass();
-                    ((SnapshotState) messageHolder.metadata).setValue(s);
+                    ((d0_2) messageHolder.metadata).setValue(s);
                     return Unit.INSTANCE;
                 }
             case 3:

@@ -7,7 +7,7 @@ import i18n.FormatUtils;
 import i18n.LocaleSupport;
 import app.model.IdGenerator;
 import app.model.PartyRole;
-import app.places.ActionTarget;
+import app.geo.GeoPoint;
 import app.session.AppSession;
 import app.support.RiderSupport;
 import notify.NotificationHelper;
@@ -82,7 +82,7 @@ public final class ActionCallback2 implements i3.a_2 {
                     ChatRepository chatRepository = (ChatRepository) this.first;
                     chatRepository.getClass();
                     Attachment attachment = (Attachment) this.second;
-                    PendingRequest pendingRequest = new PendingRequest(IdGenerator.next(), attachment.source, null, null, attachment);
+                    PendingRequest pendingRequest = new PendingRequest(IdGenerator.next(), attachment.kind, null, null, attachment);
                     // The local list is replaced before trySend, so the pending request is already
                     // held locally when the send starts.
                     chatRepository.setLocalMessages(W2.l_2.p0(chatRepository.getLocalMessages(), pendingRequest));
@@ -201,7 +201,7 @@ public final class ActionCallback2 implements i3.a_2 {
                     if (label == null) {
                         label = ApiResponses.getString(place, "label");
                     }
-                    ((i3.c_2) this.first).i(new Destination((ActionTarget) this.second, label, "RECENT", 4));
+                    ((i3.c_2) this.first).i(new Destination((GeoPoint) this.second, label, "RECENT", 4));
                     break;
                 }
             case 13:
@@ -218,7 +218,7 @@ public final class ActionCallback2 implements i3.a_2 {
             // Every kind above 13 lands here.
             default:
                 {
-                    ActionTarget actionTarget = (ActionTarget) ((G.d0_2) this.second).getValue();
+                    GeoPoint actionTarget = (GeoPoint) ((G.d0_2) this.second).getValue();
                     String text = (String) ((G.d0_2) this.third).getValue();
                     ((i3.e_2) this.first).h(actionTarget, text);
                     break;

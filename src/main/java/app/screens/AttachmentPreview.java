@@ -17,16 +17,16 @@ import java.io.File;
 import kotlin.jvm.internal.Intrinsics;
 import layout.BoxLayout;
 import material.TextComponent;
-import measure.BoxMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import measure.LayoutColors;
 import node.ComposeNodeCompanion;
 import node.ComposeNodeSetters;
 import node.NodeBlock;
 import node.NodeFactory;
-import nodes.ComposerGroup;
-import runtime.Composer;
+import app.compose.ComposerGroup;
+import G.p_2;
 import runtime.ComposerUtils;
-import runtime.CompositionLocals;
+import G.p0_2;
 import shape.RoundedCornerShape;
 import app.support.RiderSupport;
 import ui.Alignment;
@@ -48,7 +48,7 @@ public final class AttachmentPreview implements Function3 {
 
     @Override
     public final Object invoke(Object scope, Object composerArg, Object changedArg) {
-        Composer composer = (Composer) composerArg;
+        p_2 composer = (p_2) composerArg;
         int changed = ((Number) changedArg).intValue();
         if ((changed & 0x11) == 16 && composer.isSkipping()) {
             composer.skipToGroupEnd();
@@ -61,9 +61,9 @@ public final class AttachmentPreview implements Function3 {
             if (thumbnail != null) {
                 FillElement fillWidth = androidx.compose.foundation.layout.c_2.a;
                 Modifier boxModifier = AppHelpers.withFillColor(androidx.compose.foundation.layout.c_2.f(fillWidth, 0.0F, 360, 1), RoundedCornerShape.create(10));
-                BoxMeasurePolicy measurePolicy = BoxLayout.measurePolicy(Alignment.topStart, false);
+                MeasurePolicy measurePolicy = BoxLayout.measurePolicy(Alignment.topStart, false);
                 int keyHash = composer.compoundKeyHash;
-                CompositionLocals localMap = composer.currentCompositionLocalMap();
+                p0_2 localMap = composer.currentCompositionLocalMap();
                 Modifier modifier = ModifierRemember.materialize(composer, boxModifier);
                 ComposeNodeCompanion.INSTANCE.getClass();
                 NodeFactory factory = ComposeNodeSetters.factory;
@@ -84,7 +84,7 @@ public final class AttachmentPreview implements Function3 {
                 AppUiKt.ImageFromBitmap(thumbnail, null, fillWidth, LayoutColors.crop, composer, 25008, 232);
                 composer.startReplaceGroup(1538864842);
                 // The match is exact and case-sensitive, so only "VIDEO" gets the play overlay.
-                if (attachment.type.equals("VIDEO")) {
+                if (attachment.kind.equals("VIDEO")) {
                     ComposeWidgets.Icon("play", null, 48, Icons.white, null, composer, 3510, 16);
                 }
                 composer.end(false);

@@ -6,7 +6,7 @@ import i18n.FormatUtils;
 import app.support.RiderSupport;
 import app.json.ApiResponses;
 import app.session.AppSession;
-import signup.SignupSteps;
+import app.helpers.AppHelpers;
 import app.map.AppTheme;
 import app.map.ButtonStyle;
 import app.map.ComposeWidgets;
@@ -125,7 +125,7 @@ public final class FlowScreenLambda implements i3.f_2 {
                 // Riders always get su.done.rider. Drivers get the waiting text while
                 // waitingApproval is true and the review text otherwise. The brand is passed as
                 // "brand".
-                String localizedString = RiderSupport.getLocalizedString(!isDriver ? "su.done.rider" : ((Boolean) actionState.waitingApproval.getValue()).booleanValue() ? "su.done.driver.waiting" : "su.done.driver.review", new V2.k_2("brand", this.brand));
+                String localizedString = RiderSupport.getLocalizedString(!isDriver ? "su.done.rider" : ((Boolean) actionState.waitingApproval.getValue()).booleanValue() ? "su.done.driver.waiting" : "su.done.driver.review", new kotlin.Pair("brand", this.brand));
                 ComposeWidgets.Banner(localizedString, ButtonStyleType.OK, null, null, $composer, 48, 12);
                 String loginLabel = RiderSupport.getLocalizedString("su.go.login");
                 $composer.V(452884439);
@@ -142,7 +142,7 @@ public final class FlowScreenLambda implements i3.f_2 {
                 $composer.q(false);
             } else if (j3.j_2.a(actionState.getStage(), "work")) {
                 $composer.V(452888239);
-                SignupSteps.WorkStep(actionState, (AppSession) this.history, $composer, 0);
+                AppHelpers.WorkProgress(actionState, (AppSession) this.history, $composer, 0);
                 $composer.q(false);
             } else {
                 kotlinx.serialization.json.JsonObject config = actionState.getConfig();
@@ -160,11 +160,11 @@ public final class FlowScreenLambda implements i3.f_2 {
                     // zero-based, so index 1 of ["you","docs","terms"] shows n=2, total=3 and the
                     // label key su.step.docs.
                     if (steps.size() > 1) {
-                        V2.k_2[] args = new V2.k_2[2];
+                        kotlin.Pair[] args = new kotlin.Pair[2];
                         Integer stepNumber = actionState.getStep() + 1;
-                        args[0] = new V2.k_2("n", stepNumber);
+                        args[0] = new kotlin.Pair("n", stepNumber);
                         Integer stepCount = steps.size();
-                        args[1] = new V2.k_2("total", stepCount);
+                        args[1] = new kotlin.Pair("total", stepCount);
                         StringBuilder sb = new StringBuilder();
                         sb.append(RiderSupport.getLocalizedString("su.step.of", args));
                         sb.append(" · ");
@@ -180,24 +180,24 @@ public final class FlowScreenLambda implements i3.f_2 {
                     String experienceKey = (String) steps.get(actionState.getStep());
                     if (experienceKey.equals("you")) {
                         $composer.V(452908166);
-                        SignupSteps.AboutYouStep(actionState, session, brand, onBack, $composer, 0);
+                        AppHelpers.YouStep(actionState, session, brand, onBack, $composer, 0);
                         $composer.q(false);
                     } else {
                         if (experienceKey.equals("place")) {
                             $composer.V(452906608);
-                            SignupSteps.PlaceStep(actionState, session, $composer, 0);
+                            AppHelpers.PlaceStep(actionState, session, $composer, 0);
                             $composer.q(false);
                         } else if (experienceKey.equals("docs")) {
                             $composer.V(452910409);
-                            SignupSteps.DocsStep(actionState, $composer, 0);
+                            AppHelpers.DocumentsStep(actionState, $composer, 0);
                             $composer.q(false);
                         } else if (experienceKey.equals("vehicle")) {
                             $composer.V(452911852);
-                            SignupSteps.VehicleStep(actionState, $composer, 0);
+                            AppHelpers.VehicleStep(actionState, $composer, 0);
                             $composer.q(false);
                         } else if (experienceKey.equals("terms")) {
                             $composer.V(452913332);
-                            SignupSteps.TermsStep(actionState, session, $composer, 0);
+                            AppHelpers.TermsStep(actionState, session, $composer, 0);
                             $composer.q(false);
                         } else {
                             // An unknown step key renders nothing but still opens and closes its
@@ -251,7 +251,7 @@ public final class FlowScreenLambda implements i3.f_2 {
             // render.
             if (value != null) {
                 boolean isDriver = this.driver;
-                ComposeWidgets.Card(null, null, null, O.f_2.b(1733220721, new ContentLambda(value, 3), $composer), $composer, 3072, 7);
+                ComposeWidgets.Card(null, null, null, O.f_2.b(1733220721, new CardContentRenderer(value, 3), $composer), $composer, 3072, 7);
                 FillElement columnModifier = androidx.compose.foundation.layout.c_2.a;
                 r.J_2 arrangement = r.i_2.a;
                 r.Y_2 columnMeasurePolicy = r.X_2.b(r.i_2.g(ComposeWidgets.itemSpacing), S.b_2.m, $composer, 6);
@@ -273,7 +273,7 @@ public final class FlowScreenLambda implements i3.f_2 {
                     B.m_2.o(localMap, $composer, localMap, setCompositeKeyHash);
                 }
                 G.d_2.V($composer, r0.j_2.d, modifier2);
-                String receiveLabel = RiderSupport.getLocalizedString("wallet.receive", new V2.k_2("name", brand));
+                String receiveLabel = RiderSupport.getLocalizedString("wallet.receive", new kotlin.Pair("name", brand));
                 $composer.V(493750810);
                 // The receive, send and charge callbacks share one dialog state. The number given
                 // to StateSetterLambda (24, 25, 26) keeps them distinct. Each is built once, since
@@ -287,7 +287,7 @@ public final class FlowScreenLambda implements i3.f_2 {
                 }
                 $composer.q(false);
                 ComposeWidgets.Button(receiveLabel, (i3.a_2) onReceive, r.Z_2.a(), null, "qr", false, false, false, $composer, 24624, 232);
-                String sendLabel = RiderSupport.getLocalizedString("wallet.send", new V2.k_2("name", brand));
+                String sendLabel = RiderSupport.getLocalizedString("wallet.send", new kotlin.Pair("name", brand));
                 $composer.V(493754301);
                 Object onSend = $composer.L();
                 if (onSend == obj) {
@@ -301,7 +301,7 @@ public final class FlowScreenLambda implements i3.f_2 {
                 $composer.V(346942106);
                 // The charge button is shown only to drivers.
                 if (isDriver) {
-                    String chargeLabel = RiderSupport.getLocalizedString("wallet.charge", new V2.k_2("name", brand));
+                    String chargeLabel = RiderSupport.getLocalizedString("wallet.charge", new kotlin.Pair("name", brand));
                     $composer.V(346943686);
                     Object onCharge = $composer.L();
                     if (onCharge == obj) {
@@ -312,7 +312,7 @@ public final class FlowScreenLambda implements i3.f_2 {
                     ComposeWidgets.Button(chargeLabel, (i3.a_2) onCharge, null, null, "wallet", false, false, true, $composer, 12607536, 108);
                 }
                 $composer.q(false);
-                ComposeWidgets.Hint(RiderSupport.getLocalizedString("wallet.howto", new V2.k_2("name", brand)), null, $composer, 0);
+                ComposeWidgets.Hint(RiderSupport.getLocalizedString("wallet.howto", new kotlin.Pair("name", brand)), null, $composer, 0);
                 D.D0_2.b(RiderSupport.getLocalizedString("wallet.moves"), null, 0L, RiderSupport.toPackedInt(16), F0.k_2.i, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, 199680, 0, 131030);
                 $composer.V(346950678);
                 LoadResult loadResult2 = (LoadResult) this.history;

@@ -49,7 +49,7 @@ public final class ScreenContentLambda implements i3.f_2 {
 
     @Override
     public final Object g(Object scope, Object composer, Object changed) {
-        T1.g_2 ripple = Z.M_2.a;
+        androidx.compose.ui.graphics.Shape ripple = Z.M_2.a;
         S.l_2 modifierLocal = S.l_2.a;
         // Only case 6 assigns this. It stays null when registerReceiver throws, which leaves the
         // battery status at -1.
@@ -160,9 +160,9 @@ public final class ScreenContentLambda implements i3.f_2 {
                 // The em dash stands in when there is no acceptance date or the localized string
                 // comes back null.
                 if (acceptedAt != null) {
-                    V2.k_2[] pairs = new V2.k_2[1];
+                    kotlin.Pair[] pairs = new kotlin.Pair[1];
                     String date = FormatUtils.formatDate(acceptedAt);
-                    pairs[0] = new V2.k_2("date", date);
+                    pairs[0] = new kotlin.Pair("date", date);
                     acceptedText = RiderSupport.getLocalizedString("account.terms.accepted", pairs);
                     if (acceptedText == null) {
                         acceptedText = "\u2014";
@@ -428,11 +428,11 @@ public final class ScreenContentLambda implements i3.f_2 {
                 composer1.q(false);
                 RideUiUtils.SwitchRow(keep, keepSub, keepValue, keepToggle, composer1, 0);
                 String saver = RiderSupport.getLocalizedString("settings.screen.saver");
-                V2.k_2[] pairs = new V2.k_2[1];
+                kotlin.Pair[] pairs = new kotlin.Pair[1];
                 // This 20 must stay equal to the threshold in the battery check below, or the
                 // subtitle will state a different percentage than the one that triggers saving.
                 Integer pct = 20;
-                pairs[0] = new V2.k_2("pct", pct);
+                pairs[0] = new kotlin.Pair("pct", pct);
                 String saverSub = RiderSupport.getLocalizedString("settings.screen.saver.sub", pairs);
                 int intValue1 = ((Number) state.getValue()).intValue();
                 composer1.V(-1279874161);
@@ -570,13 +570,13 @@ public final class ScreenContentLambda implements i3.f_2 {
                     }
                     G.d_2.V(composer1, r0.j_2.d, materialized);
                     // A kind that is missing or not in the icon map shows the "favorite" icon.
-                    String icon = (String) ((Map) RiderScreens.kindIcons).get(ApiResponses.getString(item, "kind"));
+                    String icon = (String) ((Map) RiderScreens.savedPlaceKinds).get(ApiResponses.getString(item, "kind"));
                     if (icon == null) {
                         icon = "favorite";
                     }
                     float f2 = 16;
                     ComposeWidgets.Icon(icon, null, f2, AppTheme.currentColors(composer1).textMuted, null, composer1, 432, 16);
-                    D.D0_2.b(RiderScreens.itemLabel(item), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer1, 0, 0, 131070);
+                    D.D0_2.b(RiderScreens.labelForPlace(item), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer1, 0, 0, 131070);
                     // Closes the per-item row opened above. It must run once for every iteration,
                     // after the label.
                     composer1.q(true);
