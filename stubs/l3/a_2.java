@@ -12,6 +12,10 @@ public final class a_2 {
         return kotlin.math.MathKt.roundToInt(value);
     }
 
+    public static S.o_2 r(androidx.compose.ui.Modifier modifier, float width, long color, androidx.compose.ui.graphics.Shape shape) {
+        return ComposeMembers.border(modifier, width, color, shape);
+    }
+
     public static int t(int radix) {
         return kotlin.text.CharsKt.checkRadix(radix);
     }

@@ -13,14 +13,13 @@ import app.support.RiderSupport;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.json.JsonObject;
 import lambdas.ComposableLambda;
-import layout.Arrangement;
-import layout.ColumnMeasure;
-import layout.ColumnPolicies;
-import layout.ColumnPolicy;
-import layout.ModifierDefaults;
-import layout.RowDefaults;
-import layout.RowPolicies;
-import material.TextComponent;
+import r.i_2;
+import r.X_2;
+import r.Y_2;
+import r.q_2;
+import r.s_2;
+import S.l_2;
+import D.D0_2;
 import node.ComposeNodeCompanion;
 import node.ComposeNodeSetters;
 import node.NodeBlock;
@@ -121,10 +120,10 @@ public final class ActiveTripContent implements Function2 {
             }
             composer.endGroup(false);
             Modifier modifierClickable = ButtonColors.clickable(modifierLocal, false, (Function1) objRememberedValue);
-            Arrangement arrangement = RowDefaults.instance;
+            i_2 arrangement = i_2.INSTANCE;
             float spacing = ComposeWidgets.spacingXxs;
             // Children of this column are spaced by spacingXxs and aligned to the start edge.
-            ColumnPolicy columnPolicyMeasurePolicy = ColumnPolicies.columnPolicy(RowDefaults.spacedBy(spacing), Alignment.horizontalStart, composer, 0);
+            s_2 columnPolicyMeasurePolicy = q_2.a(i_2.g(spacing), Alignment.horizontalStart, composer, 0);
             int compoundKey = composer.compoundKey;
             p0_2 compositionLocalsLocalScope = composer.localScope();
             Modifier modifierResolve = ModifierRemember.resolve(composer, modifierClickable);
@@ -156,7 +155,7 @@ public final class ActiveTripContent implements Function2 {
                 composer.updateRememberedValue(objRememberedValue2);
             }
             composer.endGroup(false);
-            TextComponent.render(this.title, ButtonColors.clickable(modifierLocal, false, (Function1) objRememberedValue2), 0L, iPackedInt, textStyle, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131028);
+            D0_2.b(this.title, ButtonColors.clickable(modifierLocal, false, (Function1) objRememberedValue2), 0L, iPackedInt, textStyle, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131028);
             // Once arrived, the vehicle description and plate replace the distance line. A missing
             // plate becomes the empty string, so the template never receives null.
             if (this.arrived) {
@@ -167,7 +166,7 @@ public final class ActiveTripContent implements Function2 {
                 if (plate == null) {
                     plate = "";
                 }
-                TextComponent.render(RiderSupport.getLocalizedString("rtrip.arrived.find", pair, new Pair("plate", plate)), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+                D0_2.b(RiderSupport.getLocalizedString("rtrip.arrived.find", pair, new Pair("plate", plate)), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 composer.endGroup(false);
             } else {
                 composer.startGroup(-2027260098);
@@ -190,7 +189,7 @@ public final class ActiveTripContent implements Function2 {
                     }
                 }
                 long textPrimary = AppTheme.currentColors(composer).textPrimary;
-                TextComponent.render((String) objRememberedValue, null, textPrimary, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131066);
+                D0_2.b((String) objRememberedValue, null, textPrimary, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131066);
                 composer.endGroup(false);
             }
             composer.startGroup(-1035214246);
@@ -198,7 +197,7 @@ public final class ActiveTripContent implements Function2 {
             // but the surrounding group is opened either way, so the group layout is the same in
             // both cases.
             if (this.message.length() > 0 && !this.arrived) {
-                ColumnMeasure columnMeasureMeasurePolicy = RowPolicies.measurePolicy(RowDefaults.spacedBy(spacing), Alignment.verticalTop, composer, 48);
+                Y_2 columnMeasureMeasurePolicy = X_2.b(i_2.g(spacing), Alignment.verticalTop, composer, 48);
                 int compoundKey2 = composer.compoundKey;
                 p0_2 compositionLocalsLocalScope2 = composer.localScope();
                 Modifier modifierResolve2 = ModifierRemember.resolve(composer, modifierLocal);
@@ -244,7 +243,7 @@ public final class ActiveTripContent implements Function2 {
                     messageColor = AppTheme.currentColors(composer).textPrimary;
                     composer.endGroup(false);
                 }
-                TextComponent.render(this.message, null, messageColor, iPackedInt2, textStyle5, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131026);
+                D0_2.b(this.message, null, messageColor, iPackedInt2, textStyle5, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131026);
                 composer.endGroup(true);
             }
             composer.endGroup(false);
@@ -254,7 +253,7 @@ public final class ActiveTripContent implements Function2 {
             if (ApiResponses.getBoolean(ApiResponses.getMap(this.rideInfo, "display"), "range") && !this.arrived) {
                 String localizedString = RiderSupport.getLocalizedString("eta.notGuaranteed");
                 long surfaceColor = AppTheme.currentColors(composer).surface;
-                TextComponent.render(localizedString, null, surfaceColor, RiderSupport.toPackedInt(12), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058);
+                D0_2.b(localizedString, null, surfaceColor, RiderSupport.toPackedInt(12), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058);
             }
             composer.endGroup(false);
             composer.endGroup(true);
@@ -311,7 +310,7 @@ public final class ActiveTripContent implements Function2 {
             float spacingXs = ComposeWidgets.spacingXs;
             // Action row: the chat button always shows, and the call button shows only when the
             // driver's call mode is exactly IN_APP.
-            ColumnMeasure columnMeasureMeasurePolicy2 = RowPolicies.measurePolicy(RowDefaults.spacedBy(spacingXs), Alignment.verticalCenter, composer, 0);
+            Y_2 columnMeasureMeasurePolicy2 = X_2.b(i_2.g(spacingXs), Alignment.verticalCenter, composer, 0);
             int compoundKey3 = composer.compoundKey;
             p0_2 compositionLocalsLocalScope3 = composer.localScope();
             Modifier modifierResolve3 = ModifierRemember.resolve(composer, modifierLocal);
@@ -336,10 +335,10 @@ public final class ActiveTripContent implements Function2 {
                 composer.updateRememberedValue(objRememberedValue3);
             }
             composer.endGroup(false);
-            ChatScreenKt.OpenChatButton(this.callController, this.driver, (i3.a_2) objRememberedValue3, ModifierDefaults.defaults(), composer, 392);
+            ChatScreenKt.OpenChatButton(this.callController, this.driver, (i3.a_2) objRememberedValue3, l_2.a, composer, 392);
             composer.startGroup(-1035057246);
             if (Intrinsics.areEqual(ApiResponses.getString(this.driver, "call"), "IN_APP")) {
-                Modifier modifierDefaults = ModifierDefaults.defaults();
+                Modifier modifierDefaults = l_2.a;
                 AppUiKt.CallOpenButton(this.callChannelId, modifierDefaults, false, composer, 0);
             }
             composer.endGroup(false);
@@ -350,10 +349,10 @@ public final class ActiveTripContent implements Function2 {
             if (!ApiResponses.getBoolean(this.driver, "chat") && this.inTrip) {
                 String localizedString2 = RiderSupport.getLocalizedString("chat.closed.IN_TRIP");
                 long surfaceColor2 = AppTheme.currentColors(composer).surface;
-                TextComponent.render(localizedString2, null, surfaceColor2, RiderSupport.toPackedInt(12), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058);
+                D0_2.b(localizedString2, null, surfaceColor2, RiderSupport.toPackedInt(12), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058);
             }
             composer.endGroup(false);
-            ColumnMeasure columnMeasureMeasurePolicy3 = RowPolicies.measurePolicy(RowDefaults.spacedBy(spacingXs), Alignment.verticalTop, composer, 48);
+            Y_2 columnMeasureMeasurePolicy3 = X_2.b(i_2.g(spacingXs), Alignment.verticalTop, composer, 48);
             int compoundKey4 = composer.compoundKey;
             p0_2 compositionLocalsLocalScope4 = composer.localScope();
             Modifier modifierResolve4 = ModifierRemember.resolve(composer, modifierLocal);
@@ -380,9 +379,9 @@ public final class ActiveTripContent implements Function2 {
                 dropoffAddress = RiderSupport.getLocalizedString("rider.dest");
             }
             String strJoinParts = ComposerGroup.joinParts(dropoffAddress, size > 0 ? ComposerGroup.withSeparator(" · ", RiderSupport.getLocalizedString("offer.stops", new Pair("n", Integer.valueOf(size)))) : "");
-            Modifier modifierDefaults2 = ModifierDefaults.defaults();
+            Modifier modifierDefaults2 = l_2.a;
             long destinationColor = AppTheme.currentColors(composer).textPrimary;
-            TextComponent.render(strJoinParts, modifierDefaults2, destinationColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131064);
+            D0_2.b(strJoinParts, modifierDefaults2, destinationColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131064);
             String localizedString3 = RiderSupport.getLocalizedString("rider.pickup.change");
             composer.startGroup(-1035032566);
             Object objRememberedValue4 = composer.rememberedValue();
@@ -395,7 +394,7 @@ public final class ActiveTripContent implements Function2 {
             composer.endGroup(false);
             ComposeWidgets.Button(localizedString3, (Function0) objRememberedValue4, null, ButtonStyle.GHOST, null, false, false, false, composer, 3120, 244);
             composer.endGroup(true);
-            ColumnMeasure columnMeasureMeasurePolicy4 = RowPolicies.measurePolicy(RowDefaults.instance, Alignment.verticalTop, composer, 48);
+            Y_2 columnMeasureMeasurePolicy4 = X_2.b(i_2.a, Alignment.verticalTop, composer, 48);
             int compoundKey5 = composer.compoundKey;
             p0_2 compositionLocalsLocalScope5 = composer.localScope();
             Modifier modifierResolve5 = ModifierRemember.resolve(composer, modifierLocal);
@@ -414,15 +413,15 @@ public final class ActiveTripContent implements Function2 {
             // The payment row shows the method label and, beside it, the amount in the default
             // text style.
             String strFormatLabel = FormatUtils.enumLabel("pay", ApiResponses.getString(this.payment, "payment_method_type"));
-            Modifier modifierDefaults3 = ModifierDefaults.defaults();
+            Modifier modifierDefaults3 = l_2.a;
             long paymentColor = AppTheme.currentColors(composer).textPrimary;
-            TextComponent.render(strFormatLabel, modifierDefaults3, paymentColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131064);
+            D0_2.b(strFormatLabel, modifierDefaults3, paymentColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131064);
             FormatUtils formatUtils = FormatUtils.INSTANCE;
             JsonObject paymentMap = this.payment;
             // Prefer the final total and fall back to the quoted one
             Long finalTotal = ApiResponses.getLong(paymentMap, "final_total");
             String strFormatMoney = formatUtils.formatMoney(finalTotal == null ? ApiResponses.getLong(paymentMap, "quoted_total") : finalTotal, ApiResponses.getString(paymentMap, "currency"));
-            TextComponent.render(strFormatMoney, null, 0L, 0L, textStyle, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038);
+            D0_2.b(strFormatMoney, null, 0L, 0L, textStyle, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038);
             composer.endGroup(true);
             // Cancelling is offered only before the trip starts. onCancel is captured once, like
             // the other callbacks.

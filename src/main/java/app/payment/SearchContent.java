@@ -14,12 +14,11 @@ import app.support.RiderSupport;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.Arrays;
 import kotlinx.serialization.json.JsonObject;
-import layout.Arrangement;
-import layout.ColumnMeasure;
-import layout.RowDefaults;
-import layout.RowPolicies;
+import r.i_2;
+import r.X_2;
+import r.Y_2;
 import material.ProgressComponent;
-import material.TextComponent;
+import D.D0_2;
 import node.ComposeNodeCompanion;
 import node.ComposeNodeSetters;
 import node.NodeBlock;
@@ -89,8 +88,8 @@ public final class SearchContent implements Function2 {
             }
             composer.endGroup(false);
             Modifier modifierClickable = ButtonColors.clickable(modifierLocal, false, (Function1) objRememberedValue);
-            Arrangement arrangement = RowDefaults.instance;
-            ColumnMeasure columnMeasureMeasurePolicy = RowPolicies.measurePolicy(RowDefaults.spacedBy(ComposeWidgets.spacingS), Alignment.verticalTop, composer, 48);
+            i_2 arrangement = i_2.INSTANCE;
+            Y_2 columnMeasureMeasurePolicy = X_2.b(i_2.g(ComposeWidgets.spacingS), Alignment.verticalTop, composer, 48);
             int compoundKey = composer.compoundKey;
             p0_2 compositionLocalsLocalScope = composer.localScope();
             Modifier modifierResolve = ModifierRemember.resolve(composer, modifierClickable);
@@ -120,12 +119,12 @@ public final class SearchContent implements Function2 {
                 composer.updateRememberedValue(objRememberedValue2);
             }
             composer.endGroup(false);
-            TextComponent.render(localizedString, ButtonColors.clickable(modifierLocal, false, (Function1) objRememberedValue2), 0L, iPackedInt, textStyle, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131028);
+            D0_2.b(localizedString, ButtonColors.clickable(modifierLocal, false, (Function1) objRememberedValue2), 0L, iPackedInt, textStyle, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131028);
             composer.endGroup(true);
             // redispatching swaps the general help text for the redispatch notice.
             String localizedString2 = this.redispatching ? RiderSupport.getLocalizedString("trip.redispatch") : RiderSupport.getLocalizedString("search.help");
             long textPrimary = AppTheme.currentColors(composer).textPrimary;
-            TextComponent.render(localizedString2, null, textPrimary, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131066);
+            D0_2.b(localizedString2, null, textPrimary, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131066);
             composer.startGroup(60485877);
             long remaining = this.remainingMillis;
             // The countdown shows only when timeoutMillis is positive, but it counts
@@ -152,7 +151,7 @@ public final class SearchContent implements Function2 {
                 }
                 String strJoinParts = ComposerGroup.joinParts(localizedString3, notifiedSuffix);
                 long timerColor = AppTheme.currentColors(composer).textPrimary;
-                TextComponent.render(strJoinParts, null, timerColor, RiderSupport.toPackedInt(13), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058);
+                D0_2.b(strJoinParts, null, timerColor, RiderSupport.toPackedInt(13), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058);
             }
             composer.endGroup(false);
             String pickupAddress = ApiResponses.getString(this.pickup, "address");

@@ -1,6 +1,5 @@
 package app.screens;
 
-import androidx.compose.foundation.layout.FillElement;
 import app.helpers.AppHelpers;
 import app.map.AppTheme;
 import app.map.ButtonStyleType;
@@ -15,8 +14,8 @@ import graphics.Icons;
 import androidx.compose.ui.graphics.ImageBitmap;
 import java.io.File;
 import kotlin.jvm.internal.Intrinsics;
-import layout.BoxLayout;
-import material.TextComponent;
+import r.n_2;
+import D.D0_2;
 import androidx.compose.ui.layout.MeasurePolicy;
 import measure.LayoutColors;
 import node.ComposeNodeCompanion;
@@ -59,9 +58,9 @@ public final class AttachmentPreview implements Function3 {
             composer.startReplaceGroup(-2096562501);
             ImageBitmap thumbnail = attachment.thumbnail;
             if (thumbnail != null) {
-                FillElement fillWidth = androidx.compose.foundation.layout.c_2.a;
+                S.o_2 fillWidth = androidx.compose.foundation.layout.c_2.a;
                 Modifier boxModifier = AppHelpers.withFillColor(androidx.compose.foundation.layout.c_2.f(fillWidth, 0.0F, 360, 1), RoundedCornerShape.create(10));
-                MeasurePolicy measurePolicy = BoxLayout.measurePolicy(Alignment.topStart, false);
+                MeasurePolicy measurePolicy = n_2.e(Alignment.topStart, false);
                 int keyHash = composer.compoundKeyHash;
                 p0_2 localMap = composer.currentCompositionLocalMap();
                 Modifier modifier = ModifierRemember.materialize(composer, boxModifier);
@@ -116,7 +115,7 @@ public final class AttachmentPreview implements Function3 {
             // 1.048576E06 is 1024 × 1024, so 5242880 bytes print as "5.0 MB". listOfNotNull drops
             // a missing duration and leaves only the size; otherwise the parts are joined with " ·
             // ".
-            TextComponent.text(W2.l_2.k0(ListFactory.listOfNotNull(new String[]{duration, FormatUtils.formatNumber(size / 1.048576E06, 1).concat(" MB")}), " \u00b7 ", null,
+            D0_2.b(W2.l_2.k0(ListFactory.listOfNotNull(new String[]{duration, FormatUtils.formatNumber(size / 1.048576E06, 1).concat(" MB")}), " \u00b7 ", null,
                     null, null, 62), null, AppTheme.currentColors(composer).textMuted, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     composer, 0, 0, 131066);
             if (attachment.trimmed) {

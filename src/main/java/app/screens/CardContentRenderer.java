@@ -1,7 +1,5 @@
 package app.screens;
 
-import androidx.compose.foundation.layout.FillElement;
-import androidx.compose.foundation.layout.SizeKt;
 
 import api.ApiResponses;
 import kotlin.Pair;
@@ -13,14 +11,13 @@ import i18n.FormatUtils;
 import kotlin.jvm.functions.Function3;
 import app.compose.ComposerGroup;
 import kotlinx.serialization.json.JsonObject;
-import layout.Arrangement;
-import layout.CardBoxScope;
-import layout.ColumnMeasure;
-import layout.ColumnMeasurePolicy;
-import layout.ColumnPolicies;
-import layout.MeasurePolicy;
-import layout.RowDefaults;
-import layout.RowWeights;
+import r.i_2;
+import androidx.compose.foundation.layout.ColumnScope;
+import r.X_2;
+import r.s_2;
+import r.q_2;
+import androidx.compose.ui.layout.MeasurePolicy;
+import r.Z_2;
 import node.ComposeNodeCompanion;
 import node.ComposeNodeSetters;
 import node.NodeBlock;
@@ -29,7 +26,7 @@ import G.p_2;
 import runtime.ComposerUtils;
 import G.p0_2;
 import app.support.RiderSupport;
-import text.TextComponent;
+import D.D0_2;
 import ui.Alignment;
 import ui.HorizontalAlignment;
 import androidx.compose.ui.Modifier;
@@ -60,7 +57,7 @@ public final class CardContentRenderer implements Function3 {
      * Message card: the body text, then a muted line with the optional agent label and the
      * creation date.
      */
-    private final Unit renderAgentMessage(CardBoxScope cardBoxScope, p_2 composer, int flags) {
+    private final Unit renderAgentMessage(ColumnScope cardBoxScope, p_2 composer, int flags) {
         Intrinsics.checkNotNullParameter(cardBoxScope, "$this$CardBox");
         // When this flags test passes and the composer is skipping, the earlier output is kept and
         // nothing below runs. Every other case rebuilds the whole card.
@@ -69,14 +66,14 @@ public final class CardContentRenderer implements Function3 {
         } else {
             JsonObject fieldMap = this.row;
             String body = ApiResponses.getString(fieldMap, "body");
-            TextComponent.text(body == null ? "" : body, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+            D0_2.b(body == null ? "" : body, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
             // The prefix appears only when author_role is exactly "AGENT". Any other role, or a
             // missing one, leaves only the date, for example the agent label, " · ", then the
             // date.
             String role = Intrinsics.areEqual(ApiResponses.getString(fieldMap, "author_role"), "AGENT")
                     ? ComposerGroup.concat(RiderSupport.getLocalizedString("support.agent"), " · ") : "";
             FormatUtils formatUtils = FormatUtils.INSTANCE;
-            TextComponent.text(ComposerGroup.concat(role, FormatUtils.formatDate(ApiResponses.getString(fieldMap, "created_at"))), null, AppTheme.currentColors(composer).textMuted, RiderSupport.toPackedInt(12), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058);
+            D0_2.b(ComposerGroup.concat(role, FormatUtils.formatDate(ApiResponses.getString(fieldMap, "created_at"))), null, AppTheme.currentColors(composer).textMuted, RiderSupport.toPackedInt(12), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058);
         }
         return Unit.INSTANCE;
     }
@@ -85,15 +82,15 @@ public final class CardContentRenderer implements Function3 {
      * Inbox card: a row holding the title and an optional badge, followed by the body and the date
      * outside that row.
      */
-    private final Unit renderInboxItem(CardBoxScope cardBoxScope, p_2 composer, int flags) {
+    private final Unit renderInboxItem(ColumnScope cardBoxScope, p_2 composer, int flags) {
         Intrinsics.checkNotNullParameter(cardBoxScope, "$this$CardBox");
         if ((flags & 17) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             JsonObject fieldMap = this.row;
             VerticalAlignment centerVertically = Alignment.centerVertically;
-            Arrangement arrangement = RowDefaults.start;
-            MeasurePolicy rowPolicy = ColumnMeasure.measurePolicy(RowDefaults.spacedBy(ComposeWidgets.spacingXs), centerVertically, composer, 54);
+            i_2 arrangement = i_2.INSTANCE;
+            MeasurePolicy rowPolicy = X_2.b(i_2.g(ComposeWidgets.spacingXs), centerVertically, composer, 54);
             int compoundHash = composer.compoundKeyHash;
             p0_2 locals = composer.currentLocals();
             Modifier modifier = ModifierRemember.materialize(composer, ModifierLocal.INSTANCE);
@@ -119,7 +116,7 @@ public final class CardContentRenderer implements Function3 {
             String title = ApiResponses.getString(fieldMap, "title");
             // The fill weight lets the title take the free width, which pushes the badge to the
             // row's end.
-            TextComponent.text(title == null ? "" : title, RowWeights.fill(), 0L, 0L, TextStyle.bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131036);
+            D0_2.b(title == null ? "" : title, Z_2.a(), 0L, 0L, TextStyle.bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131036);
             // The replace group wraps the conditional badge so it can appear or vanish between
             // recompositions. Its matching end(false) must come before the row node is closed.
             composer.startReplaceGroup(-715626187);
@@ -130,9 +127,9 @@ public final class CardContentRenderer implements Function3 {
             composer.end(false);
             composer.end(true);
             String body = ApiResponses.getString(fieldMap, "body");
-            TextComponent.text(body == null ? "" : body, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+            D0_2.b(body == null ? "" : body, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
             FormatUtils formatUtils = FormatUtils.INSTANCE;
-            TextComponent.text(FormatUtils.formatDate(ApiResponses.getString(fieldMap, "created_at")), null, AppTheme.currentColors(composer).textMuted, RiderSupport.toPackedInt(12), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058);
+            D0_2.b(FormatUtils.formatDate(ApiResponses.getString(fieldMap, "created_at")), null, AppTheme.currentColors(composer).textMuted, RiderSupport.toPackedInt(12), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058);
         }
         return Unit.INSTANCE;
     }
@@ -141,14 +138,14 @@ public final class CardContentRenderer implements Function3 {
      * Ticket card: a row holding a weighted column (topic and updated date) and a status badge at
      * the end.
      */
-    private final Unit renderSupportTicket(CardBoxScope cardBoxScope, p_2 composer, int flags) {
+    private final Unit renderSupportTicket(ColumnScope cardBoxScope, p_2 composer, int flags) {
         Intrinsics.checkNotNullParameter(cardBoxScope, "$this$CardBox");
         if ((flags & 17) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             JsonObject fieldMap = this.row;
             VerticalAlignment centerVertically = Alignment.centerVertically;
-            MeasurePolicy rowPolicy = ColumnMeasure.measurePolicy(RowDefaults.start, centerVertically, composer, 48);
+            MeasurePolicy rowPolicy = X_2.b(i_2.a, centerVertically, composer, 48);
             int compoundHash = composer.compoundKeyHash;
             p0_2 locals = composer.currentLocals();
             Modifier modifier = ModifierRemember.materialize(composer, ModifierLocal.INSTANCE);
@@ -172,8 +169,8 @@ public final class CardContentRenderer implements Function3 {
             ComposerUtils.updateNode(composer, setModifier, modifier);
             // The inner column reuses the same node factory and setters as the row. It is closed
             // by the first end(true) below.
-            Modifier weighted = RowWeights.fill();
-            ColumnMeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(RowDefaults.top, Alignment.start, composer, 0);
+            Modifier weighted = Z_2.a();
+            s_2 columnPolicy = q_2.a(i_2.b, Alignment.start, composer, 0);
             int columnHash = composer.compoundKeyHash;
             p0_2 columnLocals = composer.currentLocals();
             Modifier columnModifier = ModifierRemember.materialize(composer, weighted);
@@ -189,8 +186,8 @@ public final class CardContentRenderer implements Function3 {
                 ComposerGroup.applyCompositeKeyHash(columnHash, composer, columnHash, nodeBlock);
             }
             ComposerUtils.updateNode(composer, setModifier, columnModifier);
-            TextComponent.text(FormatUtils.enumLabel("support.topic", ApiResponses.getString(fieldMap, "topic")), null, 0L, 0L, TextStyle.semiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038);
-            TextComponent.text(FormatUtils.formatDate(ApiResponses.getString(fieldMap, "updated_at")), null, AppTheme.currentColors(composer).textMuted, RiderSupport.toPackedInt(13), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058);
+            D0_2.b(FormatUtils.enumLabel("support.topic", ApiResponses.getString(fieldMap, "topic")), null, 0L, 0L, TextStyle.semiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038);
+            D0_2.b(FormatUtils.formatDate(ApiResponses.getString(fieldMap, "updated_at")), null, AppTheme.currentColors(composer).textMuted, RiderSupport.toPackedInt(13), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058);
             // This closes the column, so the badge that follows becomes a sibling of the column in
             // the row, not part of it.
             composer.end(true);
@@ -207,15 +204,15 @@ public final class CardContentRenderer implements Function3 {
      * Wallet card: a full-width centered column with a label, the formatted balance, the available
      * amount and an optional reserved amount.
      */
-    private final Unit renderWallet(CardBoxScope cardBoxScope, p_2 composer, int flags) {
+    private final Unit renderWallet(ColumnScope cardBoxScope, p_2 composer, int flags) {
         Intrinsics.checkNotNullParameter(cardBoxScope, "$this$CardBox");
         if ((flags & 17) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             JsonObject fieldMap = this.row;
-            FillElement fillWidth = SizeKt.FillWholeMaxWidth;
+            S.o_2 fillWidth = androidx.compose.foundation.layout.c_2.a;
             HorizontalAlignment centerHorizontally = Alignment.centerHorizontally;
-            ColumnMeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(RowDefaults.top, centerHorizontally, composer, 48);
+            s_2 columnPolicy = q_2.a(i_2.b, centerHorizontally, composer, 48);
             int compoundHash = composer.compoundKeyHash;
             p0_2 locals = composer.currentLocals();
             Modifier modifier = ModifierRemember.materialize(composer, fillWidth);
@@ -238,11 +235,11 @@ public final class CardContentRenderer implements Function3 {
             long mutedColor = AppTheme.currentColors(composer).textMuted;
             long labelSize = RiderSupport.toPackedInt(12);
             TextStyle bold = TextStyle.bold;
-            TextComponent.text(balanceLabel, null, mutedColor, labelSize, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131026);
-            TextComponent.text(WalletScreens.formatBalance(fieldMap), null, 0L, RiderSupport.toPackedInt(34), bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131030);
+            D0_2.b(balanceLabel, null, mutedColor, labelSize, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131026);
+            D0_2.b(WalletScreens.formatBalance(fieldMap), null, 0L, RiderSupport.toPackedInt(34), bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131030);
             FormatUtils formatUtils = FormatUtils.INSTANCE;
             Pair[] pairArr = {new Pair("amount", formatUtils.formatMoney(ApiResponses.getLong(fieldMap, "available"), ApiResponses.getString(fieldMap, "currency")))};
-            TextComponent.text(RiderSupport.getLocalizedString("wallet.balanceMoney", pairArr), null, AppTheme.currentColors(composer).textSecondary, RiderSupport.toPackedInt(13), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058);
+            D0_2.b(RiderSupport.getLocalizedString("wallet.balanceMoney", pairArr), null, AppTheme.currentColors(composer).textSecondary, RiderSupport.toPackedInt(13), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058);
             // A missing reserved field counts as 0. Zero or negative values hide the reserved
             // line.
             Long reserved = ApiResponses.getLong(fieldMap, "reserved");
@@ -252,7 +249,7 @@ public final class CardContentRenderer implements Function3 {
             composer.startReplaceGroup(-852420709);
             if (reservedAmount > 0) {
                 Pair[] pairArr2 = {new Pair("amount", formatUtils.formatMoney(reservedAmount, ApiResponses.getString(fieldMap, "currency")))};
-                TextComponent.text(RiderSupport.getLocalizedString("wallet.reserved", pairArr2), null, AppTheme.currentColors(composer).textMuted, RiderSupport.toPackedInt(12), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058);
+                D0_2.b(RiderSupport.getLocalizedString("wallet.reserved", pairArr2), null, AppTheme.currentColors(composer).textMuted, RiderSupport.toPackedInt(12), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058);
             }
             composer.end(false);
             composer.end(true);
@@ -264,15 +261,15 @@ public final class CardContentRenderer implements Function3 {
      * Promotion card: an icon, then a weighted column with the name, a discount summary, and an
      * end date with the uses left.
      */
-    private final Unit renderPromotion(CardBoxScope cardBoxScope, p_2 composer, int flags) {
+    private final Unit renderPromotion(ColumnScope cardBoxScope, p_2 composer, int flags) {
         Intrinsics.checkNotNullParameter(cardBoxScope, "$this$CardBox");
         if ((flags & 17) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             JsonObject fieldMap = this.row;
             VerticalAlignment centerVertically = Alignment.centerVertically;
-            Arrangement arrangement = RowDefaults.start;
-            MeasurePolicy rowPolicy = ColumnMeasure.measurePolicy(RowDefaults.spacedBy(ComposeWidgets.spacingS), centerVertically, composer, 48);
+            i_2 arrangement = i_2.INSTANCE;
+            MeasurePolicy rowPolicy = X_2.b(i_2.g(ComposeWidgets.spacingS), centerVertically, composer, 48);
             int compoundHash = composer.compoundKeyHash;
             p0_2 locals = composer.currentLocals();
             Modifier modifier = ModifierRemember.materialize(composer, ModifierLocal.INSTANCE);
@@ -295,8 +292,8 @@ public final class CardContentRenderer implements Function3 {
             NodeBlock setModifier = ComposeNodeSetters.setModifier;
             ComposerUtils.updateNode(composer, setModifier, modifier);
             ComposeWidgets.Icon("promotion", null, 24, AppTheme.currentColors(composer).accent, null, composer, 438, 16);
-            Modifier weighted = RowWeights.fill();
-            ColumnMeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(RowDefaults.top, Alignment.start, composer, 0);
+            Modifier weighted = Z_2.a();
+            s_2 columnPolicy = q_2.a(i_2.b, Alignment.start, composer, 0);
             int columnHash = composer.compoundKeyHash;
             p0_2 columnLocals = composer.currentLocals();
             Modifier columnModifier = ModifierRemember.materialize(composer, weighted);
@@ -313,7 +310,7 @@ public final class CardContentRenderer implements Function3 {
             }
             ComposerUtils.updateNode(composer, setModifier, columnModifier);
             String name = ApiResponses.getString(fieldMap, "name");
-            TextComponent.text(name == null ? "" : name, null, 0L, 0L, TextStyle.medium, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038);
+            D0_2.b(name == null ? "" : name, null, 0L, 0L, TextStyle.medium, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038);
             // A missing value counts as 0 and is formatted like any other amount.
             Long value = ApiResponses.getLong(fieldMap, "value");
             long amount = value != null ? value.longValue() : 0L;
@@ -348,7 +345,7 @@ public final class CardContentRenderer implements Function3 {
                     arrayList.add(RiderSupport.getLocalizedString("promo.min", pairArr3));
                 }
             }
-            TextComponent.text(W2.l_2.k0(arrayList, " · ", null, null, null, 62), null, AppTheme.currentColors(composer).textSecondary, RiderSupport.toPackedInt(13), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058);
+            D0_2.b(W2.l_2.k0(arrayList, " · ", null, null, null, 62), null, AppTheme.currentColors(composer).textSecondary, RiderSupport.toPackedInt(13), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058);
             // A missing remaining_uses counts as 0. The uses suffix is added only when more than 0
             // remain, otherwise the line shows only the end date.
             Long remaining = ApiResponses.getLong(fieldMap, "remaining_uses");
@@ -363,7 +360,7 @@ public final class CardContentRenderer implements Function3 {
             } else {
                 usesText = "";
             }
-            TextComponent.text(ComposerGroup.concat(localizedString, usesText), null, AppTheme.currentColors(composer).textMuted, RiderSupport.toPackedInt(12), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058);
+            D0_2.b(ComposerGroup.concat(localizedString, usesText), null, AppTheme.currentColors(composer).textMuted, RiderSupport.toPackedInt(12), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058);
             // The first end closes the text column and the second closes the row. Both are needed
             // because two nodes were started.
             composer.end(true);
@@ -375,15 +372,15 @@ public final class CardContentRenderer implements Function3 {
     /**
      * City card: an icon, the name, the country code and a chevron, all in one row.
      */
-    private final Unit renderCity(CardBoxScope cardBoxScope, p_2 composer, int flags) {
+    private final Unit renderCity(ColumnScope cardBoxScope, p_2 composer, int flags) {
         Intrinsics.checkNotNullParameter(cardBoxScope, "$this$CardBox");
         if ((flags & 17) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             JsonObject fieldMap = this.row;
             VerticalAlignment centerVertically = Alignment.centerVertically;
-            Arrangement arrangement = RowDefaults.start;
-            MeasurePolicy rowPolicy = ColumnMeasure.measurePolicy(RowDefaults.spacedBy(ComposeWidgets.spacingS), centerVertically, composer, 48);
+            i_2 arrangement = i_2.INSTANCE;
+            MeasurePolicy rowPolicy = X_2.b(i_2.g(ComposeWidgets.spacingS), centerVertically, composer, 48);
             int compoundHash = composer.compoundKeyHash;
             p0_2 locals = composer.currentLocals();
             Modifier modifier = ModifierRemember.materialize(composer, ModifierLocal.INSTANCE);
@@ -406,9 +403,9 @@ public final class CardContentRenderer implements Function3 {
             String name = ApiResponses.getString(fieldMap, "name");
             // The fill weight lets the name take the free width, which keeps the country code and
             // chevron together at the right.
-            TextComponent.text(name == null ? "" : name, RowWeights.fill(), 0L, 0L, TextStyle.semiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131036);
+            D0_2.b(name == null ? "" : name, Z_2.a(), 0L, 0L, TextStyle.semiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131036);
             String countryCode = ApiResponses.getString(fieldMap, "country_code");
-            TextComponent.text(countryCode == null ? "" : countryCode, null, AppTheme.currentColors(composer).textMuted, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131066);
+            D0_2.b(countryCode == null ? "" : countryCode, null, AppTheme.currentColors(composer).textMuted, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131066);
             ComposeWidgets.Icon("chevron-right", null, 18, AppTheme.currentColors(composer).textMuted, null, composer, 438, 16);
             composer.end(true);
         }
@@ -424,22 +421,22 @@ public final class CardContentRenderer implements Function3 {
         // The kind selects which card layout this instance renders.
         switch (kind) {
             case 0:
-                renderAgentMessage((CardBoxScope) obj, (p_2) obj2, ((Number) obj3).intValue());
+                renderAgentMessage((ColumnScope) obj, (p_2) obj2, ((Number) obj3).intValue());
                 break;
             case 1:
-                renderInboxItem((CardBoxScope) obj, (p_2) obj2, ((Number) obj3).intValue());
+                renderInboxItem((ColumnScope) obj, (p_2) obj2, ((Number) obj3).intValue());
                 break;
             case 2:
-                renderSupportTicket((CardBoxScope) obj, (p_2) obj2, ((Number) obj3).intValue());
+                renderSupportTicket((ColumnScope) obj, (p_2) obj2, ((Number) obj3).intValue());
                 break;
             case 3:
-                renderWallet((CardBoxScope) obj, (p_2) obj2, ((Number) obj3).intValue());
+                renderWallet((ColumnScope) obj, (p_2) obj2, ((Number) obj3).intValue());
                 break;
             case 4:
-                renderPromotion((CardBoxScope) obj, (p_2) obj2, ((Number) obj3).intValue());
+                renderPromotion((ColumnScope) obj, (p_2) obj2, ((Number) obj3).intValue());
                 break;
             default:
-                renderCity((CardBoxScope) obj, (p_2) obj2, ((Number) obj3).intValue());
+                renderCity((ColumnScope) obj, (p_2) obj2, ((Number) obj3).intValue());
                 break;
         }
         return Unit.INSTANCE;

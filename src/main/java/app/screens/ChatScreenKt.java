@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.core.content.FileProvider;
 
@@ -55,7 +54,7 @@ public abstract class ChatScreenKt {
         } else {
             kotlinx.serialization.json.JsonObject message = item.message;
             S.l_2 companion = S.l_2.a;
-            FillElement fillWidth = androidx.compose.foundation.layout.c_2.a;
+            S.o_2 fillWidth = androidx.compose.foundation.layout.c_2.a;
             boolean mine = item.mine;
             p0.H_2 boxPolicy = r.n_2.e(mine ? S.b_2.i : S.b_2.g, false);
             int boxKey = composer.P;
@@ -1419,7 +1418,7 @@ public abstract class ChatScreenKt {
         if ((dirty & 0x13) == 18 && composer.C()) {
             composer.Q();
         } else {
-            FillElement fillWidth = androidx.compose.foundation.layout.c_2.a;
+            S.o_2 fillWidth = androidx.compose.foundation.layout.c_2.a;
             composer.V(-1843433873);
             Object semanticsHolder = composer.L();
             G.X_2 empty = G.l_2.a;

@@ -25,16 +25,16 @@ import kotlin.jvm.internal.Intrinsics;
 import app.json.JsonData;
 import app.keys.KeyHashes;
 import lambdas.ComposableLambdas;
-import app.layout.Arrangements;
-import app.layout.BoxPolicies;
-import app.layout.ColumnPolicies;
-import app.layout.ColumnPolicy;
-import app.layout.HorizontalArrangement;
-import app.layout.RowPolicies;
-import app.layout.RowPolicy;
-import app.layout.RowWeights;
+import r.i_2;
+import r.n_2;
+import r.q_2;
+import r.s_2;
+import r.J_2;
+import r.X_2;
+import r.Y_2;
+import r.Z_2;
 import app.location.GeoPoint;
-import app.material.TextWidget;
+import D.D0_2;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.model.PartyRole;
 import app.modifier.Alignments;
@@ -312,8 +312,8 @@ public abstract class SafetyComponents {
       composer.end(false);
       UiModifier rowModifier = Semantics.semantics(background, false, semanticsBlock);
       VerticalAlignment centerVertically = Alignments.centerVertically;
-      HorizontalArrangement start = Arrangements.start;
-      RowPolicy rowPolicy = RowPolicies.rowPolicy(Arrangements.spacedBy(ComposeWidgets.itemSpacing), centerVertically, composer, 54);
+      J_2 start = i_2.a;
+      Y_2 rowPolicy = X_2.b(i_2.g(ComposeWidgets.itemSpacing), centerVertically, composer, 54);
       int rowKey = composer.compoundKeyHash;
       p0_2 rowLocals = composer.currentCompositionLocalMap();
       UiModifier rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
@@ -340,7 +340,7 @@ public abstract class SafetyComponents {
       long iconColor = Theme.colors(composer).bannerIcon;
       float iconSize = 18;
       ComposeWidgets.Icon(icon, null, iconSize, iconColor, null, composer, 438, 16);
-      TextWidget.text(text, RowWeights.weight(), Theme.colors(composer).bannerText, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
+      D0_2.b(text, Z_2.a(), Theme.colors(composer).bannerText, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
           flags >> 3 & 0xe, 0, 131064);
       composer.startReplaceGroup(-2131013099);
       if (onClose != null) {
@@ -348,7 +348,7 @@ public abstract class SafetyComponents {
         // it.
         UiModifier closeModifier = androidx.compose.foundation.a_2.e(Clipping.clip(androidx.compose.foundation.layout.c_2.j(base, 44),
             RoundShapes.circle), false, null, null, onClose, 7);
-        MeasurePolicy boxPolicy = BoxPolicies.boxPolicy(Alignments.center, false);
+        MeasurePolicy boxPolicy = n_2.e(Alignments.center, false);
         int boxKey = composer.compoundKeyHash;
         p0_2 boxLocals = composer.currentCompositionLocalMap();
         UiModifier boxMaterialized = ModifierMaterializer.materialize(composer, closeModifier);
@@ -393,7 +393,7 @@ public abstract class SafetyComponents {
       // the fill is round.
       UiModifier buttonModifier = androidx.compose.foundation.a_2.e(androidx.compose.foundation.a_2.a(Clipping.clip(androidx.compose.foundation.layout.c_2.j(usedModifier,
           (float) 44 + 8), RoundShapes.circle), Theme.colors(composer).buttonBackground, Shapes.rectangle), false, null, null, onOpen, 7);
-      MeasurePolicy boxPolicy = BoxPolicies.boxPolicy(Alignments.center, false);
+      MeasurePolicy boxPolicy = n_2.e(Alignments.center, false);
       int boxKey = composer.compoundKeyHash;
       p0_2 boxLocals = composer.currentCompositionLocalMap();
       UiModifier boxMaterialized = ModifierMaterializer.materialize(composer, buttonModifier);
@@ -680,7 +680,7 @@ public abstract class SafetyComponents {
       composer.end(false);
       ActionRunner prompt = ComposeWidgets.rememberAction(promptBlock, composer);
       EmptyModifier base = EmptyModifier.instance;
-      ColumnPolicy columnPolicy = ColumnPolicies.columnPolicy(Arrangements.top, Alignments.start, composer, 0);
+      s_2 columnPolicy = q_2.a(i_2.b, Alignments.start, composer, 0);
       int columnKey = composer.compoundKeyHash;
       p0_2 columnLocals = composer.currentCompositionLocalMap();
       UiModifier columnModifier = ModifierMaterializer.materialize(composer, base);

@@ -3,10 +3,7 @@ package app.screens;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.compose.foundation.FoundationModifiers;
-import androidx.compose.foundation.layout.FillElement;
-import androidx.compose.foundation.layout.LayoutModifiers;
-import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.c_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -15,7 +12,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import activity.ActivityLauncher;
+import d.i_2;
 import app.api.ApiResponses;
 import i18n.FormatUtils;
 import app.helpers.AppHelpers;
@@ -30,7 +27,6 @@ import app.payment.Destination;
 import app.payment.MenuStateSetter;
 import app.payment.PrefsDismissAction;
 import app.session.AppSession;
-import border.BorderModifiers;
 import app.compose.ComposerGroup;
 import font.FontWeight;
 import androidx.compose.ui.graphics.Shape;
@@ -47,19 +43,18 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import lambdas.ComposableLambda;
-import layout.BoxLayout;
-import layout.ButtonModifiers;
-import layout.CardBoxScope;
-import layout.ColumnLayout;
-import layout.ColumnMeasurePolicy;
-import layout.FlowRowScope;
-import layout.HorizontalArrangement;
-import layout.RowDefaults;
-import layout.RowLayout;
-import layout.RowMeasurePolicy;
-import layout.SpacedArrangement;
-import material.SwitchComponent;
-import material.TextComponent;
+import r.n_2;
+import r.Z_2;
+import androidx.compose.foundation.layout.ColumnScope;
+import r.q_2;
+import r.s_2;
+import androidx.compose.foundation.layout.FlowRowScope;
+import r.J_2;
+import r.X_2;
+import r.Y_2;
+import r.f_2;
+import D.r_2;
+import D.D0_2;
 import androidx.compose.ui.layout.MeasurePolicy;
 import node.ComposeNodeSetters;
 import node.NodeFactory;
@@ -115,7 +110,7 @@ public final class ScreenLambda2 implements Function3 {
      * Case 8: capturedD holds the visibility state and capturedE the state passed on to both
      * permission actions.
      */
-    public ScreenLambda2(d0_2 mutableState, SharedPreferences sharedPreferences, Context context, ActivityLauncher launcher, d0_2 mutableState2) {
+    public ScreenLambda2(d0_2 mutableState, SharedPreferences sharedPreferences, Context context, i_2 launcher, d0_2 mutableState2) {
         this.caseIndex = 8;
         this.capturedD = mutableState;
         this.capturedA = sharedPreferences;
@@ -195,7 +190,7 @@ public final class ScreenLambda2 implements Function3 {
             // capturedC the send status, capturedD the reply text and capturedE the person-request
             // status.
             case 0: {
-                CardBoxScope screenScope = (CardBoxScope) obj;
+                ColumnScope screenScope = (ColumnScope) obj;
                 p_2 composer = (p_2) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(screenScope, "$this$Screen");
@@ -220,7 +215,7 @@ public final class ScreenLambda2 implements Function3 {
                     // With no request map, only the skeleton and the error banner are drawn.
                     if (fieldMap != null) {
                         VerticalAlignment centerVertically = Alignment.CenterVertically;
-                        RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(RowDefaults.START, centerVertically, composer, 48);
+                        Y_2 rowPolicy = X_2.b(r.i_2.a, centerVertically, composer, 48);
                         int keyHash = composer.compoundKeyHash;
                         p0_2 localMap = composer.currentCompositionLocalMap();
                         Modifier materialized = ModifierRemember.materialize(composer, ModifierLocal.INSTANCE);
@@ -245,7 +240,7 @@ public final class ScreenLambda2 implements Function3 {
                         ComposeWidgets.Pill(FormatUtils.enumLabel("support.status", ApiResponses.getString(fieldMap, "status")),
                                 SupportScreens.statusTone(ApiResponses.getString(fieldMap, "status")), composer, 0);
                         FormatUtils formatUtils = FormatUtils.INSTANCE;
-                        TextComponent.Text("  ".concat(FormatUtils.formatDate(ApiResponses.getString(fieldMap, "created_at"))), null,
+                        D0_2.b("  ".concat(FormatUtils.formatDate(ApiResponses.getString(fieldMap, "created_at"))), null,
                                 AppTheme.currentColors(composer).textMuted, RiderSupport.sp(12), null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                 composer, 3072, 0, 131058);
                         composer.endReplaceableGroup(true);
@@ -370,7 +365,7 @@ public final class ScreenLambda2 implements Function3 {
                                 composer.endReplaceableGroup(false);
                             } else {
                                 composer.startReplaceableGroup(1667799632);
-                                TextComponent.Text(RiderSupport.getLocalizedString("support.waiting"), null, AppTheme.currentColors(composer).textMuted, 0L,
+                                D0_2.b(RiderSupport.getLocalizedString("support.waiting"), null, AppTheme.currentColors(composer).textMuted, 0L,
                                         null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131066);
                                 composer.endReplaceableGroup(false);
                             }
@@ -384,7 +379,7 @@ public final class ScreenLambda2 implements Function3 {
             // Case 1: capturedA holds the UiState, capturedB an existing deletion request or null,
             // capturedC the delete status, capturedD the agreement flag and capturedE the Context.
             case 1: {
-                CardBoxScope screenScope = (CardBoxScope) obj;
+                ColumnScope screenScope = (ColumnScope) obj;
                 p_2 composer = (p_2) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(screenScope, "$this$Screen");
@@ -416,13 +411,13 @@ public final class ScreenLambda2 implements Function3 {
                         composer.endReplaceableGroup(false);
                     } else if (data != null) {
                         composer.startReplaceableGroup(-2061219308);
-                        TextComponent.Text(RiderSupport.getLocalizedString("account.delete.text"), null, 0L, 0L, null, null, 0L, null, null, 0L,
+                        D0_2.b(RiderSupport.getLocalizedString("account.delete.text"), null, 0L, 0L, null, null, 0L, null, null, 0L,
                                 0, false, 0, 0, null, composer, 0, 0, 131070);
                         ComposeWidgets.Banner(RiderSupport.getLocalizedString("account.delete.warn"), ButtonStyleType.WARN, null, null,
                                 composer, 48, 12);
-                        TextComponent.Text(RiderSupport.getLocalizedString("account.delete.kept"), null, AppTheme.currentColors(composer).textSecondary,
+                        D0_2.b(RiderSupport.getLocalizedString("account.delete.kept"), null, AppTheme.currentColors(composer).textSecondary,
                                 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131066);
-                        Modifier minHeight = SizeKt.heightIn(SizeKt.FillWholeMaxWidth, 44, 0.0F, 2);
+                        Modifier minHeight = c_2.f(c_2.a, 44, 0.0F, 2);
                         d0_2 agreed = (d0_2) this.capturedD;
                         boolean agreedValue = (Boolean) agreed.getValue();
                         Role role = new Role(1);
@@ -438,7 +433,7 @@ public final class ScreenLambda2 implements Function3 {
                         // switch.
                         Modifier toggleable = ModifierRemember.then(minHeight, new ToggleAction(agreedValue, role, onToggle, 2));
                         VerticalAlignment centerVertically = Alignment.CenterVertically;
-                        RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(RowDefaults.START, centerVertically, composer, 48);
+                        Y_2 rowPolicy = X_2.b(r.i_2.a, centerVertically, composer, 48);
                         int keyHash = composer.compoundKeyHash;
                         p0_2 localMap = composer.currentCompositionLocalMap();
                         Modifier materialized = ModifierRemember.materialize(composer, toggleable);
@@ -456,8 +451,8 @@ public final class ScreenLambda2 implements Function3 {
                             ComposerGroup.reconcileGroup(keyHash, composer, keyHash, setKeyHash);
                         }
                         ComposerUtils.set(composer, ComposeNodeSetters.SetModifier, materialized);
-                        SwitchComponent.show((Boolean) agreed.getValue(), null, false, null, composer, 48);
-                        TextComponent.Text(RiderSupport.getLocalizedString("account.delete.agree"), ButtonModifiers.weighted(), 0L, 0L, null,
+                        r_2.a((Boolean) agreed.getValue(), null, false, null, composer, 48);
+                        D0_2.b(RiderSupport.getLocalizedString("account.delete.agree"), Z_2.a(), 0L, 0L, null,
                                 null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131068);
                         composer.endReplaceableGroup(true);
                         LoadStatus status = (LoadStatus) this.capturedC;
@@ -504,7 +499,7 @@ public final class ScreenLambda2 implements Function3 {
             // Case 2: capturedA holds the done callback, capturedB the current password, capturedC
             // the save status, capturedD the finished flag and capturedE the new password.
             case 2: {
-                CardBoxScope screenScope = (CardBoxScope) obj;
+                ColumnScope screenScope = (ColumnScope) obj;
                 p_2 composer = (p_2) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(screenScope, "$this$Screen");
@@ -574,7 +569,7 @@ public final class ScreenLambda2 implements Function3 {
             // Case 3: capturedB holds the selected category, capturedC the report status,
             // capturedD the sent flag and capturedE the description text.
             case 3: {
-                CardBoxScope modalScope = (CardBoxScope) obj;
+                ColumnScope modalScope = (ColumnScope) obj;
                 p_2 composer = (p_2) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(modalScope, "$this$Modal");
@@ -586,7 +581,7 @@ public final class ScreenLambda2 implements Function3 {
                     composer.endReplaceableGroup(false);
                 } else {
                     composer.startReplaceableGroup(2109728844);
-                    TextComponent.Text(RiderSupport.getLocalizedString("safety.report.what"), null, 0L, 0L, FontWeight.SEMI_BOLD, null, 0L,
+                    D0_2.b(RiderSupport.getLocalizedString("safety.report.what"), null, 0L, 0L, FontWeight.SEMI_BOLD, null, 0L,
                             null, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038);
                     // Categories are looked up under UserRole.RIDER in this map.
                     Object reportCategories = SafetyComponents.reportCategories;
@@ -629,7 +624,7 @@ public final class ScreenLambda2 implements Function3 {
             }
             // Case 4: capturedA is the back action and capturedE receives scanned results.
             case 4: {
-                CardBoxScope screenScope = (CardBoxScope) obj;
+                ColumnScope screenScope = (ColumnScope) obj;
                 p_2 composer = (p_2) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(screenScope, "$this$Screen");
@@ -651,9 +646,9 @@ public final class ScreenLambda2 implements Function3 {
                     // While failed stays true, the scanner stays removed and the notice above
                     // shows.
                     if ((Boolean) ((d0_2) this.capturedC).getValue() && !(Boolean) failed.getValue()) {
-                        Modifier frame = FoundationModifiers.background(AppHelpers.clip(LayoutModifiers.aspectRatio(SizeKt.FillWholeMaxWidth,
+                        Modifier frame = androidx.compose.foundation.a_2.a(AppHelpers.clip(androidx.compose.foundation.layout.a_2.c(c_2.a,
                                 0.75F), Dp.rounded(14)), Colors.BLACK, Shapes.RECTANGLE);
-                        MeasurePolicy measurePolicy = BoxLayout.boxMeasurePolicy(Alignment.Center, false);
+                        MeasurePolicy measurePolicy = n_2.e(Alignment.Center, false);
                         int keyHash = composer.compoundKeyHash;
                         p0_2 localMap = composer.currentCompositionLocalMap();
                         Modifier materialized = ModifierRemember.materialize(composer, frame);
@@ -671,7 +666,7 @@ public final class ScreenLambda2 implements Function3 {
                             ComposerGroup.reconcileGroup(keyHash, composer, keyHash, setKeyHash);
                         }
                         ComposerUtils.set(composer, ComposeNodeSetters.SetModifier, materialized);
-                        FillElement fillSize = SizeKt.FillWholeMaxSize;
+                        S.o_2 fillSize = c_2.b;
                         composer.startReplaceableGroup(-265573536);
                         Object remembered = composer.rememberedValue();
                         if (remembered == ComposerEmpty.EMPTY) {
@@ -697,7 +692,7 @@ public final class ScreenLambda2 implements Function3 {
             // Case 5: capturedA holds the ActionState with the loaded cities, capturedC the
             // session and capturedD the search text.
             case 5: {
-                CardBoxScope modalScope = (CardBoxScope) obj;
+                ColumnScope modalScope = (ColumnScope) obj;
                 p_2 composer = (p_2) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(modalScope, "$this$Modal");
@@ -798,7 +793,7 @@ public final class ScreenLambda2 implements Function3 {
                         if (name == null) {
                             name = "";
                         }
-                        FillElement fillWidth = SizeKt.FillWholeMaxWidth;
+                        S.o_2 fillWidth = c_2.a;
                         float corner = 10;
                         Modifier clipped = AppHelpers.clip(fillWidth, Dp.rounded(corner));
                         composer.startReplaceableGroup(1754965489);
@@ -815,7 +810,7 @@ public final class ScreenLambda2 implements Function3 {
                         }
                         Function0 onClick = (Function0) rememberedClick;
                         composer.endReplaceableGroup(false);
-                        TextComponent.Text(name,
+                        D0_2.b(name,
                                 LayoutModifiers.padding(FoundationModifiers.clickable(clipped, false, null, null, onClick, 7),
                                         ComposeWidgets.contentPadding, corner), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                 composer, 0, 0, 131068);
@@ -828,7 +823,7 @@ public final class ScreenLambda2 implements Function3 {
             // Case 6: capturedA holds the name, capturedB the code state, capturedC the renew
             // status, capturedD the value read for the QR image and capturedE the Context.
             case 6: {
-                CardBoxScope screenScope = (CardBoxScope) obj;
+                ColumnScope screenScope = (ColumnScope) obj;
                 p_2 composer = (p_2) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(screenScope, "$this$Screen");
@@ -840,9 +835,9 @@ public final class ScreenLambda2 implements Function3 {
                     // Reading capturedD's value here makes a change to it recompose this image
                     // call.
                     ImageLoader.load("/v1/wallet/qr.png", ((Number) ((d0_2) this.capturedD).getValue()).intValue(), composer, 6, 0);
-                    FillElement fillWidth = SizeKt.FillWholeMaxWidth;
+                    S.o_2 fillWidth = c_2.a;
                     HorizontalAlignment centerHorizontally = Alignment.CenterHorizontally;
-                    ColumnMeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(RowDefaults.TOP, centerHorizontally, composer, 48);
+                    s_2 columnPolicy = q_2.a(r.i_2.b, centerHorizontally, composer, 48);
                     int keyHash = composer.compoundKeyHash;
                     p0_2 localMap = composer.currentCompositionLocalMap();
                     Modifier materialized = ModifierRemember.materialize(composer, fillWidth);
@@ -867,16 +862,16 @@ public final class ScreenLambda2 implements Function3 {
                     long labelColor = AppTheme.currentColors(composer).textMuted;
                     long labelSize = RiderSupport.sp(12);
                     FontWeight bold = FontWeight.BOLD;
-                    TextComponent.Text(codeLabel, null, labelColor, labelSize, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
+                    D0_2.b(codeLabel, null, labelColor, labelSize, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
                             199680, 0, 131026);
                     a1_2 code = (d0_2) this.capturedB;
                     // The code is shown in chunks joined by single spaces.
-                    TextComponent.Text(W2.l_2.k0(Strings.chunkedText((String) code.getValue()), " ", null, null, null, 62), null, 0L,
+                    D0_2.b(W2.l_2.k0(Strings.chunkedText((String) code.getValue()), " ", null, null, null, 62), null, 0L,
                             RiderSupport.sp(28), bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131030);
                     // This ends the centered column. The two buttons go into a separate full-width
                     // row.
                     composer.endReplaceableGroup(true);
-                    RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(RowDefaults.spacedBy(ComposeWidgets.itemSpacing), Alignment.Top, composer, 6);
+                    Y_2 rowPolicy = X_2.b(r.i_2.g(ComposeWidgets.itemSpacing), Alignment.Top, composer, 6);
                     int rowKeyHash = composer.compoundKeyHash;
                     p0_2 rowLocalMap = composer.currentCompositionLocalMap();
                     Modifier rowMaterialized = ModifierRemember.materialize(composer, fillWidth);
@@ -906,7 +901,7 @@ public final class ScreenLambda2 implements Function3 {
                     }
                     Function0 onCopy = (Function0) rememberedCopy;
                     composer.endReplaceableGroup(false);
-                    ComposeWidgets.Button(copy, onCopy, ButtonModifiers.weighted(), null, "copy", false, false, false, composer, 24576, 232);
+                    ComposeWidgets.Button(copy, onCopy, Z_2.a(), null, "copy", false, false, false, composer, 24576, 232);
                     String renew = RiderSupport.getLocalizedString("wallet.code.renew");
                     composer.startReplaceableGroup(-841787101);
                     LoadStatus loadStatus = (LoadStatus) this.capturedC;
@@ -918,7 +913,7 @@ public final class ScreenLambda2 implements Function3 {
                     }
                     Function0 onRenew = (Function0) rememberedRenew;
                     composer.endReplaceableGroup(false);
-                    ComposeWidgets.Button(renew, onRenew, ButtonModifiers.weighted(), ButtonStyle.GHOST, "refresh", loadStatus.isLoading(), false,
+                    ComposeWidgets.Button(renew, onRenew, Z_2.a(), ButtonStyle.GHOST, "refresh", loadStatus.isLoading(), false,
                             false, composer, 27648, 192);
                     // This closes the button row. The renew error banner goes below both buttons.
                     composer.endReplaceableGroup(true);
@@ -928,7 +923,7 @@ public final class ScreenLambda2 implements Function3 {
             }
             // The receiver here is the CardBox scope, not the Screen scope.
             case 7: {
-                CardBoxScope cardBoxScope = (CardBoxScope) obj;
+                ColumnScope cardBoxScope = (ColumnScope) obj;
                 p_2 composer = (p_2) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(cardBoxScope, "$this$CardBox");
@@ -936,10 +931,10 @@ public final class ScreenLambda2 implements Function3 {
                     composer.skipToGroupEnd();
                 } else {
                     VerticalAlignment centerVertically = Alignment.CenterVertically;
-                    HorizontalArrangement start = RowDefaults.START;
-                    SpacedArrangement spaced = RowDefaults.spacedBy(ComposeWidgets.itemSpacing);
+                    J_2 start = r.i_2.a;
+                    f_2 spaced = r.i_2.g(ComposeWidgets.itemSpacing);
                     ModifierLocal modifier = ModifierLocal.INSTANCE;
-                    RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(spaced, centerVertically, composer, 48);
+                    Y_2 rowPolicy = X_2.b(spaced, centerVertically, composer, 48);
                     int keyHash = composer.compoundKeyHash;
                     p0_2 localMap = composer.currentCompositionLocalMap();
                     Modifier materialized = ModifierRemember.materialize(composer, modifier);
@@ -961,7 +956,7 @@ public final class ScreenLambda2 implements Function3 {
                     String firstName = ApiResponses.getString(ApiResponses.getObject((JsonObject) this.capturedB, "driver"), "first_name");
                     // A missing first name leaves the placeholder empty rather than null.
                     String name = firstName == null ? "" : firstName;
-                    TextComponent.Text(RiderSupport.getLocalizedString("tip.title", new Pair("name", name)), null, 0L, 0L, FontWeight.SEMI_BOLD,
+                    D0_2.b(RiderSupport.getLocalizedString("tip.title", new Pair("name", name)), null, 0L, 0L, FontWeight.SEMI_BOLD,
                             null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038);
                     composer.endReplaceableGroup(true);
                     ComposeWidgets.Hint(RiderSupport.getLocalizedString("tip.all"), null, composer, 0);
@@ -1017,7 +1012,7 @@ public final class ScreenLambda2 implements Function3 {
             // Case 8: capturedA holds the preferences, capturedB the Context and capturedC the
             // launcher.
             case 8: {
-                CardBoxScope modalScope = (CardBoxScope) obj;
+                ColumnScope modalScope = (ColumnScope) obj;
                 p_2 composer = (p_2) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(modalScope, "$this$Modal");
@@ -1031,7 +1026,7 @@ public final class ScreenLambda2 implements Function3 {
                     SharedPreferences preferences = (SharedPreferences) this.capturedA;
                     boolean anyChanged = visibleChanged | composer.changedInstance(preferences);
                     Context context = (Context) this.capturedB;
-                    ActivityLauncher launcher = (ActivityLauncher) this.capturedC;
+                    i_2 launcher = (i_2) this.capturedC;
                     boolean allChanged = anyChanged | composer.changedInstance(context) | composer.changedInstance(launcher);
                     Object remembered = composer.rememberedValue();
                     d0_2 nextState = (d0_2) this.capturedE;
@@ -1063,7 +1058,7 @@ public final class ScreenLambda2 implements Function3 {
             // Case 9: capturedA holds the Destination, capturedC the shared status, capturedD the
             // replacing flag and capturedE the state set by the back button.
             case 9: {
-                CardBoxScope modalScope = (CardBoxScope) obj;
+                ColumnScope modalScope = (ColumnScope) obj;
                 p_2 composer = (p_2) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(modalScope, "$this$Modal");
@@ -1073,7 +1068,7 @@ public final class ScreenLambda2 implements Function3 {
                     String label = ((Destination) this.capturedA).label;
                     // This falls back to the generic destination label when the Destination has
                     // none.
-                    TextComponent.Text(label == null ? RiderSupport.getLocalizedString("rider.dest") : label, null, 0L, 0L, FontWeight.SEMI_BOLD,
+                    D0_2.b(label == null ? RiderSupport.getLocalizedString("rider.dest") : label, null, 0L, 0L, FontWeight.SEMI_BOLD,
                             null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038);
                     ComposeWidgets.Banner(RiderSupport.getLocalizedString("reroute.price"), ButtonStyleType.WARN, null, null, composer, 48, 12);
                     LoadStatus status = (LoadStatus) this.capturedC;
@@ -1144,7 +1139,7 @@ public final class ScreenLambda2 implements Function3 {
                         // Selection uses areEqual, so any option equal to capturedB, including
                         // duplicates, is drawn as selected.
                         boolean selected = Intrinsics.areEqual(option, this.capturedB);
-                        Modifier minHeight = SizeKt.heightIn(ModifierLocal.INSTANCE, 44, 0.0F, 2);
+                        Modifier minHeight = c_2.f(ModifierLocal.INSTANCE, 44, 0.0F, 2);
                         // A radius of 999 is far more than half the 44 minimum height, so the chip
                         // ends are fully rounded.
                         float corner = 999;
@@ -1160,7 +1155,7 @@ public final class ScreenLambda2 implements Function3 {
                             background = AppTheme.currentColors(composer).surface;
                         }
                         composer.endReplaceableGroup(false);
-                        Modifier filled = FoundationModifiers.background(clipped, background, Shapes.RECTANGLE);
+                        Modifier filled = androidx.compose.foundation.a_2.a(clipped, background, Shapes.RECTANGLE);
                         float borderWidth = 1;
                         long borderColor;
                         if (selected) {
@@ -1171,7 +1166,7 @@ public final class ScreenLambda2 implements Function3 {
                             borderColor = AppTheme.currentColors(composer).outline;
                         }
                         composer.endReplaceableGroup(false);
-                        Modifier bordered = BorderModifiers.border(filled, borderWidth, borderColor, Dp.rounded(corner));
+                        Modifier bordered = l3.a_2.r(filled, borderWidth, borderColor, Dp.rounded(corner));
                         composer.startReplaceableGroup(-1509281256);
                         Function1 onSelect = (Function1) this.capturedC;
                         // This is rebuilt when the callback or this option changes, so each chip's
@@ -1198,8 +1193,8 @@ public final class ScreenLambda2 implements Function3 {
                         Modifier chip = LayoutModifiers.paddingHorizontal(SemanticsModifiers.semantics(clickable, false, semanticsBlock),
                                 ComposeWidgets.contentPadding, 0.0F, 2);
                         VerticalAlignment centerVertically = Alignment.CenterVertically;
-                        HorizontalArrangement start = RowDefaults.START;
-                        RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(RowDefaults.spacedBy(ComposeWidgets.spacingS), centerVertically,
+                        J_2 start = r.i_2.a;
+                        Y_2 rowPolicy = X_2.b(r.i_2.g(ComposeWidgets.spacingS), centerVertically,
                                 composer, 54);
                         int keyHash = composer.compoundKeyHash;
                         p0_2 localMap = composer.currentCompositionLocalMap();
@@ -1249,7 +1244,7 @@ public final class ScreenLambda2 implements Function3 {
                             textColor = AppTheme.currentColors(composer).textPrimary;
                         }
                         composer.endReplaceableGroup(false);
-                        TextComponent.Text(labelText, null, textColor, 0L, FontWeight.MEDIUM, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                        D0_2.b(labelText, null, textColor, 0L, FontWeight.MEDIUM, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                 composer, 196608, 0, 131034);
                         // This closes this option's row node, so there is one node per option.
                         composer.endReplaceableGroup(true);

@@ -20,12 +20,11 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
 import lambdas.ComposableLambda;
-import layout.Arrangement;
-import layout.ColumnMeasure;
-import layout.MeasurePolicy;
-import layout.RowDefaults;
+import r.i_2;
+import r.q_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 import roads.MapLocation;
-import material.TextComponent;
+import D.D0_2;
 import node.ComposeNodeCompanion;
 import node.ComposeNodeSetters;
 import node.NodeBlock;
@@ -142,10 +141,10 @@ public final class SettingsSoundsContent implements Function3 {
                             ComposeWidgets.Banner(RiderSupport.getLocalizedString("settings.channel.off"), ButtonStyleType.WARN, null, null, composer, 48, 12);
                         }
                         composer.end(false);
-                        Arrangement arrangement = RowDefaults.INSTANCE;
+                        i_2 arrangement = i_2.INSTANCE;
                         // Stacks the try and phone buttons at the start edge, with spacingXs
                         // between them.
-                        MeasurePolicy measurePolicy = ColumnMeasure.measurePolicy(RowDefaults.spacedBy(ComposeWidgets.spacingXs), Alignment.start, composer, 6);
+                        MeasurePolicy measurePolicy = q_2.a(i_2.g(ComposeWidgets.spacingXs), Alignment.start, composer, 6);
                         int keyHash = composer.compoundKeyHash;
                         p0_2 localMap = composer.currentCompositionLocalMap();
                         Modifier modifier = ModifierRemember.materialize(composer, modifierCompanion);
@@ -225,7 +224,7 @@ public final class SettingsSoundsContent implements Function3 {
                         }
                         Function1 soundsSemantics = (Function1) soundsSemanticsValue;
                         composer.end(false);
-                        TextComponent.text(soundsTitle, ButtonColors.semantics(modifierCompanion, false, soundsSemantics), 0L, 0L, TextStyle.title, null, 0L, null, null, 0L, 0, false, 0, 0,
+                        D0_2.b(soundsTitle, ButtonColors.semantics(modifierCompanion, false, soundsSemantics), 0L, 0L, TextStyle.title, null, 0L, null, null, 0L, 0, false, 0, 0,
                                 null, composer, 196608, 0, 131036);
                         SoundPrefs prefs = SoundPrefs.INSTANCE;
                         // Only "none" and "vibrate" produce an alert. Any other mode still opens
@@ -281,7 +280,7 @@ public final class SettingsSoundsContent implements Function3 {
                                     ComposableLambda.rememberLambda(-529896941, new SettingsSoundsContent(channel, this.context, blocked, this.refreshState, channelId), composer), composer, 3072, 7);
                         }
                         composer.end(false);
-                        TextComponent.text(RiderSupport.getLocalizedString("settings.sounds.note"), null, AppTheme.currentColors(composer).textSecondary, RiderSupport.toPackedInt(13), null, null, 0L,
+                        D0_2.b(RiderSupport.getLocalizedString("settings.sounds.note"), null, AppTheme.currentColors(composer).textSecondary, RiderSupport.toPackedInt(13), null, null, 0L,
                                 null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058);
                         composer.startReplaceGroup(757149597);
                         // The screen card below is shown only when showWarning is set.
@@ -295,7 +294,7 @@ public final class SettingsSoundsContent implements Function3 {
                             }
                             Function1 screenSemantics = (Function1) screenSemanticsValue;
                             composer.end(false);
-                            TextComponent.text(screenTitle, ButtonColors.semantics(modifierCompanion, false, screenSemantics), 0L, 0L, TextStyle.title, null, 0L, null, null, 0L, 0, false,
+                            D0_2.b(screenTitle, ButtonColors.semantics(modifierCompanion, false, screenSemantics), 0L, 0L, TextStyle.title, null, 0L, null, null, 0L, 0, false,
                                     0, 0, null, composer, 196608, 0, 131036);
                             ComposeWidgets.Card(null, null, null, ComposableLambda.rememberLambda(-471474356, new ScreenContentLambda(context, 6, refreshState), composer), composer, 3072, 7);
                         }
@@ -313,7 +312,7 @@ public final class SettingsSoundsContent implements Function3 {
                             }
                             Function1 mapSemantics = (Function1) mapSemanticsValue;
                             composer.end(false);
-                            TextComponent.text(mapTitle, ButtonColors.semantics(modifierCompanion, false, mapSemantics), 0L, 0L, TextStyle.title, null, 0L, null, null, 0L, 0, false,
+                            D0_2.b(mapTitle, ButtonColors.semantics(modifierCompanion, false, mapSemantics), 0L, 0L, TextStyle.title, null, 0L, null, null, 0L, 0, false,
                                     0, 0, null, composer, 196608, 0, 131036);
                             ComposeWidgets.Card(null, null, null, ComposableLambda.rememberLambda(-138620039, new ScreenLambda(location, session, refreshState, 4), composer), composer, 3072, 7);
                         }
