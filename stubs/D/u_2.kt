@@ -3,6 +3,8 @@ package D
 import androidx.compose.material3.lightColorScheme
 
 object u_2 {
+    @JvmField val a: G.b1_2 = ColorSchemeLocal.a
+
     /** lightColorScheme with the eight colours the callers give (the mask always leaves the others default). */
     @JvmStatic
     fun c(

@@ -4,6 +4,22 @@ public final class a_2 {
     private a_2() {
     }
 
+    /** rememberLauncherForActivityResult; the wrapper is remembered with the launcher it wraps. */
+    public static d.i_2 Y(androidx.activity.result.contract.ActivityResultContract<Object, Object> contract,
+            kotlin.jvm.functions.Function1<Object, ?> onResult, G.p_2 composer, int changed) {
+        androidx.activity.compose.ManagedActivityResultLauncher<Object, Object> launcher =
+                androidx.activity.compose.ActivityResultRegistryKt.rememberLauncherForActivityResult(contract, result -> {
+                    onResult.invoke(result);
+                    return kotlin.Unit.INSTANCE;
+                }, composer, 0);
+        Object held = composer.rememberedValue();
+        if (!(held instanceof d.i_2) || ((d.i_2) held).d != launcher) {
+            held = new d.i_2(launcher);
+            composer.updateRememberedValue(held);
+        }
+        return (d.i_2) held;
+    }
+
     public static byte[] X(java.io.File file) {
         return kotlin.io.FilesKt.readBytes(file);
     }
