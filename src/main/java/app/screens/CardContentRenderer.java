@@ -1,7 +1,7 @@
 package app.screens;
 
 
-import api.ApiResponses;
+import app.json.ApiResponses;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;

@@ -3,8 +3,8 @@ package app.screens
 import app.session.AppSession
 import app.ui.MutableState
 import kotlinx.serialization.json.JsonObject as FieldMap
-import app.api.ApiException
-import app.api.newCommandId
+import api.ApiException
+import api.newCommandId
 
 /**
  * mode picks the action: 0 posts a case message, 1 marks cash paid, 2 adds a card, and any other

@@ -13,7 +13,7 @@ import java.util.Map;
 import java.util.Set;
 
 import d.i_2;
-import app.api.ApiResponses;
+import app.json.ApiResponses;
 import i18n.FormatUtils;
 import app.helpers.AppHelpers;
 import app.support.RiderSupport;

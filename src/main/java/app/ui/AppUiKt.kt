@@ -8,6 +8,8 @@
  * showMessage writes to Toasts.messages, which ToastHost reads, and every screen that touches
  * Core.instance throws IllegalStateException unless Core.init ran first.
  */
+@file:JvmName("AppUiKt")
+
 package app.ui
 
 import app.support.RiderSupport
@@ -33,8 +35,8 @@ import android.text.Layout
 import android.util.SparseArray
 import android.view.KeyEvent
 import android.view.View
-import androidx.compose.ui.ZIndexElement
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.zIndex
+import androidx.compose.ui.platform.LocalContext
 import androidx.core.R
 import call.CallManager
 import call.CallPhase
@@ -42,15 +44,15 @@ import notify.CallState
 import app.map.AppTheme
 import app.map.ButtonStyle
 import app.map.ComposeWidgets as Components
-import components.MapCamera
+import app.map.MapCamera
 import app.map.ButtonStyleType as Tone
-import config.Role
-import core.Core
-import core.CoreFailed
-import core.CoreLoading
-import core.CoreLoggedOut
-import core.CoreReady
-import core.CoreState
+import api.AppType as Role
+import app.session.AppSession as Core
+import app.session.SessionError as CoreFailed
+import app.session.SessionLoading as CoreLoading
+import app.session.SessionGuest as CoreLoggedOut
+import app.session.SessionReady as CoreReady
+import app.session.SessionState as CoreState
 import geo.LatLng
 import i18n.FormatUtils
 import i18n.LocaleSupport
@@ -60,10 +62,10 @@ import java.io.InputStream
 import java.lang.ref.WeakReference
 import java.lang.reflect.Method
 import java.net.ProtocolException
-import jsonutil.JsonFields
-import location.DeviceLocation
-import markers.MapMarker
-import network.ConnectionStatus
+import app.json.ApiResponses as JsonFields
+import location.LocationFix as DeviceLocation
+import app.map.MapMarker
+import realtime.ConnectionState as ConnectionStatus
 import picker.CameraMoveHandler
 import picker.FollowLocationEffect
 import picker.IconButtonRecompose
@@ -539,7 +541,7 @@ fun rememberContextCallback(
     composer: G.p_2,
     changed: Int): i3.a_2 {
     composer.V(2125397185)
-    val context = composer.l(AndroidCompositionLocals_androidKt.b) as Context
+    val context = composer.l(LocalContext) as Context
     val contract = g.a_2(3)
     composer.V(-1739468614)
     // Worked values: changed 6 gives 6 xor 6 = 0, so action counts as unchanged and the composer
@@ -660,14 +662,14 @@ fun rectContains(rect: Y.d_2, x: Float, y: Float): Boolean {
  * rebuilt only when the source is flagged as changed, by the same bit rule as
  * rememberContextCallback.
  */
-fun rememberStateFlag(interactionSource: q.j_2, composer: G.p_2, changed: Int): G.d0_2 {
+fun rememberStateFlag(interactionSource: q.j_2, composer: G.p_2, changed: Int): G.d0_2<Any?> {
     var stored = composer.L()
     val empty = G.l_2.a
     if (stored === empty) {
         stored = G.d_2.L(false, X_2.i)
         composer.f0(stored)
     }
-    val flag = stored as G.d0_2
+    val flag = stored as G.d0_2<Any?>
     val sourceChanged = ((changed and 0xe) xor 6) > 4 && composer.g(interactionSource) || (changed and 6) == 4
     var effect = composer.L()
     if (sourceChanged || effect === empty) {
@@ -920,7 +922,7 @@ fun showMessage(message: String, level: Tone) {
             kept.add(item)
         }
     }
-    messages.value = W2.l_2.t0(3, W2.l_2.p0(kept, toast))
+    messages.value = W2.l_2.t0(3, W2.l_2.p0(kept, toast)) as List<Toast>
 }
 
 fun showInfo(message: String) {
@@ -1067,7 +1069,7 @@ fun AppRoot(changed: Int, composer: G.p_2) {
             composer.q(false)
         } else if (value is CoreLoggedOut) {
             composer.V(-1028742013)
-            LoginScreen(value.config, composer, 0)
+            LoginScreen(value.config ?: kotlinx.serialization.json.JsonObject(emptyMap()), composer, 0)
             composer.q(false)
         } else {
             // Any CoreState subtype other than the four handled here throws
@@ -1179,7 +1181,7 @@ fun CallOverlay(changed: Int, composer: G.p_2) {
         composer.Q()
     } else {
         val core = Core.instance ?: throw IllegalStateException("Core.init was not called")
-        val context = composer.l(AndroidCompositionLocals_androidKt.b) as Context
+        val context = composer.l(LocalContext) as Context
         val callState = G.d_2.v(CallManager.state, composer)
         composer.V(-953888769)
         val coreChanged = composer.i(core)
@@ -1412,7 +1414,7 @@ fun MainScaffold(ready: CoreReady, content: O.a_2, composer: G.p_2, changed: Int
         composer.Q()
     } else {
         val core = Core.instance ?: throw IllegalStateException("Core.init was not called")
-        val status = G.d_2.v(core.network.status, composer)
+        val status = G.d_2.v(core.realtimeConnection.state, composer)
         composer.V(-244916285)
         var stored = composer.L()
         val empty = G.l_2.a
@@ -1420,7 +1422,7 @@ fun MainScaffold(ready: CoreReady, content: O.a_2, composer: G.p_2, changed: Int
             stored = G.d_2.L(false, X_2.i)
             composer.f0(stored)
         }
-        val bannerVisible = stored as G.d0_2
+        val bannerVisible = stored as G.d0_2<Any?>
         composer.q(false)
         val currentStatus = status.value as ConnectionStatus
         composer.V(-244911586)
@@ -1481,7 +1483,7 @@ fun MainScaffold(ready: CoreReady, content: O.a_2, composer: G.p_2, changed: Int
             }
             composer.q(false)
         }
-        val zIndex = ZIndexElement()
+        val zIndex = S.o_2.of(androidx.compose.ui.Modifier.zIndex(1f))
         val topStart = S.b_2.d
         val overlayPolicy = r.n_2.e(topStart, false)
         val overlayHash = composer.P
@@ -1658,7 +1660,7 @@ fun LanguageSelector(changed: Int, composer: G.p_2) {
             stored = G.d_2.L(false, X_2.i)
             composer.f0(stored)
         }
-        val menuOpen = stored as G.d0_2
+        val menuOpen = stored as G.d0_2<Any?>
         composer.q(false)
         val label = (language.value as LocaleSupport).label
         val chip = androidx.compose.foundation.a_2.a(j0.c_2.E(S.l_2.a, w.e_2.a(999)),
@@ -1708,7 +1710,7 @@ fun LoginScreen(config: kotlinx.serialization.json.JsonObject, composer: G.p_2, 
         composer.Q()
     } else {
         val core = Core.instance ?: throw IllegalStateException("Core.init was not called")
-        composer.l(AndroidCompositionLocals_androidKt.b) as Context
+        composer.l(LocalContext) as Context
         val role = Role.RIDER
         // A config without a brand entry shows "rideapp".
         val brand = JsonFields.string(config, "brand") ?: "rideapp"
@@ -1720,43 +1722,43 @@ fun LoginScreen(config: kotlinx.serialization.json.JsonObject, composer: G.p_2, 
             stored = G.d_2.L("", policy)
             composer.f0(stored)
         }
-        val username = stored as G.d0_2
+        val username = stored as G.d0_2<Any?>
         stored = l.F_2.c(704797404, composer, false)
         if (stored === empty) {
             stored = G.d_2.L("", policy)
             composer.f0(stored)
         }
-        val password = stored as G.d0_2
+        val password = stored as G.d0_2<Any?>
         stored = l.F_2.c(704799007, composer, false)
         if (stored === empty) {
             stored = G.d_2.L(false, policy)
             composer.f0(stored)
         }
-        val forgotMode = stored as G.d0_2
+        val forgotMode = stored as G.d0_2<Any?>
         stored = l.F_2.c(704800668, composer, false)
         if (stored === empty) {
             stored = G.d_2.L("", policy)
             composer.f0(stored)
         }
-        val resetEmail = stored as G.d0_2
+        val resetEmail = stored as G.d0_2<Any?>
         stored = l.F_2.c(704802207, composer, false)
         if (stored === empty) {
             stored = G.d_2.L(false, policy)
             composer.f0(stored)
         }
-        val resetSent = stored as G.d0_2
+        val resetSent = stored as G.d0_2<Any?>
         stored = l.F_2.c(704806911, composer, false)
         if (stored === empty) {
             stored = G.d_2.L(false, policy)
             composer.f0(stored)
         }
-        val signupOpen = stored as G.d0_2
+        val signupOpen = stored as G.d0_2<Any?>
         stored = l.F_2.c(704808639, composer, false)
         if (stored === empty) {
             stored = G.d_2.L(false, policy)
             composer.f0(stored)
         }
-        val signupDone = stored as G.d0_2
+        val signupDone = stored as G.d0_2<Any?>
         composer.q(false)
         composer.V(704810783)
         val coreChanged = composer.i(core)
@@ -1767,7 +1769,7 @@ fun LoginScreen(config: kotlinx.serialization.json.JsonObject, composer: G.p_2, 
         }
         val loginRequest = login as i3.c_2
         composer.q(false)
-        val loginAction = Components.rememberAsyncAction(loginRequest, composer)
+        val loginAction = Components.rememberAction(loginRequest, composer)
         composer.V(704813066)
         val coreChangedForReset = composer.i(core)
         // role is always Role.RIDER, so the reset request is rebuilt only when composer.i(core) or
@@ -1780,7 +1782,7 @@ fun LoginScreen(config: kotlinx.serialization.json.JsonObject, composer: G.p_2, 
         }
         val resetRequest = reset as i3.c_2
         composer.q(false)
-        val resetAction = Components.rememberAsyncAction(resetRequest, composer)
+        val resetAction = Components.rememberAction(resetRequest, composer)
         composer.V(704817838)
         // While signupOpen is true, only the signup content from j0.c_2.n is shown, with onDone
         // being a SignupDone over username, password, signupDone, forgotMode and signupOpen. The
@@ -1865,7 +1867,7 @@ fun LoginScreen(config: kotlinx.serialization.json.JsonObject, composer: G.p_2, 
         composer.q(false)
         // Forgot mode shows help text, an email field bound to resetEmail, a sent banner once
         // resetSent is true, the reset error, and send and back buttons. The send button receives
-        // resetAction.isRunning() after the null icon argument.
+        // resetAction.isLoading after the null icon argument.
         if (forgotMode.value as Boolean) {
             composer.V(-1075328577)
             D0_2.b(RiderSupport.getLocalizedString("login.forgot"), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
@@ -1889,10 +1891,10 @@ fun LoginScreen(config: kotlinx.serialization.json.JsonObject, composer: G.p_2, 
                 Components.Banner(RiderSupport.getLocalizedString("login.forgot.sent"), Tone.OK, null, null, composer, 48, 12)
             }
             composer.q(false)
-            Components.ErrorText(resetAction.error(), null, composer, 0)
+            Components.ErrorText(resetAction.error, null, composer, 0)
             val sendLabel = RiderSupport.getLocalizedString("common.send")
             val primary = ButtonStyle.PRIMARY
-            val sending = resetAction.isRunning()
+            val sending = resetAction.isLoading
             composer.V(1766439564)
             val resetActionChanged = composer.i(resetAction)
             var send = composer.L()
@@ -1947,10 +1949,10 @@ fun LoginScreen(config: kotlinx.serialization.json.JsonObject, composer: G.p_2, 
             composer.q(false)
             Components.TextField(passwordLabel, currentPassword, onPasswordChange, null, null, null, true, 0, false, false,
                 composer, 1573248, 952)
-            Components.ErrorText(loginAction.error(), null, composer, 0)
+            Components.ErrorText(loginAction.error, null, composer, 0)
             val submitLabel = RiderSupport.getLocalizedString("login.submit")
             val primary = ButtonStyle.PRIMARY
-            val submitting = loginAction.isRunning()
+            val submitting = loginAction.isLoading
             // Submit is allowed once username has a non-blank character and password is non-empty.
             // A password of only spaces counts; a username of only spaces does not.
             val canSubmit = !(username.value as String).isBlank() && (password.value as String).length > 0
@@ -2130,19 +2132,19 @@ fun LocationPickerScreen(
             stored = G.d_2.L(initialPosition, policy)
             composer.f0(stored)
         }
-        val center = stored as G.d0_2
+        val center = stored as G.d0_2<Any?>
         stored = l.F_2.c(-782786842, composer, false)
         if (stored === empty) {
             stored = G.d_2.L(false, policy)
             composer.f0(stored)
         }
-        val moving = stored as G.d0_2
+        val moving = stored as G.d0_2<Any?>
         stored = l.F_2.c(-782785106, composer, false)
         if (stored === empty) {
             stored = G.d_2.L(null, policy)
             composer.f0(stored)
         }
-        val address = stored as G.d0_2
+        val address = stored as G.d0_2<Any?>
         stored = l.F_2.c(-782783131, composer, false)
         if (stored === empty) {
             // looking starts true, so canConfirm below is false and the address reads pick.looking
@@ -2150,7 +2152,7 @@ fun LocationPickerScreen(
             stored = G.d_2.L(true, policy)
             composer.f0(stored)
         }
-        val looking = stored as G.d0_2
+        val looking = stored as G.d0_2<Any?>
         composer.q(false)
         val centerValue = center.value as LatLng
         composer.V(-782779181)
@@ -2171,7 +2173,7 @@ fun LocationPickerScreen(
             stored = G.d_2.L(false, policy)
             composer.f0(stored)
         }
-        val followed = stored as G.d0_2
+        val followed = stored as G.d0_2<Any?>
         composer.q(false)
         val followedValue = followed.value as Boolean
         composer.V(-782762285)
@@ -2604,7 +2606,7 @@ fun UpdateRequiredScreen(storeUrl: String?, composer: G.p_2, changed: Int) {
     if ((dirty and 3) == 2 && composer.C()) {
         composer.Q()
     } else {
-        val context = composer.l(AndroidCompositionLocals_androidKt.b) as Context
+        val context = composer.l(LocalContext) as Context
         val padded = androidx.compose.foundation.layout.a_2.f(androidx.compose.foundation.layout.c_2.b,
             Components.screenPadding)
         val columnPolicy = r.q_2.a(r.i_2.h(), S.b_2.p, composer, 6)
@@ -2635,13 +2637,13 @@ fun UpdateRequiredScreen(storeUrl: String?, composer: G.p_2, changed: Int) {
             // Only market links, Play Store pages or links to the API host are offered
             var allowed = true
             if (!url.startsWith("market://details?", ignoreCase = true)) {
-                val uri = j0.c_2.v0(url)
+                val uri = util.parseUri(url)
                 if (uri == null || !r3.q_2.N0(uri.scheme, "https") && !r3.q_2.N0(uri.scheme, "http")) {
                     allowed = false
                 } else if (!r3.q_2.N0(uri.scheme, "https") || !r3.q_2.N0(uri.host, "play.google.com")) {
-                    val base = j0.c_2.v0(apiBase)
+                    val base = util.parseUri(apiBase)
                     if (base == null || !r3.q_2.N0(uri.scheme, base.scheme)
-                        || !r3.q_2.N0(uri.host, base.host) || j0.c_2.i0(uri) != j0.c_2.i0(base)) {
+                        || !r3.q_2.N0(uri.host, base.host) || util.effectivePort(uri) != util.effectivePort(base)) {
                         allowed = false
                     }
                 }

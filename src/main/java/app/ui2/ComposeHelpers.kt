@@ -123,8 +123,7 @@ import platform.Locals
 
 import pm.SignatureReader
 
-import readers.JsonFields
-
+import app.json.ApiResponses as JsonFields
 import runtime.ComposerConstants
 import G.p_2 as ComposerImpl
 import runtime.Effects

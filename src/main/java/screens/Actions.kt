@@ -1,0 +1,138 @@
+package screens
+
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
+import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.semantics.LiveRegionMode
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.liveRegion
+import app.map.ButtonStyleType
+import app.map.LoadStatus
+import app.session.AppSession
+import app.support.RiderSupport
+import app.ui.openUrl
+import app.ui.showMessage
+import call.CallManager
+
+/** Retry of the failed start (kind 3): runs the bootstrap again. */
+class CoreAction(private val core: AppSession, private val kind: Int) : i3.a_2 {
+  override fun a(): Any? {
+    core.scheduleBootstrap()
+    return Unit
+  }
+}
+
+/** Kind 0: the microphone was granted, answer the incoming call; kind 6: the update screen's retry. */
+class NoArgAction(private val kind: Int) : i3.a_2 {
+  override fun a(): Any? {
+    when (kind) {
+      0 -> CallManager.accept()
+      6 -> AppSession.instance?.scheduleBootstrap()
+      else -> throw IllegalArgumentException("action $kind")
+    }
+    return Unit
+  }
+}
+
+/** Opens [url] (kind 2: the store link). */
+class ContextUrlAction(private val kind: Int, private val context: Context, private val url: String) : i3.a_2 {
+  override fun a(): Any? {
+    context.openUrl(url)
+    return Unit
+  }
+}
+
+/** Opens (28 signup, 29 language menu) or closes (27 forgot mode) a flag. */
+class StateAction(private val state: MutableState<Any?>, private val kind: Int) : i3.a_2 {
+  override fun a(): Any? {
+    state.value = kind != 27
+    return Unit
+  }
+}
+
+/** Closes (0 language menu, 1 signup) or opens (2 forgot mode) a flag. */
+class FlagAction(private val state: MutableState<Any?>, private val kind: Int) : i3.a_2 {
+  override fun a(): Any? {
+    state.value = kind == 2
+    return Unit
+  }
+}
+
+/** onValueChange of a field: writes the new value into its holder. */
+class StateSetter(private val state: MutableState<Any?>, private val kind: Int) : i3.c_2 {
+  override fun i(p1: Any?): Any? {
+    state.value = p1
+    return Unit
+  }
+}
+
+/** Runs an async action (login, password reset). */
+class AsyncActionRun(private val action: LoadStatus, private val kind: Int) : i3.a_2 {
+  override fun a(): Any? {
+    action.load()
+    return Unit
+  }
+}
+
+class CallStartAction(private val channelId: String, private val kind: Int) : i3.a_2 {
+  override fun a(): Any? {
+    CallManager.start(channelId)
+    return Unit
+  }
+}
+
+/**
+ * Kind 0 (context, action, launcher): runs action once the microphone is allowed, else asks for it.
+ * Kind 14 (onConfirm, center, address): confirms the picked point with its address.
+ */
+class TripleAction(private val first: Any?, private val second: Any?, private val third: Any?, private val kind: Int) : i3.a_2 {
+  @Suppress("UNCHECKED_CAST")
+  override fun a(): Any? {
+    when (kind) {
+      0 -> {
+        val context = first as Context
+        if (context.checkSelfPermission(Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
+          (second as i3.a_2).a()
+        } else {
+          (third as ActivityResultLauncher<Any?>).launch(Manifest.permission.RECORD_AUDIO)
+        }
+      }
+      14 -> (first as i3.e_2).h((second as MutableState<*>).value, (third as MutableState<*>).value)
+      else -> throw IllegalArgumentException("action $kind")
+    }
+    return Unit
+  }
+}
+
+/** Result of the microphone request: runs the action when granted. */
+class ResultHandler(private val action: i3.a_2, private val kind: Int) : i3.c_2 {
+  override fun i(p1: Any?): Any? {
+    if (p1 == true) action.a() else showMessage(RiderSupport.getLocalizedString("call.mic.denied"), ButtonStyleType.BAD)
+    return Unit
+  }
+}
+
+/** After a rider signed up: back to the login form with the new username, and the done banner. */
+class SignupDone(
+  private val username: MutableState<Any?>, private val password: MutableState<Any?>, private val signupDone: MutableState<Any?>,
+  private val forgotMode: MutableState<Any?>, private val signupOpen: MutableState<Any?>,
+) : i3.c_2 {
+  override fun i(p1: Any?): Any? {
+    username.value = p1 as String
+    password.value = ""
+    signupDone.value = true
+    forgotMode.value = false
+    signupOpen.value = false
+    return Unit
+  }
+}
+
+/** Semantics of status rows, the call banner (kinds 11, 2) and the picked address (23): announced when they change. */
+class SemanticsBlock(private val kind: Int) : i3.c_2 {
+  override fun i(p1: Any?): Any? {
+    (p1 as SemanticsPropertyReceiver).liveRegion = LiveRegionMode.Polite
+    return Unit
+  }
+}
