@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.json.JsonObject;
 import G.d0_2;
 import app.json.ApiResponses;
+
 /**
  * Callbacks bound to one MessageHolder. Modes 0 to 2 take a String, while mode 3 and the default
  * take a FieldMap response.
