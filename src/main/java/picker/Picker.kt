@@ -7,7 +7,7 @@ import app.map.MapMarker
 import app.session.AppSession
 import app.ui.LocationPickerScreen
 import app.ui.RoundIconButton
-import geo.LatLng
+import app.geo.GeoPoint as LatLng
 import i18n.FormatUtils
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope

@@ -53,7 +53,7 @@ import app.session.SessionLoading as CoreLoading
 import app.session.SessionGuest as CoreLoggedOut
 import app.session.SessionReady as CoreReady
 import app.session.SessionState as CoreState
-import geo.LatLng
+import app.geo.GeoPoint as LatLng
 import i18n.FormatUtils
 import i18n.LocaleSupport
 import java.io.ByteArrayOutputStream
