@@ -1,10 +1,13 @@
 package map
 
-import androidx.compose.runtime.mutableStateOf
+import kotlinx.coroutines.flow.MutableStateFlow
 
-/** The map's night look: [value] is true at night; [listener] persists a change. */
+/**
+ * The map's night look (the app's dark-mode flag): [value] is true at night; [listener] persists a
+ * change.
+ */
 object MapSettings {
-  @JvmField val value = mutableStateOf(false)
+  @JvmField val value = MutableStateFlow(false)
   @JvmField var listener: ((Boolean) -> Unit)? = null
 
   @JvmStatic

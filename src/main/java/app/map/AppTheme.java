@@ -3,10 +3,11 @@ package app.map;
 import app.payment.ScreenContentLambda;
 import app.payment.ThemeLambdas;
 import app.resources.ResourceLookup;
-import app.screens.RestartLambda;
+import app.screens.SelectorLambda;
 import app.screens.ThemeDefaultsProvider;
 import app.settings.Settings;
 import app.settings.SettingsRepository;
+import app.support.RiderSupport;
 
 import D.J0_2;
 
@@ -102,22 +103,22 @@ public abstract class AppTheme {
                 materialColors = D.u_2.c(colors.accent, colors.onAccent, colors.background, colors.textPrimary, colors.surface, colors.textPrimary, colors.error, colors.outline, -71426052);
             }
             Object defaultTextStyle = A0.L_2.d;
-            long bodySize = p2.b_2.T(16);
+            long bodySize = RiderSupport.sp(16);
             // Every text style derives from body and keeps textPrimary, except caption and
             // labelSmall, which use textSecondary.
             A0.L_2 body = new A0.L_2(colors.textPrimary, bodySize, null, 0L, 0, 0L, 16777212);
-            A0.L_2 bodySmall = A0.L_2.a(body, 0L, p2.b_2.T(14), null, null, 0L, 0L, null, 16777213);
-            long captionSize = p2.b_2.T(13);
+            A0.L_2 bodySmall = A0.L_2.a(body, 0L, RiderSupport.sp(14), null, null, 0L, 0L, null, 16777213);
+            long captionSize = RiderSupport.sp(13);
             A0.L_2 caption = A0.L_2.a(body, colors.textSecondary, captionSize, null, null, 0L, 0L, null, 16777212);
-            long headlineSize = p2.b_2.T(26);
+            long headlineSize = RiderSupport.sp(26);
             F0.k_2 headlineWeight = F0.k_2.i;
             A0.L_2 headline = A0.L_2.a(body, 0L, headlineSize, headlineWeight, null, 0L, 0L, null, 16777209);
-            A0.L_2 title = A0.L_2.a(body, 0L, p2.b_2.T(20), headlineWeight, null, 0L, 0L, null, 16777209);
-            long titleSmallSize = p2.b_2.T(16);
+            A0.L_2 title = A0.L_2.a(body, 0L, RiderSupport.sp(20), headlineWeight, null, 0L, 0L, null, 16777209);
+            long titleSmallSize = RiderSupport.sp(16);
             F0.k_2 labelWeight = F0.k_2.h;
             A0.L_2 titleSmall = A0.L_2.a(body, 0L, titleSmallSize, labelWeight, null, 0L, 0L, null, 16777209);
-            A0.L_2 label = A0.L_2.a(body, 0L, p2.b_2.T(16), labelWeight, null, 0L, 0L, null, 16777209);
-            long labelSmallSize = p2.b_2.T(13);
+            A0.L_2 label = A0.L_2.a(body, 0L, RiderSupport.sp(16), labelWeight, null, 0L, 0L, null, 16777209);
+            long labelSmallSize = RiderSupport.sp(13);
             A0.L_2 labelSmall = A0.L_2.a(body, colors.textSecondary, labelSmallSize, labelWeight, null, 0L, 0L, null, 16777208);
             J0_2 typography = new J0_2(headline, title, titleSmall, body, bodySmall, caption, label, labelSmall, 16447);
             // Layout direction comes only from the rightToLeft setting, not from the locale.
@@ -126,7 +127,7 @@ public abstract class AppTheme {
         }
         v0_2 restartScope = $composer.u();
         if (restartScope != null) {
-            restartScope.d = new RestartLambda(changed, 13);
+            restartScope.d = new SelectorLambda(changed, 13);
         }
     }
 

@@ -60,6 +60,7 @@ import app.resources.ResourceLookup
 import app.route.RouteLine
 import app.util.brandName
 import app.util.roadRank
+import map.MapSettings
 import java.util.Collections
 import java.util.WeakHashMap
 import kotlinx.coroutines.Dispatchers
@@ -101,7 +102,7 @@ fun drawMapContent(
     onLabelsReady: () -> Unit,
 ) {
     val context = LocalContext.current
-    val darkMode = AppearanceSettings.darkMode.collectAsState()
+    val darkMode = MapSettings.value.collectAsState()
     val renderState = if (isDarkMode(darkMode)) MapRenderState.DARK else MapRenderState.LIGHT
     val brandColor = remember {
         // Resolved once per composition. A missing resource (id 0) or a colour value of 0 both

@@ -2,10 +2,11 @@ package app.payment;
 
 import app.map.ComposeWidgets;
 import app.map.MapOverlays;
-import app.map.ThemeHolder;
-import app.session.ThemeListener;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import map.MapSettings;
 
 /**
  * A no-argument action whose write to the single state holder is chosen by kind. The type written
@@ -91,22 +92,22 @@ public final class MenuStateSetter implements i3.a_2 {
                     state.setValue(!(Boolean) state.getValue());
                     return unit;
                 }
-            // Any kind above 19 flips dark mode through ThemeHolder.store, taking the holder's
+            // Any kind above 19 flips dark mode through MapSettings.value, taking the holder's
             // current value as the old mode. The holder itself is not written here.
             default:
                 {
-                    kotlinx.coroutines.flow.MutableStateFlow themeStore = ThemeHolder.store;
+                    kotlinx.coroutines.flow.MutableStateFlow themeStore = MapSettings.value;
                     Object anchorOffsets = MapOverlays.anchorOffsets;
                     boolean darkMode = (Boolean) state.getValue();
-                    kotlinx.coroutines.flow.MutableStateFlow store = ThemeHolder.store;
+                    kotlinx.coroutines.flow.MutableStateFlow store = MapSettings.value;
                     Boolean newDarkMode = !darkMode;
                     store.getClass();
                     store.setValue(newDarkMode);
-                    ThemeListener listener = ThemeHolder.listener;
-                    // The listener is optional. It receives "night" when dark mode turns on and
-                    // "day" when it turns off.
+                    Function1 listener = MapSettings.listener;
+                    // The listener is optional. It receives true when dark mode turns on and
+                    // false when it turns off.
                     if (listener != null) {
-                        listener.onThemeChanged(!darkMode ? "night" : "day");
+                        listener.invoke(newDarkMode);
                     }
                     return unit;
                 }

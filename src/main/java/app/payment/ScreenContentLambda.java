@@ -28,7 +28,7 @@ public final class ScreenContentLambda implements i3.e_2 {
      */
     public ScreenContentLambda(D.s_2 sheetState, D.J0_2 sheetProperties, G.d0_2 mutableState) {
         this.kind = 2;
-        O.a_2 content = PaymentComposables.content;
+        O.a_2 content = ThemeLambdas.content;
         this.owner = sheetState;
         this.handler = sheetProperties;
         this.state = mutableState;
@@ -104,7 +104,7 @@ public final class ScreenContentLambda implements i3.e_2 {
                     boolean stateChanged = composer.g(mutableState);
                     Object toggle = composer.L();
                     if (stateChanged || toggle == empty) {
-                        toggle = new StateLambda(mutableState, 20);
+                        toggle = new MenuStateSetter(mutableState, 20);
                         composer.f0(toggle);
                     }
                     i3.a_2 onToggle = (i3.a_2) toggle;
@@ -162,7 +162,7 @@ public final class ScreenContentLambda implements i3.e_2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.C()) {
                     composer.Q();
                 } else {
-                    O.a_2 content = PaymentComposables.content;
+                    O.a_2 content = ThemeLambdas.content;
                     G.d0_2 mutableState = (G.d0_2) this.state;
                     O.a_2 sheetContent = O.f_2.b(638756067, new MapSheetContent(mutableState), composer);
                     D.J0_2 sheetProperties = (D.J0_2) this.handler;

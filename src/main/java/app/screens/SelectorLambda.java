@@ -1,6 +1,6 @@
 package app.screens;
 
-import composables.ComposableSingletons;
+import app.payment.ThemeLambdas;
 import app.map.AppTheme;
 import app.ui.AppUiKt;
 import app.ui.SharedHelpers;
@@ -42,7 +42,7 @@ public final class SelectorLambda implements i3.e_2 {
                 {
                     G.p_2 composer = (G.p_2) p0;
                     int changed = G.d_2.Y(7);
-                    O.a_2 content = ComposableSingletons.content;
+                    O.a_2 content = ThemeLambdas.content;
                     AppUiKt.renderMainContent(changed, composer);
                     return V2.A_2.a;
                 }
@@ -90,8 +90,8 @@ public final class SelectorLambda implements i3.e_2 {
                 {
                     G.p_2 composer = (G.p_2) p0;
                     int changed = G.d_2.Y(49);
-                    O.a_2 content = ComposableSingletons.content;
-                    AppTheme.Preview(changed, composer);
+                    O.a_2 content = ThemeLambdas.content;
+                    AppTheme.ThemeContent(changed, composer);
                     return V2.A_2.a;
                 }
             case 14:
@@ -130,7 +130,7 @@ public final class SelectorLambda implements i3.e_2 {
 
     public SelectorLambda(int unused, int kind) {
         this.kind = kind;
-        O.a_2 content = ComposableSingletons.content;
+        O.a_2 content = ThemeLambdas.content;
     }
 
     public SelectorLambda(int unused, int kind, boolean flag) {
