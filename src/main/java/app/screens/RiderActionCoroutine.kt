@@ -1,8 +1,8 @@
 package app.screens
 
 import androidx.compose.runtime.MutableState
-import app.api.ApiClient
-import app.api.newCommandId
+import api.ApiClient
+import api.newCommandId
 import app.json.asObjectOrNull
 import app.json.jsonObjectOf
 import app.json.stringOrNull
