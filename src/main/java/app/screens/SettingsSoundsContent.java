@@ -128,7 +128,7 @@ public final class SettingsSoundsContent implements Function3 {
                         boolean toggleChanged = composer.changedInstance(context) | composer.changed(channel);
                         Object toggleValue = composer.rememberedValue();
                         if (toggleChanged || toggleValue == empty) {
-                            toggleValue = new SoundToggleCallback(context, channel, refreshState, 5);
+                            toggleValue = new SafetyActionHandler(context, channel, refreshState, 5);
                             composer.updateRememberedValue(toggleValue);
                         }
                         Function1 onToggle = (Function1) toggleValue;
@@ -172,7 +172,7 @@ public final class SettingsSoundsContent implements Function3 {
                         boolean tryChanged = composer.changedInstance(context) | composer.changed(channel);
                         Object tryValue = composer.rememberedValue();
                         if (tryChanged || tryValue == empty) {
-                            tryValue = new TrySoundCallback(context, 4, channel);
+                            tryValue = new DispatchLambda(context, 4, channel);
                             composer.updateRememberedValue(tryValue);
                         }
                         Function0 onTry = (Function0) tryValue;
