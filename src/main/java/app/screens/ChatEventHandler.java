@@ -1,7 +1,7 @@
 package app.screens;
 
 import app.json.ApiResponses;
-import app.events.ServerEvent;
+import realtime.RealtimeEnvelope;
 import i18n.FormatUtils;
 import app.support.RiderSupport;
 import app.ui.AppUiKt;
@@ -60,7 +60,7 @@ public final class ChatEventHandler implements x3.e_2 {
                 }
                 return obj3;
             default:
-                ServerEvent event = (ServerEvent) obj;
+                RealtimeEnvelope event = (RealtimeEnvelope) obj;
                 if (event.type.equals("ChatMessage")) {
                     kotlinx.serialization.json.JsonObject map = event.payload;
                     // Events for another trip are ignored.

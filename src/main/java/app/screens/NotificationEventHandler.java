@@ -2,7 +2,7 @@ package app.screens;
 
 import android.content.Context;
 import app.json.ApiResponses;
-import app.events.ServerEvent;
+import realtime.RealtimeEnvelope;
 import app.map.ButtonStyleType;
 import app.ride.TripScreens;
 import app.session.AppSession;
@@ -32,7 +32,7 @@ public final class NotificationEventHandler implements x3.e_2 {
         Map fieldMap;
         switch (this.kind) {
             case 0:
-                ServerEvent event = (ServerEvent) obj;
+                RealtimeEnvelope event = (RealtimeEnvelope) obj;
                 if (event.type.equals("Notification")) {
                     kotlinx.serialization.json.JsonObject map = event.payload;
                     String k = ApiResponses.getString(map, "title");
@@ -104,7 +104,7 @@ public final class NotificationEventHandler implements x3.e_2 {
                                     notificationHelper.showNotification(context, k6, k, k3, i, fieldMap);
                                     return V2.A_2.a;
                                 }
-                            } else if (!ChatEventTypes.eventTypes.contains(k2)) {
+                            } else if (!ChatEventTypes.types.contains(k2)) {
                                 // A "window" flag of "true" suppresses the message while
                                 // TripScreens.instance reports true.
                                 if (j3.j_2.a(ApiResponses.getString(ApiResponses.getObject(map, "data"), "window"), "true")) {
@@ -127,7 +127,7 @@ public final class NotificationEventHandler implements x3.e_2 {
                 }
                 return V2.A_2.a;
             default:
-                ServerEvent event2 = (ServerEvent) obj;
+                RealtimeEnvelope event2 = (RealtimeEnvelope) obj;
                 // An account change with no "reason" leaves the session alone.
                 if (j3.j_2.a(event2.type, "AccountChanged") && ApiResponses.getString(event2.payload, "reason") != null) {
                     this.host.launchBootstrap();
