@@ -1,17 +1,15 @@
 package app.map;
 
-import B1.I0_2;
-
 public final class LoadStatus {
     public final kotlinx.coroutines.CoroutineScope scope;
-    public final I0_2 source;
+    public final i3.c_2 source;
     public final G.l0_2 loading;
     public final G.l0_2 error;
 
     /**
      * Loading starts false and the error starts null.
      */
-    public LoadStatus(kotlinx.coroutines.CoroutineScope scope, I0_2 source) {
+    public LoadStatus(kotlinx.coroutines.CoroutineScope scope, i3.c_2 source) {
         this.scope = scope;
         this.source = source;
         Boolean initial = Boolean.FALSE;

@@ -1,3 +1,5 @@
+@file:JvmName("RiderScreens")
+
 package app.payment
 
 import androidx.activity.compose.BackHandler
@@ -33,7 +35,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.session.AppSession as Core
 import app.core.RemoteConfig
-import app.geo.LatLng
+import app.geo.GeoPoint as LatLng
 import app.home.PinPicker
 import app.home.PromoBanner
 import app.home.QuickActions
@@ -79,6 +81,7 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonObject
 
 /** Icon names for POI categories. */
+@JvmField
 val poiCategories: Map<String, String> =
     mapOf(
         "HOSPITAL" to "hospital",
@@ -100,6 +103,7 @@ val poiCategories: Map<String, String> =
     )
 
 /** Icon names for saved place kinds. */
+@JvmField
 val savedPlaceKinds: Map<String, String> =
     mapOf(
         "HOME" to "home",
@@ -200,7 +204,7 @@ fun render(
   val cityId = jsonString(jsonObject(city, "city"), "city_id") ?: ""
   val center = latLngAt(jsonObject(city, "city"), "center")
   val location = state.userLocation.value
-  val myPoint = if (location != null) LatLng(location.lat, location.lng) else null
+  val myPoint = if (location != null) LatLng(location.lng, location.lat) else null
   val pickup = state.pickup
   val pickupPoint = latLngAt(pickup, "point")
   val pickupReady = pickup != null && state.serviceInfo != null

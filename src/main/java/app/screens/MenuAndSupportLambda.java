@@ -141,14 +141,14 @@ public final class MenuAndSupportLambda implements i3.f_2 {
                     ComposeWidgets.MenuItem("history", tripsLabel, onTrips, null, c, 390, 8);
                     c.V(1891020869);
                     // Each menu entry gets its own action, keyed on the entry through g(). Only a
-                    // changed entry builds a new DispatchLambda.
-                    for (MenuEntry entry : (List<MenuEntry>) this.trips) {
+                    // changed entry builds a new TrySoundCallback.
+                    for (app.ui.MenuEntry entry : (List<app.ui.MenuEntry>) this.trips) {
                         String icon = entry.icon;
                         c.V(1891022170);
                         boolean entryChanged = c.g(entry);
                         Object rememberedEntry = c.L();
                         if (entryChanged || rememberedEntry == empty) {
-                            DispatchLambda entryAction = new DispatchLambda(entry, 2, this.user);
+                            TrySoundCallback entryAction = new TrySoundCallback(entry, 2, this.user);
                             c.f0(entryAction);
                             rememberedEntry = entryAction;
                         }
@@ -296,7 +296,7 @@ public final class MenuAndSupportLambda implements i3.f_2 {
                     composer.q(false);
                     // A null trip list falls back to W2.u_2.d, so isEmpty and the loop below never
                     // see null.
-                    List tripList = (List) ((UiState) this.trips).value;
+                    List tripList = (List) ((UiState) this.trips).data;
                     if (tripList == null) {
                         tripList = W2.u_2.d;
                     }

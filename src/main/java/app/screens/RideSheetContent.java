@@ -157,7 +157,7 @@ public final class RideSheetContent implements i3.f_2 {
                         composer.q(false);
                     }
                     // Rows come from uiState.value whatever the loading and error flags say.
-                    List promotions = (List) uiState.value;
+                    List promotions = (List) uiState.data;
                     composer.V(-1275707409);
                     // 'promo.none' needs a non-null empty list; null shows neither the label nor
                     // any card.
@@ -171,13 +171,13 @@ public final class RideSheetContent implements i3.f_2 {
                     }
                     Iterator it = promotions.iterator();
                     while (it.hasNext()) {
-                        ComposeWidgets.Card(null, null, null, O.f_2.b(-1115914139, new InboxRowLambda((kotlinx.serialization.json.JsonObject) it.next(), 4), composer), composer, 3072, 7);
+                        ComposeWidgets.Card(null, null, null, O.f_2.b(-1115914139, new CardContentRenderer((kotlinx.serialization.json.JsonObject) it.next(), 4), composer), composer, 3072, 7);
                     }
                     composer.q(false);
                     // The placement sheet follows the promotions on every draw, keyed by
                     // placementKey with the fixed name PROMOTIONS_SCREEN.
                     RiderSupport.showPlacementSheet((String) this.detail, "PROMOTIONS_SCREEN", false, null, composer, 54, 12);
-                    List usages = (List) ((UiState) this.extra).value;
+                    List usages = (List) ((UiState) this.extra).data;
                     if (usages == null) {
                         usages = W2.u_2.d;
                     }
