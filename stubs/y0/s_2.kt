@@ -12,7 +12,7 @@ import androidx.compose.ui.semantics.selected
 /** SemanticsPropertiesKt. */
 object s_2 {
     @JvmField
-    val a_3 = arrayOfNulls<kotlin.reflect.KProperty<*>>(3)
+    val a_3 = arrayOfNulls<p3.d_2<*>>(3)
 
     @JvmStatic fun d(r: SemanticsPropertyReceiver) = r.heading()
 
