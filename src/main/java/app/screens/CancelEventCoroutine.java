@@ -32,7 +32,7 @@ public final class CancelEventCoroutine extends b3.i_2 implements i3.e_2 {
     public final Object l(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         S3.l_2.U(result);
-        String actor = app.api.ApiResponses.getString(this.event, "cancel_actor");
+        String actor = ApiResponses.getString(this.event, "cancel_actor");
         // Throws IllegalStateException when AppSession.instance is unset, before any sound can
         // play.
         if (app.session.AppSession.instance == null) {
@@ -44,7 +44,7 @@ public final class CancelEventCoroutine extends b3.i_2 implements i3.e_2 {
             notify.SoundPrefs prefs = notify.SoundPrefs.INSTANCE;
             Context ctx = this.context;
             notify.SoundChannel channel = notify.SoundChannel.TRIP;
-            String tripId = app.api.ApiResponses.getString(this.event, "trip_id");
+            String tripId = ApiResponses.getString(this.event, "trip_id");
             // A missing trip id leaves just ":CANCELLED" as the tag. For example, trip 42 gives
             // "42:CANCELLED".
             if (tripId == null) {
