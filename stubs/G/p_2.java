@@ -26,6 +26,8 @@ public final class p_2 implements Composer {
     public boolean inserting;
     public int P;
     public int compoundKey;
+    public int compoundKeyHash;
+    public final Parent b = new Parent();
 
     private p_2(Composer a) {
         this.a = a;
@@ -38,7 +40,7 @@ public final class p_2 implements Composer {
 
     private void r() {
         O_3 = inserting = a.getInserting();
-        P = compoundKey = a.getCompoundKeyHash();
+        P = compoundKey = compoundKeyHash = a.getCompoundKeyHash();
     }
 
     public void V(int key) { a.startReplaceGroup(key); r(); }
@@ -73,9 +75,11 @@ public final class p_2 implements Composer {
     public Object l(Object local) { return consume((CompositionLocal<Object>) local); }
 
     public void startGroup(int key) { V(key); }
-    public void endGroup() { t(); }
+    public void endGroup(boolean node) { q(node); }
+    public void endReplaceableGroup(boolean node) { q(node); }
     public void end(boolean node) { q(node); }
     public void updateValue(Object v) { updateRememberedValue(v); }
+    public p0_2 currentCompositionLocalMap() { return n(); }
     public p0_2 localScope() { return n(); }
     public p0_2 currentLocals() { return n(); }
     public p0_2 currentLocalMap() { return n(); }
@@ -152,4 +156,9 @@ public final class p_2 implements Composer {
     @Override public CoroutineContext getApplyCoroutineContext() { return a.getApplyCoroutineContext(); }
     @Override public ControlledComposition getComposition() { return a.getComposition(); }
     @Override public void disableSourceInformation() { a.disableSourceInformation(); }
+
+    /** The composer's parent CompositionContext, as far as the callers use it. */
+    public final class Parent {
+        public CoroutineContext h() { return a.getApplyCoroutineContext(); }
+    }
 }
