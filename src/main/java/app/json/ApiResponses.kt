@@ -70,13 +70,6 @@ object ApiResponses {
     JsonObject(asObject(obj).orEmpty() + pairs.associate { it.first to toJson(it.second) })
   @JvmStatic fun withPairs(obj: Any?, vararg pairs: Pair<String, Any?>): JsonObject = merge(obj, *pairs)
 
-  @JvmStatic fun objectOf(vararg pairs: V2.k_2): JsonObject = objectOf(*kotlinPairs(pairs))
-  @JvmStatic fun jsonOf(vararg pairs: V2.k_2): JsonObject = objectOf(*kotlinPairs(pairs))
-  @JvmStatic fun merge(obj: Any?, vararg pairs: V2.k_2): JsonObject = merge(obj, *kotlinPairs(pairs))
-  @JvmStatic fun withPairs(obj: Any?, vararg pairs: V2.k_2): JsonObject = merge(obj, *kotlinPairs(pairs))
-
-  private fun kotlinPairs(pairs: Array<out V2.k_2>): Array<Pair<String, Any?>> = Array(pairs.size) { pairs[it].d.toString() to pairs[it].e }
-
   @JvmStatic fun toJson(value: Any?): JsonElement = when (value) {
     null -> JsonNull
     is JsonElement -> value
