@@ -39,6 +39,12 @@ public abstract class c_2 {
         d.setAppearanceLightNavigationBars(light);
     }
 
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static void a(boolean enabled, kotlin.jvm.functions.Function0 onBack, androidx.compose.runtime.Composer composer,
+            int changed, int defaults) {
+        androidx.activity.compose.BackHandlerKt.BackHandler(enabled, onBack, composer, changed, defaults);
+    }
+
     public static o_2 E(Modifier modifier, Shape shape) {
         return o_2.of(ClipKt.clip(o_2.unwrap(modifier), shape));
     }

@@ -16,6 +16,18 @@ public final class a_2 {
         return ComposeMembers.border(modifier, width, color, shape);
     }
 
+    public static A0.L_2 N(A0.L_2 style, M0.k_2 direction) {
+        return new A0.L_2(androidx.compose.ui.text.TextStyleKt.resolveDefaults(style.style, direction.real));
+    }
+
+    public static long f(float x, float y) {
+        return androidx.compose.ui.geometry.OffsetKt.Offset(x, y);
+    }
+
+    public static long b(int width, int height) {
+        return androidx.compose.ui.unit.IntSizeKt.IntSize(width, height);
+    }
+
     public static int t(int radix) {
         return kotlin.text.CharsKt.checkRadix(radix);
     }

@@ -9,6 +9,7 @@ import app.ui.CallOverlay
 import app.ui.LanguageSelector
 import app.ui.LoginScreen
 import app.ui.MainScaffold
+import app.ui.PainterImage
 import app.ui.StatusRow
 import app.ui.ToastHost
 import app.ui.UpdateRequiredScreen
@@ -69,6 +70,16 @@ class CallButtonRecompose(
 ) : i3.e_2 {
   override fun h(p1: Any?, p2: Any?): Any? {
     CallButton(phone, modifier, enabled, p1 as p_2, d_2.Y(changed or 1))
+    return Unit
+  }
+}
+
+class PainterImageRecompose(
+  private val painter: e0.a_2, private val contentDescription: String?, private val modifier: S.o_2,
+  private val contentScale: p0.i_2, private val changed: Int,
+) : i3.e_2 {
+  override fun h(p1: Any?, p2: Any?): Any? {
+    PainterImage(painter, contentDescription, modifier, contentScale, p1 as p_2, d_2.Y(changed or 1))
     return Unit
   }
 }

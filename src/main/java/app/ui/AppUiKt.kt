@@ -1612,7 +1612,7 @@ fun PainterImage(
     }
     val scope = composer.u()
     if (scope != null) {
-        scope.d = l.j_2(painter, contentDescription, modifier, contentScale, changed)
+        scope.d = screens.PainterImageRecompose(painter, contentDescription, modifier, contentScale, changed)
     }
 }
 
@@ -1803,7 +1803,7 @@ fun LoginScreen(config: kotlinx.serialization.json.JsonObject, composer: G.p_2, 
             }
             val onDone = done as i3.c_2
             composer.q(false)
-            j0.c_2.n(54, composer, onClose, onDone)
+            screens.Signup.show(54, composer, onClose, onDone)
             composer.q(false)
             val scope = composer.u()
             if (scope != null) {
@@ -2696,7 +2696,7 @@ fun findIntervalIndex(index: Int, intervals: I.d_2): Int {
     while (low < high) {
         val mid = (high - low) / 2 + low
         val items = intervals.d
-        val midStart = (items[mid] as t.h_2).a
+        val midStart = (items[mid] as androidx.compose.foundation.lazy.layout.IntervalList.Interval<*>).startIndex
         if (midStart == index) {
             return mid
         }
@@ -2708,7 +2708,7 @@ fun findIntervalIndex(index: Int, intervals: I.d_2): Int {
         // is the answer. mid is always below high, so low never exceeds high and the read stays
         // within the first f entries.
         low = mid + 1
-        if (index < (items[low] as t.h_2).a) {
+        if (index < (items[low] as androidx.compose.foundation.lazy.layout.IntervalList.Interval<*>).startIndex) {
             return mid
         }
     }

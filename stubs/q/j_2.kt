@@ -1,0 +1,3 @@
+package q
+
+typealias j_2 = androidx.compose.foundation.interaction.InteractionSource
