@@ -4,12 +4,20 @@ public final class a_2 {
     private a_2() {
     }
 
-    @SuppressWarnings({"rawtypes", "unchecked"})
-    public static androidx.activity.compose.ManagedActivityResultLauncher Y(
-            androidx.activity.result.contract.ActivityResultContract contract, kotlin.jvm.functions.Function1 onResult,
-            androidx.compose.runtime.Composer composer, int changed) {
-        return androidx.activity.compose.ActivityResultRegistryKt.rememberLauncherForActivityResult(
-                contract, onResult, composer, changed);
+    /** rememberLauncherForActivityResult; the wrapper is remembered with the launcher it wraps. */
+    public static d.i_2 Y(androidx.activity.result.contract.ActivityResultContract<Object, Object> contract,
+            kotlin.jvm.functions.Function1<Object, ?> onResult, G.p_2 composer, int changed) {
+        androidx.activity.compose.ManagedActivityResultLauncher<Object, Object> launcher =
+                androidx.activity.compose.ActivityResultRegistryKt.rememberLauncherForActivityResult(contract, result -> {
+                    onResult.invoke(result);
+                    return kotlin.Unit.INSTANCE;
+                }, composer, 0);
+        Object held = composer.rememberedValue();
+        if (!(held instanceof d.i_2) || ((d.i_2) held).d != launcher) {
+            held = new d.i_2(launcher);
+            composer.updateRememberedValue(held);
+        }
+        return (d.i_2) held;
     }
 
     public static o2.i_2 G(Object result) {

@@ -1,25 +1,25 @@
 package q
 
-import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.foundation.interaction.FocusInteraction
+import androidx.compose.foundation.interaction.InteractionSource
 import androidx.compose.runtime.MutableState
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
-/** collectIsPressedAsState's effect: [flag] is true while a press on [source] is ongoing. */
-class f_2(private val source: j_2, private val flag: MutableState<Any?>, completion: Continuation<*>?) : i3.e_2 {
+/** The LaunchedEffect block of collectIsFocusedAsState: keeps [flag] true while any focus is held. */
+class f_2(private val source: InteractionSource, private val flag: MutableState<*>, cont: Continuation<*>?) : i3.e_2 {
+    @Suppress("UNCHECKED_CAST")
     override fun h(p1: Any?, p2: Any?): Any? {
-        val collect: suspend () -> Unit = {
-            val presses = mutableListOf<PressInteraction.Press>()
+        val block: suspend () -> Unit = {
+            val focused = ArrayList<FocusInteraction.Focus>()
             source.interactions.collect {
                 when (it) {
-                    is PressInteraction.Press -> presses.add(it)
-                    is PressInteraction.Release -> presses.remove(it.press)
-                    is PressInteraction.Cancel -> presses.remove(it.press)
+                    is FocusInteraction.Focus -> focused.add(it)
+                    is FocusInteraction.Unfocus -> focused.remove(it.focus)
                 }
-                flag.value = presses.isNotEmpty()
+                (flag as MutableState<Boolean>).value = focused.isNotEmpty()
             }
         }
-        @Suppress("UNCHECKED_CAST")
-        return collect.startCoroutineUninterceptedOrReturn(p2 as Continuation<Unit>)
+        return block.startCoroutineUninterceptedOrReturn(p2 as Continuation<Unit>)
     }
 }
