@@ -4,7 +4,7 @@ import app.ui.AppUiKt;
 import app.map.MapOverlays;
 
 /**
- * $arity 0 draws AppUiKt.IconButton; any other value draws MapOverlays.ActionButton. Both get
+ * $arity 0 draws AppUiKt.RoundIconButton; any other value draws MapOverlays.ActionButton. Both get
  * text, label and onClick.
  */
 public final class ActionButtonLambda implements i3.e_2 {
@@ -21,7 +21,7 @@ public final class ActionButtonLambda implements i3.e_2 {
                 G.p_2 composer = (G.p_2) p1;
                 ((Number) p2).intValue();
                 // $$changed | 1 sets bit 1 before Y, e.g. 4 becomes 5.
-                AppUiKt.IconButton(this.text, this.label, this.onClick, composer, G.d_2.Y(this.$$changed | 1));
+                AppUiKt.RoundIconButton(this.text, this.label, this.onClick, composer, G.d_2.Y(this.$$changed | 1));
                 break;
             default:
                 G.p_2 composer2 = (G.p_2) p1;

@@ -339,7 +339,7 @@ public final class ActiveTripContent implements Function2 {
             composer.startGroup(-1035057246);
             if (Intrinsics.areEqual(ApiResponses.getString(this.driver, "call"), "IN_APP")) {
                 Modifier modifierDefaults = l_2.a;
-                AppUiKt.CallOpenButton(this.callChannelId, modifierDefaults, false, composer, 0);
+                AppUiKt.CallButton(this.callChannelId, modifierDefaults, false, composer, 0);
             }
             composer.endGroup(false);
             composer.endGroup(true);

@@ -80,7 +80,7 @@ public final class AttachmentPreview implements Function3 {
                     ComposerGroup.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
                 }
                 ComposerUtils.update(composer, ComposeNodeSetters.setModifier, modifier);
-                AppUiKt.ImageFromBitmap(thumbnail, null, fillWidth, LayoutColors.crop, composer, 25008, 232);
+                AppUiKt.BitmapImage(thumbnail, null, fillWidth, LayoutColors.crop, composer, 25008, 232);
                 composer.startReplaceGroup(1538864842);
                 // The match is exact and case-sensitive, so only "VIDEO" gets the play overlay.
                 if (attachment.kind.equals("VIDEO")) {

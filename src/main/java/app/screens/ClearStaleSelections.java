@@ -36,7 +36,7 @@ public final class ClearStaleSelections extends b3.i_2 implements i3.e_2 {
         String qrCity;
         Object p2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown here, before any cache is touched.
-        AppUiKt.throwOnFailure($result);
+        AppUiKt.throwIfFailure($result);
         MutableStateFlow ret0 = WalletChargeGlobals.chargeCache;
         Object obj = ret0.getValue();
         chargeCity = obj == null ? null : ((ChargeCacheEntry) obj).cityId;

@@ -36,7 +36,7 @@ public final class ComposeLambda implements i3.e_2 {
             case 0:
                 {
                     int changed = G.d_2.Y(1);
-                    AppUiKt.CallOpenButton((String) this.data, (S.o_2) this.extra, this.flag, composer, changed);
+                    AppUiKt.CallButton((String) this.data, (S.o_2) this.extra, this.flag, composer, changed);
                     break;
                 }
             default:

@@ -222,7 +222,7 @@ public final class MenuAndSupportLambda implements i3.f_2 {
                     }
                     G.d_2.V(c, r0.j_2.d, languageModifier);
                     D.D0_2.b(RiderSupport.getLocalizedString("common.language"), r.Z_2.a(), AppTheme.currentColors(c).textSecondary, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, c, 0, 0, 131064);
-                    AppUiKt.LanguagePicker(0, c);
+                    AppUiKt.LanguageSelector(0, c);
                     c.q(true);
                     SupportScreens.NativeLiteNotice(0, c);
                     String licensesLabel = RiderSupport.getLocalizedString("licenses.title");

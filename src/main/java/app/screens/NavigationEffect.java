@@ -33,7 +33,7 @@ public final class NavigationEffect implements i3.e_2 {
          }
          case 2: {
             int flags = G.d_2.Y(1);
-            AppUiKt.UpdateScreen(this.text, composer, flags);
+            AppUiKt.UpdateRequiredScreen(this.text, composer, flags);
             break;
          }
          default: {

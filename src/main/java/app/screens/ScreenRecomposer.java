@@ -45,7 +45,7 @@ public final class ScreenRecomposer implements i3.e_2 {
                 // Unlike the other branches, this one passes 49 instead of 1.
                 int clearImg4 = G.d_2.Y(49);
                 O.a_2 px = (O.a_2) this.extra;
-                AppUiKt.AppScaffold((AppState) this.model, px, $composer, clearImg4);
+                AppUiKt.MainScaffold((AppState) this.model, px, $composer, clearImg4);
                 return V2.A_2.a;
             case 3:
                 int clearImg5 = G.d_2.Y(1);

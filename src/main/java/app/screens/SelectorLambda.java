@@ -23,13 +23,13 @@ public final class SelectorLambda implements i3.e_2 {
             case 0:
                 {
                     G.p_2 composer = (G.p_2) p0;
-                    AppUiKt.CallScreen(G.d_2.Y(1), composer);
+                    AppUiKt.CallOverlay(G.d_2.Y(1), composer);
                     return V2.A_2.a;
                 }
             case 1:
                 {
                     G.p_2 composer = (G.p_2) p0;
-                    AppUiKt.CallScreen(G.d_2.Y(1), composer);
+                    AppUiKt.CallOverlay(G.d_2.Y(1), composer);
                     return V2.A_2.a;
                 }
             case 2:

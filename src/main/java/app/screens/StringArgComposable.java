@@ -31,7 +31,7 @@ public final class StringArgComposable implements Function2 {
             case 0: {
                 // The flags passed on are fixed per variant, Y(7) here and Y(1) below, whatever
                 // changedArg holds.
-                AppUiKt.InfoRow(text, tag, composer, G.d_2.Y(7));
+                AppUiKt.StatusRow(text, tag, composer, G.d_2.Y(7));
                 return Unit.INSTANCE;
             }
             default: {

@@ -2572,7 +2572,7 @@ fun ToastHost(modifier: S.o_2, composer: G.p_2, changed: Int) {
         composer.V(1111762458)
         for (item in toasts.value as List<*>) {
             val toast = item as Toast
-            val id = toast.id
+            val id = toast.timestamp
             composer.V(1111764020)
             val toastChanged = composer.g(toast)
             var dismiss = composer.L()
@@ -2690,6 +2690,7 @@ fun UpdateRequiredScreen(storeUrl: String?, composer: G.p_2, changed: Int) {
  * 1, and 5 returns 0. An index before the first start also yields 0, and with f of 0 the loop
  * never runs and 0 is returned.
  */
+@OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 fun findIntervalIndex(index: Int, intervals: I.d_2): Int {
     var high = intervals.f - 1
     var low = 0

@@ -306,7 +306,7 @@ public class ResourceHelper implements TypefaceProvider, FontHost, Clock, S_2, L
         ByteString empty = ByteString.EMPTY;
         int length = data.length;
         Checks.checkOffsetAndCount(data.length, 0, length);
-        AppUiKt.checkBounds(length, data.length);
+        AppUiKt.checkToIndex(length, data.length);
         // The ByteString gets its own copy, so later writes to data do not reach it.
         byte[] elementData = Arrays.copyOfRange(data, 0, length);
         Intrinsics.checkNotNullExpressionValue(elementData, "copyOfRange(...)");
@@ -352,7 +352,7 @@ public class ResourceHelper implements TypefaceProvider, FontHost, Clock, S_2, L
     @Override
     public P_2 e(ClassReference modelClass, ModelExtras extras) {
         // Both e and h end in a(), so extras are ignored.
-        return h(AppUiKt.getJavaClass(modelClass), extras);
+        return h(AppUiKt.ToJavaClass(modelClass), extras);
     }
 
     @Override
