@@ -20,6 +20,12 @@ public final class a_2 {
         return (d.i_2) held;
     }
 
+    public static o2.i_2 G(Object result) {
+        o2.i_2 done = new o2.i_2();
+        done.b(result);
+        return done;
+    }
+
     public static byte[] X(java.io.File file) {
         return kotlin.io.FilesKt.readBytes(file);
     }
