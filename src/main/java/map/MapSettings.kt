@@ -1,11 +1,14 @@
 package map
 
-import androidx.compose.runtime.mutableStateOf
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
-/** The map's night look: [value] is true at night; [listener] persists a change. */
+/** The map's night look (the app's one dark-mode flag): [value] is true at night; [listener] persists a change. */
 object MapSettings {
-  @JvmField val value = mutableStateOf(false)
+  @JvmField val value = MutableStateFlow(false)
   @JvmField var listener: ((Boolean) -> Unit)? = null
+
+  val darkMode: StateFlow<Boolean> get() = value
 
   @JvmStatic
   fun set(night: Boolean) {

@@ -3,7 +3,7 @@ package picker
 import androidx.compose.runtime.MutableState
 import app.json.ApiResponses
 import app.map.MapCamera
-import app.map.MapMarker
+import traffic.Vehicle as MapMarker
 import app.session.AppSession
 import app.ui.LocationPickerScreen
 import app.ui.RoundIconButton

@@ -6,7 +6,7 @@ import java.util.List;
 
 public final class Polyline {
 
-    public final List points;
+    public final List<app.geo.GeoPoint> points;
     public final long color;
     public final float width;
     public final float[] dashPattern;

@@ -5,6 +5,8 @@ import androidx.compose.ui.graphics.Path
 /** Web Mercator origin of a map region; world units are pixels at zoom 16, relative to the origin. */
 class MapOrigin(@JvmField val x: Double, @JvmField val y: Double) {
     @JvmField val scale: Double = MapCamera.WORLD_SIZE
+    @JvmField val originX: Double = x
+    @JvmField val originY: Double = y
 
     val worldSize: Double get() = scale
 

@@ -258,7 +258,7 @@ public final class MapOverlayRenderer implements i3.c_2 {
             // Markers are ordered with Holder(1) before drawing, so later entries paint over
             // earlier ones.
             Iterator vehicles = W2.l_2.r0(this.$markers, new Holder(1)).iterator();
-            Map anchors = (Map) MapOverlays.anchorOffsets;
+            Map anchors = (Map) MapOverlays.getAnchorOffsets();
             HashMap iconCache = this.$iconCache;
             Context context = this.$context;
             while (vehicles.hasNext()) {
@@ -313,7 +313,7 @@ public final class MapOverlayRenderer implements i3.c_2 {
                     } else {
                         iconName = B.m_2.s("map_", label);
                     }
-                    Z.h_2 icon = MapOverlays.loadDrawable(iconCache, context, iconName);
+                    androidx.compose.ui.graphics.ImageBitmap icon = MapOverlays.loadDrawable(iconCache, context, iconName);
                     if (icon != null) {
                         // Only vehicles are rotated; other markers are passed a null rotation.
                         Float iconRotation = j3.j_2.a(label, "vehicle") ? Float.valueOf((float) rotation) : null;
@@ -328,7 +328,7 @@ public final class MapOverlayRenderer implements i3.c_2 {
             }
             String selectedId = this.$selectedId;
             if (selectedId != null) {
-                Z.h_2 icon = MapOverlays.loadDrawable(iconCache, context, "map_".concat(selectedId));
+                androidx.compose.ui.graphics.ImageBitmap icon = MapOverlays.loadDrawable(iconCache, context, "map_".concat(selectedId));
                 if (icon != null) {
                     // The selected pin always sits at the centre of the drawing area, whatever the
                     // camera shows.

@@ -1,3 +1,6 @@
+@file:JvmName("MapOverlays")
+@file:JvmMultifileClass
+
 package app.map
 
 import android.content.Context
@@ -53,11 +56,16 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.geo.GeoBounds
 import app.geo.GeoPoint
-import app.geo.MapRegion
-import app.geo.MarkerIconStore
+import app.geo.TileSet as MapRegion
+import app.geo.VehicleStore as MarkerIconStore
 import app.support.RiderSupport.translate
 import app.resources.ResourceLookup
-import app.route.RouteLine
+import traffic.Polyline as RouteLine
+import traffic.Vehicle as MapMarker
+import app.map.BandBounds as LabelTile
+import app.map.TextPoints as LabelPlacement
+import app.map.RouteStyle as MapColors
+import map.MapSettings as AppearanceSettings
 import app.util.brandName
 import app.util.roadRank
 import java.util.Collections

@@ -6,7 +6,7 @@ public final class TextPoints {
 
     public final String text;
 
-    public final List points;
+    public final List<androidx.compose.ui.geometry.Offset> points;
 
     public final float size;
 

@@ -1,6 +1,6 @@
 package app.map;
 
-import app.geo.GeoShape;
+import app.roads.RoadSegment;
 import app.geo.TileSet;
 
 import java.util.ArrayList;
@@ -60,7 +60,7 @@ public final class TileGrouper extends b3.i_2 implements i3.e_2 {
         MapOrigin origin = this.$origin;
         // Group shapes by the 1024-unit tile of their first point.
         while (iterator.hasNext()) {
-            GeoShape Photo = (GeoShape) iterator.next();
+            RoadSegment Photo = (RoadSegment) iterator.next();
             double[] xs = Photo.xs;
             // Shapes with no points have no first point and are left out of every group.
             if (xs.length == 0) {
@@ -71,7 +71,7 @@ public final class TileGrouper extends b3.i_2 implements i3.e_2 {
             // dy is scaled here, while dx is scaled only inside the floorDiv below; both end up in
             // the same units.
             double dy = (Photo.ys[0] - origin.y) * originScale;
-            Object anchors = MapOverlays.anchorOffsets;
+            Object anchors = MapOverlays.getAnchorOffsets();
             long high = Math.floorDiv((long) (dx * originScale), 1024L) << 32;
             // & binds tighter than ^, so the masked y sits in the low 32 bits, where high is zero.
             // floorDiv rounds toward negative infinity, so -1 lands in tile -1, not 0.

@@ -50,7 +50,7 @@ import app.json.jsonInt
 import app.json.jsonObject
 import app.json.jsonObjectOf
 import app.json.jsonString
-import app.map.MapMarker
+import traffic.Vehicle as MapMarker
 import app.map.MapView
 import app.map.latLngAt
 import app.map.latLngOf

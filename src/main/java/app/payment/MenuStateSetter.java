@@ -96,7 +96,7 @@ public final class MenuStateSetter implements i3.a_2 {
             default:
                 {
                     kotlinx.coroutines.flow.MutableStateFlow themeStore = ThemeHolder.store;
-                    Object anchorOffsets = MapOverlays.anchorOffsets;
+                    Object anchorOffsets = MapOverlays.getAnchorOffsets();
                     boolean darkMode = (Boolean) state.getValue();
                     kotlinx.coroutines.flow.MutableStateFlow store = ThemeHolder.store;
                     Boolean newDarkMode = !darkMode;

@@ -107,7 +107,7 @@ public final class ScreenCallbackDispatcher implements i3.c_2 {
                 return Float.valueOf(((Paint) obj2).measureText(str));
             case 10:
                 long longValue = ((Number) obj).longValue();
-                Object obj4 = MapOverlays.anchorOffsets;
+                Object obj4 = MapOverlays.getAnchorOffsets();
                 ((G.j0_2) obj2).h(longValue);
                 return unit;
             case 11:

@@ -64,7 +64,7 @@ import java.lang.reflect.Method
 import java.net.ProtocolException
 import app.json.ApiResponses as JsonFields
 import location.LocationFix as DeviceLocation
-import app.map.MapMarker
+import traffic.Vehicle as MapMarker
 import realtime.ConnectionState as ConnectionStatus
 import picker.CameraMoveHandler
 import picker.FollowLocationEffect

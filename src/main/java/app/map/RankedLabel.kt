@@ -1,0 +1,3 @@
+package app.map
+
+class RankedLabel(val rank: Int, val placement: TextPoints)
