@@ -1,9 +1,108 @@
 package app.ride.quote
 
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.support.RiderSupport.translate
+import app.util.brandName
 import app.util.roadRank
 
 object RideUiUtils {
     /** Band of a road type on the map: 1 main roads, 2 secondary, 3 the rest. */
     @JvmStatic
     fun classifyRoadType(type: String?): Int = roadRank(type)
+
+    /** Reads an int state (a revision counter bumped when a preference changes). */
+    @JvmStatic
+    fun getIntValue(state: State<*>): Int = (state.value as Number).toInt()
+
+    @JvmStatic
+    fun readInt(state: State<*>): Int = getIntValue(state)
+
+    @JvmStatic
+    fun revision(state: State<*>): Int = getIntValue(state)
+
+    @JvmStatic
+    @Composable
+    fun rememberLauncher(contract: ActivityResultContract<Any?, Any?>, onResult: (Any?) -> Any?): d.i_2 =
+        d.i_2(rememberLauncherForActivityResult(contract) { onResult(it) })
+
+    /** A setting with its title, an optional subtitle and an on/off switch; the whole row toggles. */
+    @JvmStatic
+    @Composable
+    fun SwitchRow(title: String, subtitle: String?, checked: Boolean, onToggle: (Boolean) -> Any?) {
+        Row(
+            Modifier.fillMaxWidth().clickable { onToggle(!checked) }.padding(vertical = 8.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Column(Modifier.weight(1f)) {
+                Text(title, fontSize = 15.sp)
+                if (!subtitle.isNullOrEmpty()) {
+                    Text(subtitle, fontSize = 12.sp)
+                }
+            }
+            Switch(checked, { onToggle(it) })
+        }
+    }
+
+    @JvmStatic
+    @Composable
+    fun showInfoRow(title: String, subtitle: String?, checked: Boolean, onToggle: (Boolean) -> Any?) =
+        SwitchRow(title, subtitle, checked, onToggle)
+
+    /** Brand and app version, centred under a menu. */
+    @JvmStatic
+    @Composable
+    fun Footer(modifier: Modifier?) {
+        val context = LocalContext.current
+        val version = runCatching { context.packageManager.getPackageInfo(context.packageName, 0).versionName }.getOrNull()
+        Text(
+            listOfNotNull(brandName(), version).joinToString(" "),
+            (modifier ?: Modifier).fillMaxWidth().padding(16.dp),
+            fontSize = 11.sp,
+            textAlign = TextAlign.Center,
+        )
+    }
+
+    /** The open-source notices of what the app is built on, with a back button. */
+    @JvmStatic
+    @Composable
+    fun LicensesScreen(onBack: () -> Any?) {
+        Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            TextButton({ onBack() }) { Text(translate("common.back")) }
+            Text(translate("licenses.title"), fontSize = 20.sp, fontWeight = FontWeight.Bold)
+            for ((name, license) in LICENSES) {
+                Column {
+                    Text(name, fontWeight = FontWeight.Bold)
+                    Text(license, fontSize = 12.sp)
+                }
+            }
+        }
+    }
+
+    private val LICENSES get() = listOf(
+        translate("licenses.osm.title") to "Open Database License (ODbL) 1.0",
+        "Kotlin, kotlinx.coroutines, kotlinx.serialization" to "Apache License 2.0",
+        "AndroidX, Jetpack Compose, Material 3" to "Apache License 2.0",
+        "OkHttp, Okio" to "Apache License 2.0",
+    )
 }
