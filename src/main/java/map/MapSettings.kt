@@ -3,7 +3,10 @@ package map
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
-/** The map's night look (the app's one dark-mode flag): [value] is true at night; [listener] persists a change. */
+/**
+ * The map's night look (the app's dark-mode flag): [value] is true at night; [listener] persists a
+ * change.
+ */
 object MapSettings {
   @JvmField val value = MutableStateFlow(false)
   @JvmField var listener: ((Boolean) -> Unit)? = null
