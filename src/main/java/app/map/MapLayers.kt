@@ -17,7 +17,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
-import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
@@ -72,18 +72,9 @@ fun DrawScope.drawMapLayers(
     }
     MapOverlayRenderer(
         renderState, controller, origin, labels, markers, vehicles, selectedId, G.j0_2(markerVersion),
-        StateBox(tiles), labelPaint, haloPaint, W2.u_2.d, lines, areaPaths, linePaths.map { Z.L_2.of(it) },
+        G.d_2.L(tiles, structuralEqualityPolicy<Any?>()), labelPaint, haloPaint, W2.u_2.d, lines, areaPaths, linePaths.map { Z.L_2.of(it) },
         colors, iconCache, context,
     ).i(b0.d_2.of(this))
-}
-
-private class StateBox<T>(initial: T) : G.d0_2<T> {
-    private val state = mutableStateOf(initial)
-    override var value: T
-        get() = state.value
-        set(value) { state.value = value }
-    override fun component1(): T = value
-    override fun component2(): (T) -> Unit = { value = it }
 }
 
 private fun packOffset(offset: Offset): Long =
