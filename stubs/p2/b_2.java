@@ -1,7 +1,6 @@
 /*
  * p2.b_2 is an R8-merged bucket (libmap.md): T is Compose's Int.sp (the app's RiderSupport.sp), e the app's map
- * composable. e here is a STAND-IN for that map until app/map/MapOverlays.kt (its drawing) compiles: it takes the
- * map's place in the layout and draws nothing.
+ * composable: e hands on to the app's map, app.map.MapOverlays.CityMap.
  */
 package p2;
 
@@ -21,6 +20,7 @@ public final class b_2 {
     public static void e(String cityId, List markers, List lines, String mode, S.o_2 modifier, List areas, MapCamera camera,
             W2.u_2 selection, String markerKind, i3.c_2 onCenter, i3.c_2 onMoving, i3.c_2 onCameraMove, r.T_2 padding,
             p_2 composer, int changed, int changed1, int defaults) {
-        r.n_2.a(modifier, composer, 0);
+        app.map.MapOverlays.CityMap(cityId, markers, lines, modifier, areas, camera, null, markerKind, onCenter, onMoving,
+                onCameraMove, padding, composer, 0, 0);
     }
 }

@@ -12,10 +12,14 @@ import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.State
 import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.ui.Alignment
@@ -35,6 +39,8 @@ import app.geo.GeoBounds
 import app.geo.TileSet
 import app.geo.VehicleStore
 import app.roads.RoadSegment
+import app.session.AppSession
+import kotlinx.coroutines.CancellationException
 import app.support.RiderSupport.translate
 import map.MapSettings
 import traffic.Polyline
@@ -176,4 +182,50 @@ fun openLicenses(context: Context) {
         context.startActivity(intent)
     } catch (e: ActivityNotFoundException) {
     }
+}
+
+/**
+ * The map of city [cityId]: loads its road network through the session, then draws it with the markers and lines.
+ * [onCenter] gets the centre (GeoPoint) when the camera settles, [onMoving] true/false as it moves and settles,
+ * [onTap] the tapped point.
+ */
+@Composable
+fun CityMap(
+    cityId: String?,
+    markers: List<Vehicle>?,
+    lines: List<Polyline>?,
+    modifier: Modifier,
+    areas: List<MapArea>?,
+    camera: MapCamera,
+    focusBounds: GeoBounds?,
+    selectedId: String?,
+    onCenter: ((Any?) -> Any?)?,
+    onMoving: ((Any?) -> Any?)?,
+    onTap: ((Any?) -> Any?)?,
+    padding: PaddingValues?,
+) {
+    val repository = AppSession.instance?.roadRepository
+    LaunchedEffect(repository, cityId) {
+        if (repository != null && cityId != null) {
+            try {
+                repository.ensureLoaded(cityId, null)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+            }
+        }
+    }
+    val network = repository?.network?.collectAsState()?.value
+    val region = remember(network) { network?.let(TileSet::fromNetwork) }
+    drawMapContent(
+        camera, region, lines.orEmpty(), markers.orEmpty(), modifier, areas.orEmpty(), true, focusBounds, selectedId,
+        {
+            onMoving?.invoke(false)
+            onCenter?.invoke(it.toGeoPoint(Offset(it.width / 2f, it.height / 2f)))
+        },
+        { onMoving?.invoke(true) },
+        { onTap?.invoke(it) },
+        contentPadding = padding ?: PaddingValues(),
+        onLabelsReady = {},
+    )
 }
