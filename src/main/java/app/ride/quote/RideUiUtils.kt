@@ -25,6 +25,10 @@ import androidx.compose.ui.unit.sp
 import app.support.RiderSupport.translate
 import app.util.brandName
 import app.util.roadRank
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.booleanOrNull
+import kotlinx.serialization.json.intOrNull
 
 object RideUiUtils {
     /** Band of a road type on the map: 1 main roads, 2 secondary, 3 the rest. */
@@ -80,6 +84,33 @@ object RideUiUtils {
             (modifier ?: Modifier).fillMaxWidth().padding(16.dp),
             fontSize = 11.sp,
             textAlign = TextAlign.Center,
+        )
+    }
+
+    /**
+     * The driver's time to the pickup from the trip's `eta` (`eta_s`, or the `display` range `min_s`..`max_s` when
+     * `range` is set), e.g. "4–6 min"; tapping it calls [onClick] when [enabled].
+     */
+    @JvmStatic
+    @Composable
+    fun showPickupEta(trip: JsonObject, enabled: Boolean, onClick: () -> Any?) {
+        val eta = trip["eta"] as? JsonObject ?: return
+        val display = eta["display"] as? JsonObject
+        val seconds = (eta["eta_s"] as? JsonPrimitive)?.intOrNull ?: return
+        val minutes = { s: Int -> maxOf(1, (s + 30) / 60) }
+        val range = (display?.get("range") as? JsonPrimitive)?.booleanOrNull == true
+        val low = (display?.get("min_s") as? JsonPrimitive)?.intOrNull
+        val high = (display?.get("max_s") as? JsonPrimitive)?.intOrNull
+        val text = if (range && low != null && high != null && minutes(low) != minutes(high)) {
+            "${minutes(low)}–${minutes(high)} min"
+        } else {
+            "${minutes(seconds)} min"
+        }
+        Text(
+            text,
+            Modifier.clickable(enabled = enabled) { onClick() }.padding(horizontal = 10.dp, vertical = 4.dp),
+            fontSize = 14.sp,
+            fontWeight = FontWeight.Bold,
         )
     }
 
