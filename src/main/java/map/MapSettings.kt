@@ -1,6 +1,7 @@
 package map
 
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * The map's night look (the app's dark-mode flag): [value] is true at night; [listener] persists a
@@ -9,6 +10,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 object MapSettings {
   @JvmField val value = MutableStateFlow(false)
   @JvmField var listener: ((Boolean) -> Unit)? = null
+
+  val darkMode: StateFlow<Boolean> get() = value
 
   @JvmStatic
   fun set(night: Boolean) {

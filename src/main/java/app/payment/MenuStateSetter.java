@@ -97,7 +97,7 @@ public final class MenuStateSetter implements i3.a_2 {
             default:
                 {
                     kotlinx.coroutines.flow.MutableStateFlow themeStore = MapSettings.value;
-                    Object anchorOffsets = MapOverlays.anchorOffsets;
+                    Object anchorOffsets = MapOverlays.getAnchorOffsets();
                     boolean darkMode = (Boolean) state.getValue();
                     kotlinx.coroutines.flow.MutableStateFlow store = MapSettings.value;
                     Boolean newDarkMode = !darkMode;
