@@ -38,6 +38,15 @@ object CallManager {
   @JvmStatic
   fun hangUp() = end(if (state.value.phase == CallPhase.CALLING) "CANCELLED" else "HANGUP")
 
+  /** Hiding the call's screen ends the call: declines one ringing in, hangs up any other. */
+  @JvmStatic
+  fun setVisible(visible: Boolean) {
+    if (!visible) if (state.value.phase == CallPhase.INCOMING) decline() else hangUp()
+  }
+
+  @JvmStatic
+  fun session(): AppSession = session ?: AppSession.instance ?: throw IllegalStateException("Core.init was not called")
+
   @JvmStatic
   fun dismiss() {
     state.value = CallState()

@@ -9,4 +9,7 @@ data class CallState(
   @JvmField val phase: CallPhase = CallPhase.IDLE,
   @JvmField val data: JsonObject? = null,
   @JvmField val startedAt: Long? = null,
-)
+) {
+  @JvmField val status: CallPhase = phase
+  @JvmField val call: JsonObject? = data
+}

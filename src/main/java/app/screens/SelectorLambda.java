@@ -43,13 +43,13 @@ public final class SelectorLambda implements i3.e_2 {
                     G.p_2 composer = (G.p_2) p0;
                     int changed = G.d_2.Y(7);
                     O.a_2 content = ThemeLambdas.content;
-                    AppUiKt.renderMainContent(changed, composer);
+                    AppUiKt.AppRoot(changed, composer);
                     return V2.A_2.a;
                 }
             case 4:
                 {
                     G.p_2 composer = (G.p_2) p0;
-                    AppUiKt.showInfo(G.d_2.Y(1), composer);
+                    AppUiKt.LanguageSelector(G.d_2.Y(1), composer);
                     return V2.A_2.a;
                 }
             case 5:

@@ -1,8 +1,8 @@
 package app.screens;
 
-import app.calls.CallManager;
+import call.CallManager;
 import notify.CallState;
-import notify.CallStatus;
+import call.CallPhase;
 import app.calls.IncomingCallTask;
 import i18n.FormatUtils;
 import app.session.AppSession;
@@ -27,7 +27,7 @@ public final class ThemeDefaultsProvider implements i3.a_2 {
                 CallManager manager = CallManager.INSTANCE;
                 CallState callState = (CallState) CallManager.state.getValue();
                 kotlinx.serialization.json.JsonObject call = callState.call;
-                CallStatus incoming = CallStatus.INCOMING;
+                CallPhase incoming = CallPhase.INCOMING;
                 // Only an INCOMING status with a non-null call launches IncomingCallTask on the
                 // session scope. Any other state returns unit with no effect.
                 if (callState.status == incoming && call != null) {

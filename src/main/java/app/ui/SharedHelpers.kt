@@ -2,6 +2,8 @@ package app.ui
 
 import androidx.compose.runtime.MutableState
 import app.json.ApiResponses
+import app.map.ButtonStyleType
+import app.map.ComposeWidgets
 import app.session.AppSession
 import app.support.RiderSupport
 import kotlinx.serialization.json.JsonObject
@@ -26,4 +28,14 @@ object SharedHelpers {
         val brand = ApiResponses.getString(method, "brand") ?: RiderSupport.getLocalizedString("pay.CARD")
         return "$brand \u2022\u2022\u2022\u2022 $last4"
     }
+
+    /** SelectorLambda 5/6 (nothing builds it): the kit's banner on its own, with the sample text. */
+    @JvmStatic
+    fun Banner(changed: Int, composer: G.p_2) =
+        ComposeWidgets.Banner(RiderSupport.getLocalizedString("common.test"), ButtonStyleType.INFO, null, null, composer, changed, 12)
+
+    /** SelectorLambda 7/8 (nothing builds it): the kit's hint line on its own, with the sample text. */
+    @JvmStatic
+    fun EmptyState(changed: Int, composer: G.p_2) =
+        ComposeWidgets.Hint(RiderSupport.getLocalizedString("common.test"), null, composer, changed)
 }
