@@ -3,7 +3,6 @@ package screens
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
-import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.semantics.LiveRegionMode
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
@@ -96,7 +95,7 @@ class TripleAction(private val first: Any?, private val second: Any?, private va
         if (context.checkSelfPermission(Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
           (second as i3.a_2).a()
         } else {
-          (third as ActivityResultLauncher<Any?>).launch(Manifest.permission.RECORD_AUDIO)
+          (third as d.i_2).a0(Manifest.permission.RECORD_AUDIO)
         }
       }
       14 -> (first as i3.e_2).h((second as MutableState<*>).value, (third as MutableState<*>).value)
