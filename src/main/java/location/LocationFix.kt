@@ -9,4 +9,7 @@ class LocationFix(
   @JvmField val heading: Double?,
   @JvmField val time: Long,
   @JvmField val isMock: Boolean,
-)
+) {
+  val lat: Double get() = latitude
+  val lng: Double get() = longitude
+}

@@ -66,7 +66,7 @@ class LocationProvider {
    * update can be requested. Returns the function that stops the updates.
    */
   @SuppressLint("MissingPermission")
-  fun requestUpdates(intervalMs: Long, onFix: (LocationFix) -> Unit, onError: (String) -> Unit): () -> Unit {
+  fun requestUpdates(intervalMs: Long, onFix: (LocationFix) -> Any?, onError: (String) -> Any?): () -> Unit {
     if (!hasPermission()) {
       onError("permission")
       return {}

@@ -63,6 +63,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
@@ -146,6 +147,10 @@ fun Button(
 }
 
 @Composable
+fun Button(label: String, onClick: () -> Any?, modifier: Modifier = Modifier, variant: ButtonStyle?) =
+    Button(label, onClick, modifier, style = variant)
+
+@Composable
 fun Banner(
     text: String,
     tone: ButtonStyleType?,
@@ -196,6 +201,15 @@ fun ErrorText(error: Any?, modifier: Modifier = Modifier) {
 }
 
 @Composable
+fun ErrorText(error: Any?, onRetry: (() -> Any?)?) {
+    if (error == null) return
+    Column(verticalArrangement = Arrangement.spacedBy(spacingXs.dp)) {
+        ErrorText(error, Modifier)
+        if (onRetry != null) TextButton({ onRetry() }) { Text(app.support.RiderSupport.tr("common.retry")) }
+    }
+}
+
+@Composable
 fun Spinner(modifier: Modifier = Modifier) {
     Box(modifier.fillMaxWidth().padding(16.dp).semantics { contentDescription = "loading" }, Alignment.Center) {
         CircularProgressIndicator(Modifier.size(32.dp))
@@ -211,6 +225,11 @@ fun Icon(
     modifier: Modifier = Modifier,
 ) {
     M3Icon(vectorFor(name), contentDescription, modifier.size(size.dp), tint = packed(tint, LocalContentColor.current))
+}
+
+@Composable
+fun Icon(name: String?, contentDescription: String?, size: Dp, tint: Color = LocalContentColor.current) {
+    M3Icon(vectorFor(name), contentDescription, Modifier.size(size), tint = tint)
 }
 
 @Composable
@@ -460,6 +479,30 @@ const val contentPadding = 12f
 const val screenPadding = 16f
 const val sectionSpacing = 20f
 const val chipPadding = 10f
+
+val SpaceS: Dp = spacingS.dp
+val SpaceM: Dp = spacingMd.dp
+val SpaceL: Dp = screenPadding.dp
+
+/** The kit's colours as Compose colours, read from the current Material colour scheme. */
+class KitColors(
+    val primary: Color, val surface: Color, val surfaceVariant: Color, val surfaceAlt: Color, val text: Color,
+    val body: Color, val textSecondary: Color, val muted: Color, val subtle: Color, val iconTint: Color,
+    val destination: Color, val danger: Color, val success: Color, val link: Color,
+)
+
+@Composable
+fun appColors(): KitColors {
+    val scheme = MaterialTheme.colorScheme
+    return KitColors(
+        primary = scheme.primary, surface = scheme.surface, surfaceVariant = scheme.surfaceVariant,
+        surfaceAlt = scheme.surfaceVariant, text = scheme.onSurface, body = scheme.onSurface,
+        textSecondary = scheme.onSurfaceVariant, muted = scheme.onSurfaceVariant,
+        subtle = scheme.onSurfaceVariant.copy(alpha = 0.8f), iconTint = scheme.onSurfaceVariant,
+        destination = scheme.error, danger = scheme.error, success = toneColors(ButtonStyleType.OK).first,
+        link = scheme.primary,
+    )
+}
 
 /** An async action bound to this screen's coroutine scope: [LoadStatus.load] runs [source] once at a time. */
 @Composable

@@ -34,8 +34,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.session.AppSession as Core
-import app.core.RemoteConfig
+import app.session.SessionReady as RemoteConfig
+import app.payment.CityStore as HomeState
 import app.geo.GeoPoint as LatLng
+import app.home.HomeModel
 import app.home.PinPicker
 import app.home.PromoBanner
 import app.home.QuickActions
@@ -52,8 +54,8 @@ import app.json.jsonObjectOf
 import app.json.jsonString
 import app.map.MapMarker
 import app.map.MapView
-import app.map.latLngAt
-import app.map.latLngOf
+import traffic.TrafficUtils.latLngAt
+import traffic.TrafficUtils.latLngOf
 import api.ApiException
 import app.permissions.rememberPermissionRequest
 import app.ride.quote.QuoteScreen
@@ -64,19 +66,19 @@ import app.rider.PickupConfirmAction
 import app.rider.SavePlaceForm
 import app.rider.SosButton
 import app.rider.parsePlaces
-import app.ui.AppButton
-import app.ui.AppDialog
-import app.ui.AppIcon
-import app.ui.AppScaffold
-import app.ui.Banner
+import app.map.Button as AppButton
+import app.map.Dialog as AppDialog
+import app.map.Icon as AppIcon
+import app.map.Screen as AppScaffold
+import app.map.Banner
 import app.map.ButtonStyleType as BannerType
 import app.map.ButtonStyle as ButtonVariant
-import app.ui.ErrorMessage
-import app.ui.SpaceL
-import app.ui.SpaceM
-import app.ui.SpaceS
-import app.ui.Spinner
-import app.ui.appColors
+import app.map.ErrorText as ErrorMessage
+import app.map.SpaceL
+import app.map.SpaceM
+import app.map.SpaceS
+import app.map.Spinner
+import app.map.appColors
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonObject
 
@@ -190,7 +192,7 @@ fun render(
     return
   }
   if (city == null) {
-    val brand = jsonString((core.config.value as? RemoteConfig)?.json, "brand")
+    val brand = jsonString((core.state.value as? RemoteConfig)?.config, "brand")
     AppScaffold(
         brand ?: "ridehub",
         null,

@@ -21,16 +21,16 @@ class CityResolver(
             val city = ApiResponses.readBody(response)
             // Without a city id nothing is changed, even when forceUpdate is set.
             val resolvedId = ApiResponses.stringField(ApiResponses.objectField(city, "city"), "city_id") ?: return
-            val cachedId = ApiResponses.stringField(ApiResponses.objectField(tripState.getSelectedCity(), "city"), "city_id")
+            val cachedId = ApiResponses.stringField(ApiResponses.objectField(tripState.selectedCity, "city"), "city_id")
             // a different city resets the stored city and leaves the current screen unless picking a pickup
             if (resolvedId != cachedId) {
                 // Not null here, because resolvedId was read from it.
                 tripState.saveCity(apiClient, city!!)
                 tripState.setErrorState(null)
-                if (tripState.getMode() != "pickPickup") tripState.modeState.value = "home"
+                if (tripState.mode != "pickPickup") tripState.modeState.value = "home"
             }
             // Runs even when the city is unchanged, if forced or nothing is cached.
-            if (forceUpdate || tripState.getCachedCity() == null) {
+            if (forceUpdate || tripState.cachedCity == null) {
                 // GeoPoint takes longitude first.
                 val point = GeoPoint(coordinates.longitude, coordinates.latitude).toCoordinatesMap()
                 tripState.selectCity(

@@ -13,6 +13,11 @@ import app.screens.SafetyActionHandler
 import app.screens.SemanticsLambda2
 import app.screens.ThemeDefaultsProvider
 import app.session.AppSession
+import app.payment.Destination as RouteStyle
+import app.support.RiderSupport.tr
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import traffic.TrafficUtils
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
@@ -49,7 +54,7 @@ class CityStore {
 
     val pendingCity = mutableStateOf<JsonObject?>(null)
 
-    private var requestId: Int = 0
+    var requestId: Int = 0
 
     val retriesState = mutableStateOf<Int?>(null)
     val retries: Int?
@@ -199,6 +204,104 @@ class CityStore {
         }
     }
 
+    val pickupRequest = mutableStateOf<JsonObject?>(null)
+    val error = mutableStateOf<Any?>(null)
+    val places = mutableStateOf<List<JsonObject>>(emptyList())
+    var pickupDismissed: Boolean = false
+    private var started = false
+
+    val cityInfo: JsonObject?
+        get() = selectedCity
+    val locating: Boolean
+        get() = ready
+    val userLocation
+        get() = location
+    val pickup: JsonObject?
+        get() = cachedCity
+    /** The city's service settings come with its bootstrap. */
+    val serviceInfo: JsonObject?
+        get() = selectedCity
+    val stepState
+        get() = modeState
+    val step: String
+        get() = mode
+    val destination
+        get() = errorState
+    val cities
+        get() = cityList
+    val locationBusy: Boolean
+        get() = fetching
+    val nearbyCount: Int?
+        get() = retries
+
+    fun currentCity(): JsonObject? = selectedCity
+
+    fun applyBootstrap(core: AppSession, bootstrap: JsonObject) {
+        selectedCityState.value = bootstrap
+        core.prefs.putString("city.boot", bootstrap.toString())
+    }
+
+    fun setDestination(destination: RouteStyle?) = setErrorState(destination)
+
+    fun reloadPlaces(core: AppSession) = loadCities(core)
+
+    /** Leaves the current step; leaving the pickup picker without a pickup keeps it closed. */
+    fun back(pickupReady: Boolean = true) {
+        if (mode == "pickPickup" || !pickupReady) pickupDismissed = !pickupReady || pickup == null
+        modeState.value = "home"
+    }
+
+    /** First composition: with the location permission the city is found at once, else it is asked for. */
+    fun start(core: AppSession, requestPermission: () -> Unit) {
+        if (started) return
+        started = true
+        if (core.permissions.hasLocationPermission()) onPermissionResult(core, true) else requestPermission()
+    }
+
+    fun onPermissionResult(core: AppSession, granted: Boolean) {
+        core.permissions.locationDenied = !granted
+        initialize(core)
+        loadCities(core)
+    }
+
+    fun onLocationPermission(core: AppSession, granted: Boolean, firstAsk: androidx.compose.runtime.MutableState<Boolean>) {
+        firstAsk.value = false
+        core.permissions.locationDenied = !granted
+        if (granted) beginFetch(core, true)
+    }
+
+    /** Locate-me: fetches a fix, asking for the permission once when [prompt] is set. */
+    fun locate(core: AppSession, prompt: Boolean, requestLocation: () -> Unit, firstAsk: androidx.compose.runtime.MutableState<Boolean>) {
+        when {
+            core.permissions.hasLocationPermission() -> beginFetch(core, true)
+            prompt && firstAsk.value -> requestLocation()
+            prompt -> error.value = tr("rider.location.denied")
+        }
+    }
+
+    private fun pickupAt(core: AppSession, point: GeoPoint, cityId: String, vararg extra: Pair<String, Any?>) {
+        pickupDismissed = false
+        modeState.value = "home"
+        selectCity(core, jsonObjectOf("point" to point.toCoordinatesMap(), "city_id" to cityId, *extra))
+    }
+
+    fun setPickupFromLocation(core: AppSession, fix: Response, cityId: String) =
+        pickupAt(core, GeoPoint(fix.longitude, fix.latitude), cityId, "accuracy_m" to Math.round(fix.accuracy), "source" to "GPS")
+
+    fun setPickupAt(core: AppSession, point: GeoPoint, label: String?, cityId: String) =
+        pickupAt(core, point, cityId, "source" to "PIN", "address" to label)
+
+    fun choosePickup(core: AppSession, place: JsonObject, cityId: String) {
+        val point = TrafficUtils.latLngAt(place, "location") ?: TrafficUtils.latLngAt(place, "point") ?: return
+        pickupAt(core, point, cityId, "source" to "SEARCH", "address" to stringField(place, "address"), "place_id" to stringField(place, "place_id"))
+    }
+
+    /** The rider accepted a pickup that needed confirmation. */
+    fun confirmPickup() {
+        val current = pickup ?: return
+        cachedCityState.value = JsonObject(current + ("needs_confirmation" to kotlinx.serialization.json.JsonPrimitive(false)))
+    }
+
     companion object {
         @Throws(ApiException::class)
         suspend fun resolveCity(store: CityStore, core: AppSession, fix: Response, updatePickup: Boolean): Boolean {
@@ -234,7 +337,7 @@ class CityStore {
         fun startTimeout(cityStore: CityStore, cityError: AppSession) {
             // Any earlier update request is cancelled first, so only one runs at a time.
             cityStore.pendingJob?.invoke()
-            val cancelRef = Ref.ObjectRef<() -> Unit>()
+            val cancelRef = Ref.ObjectRef<() -> Any?>()
             // The handler receives this ref and may call it before requestUpdates returns. It is
             // replaced by the returned cancel below.
             cancelRef.element = ThemeDefaultsProvider(17)
@@ -253,3 +356,14 @@ class CityStore {
         }
     }
 }
+
+private fun CoroutineScope.launch(block: PlacesFetcher) = launch { block() }
+private fun CoroutineScope.launch(block: LocationLookup) = launch { block.invoke() }
+private fun CoroutineScope.launch(block: CityResolver) = launch { block() }
+private fun CoroutineScope.launch(block: PickupResolver) = launch { block.invoke(this) }
+private fun CoroutineScope.launch(block: CityBootstrapper) = launch { block.invoke() }
+private fun CoroutineScope.launch(block: RoadNetworkLoader) = launch { block.invoke() }
+private fun CoroutineScope.async(block: TimedRequest): Deferred<Result<Response>> = async { block.invoke() }
+private fun CoroutineScope.async(block: CitiesLoader): Deferred<Result<List<JsonObject>>> = async { block.send() }
+private suspend fun withTimeoutOrNull(timeMillis: Long, block: ScopeResultLoader): Response? =
+    withTimeoutOrNull(timeMillis) { block.invoke() as Response? }

@@ -63,6 +63,10 @@ public final class Destination {
         return sb.toString();
     }
 
+    public Destination(GeoPoint point, String address) {
+        this(address, null, null, point);
+    }
+
     public Destination(String address, String poiId, String source, GeoPoint point) {
         // point is required, since hashCode dereferences it.
         j3.j_2.e(point, "point");

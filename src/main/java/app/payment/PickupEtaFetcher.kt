@@ -36,7 +36,7 @@ internal class PickupEtaFetcher(
             if (requestId == store.requestId) {
                 // Non-object entries and missing counts count as 0, and negatives become 0, so
                 // counts 3, -1 and missing give 3. A non-object response publishes null.
-                store.retries.value = payload?.values
+                store.retriesState.value = payload?.values
                     ?.maxOfOrNull { ApiResponses.getInt(it as? JsonObject, "drivers_nearby") ?: 0 }
                     ?.coerceAtLeast(0)
             }

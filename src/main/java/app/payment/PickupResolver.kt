@@ -23,10 +23,10 @@ internal class PickupResolver(
             val payload = ApiResponses.asObject(response) ?: return
             // An outdated request publishes nothing, since a newer one owns the store.
             if (requestId != store.requestId) return
-            store.cachedCity.value = payload
+            store.cachedCityState.value = payload
             store.pickupRequest.value = body
             // This stays null until the ETA fetch for this request publishes a count.
-            store.retries.value = null
+            store.retriesState.value = null
             // The nearby-driver count is fetched separately and does not hold up the result.
             scope.launch { PickupEtaFetcher(session, body, payload, requestId, store).invoke() }
         } catch (exception: Exception) {

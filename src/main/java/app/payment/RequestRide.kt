@@ -1,6 +1,7 @@
 package app.payment
 
 import api.ApiException
+import androidx.compose.runtime.MutableState
 import app.json.ApiResponses
 import app.session.AppSession
 import kotlinx.serialization.json.JsonObject as FieldMap

@@ -279,6 +279,7 @@ class AppSession(
   @JvmField val liteMode = _liteMode
   @JvmField val pendingPayment = _pendingPayment
   @JvmField val locationProvider = locationSource
+  @JvmField val permissions = app.permissions.LocationPermissions(context)
   @JvmField val api = apiClient
   @JvmField val config = appConfig
   val client get() = apiClient
