@@ -66,7 +66,7 @@ class CityStore {
     val mode: String
         get() = modeState.value
 
-    val screen = mutableStateOf(emptyList<Any>())
+    @JvmField val screen = modeState
     var dirty: Boolean = false
 
     val fetchingState = mutableStateOf(false)
@@ -205,6 +205,7 @@ class CityStore {
     }
 
     val pickupRequest = mutableStateOf<JsonObject?>(null)
+    @JvmField val current = selectedCityState
     val error = mutableStateOf<Any?>(null)
     val places = mutableStateOf<List<JsonObject>>(emptyList())
     var pickupDismissed: Boolean = false
@@ -243,7 +244,11 @@ class CityStore {
 
     fun setDestination(destination: RouteStyle?) = setErrorState(destination)
 
+    fun setTarget(destination: RouteStyle?) = setErrorState(destination)
+
     fun reloadPlaces(core: AppSession) = loadCities(core)
+
+    fun submitLocation(core: AppSession, pickup: JsonObject) = selectCity(core, pickup)
 
     /** Leaves the current step; leaving the pickup picker without a pickup keeps it closed. */
     fun back(pickupReady: Boolean = true) {

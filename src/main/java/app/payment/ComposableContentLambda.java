@@ -43,7 +43,7 @@ public final class ComposableContentLambda implements i3.e_2 {
         ((Number) obj2).intValue();
         // The incoming change value is read and dropped. The stored flags get their lowest bit set
         // and go through G.d_2.Y before being passed on.
-        RiderScreens.PlacePicker(this.title, this.state, this.items, this.onBack, this.onSelect, this.onDismiss, this.enabled, this.onAction, this.onExtra, this.onFooter, composer, G.d_2.Y(this.flags | 1), this.changed);
+        RiderScreens.PlacePicker(this.title, this.state, this.items, (kotlin.jvm.functions.Function0) this.onBack, (kotlin.jvm.functions.Function1) this.onSelect, (kotlin.jvm.functions.Function0) this.onDismiss, this.enabled, (kotlin.jvm.functions.Function0) this.onAction, (kotlin.jvm.functions.Function0) this.onExtra, (kotlin.jvm.functions.Function0) this.onFooter, composer, G.d_2.Y(this.flags | 1), this.changed);
         return V2.A_2.a;
     }
 }

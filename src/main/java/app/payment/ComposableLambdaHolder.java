@@ -38,12 +38,12 @@ public final class ComposableLambdaHolder implements i3.e_2 {
                 ((Number) obj2).intValue();
                 // Every kind sets the lowest bit of flagsA and passes it through G.d_2.Y. flagsB
                 // is passed as it is.
-                RiderScreens.PlaceRow((String) this.text, (String) this.second, (String) this.third, (i3.a_2) this.first, (O.a_2) this.callback, composer, G.d_2.Y(this.flagsA | 1), this.flagsB);
+                RiderScreens.PlaceRow((String) this.text, (String) this.second, (String) this.third, (kotlin.jvm.functions.Function0) this.first, (O.a_2) this.callback, composer, G.d_2.Y(this.flagsA | 1), this.flagsB);
                 return V2.A_2.a;
             case 1:
                 G.p_2 composer2 = (G.p_2) obj;
                 ((Number) obj2).intValue();
-                ComposeWidgets.TopBar((String) this.text, (i3.a_2) this.first, (S.o_2) this.second, (i3.f_2) this.third, (O.a_2) this.callback, composer2, G.d_2.Y(this.flagsA | 1), this.flagsB);
+                ComposeWidgets.Screen((String) this.text, (i3.a_2) this.first, (S.o_2) this.second, (i3.f_2) this.third, (O.a_2) this.callback, composer2, G.d_2.Y(this.flagsA | 1), this.flagsB);
                 return V2.A_2.a;
             default:
                 G.p_2 composer3 = (G.p_2) obj;

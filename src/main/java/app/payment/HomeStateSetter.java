@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class HomeStateSetter implements Function0 {
     public final int $actionMode;
-    public final LocationStore $state;
+    public final CityStore $state;
 
-    public HomeStateSetter(LocationStore locationStore, int actionMode) {
+    public HomeStateSetter(CityStore locationStore, int actionMode) {
         this.$actionMode = actionMode;
         this.$state = locationStore;
     }
@@ -28,7 +28,7 @@ public final class HomeStateSetter implements Function0 {
                 return Unit.INSTANCE;
             case 2:
                 {
-                    LocationStore state = this.$state;
+                    CityStore state = this.$state;
                     // The target is cleared before the screen changes, so by the time the screen
                     // reads home the target is already null.
                     state.setTarget(null);

@@ -250,7 +250,7 @@ public final class PlaceSearchContent implements i3.f_2 {
                 }
                 i3.a_2 onClick = (i3.a_2) onClickValue;
                 composer.q(false);
-                RiderScreens.PlaceRow(icon, title, subtitle, onClick, O.f_2.b(-1780924948, new CityChangeLambda(result, onPick, 1), composer), composer, 24576, 0);
+                RiderScreens.PlaceRow(icon, title, subtitle, (kotlin.jvm.functions.Function0) onClick, O.f_2.b(-1780924948, new CityChangeLambda(result, onPick, 1), composer), composer, 24576, 0);
                 composer.q(false);
             }
             composer.q(false);
@@ -382,7 +382,7 @@ public final class PlaceSearchContent implements i3.f_2 {
                         i3.a_2 onClick = (i3.a_2) onClickValue;
                         composer.q(false);
                         // Recents always get the "history" icon and no trailing content.
-                        RiderScreens.PlaceRow("history", label, subtitle, onClick, null, composer, 6, 16);
+                        RiderScreens.PlaceRow("history", label, subtitle, (kotlin.jvm.functions.Function0) onClick, null, composer, 6, 16);
                         composer.q(false);
                     }
                 }

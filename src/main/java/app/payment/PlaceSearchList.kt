@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.json.ApiResponses
 import app.json.jsonDouble
 import app.json.jsonString
 import app.map.Button
@@ -20,6 +21,7 @@ import app.support.RiderSupport.tr
 import i18n.FormatUtils
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonObject
+import traffic.TrafficUtils.latLngAt
 
 /**
  * The body of the place picker: the query field, "use here"/"pick on map", the search results (with load more
@@ -59,18 +61,22 @@ fun PlaceSearchList(
   val found = results.value
   if (found != null) {
     for (place in found) {
+      val point = latLngAt(place, "point") ?: continue
+      val name = jsonString(place, "name")
+      val address = jsonString(place, "address")
       val icon =
           poiCategories[jsonString(place, "category")] ?: savedPlaceKinds[jsonString(place, "kind")] ?: "pin"
       val placeCity = jsonString(place, "city_id")
       val distance = jsonDouble(place, "distance_m")
       val subtitle =
           listOfNotNull(
-                  jsonString(place, "address"),
+                  if (name != null) address else null,
                   jsonString(place, "city_name")?.takeIf { placeCity != null && placeCity != cityId },
-                  distance?.let { FormatUtils.formatNumber(it) + " m" },
+                  distance?.let { FormatUtils.formatDistance(it) },
               )
               .joinToString(" · ")
-      PlaceRow(icon, jsonString(place, "name") ?: jsonString(place, "label") ?: "", subtitle, { onChoose(place) }) {
+      val pick = { onChoose(ApiResponses.merge(place, "location" to point.toCoordinatesMap(), "label" to name, "address" to address)) }
+      PlaceRow(icon, name ?: address ?: "", subtitle.ifEmpty { null }, pick) {
         IconButton({ placeToSave.value = place }) { Icon("favorite", tr("rider.places.save"), 20.dp) }
       }
     }
