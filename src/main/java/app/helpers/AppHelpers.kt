@@ -66,8 +66,8 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.content.FileProvider
-import app.call.CallManager
-import app.call.CallPhase
+import call.CallManager
+import call.CallPhase
 import app.session.AppSession as Core
 import app.session.SessionReady as Ready
 import app.help.HelpTopic
@@ -86,24 +86,24 @@ import app.json.obj
 import app.json.objects
 import app.json.str
 import app.map.ButtonStyle as ButtonKind
-import app.kit.FieldPadding
-import app.kit.KitBanner
-import app.kit.KitButton
-import app.kit.KitCard
-import app.kit.KitChoice
-import app.kit.KitError
-import app.kit.KitField
-import app.kit.KitIcon
-import app.kit.KitNote
-import app.kit.KitScaffold
-import app.kit.KitSheet
-import app.kit.KitSpinner
-import app.kit.ListGap
-import app.kit.RowGap
-import app.kit.ScreenPadding
+import app.map.SpaceM as FieldPadding
+import app.map.Banner as KitBanner
+import app.map.Button as KitButton
+import app.map.Card as KitCard
+import app.map.SelectableItem as KitChoice
+import app.map.ErrorText as KitError
+import app.map.TextField as KitField
+import app.map.Icon as KitIcon
+import app.map.Hint as KitNote
+import app.map.Screen as KitScaffold
+import app.map.Dialog as KitSheet
+import app.map.Spinner as KitSpinner
+import app.map.SpaceS as ListGap
+import app.map.SpaceM as RowGap
+import app.map.SpaceL as ScreenPadding
 import app.map.ButtonStyleType as Tone
-import app.kit.appColors
-import app.kit.rememberAction
+import app.map.appColors
+import app.map.rememberAction
 import api.ApiException
 import app.ride.CancelledRideScreen
 import app.ride.CompletedRideScreen
@@ -122,7 +122,7 @@ import app.ui.PhotoSourceOptions
 import app.ui.PickedPhoto
 import app.ui.PickerHandle
 import app.ui.ServedCityCard
-import app.ui.SignupState
+import app.screens.ActionState as SignupState
 import app.ui.SignupSteps
 import app.ui.TermsReader
 import app.ui.WalletPanel
@@ -1800,7 +1800,7 @@ abstract class AppHelpers(@JvmField val priority: Int) {
                 "device" to device,
                 "consents" to consents
             )
-            val response: JsonObject
+            val response: JsonObject?
             try {
                 response = if (state.isDriver) {
                     val localityId = if (state.cityNotListed) null else state.locality.str("locality_id")

@@ -151,6 +151,16 @@ fun Button(label: String, onClick: () -> Any?, modifier: Modifier = Modifier, va
     Button(label, onClick, modifier, style = variant)
 
 @Composable
+fun Button(
+    label: String,
+    onClick: () -> Any?,
+    modifier: Modifier = Modifier,
+    kind: ButtonStyle?,
+    loading: Boolean = false,
+    fillWidth: Boolean = false,
+) = Button(label, onClick, modifier, style = kind, loading = loading, fillWidth = fillWidth)
+
+@Composable
 fun Banner(
     text: String,
     tone: ButtonStyleType?,
@@ -231,6 +241,10 @@ fun Icon(
 fun Icon(name: String?, contentDescription: String?, size: Dp, tint: Color = LocalContentColor.current) {
     M3Icon(vectorFor(name), contentDescription, Modifier.size(size), tint = tint)
 }
+
+@Composable
+fun Icon(name: String?, contentDescription: String?, size: Int, tint: Color) =
+    Icon(name, contentDescription, size.dp, tint)
 
 @Composable
 fun DangerLink(label: String, onClick: () -> Any?, modifier: Modifier) {
@@ -376,6 +390,31 @@ fun TextField(
     )
 }
 
+@Composable
+fun TextField(
+    label: String,
+    value: String,
+    onValueChange: (String) -> Any?,
+    modifier: Modifier = Modifier,
+    hint: String? = null,
+    error: String?,
+    keyboardType: KeyboardType = KeyboardType.Text,
+    password: Boolean = false,
+    singleLine: Boolean = true,
+) {
+    OutlinedTextField(
+        value, { onValueChange(it) }, modifier.fillMaxWidth(),
+        label = { Text(label) },
+        placeholder = hint?.let { { Text(it) } },
+        supportingText = error?.let { { Text(it, color = MaterialTheme.colorScheme.error) } },
+        isError = error != null,
+        visualTransformation = if (password) PasswordVisualTransformation() else VisualTransformation.None,
+        keyboardOptions = KeyboardOptions(keyboardType = if (password) KeyboardType.Password else keyboardType),
+        singleLine = singleLine,
+        minLines = if (singleLine) 1 else 3,
+    )
+}
+
 private fun keyboardTypeOf(code: Int): KeyboardType = when (code) {
     2 -> KeyboardType.Ascii
     3 -> KeyboardType.Number
@@ -447,6 +486,10 @@ fun SelectableItem(label: String, selected: Boolean, onClick: () -> Any?, modifi
 }
 
 @Composable
+fun SelectableItem(label: String, selected: Boolean, onClick: () -> Any?) =
+    SelectableItem(label, selected, onClick, Modifier)
+
+@Composable
 fun SelectionList(
     items: List<Any?>,
     selected: Any?,
@@ -502,6 +545,21 @@ fun appColors(): KitColors {
         destination = scheme.error, danger = scheme.error, success = toneColors(ButtonStyleType.OK).first,
         link = scheme.primary,
     )
+}
+
+/** A screen action as Kotlin screens read it: [busy] while it runs, its last [error], [run] to start it. */
+class ActionHandle(private val status: LoadStatus) {
+    val busy: Boolean get() = status.isLoading
+    val error: Throwable? get() = status.getError()
+    fun run() = status.load()
+}
+
+@Composable
+fun rememberAction(block: suspend () -> Unit): ActionHandle {
+    val current = androidx.compose.runtime.rememberUpdatedState(block)
+    @Suppress("UNCHECKED_CAST")
+    val status = rememberAction(remember { i3.c_2 { continuation -> (current.value as (Any?) -> Any?)(continuation) } })
+    return remember(status) { ActionHandle(status) }
 }
 
 /** An async action bound to this screen's coroutine scope: [LoadStatus.load] runs [source] once at a time. */

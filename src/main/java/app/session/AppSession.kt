@@ -285,6 +285,7 @@ class AppSession(
   val client get() = apiClient
   val realtime get() = realtimeConnection
   val socket get() = realtimeConnection
+  val session get() = this
   val network get() = realtimeConnection
 
 }

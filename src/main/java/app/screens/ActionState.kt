@@ -1,0 +1,143 @@
+package app.screens
+
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateMapOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import app.json.getStringList
+import app.json.obj
+import app.json.str
+import app.session.AppSession
+import app.support.RiderSupport.tr
+import app.ui.PickedPhoto
+import app.ui.WorkStep
+import java.util.Calendar
+import kotlinx.serialization.json.JsonObject
+
+/** The signup flow's state: the steps, the form fields, their errors and the driver's upload queue. */
+class ActionState(@JvmField val isDriver: Boolean) {
+  val steps: List<String> = if (isDriver) listOf("place", "you", "vehicle", "docs", "terms") else listOf("you")
+
+  /** Index into [steps]. */
+  @get:JvmName("getStep")
+  var stepIndex by mutableStateOf(0)
+    private set
+
+  /** "steps" while filling the form, then "work" (driver uploads) and "done". */
+  @get:JvmName("getStage")
+  var step by mutableStateOf("steps")
+
+  var config by mutableStateOf<JsonObject?>(null)
+  var terms by mutableStateOf<JsonObject?>(null)
+  var readToEnd by mutableStateOf(false)
+  var notice by mutableStateOf<String?>(null)
+  var token: String? = null
+  var waitlisted by mutableStateOf(false)
+  var vehicleId: String? = null
+
+  val errors = mutableStateMapOf<String, String>()
+  val photos = mutableStateMapOf<String, PickedPhoto>()
+  val work = mutableStateListOf<WorkStep>()
+  private val choices = mutableStateMapOf<String, String>()
+
+  var country by mutableStateOf<JsonObject?>(null)
+  var countries by mutableStateOf<List<JsonObject>?>(null)
+  var locality by mutableStateOf<JsonObject?>(null)
+  var servedCity by mutableStateOf<JsonObject?>(null)
+  var cityNotListed by mutableStateOf(false)
+  var cityWritten by mutableStateOf("")
+  var address by mutableStateOf("")
+
+  var firstName by mutableStateOf("")
+  var lastName by mutableStateOf("")
+  var phone by mutableStateOf("")
+  var password by mutableStateOf("")
+  var email by mutableStateOf("")
+  var idNumber by mutableStateOf("")
+
+  var make by mutableStateOf("")
+  var model by mutableStateOf("")
+  var year by mutableStateOf("")
+  var color by mutableStateOf("")
+  var plate by mutableStateOf("")
+  var seats by mutableStateOf("")
+
+  /** The phone without spaces, dashes or brackets, e.g. "+591 700-12345" -> "+59170012345". */
+  val phoneE164: String get() = phone.replace(Regex("[\\s()-]"), "")
+
+  private val role: JsonObject? get() = config.obj(if (isDriver) "driver" else "rider")
+
+  val requiredDocuments: List<String> get() = getStringList(role, "required_documents")
+  val vehiclePhotos: List<String> get() = getStringList(role, "vehicle_photos")
+
+  fun isRequired(field: String): Boolean = field in getStringList(role, "required_fields")
+
+  suspend fun loadConfig(core: AppSession) {
+    if (config == null) config = core.fetchBootstrap()
+  }
+
+  fun goToStep(index: Int) {
+    if (index < 0 || index >= steps.size) return
+    stepIndex = index
+    step = "steps"
+  }
+
+  fun next() {
+    errors.clear()
+    if (stepIndex < steps.size - 1) stepIndex++
+  }
+
+  /** One step back; false when there is nothing to go back to (the caller then leaves the flow). */
+  fun back(): Boolean {
+    if (step == "work") return true
+    if (step == "done" || stepIndex == 0) return false
+    errors.clear()
+    stepIndex--
+    return true
+  }
+
+  /** The alternative chosen for a document group such as "A|B"; the first one until the user picks. */
+  fun chosenDocument(group: String): String = choices[group] ?: group.split("|").first()
+
+  fun chooseDocument(option: String) {
+    val group = requiredDocuments.firstOrNull { option in it.split("|") } ?: return
+    choices[group] = option
+    errors.remove("doc-".plus(chosenDocument(group)))
+  }
+
+  fun submitPlace() {
+    errors.clear()
+    if (country == null) errors["country"] = tr("su.err.required")
+    if (locality == null && (!cityNotListed || cityWritten.isBlank())) {
+      if (cityNotListed) errors["city_written"] = tr("su.err.required") else errors["city"] = tr("su.err.city")
+    }
+    if (address.isBlank()) errors["address"] = tr("su.err.required")
+    if (errors.isEmpty()) next()
+  }
+
+  fun submitVehicle(minYear: Int) {
+    errors.clear()
+    for ((key, value) in listOf("make" to make, "model" to model, "color" to color, "plate" to plate)) {
+      if (value.isBlank()) errors[key] = tr("su.err.required")
+    }
+    val maxYear = Calendar.getInstance().get(Calendar.YEAR) + 1
+    val y = year.trim().toIntOrNull()
+    if (y == null || y < minYear || y > maxYear) errors["year"] = tr("su.err.year")
+    val s = seats.trim().toIntOrNull()
+    if (s == null || s < 1 || s > 20) errors["seats"] = tr("su.err.seats")
+    for (kind in vehiclePhotos) {
+      if (photos[kind] == null) errors["doc-".plus(kind)] = tr("su.err.doc")
+    }
+    if (errors.isEmpty()) next()
+  }
+
+  fun submitDocuments() {
+    errors.clear()
+    for (group in requiredDocuments) {
+      val kind = chosenDocument(group)
+      if (photos[kind] == null) errors["doc-".plus(kind)] = tr("su.err.doc")
+    }
+    if (errors.isEmpty()) next()
+  }
+}

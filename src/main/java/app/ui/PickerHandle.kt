@@ -1,0 +1,6 @@
+package app.ui
+
+/** Opens a photo-source picker. */
+class PickerHandle(private val onOpen: () -> Unit) {
+  fun open() = onOpen()
+}

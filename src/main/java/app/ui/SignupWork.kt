@@ -1,0 +1,68 @@
+package app.ui
+
+import api.ApiClient
+import app.helpers.AppHelpers
+import app.json.asObject
+import app.json.jsonObjectOf
+import app.json.str
+import app.screens.ActionState
+import app.session.AppSession
+
+/** Runs the driver's queued jobs in order, skipping those already done; the first failure stops the run. */
+suspend fun runWork(state: ActionState, core: AppSession) {
+  for (step in state.work) {
+    if (step.status == "ok") continue
+    step.status = "run"
+    step.detail = ""
+    try {
+      step.run()
+      step.status = "ok"
+    } catch (e: Exception) {
+      step.status = "ko"
+      step.detail = AppHelpers.errorMessage(e)
+      return
+    }
+  }
+  AppHelpers.logout(state, core)
+  state.step = "done"
+}
+
+suspend fun uploadDocument(client: ApiClient, kind: String, state: ActionState, headers: Map<String, String>) {
+  client.upload(
+    endpoint = "PUT /v1/driver/documents/{doc_type}",
+    pathParams = mapOf("doc_type" to kind),
+    bytes = state.photos[kind]!!.bytes,
+    contentType = "application/octet-stream",
+    headers = headers,
+  )
+}
+
+/** Creates the vehicle once; its id is kept so a retry does not post it again. */
+suspend fun sendVehicle(state: ActionState, client: ApiClient, headers: Map<String, String>) {
+  if (state.vehicleId != null) return
+  val seats = state.seats.trim().toIntOrNull() ?: 4
+  val body = jsonObjectOf(
+    "make" to state.make.trim(),
+    "model" to state.model.trim(),
+    "year" to state.year.trim().toIntOrNull(),
+    "color" to state.color.trim(),
+    "license_plate" to state.plate.trim(),
+    "seats" to seats,
+    "service_classes" to if (seats >= 6) listOf("ECONOMY", "XL") else listOf("ECONOMY"),
+  )
+  state.vehicleId = client.request("POST /v1/driver/vehicles", body = body, headers = headers).asObject().str("vehicle_id")
+}
+
+suspend fun uploadVehiclePhoto(client: ApiClient, state: ActionState, kind: String, headers: Map<String, String>) {
+  client.upload(
+    endpoint = "PUT /v1/driver/vehicles/{id}/documents/{doc_type}",
+    pathParams = mapOf("id" to state.vehicleId, "doc_type" to kind),
+    bytes = state.photos[kind]!!.bytes,
+    contentType = "application/octet-stream",
+    headers = headers,
+  )
+}
+
+suspend fun submitApplication(client: ApiClient, headers: Map<String, String>) {
+  client.request("POST /v1/driver/submit", headers = headers)
+}
