@@ -58,6 +58,7 @@ object ApiResponses {
   @JvmStatic fun getArray(obj: Any?, key: String): ArrayList<JsonElement> = ArrayList(getList(obj, key))
   @JvmStatic fun getObjects(obj: Any?, key: String): List<JsonObject> = getList(obj, key).filterIsInstance<JsonObject>()
   @JvmStatic fun objectList(obj: Any?, key: String): List<JsonObject> = getObjects(obj, key)
+  @JvmStatic fun asObjectList(value: Any?): List<JsonObject> = (value as? JsonArray)?.filterIsInstance<JsonObject>().orEmpty()
 
   @JvmStatic fun objectOf(vararg pairs: Pair<String, Any?>): JsonObject = JsonObject(pairs.associate { it.first to toJson(it.second) })
   @JvmStatic fun fieldMapOf(vararg pairs: Pair<String, Any?>): JsonObject = objectOf(*pairs)

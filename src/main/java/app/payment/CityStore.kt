@@ -250,9 +250,16 @@ class CityStore {
 
     fun submitLocation(core: AppSession, pickup: JsonObject) = selectCity(core, pickup)
 
-    /** Leaves the current step; leaving the pickup picker without a pickup keeps it closed. */
+    /**
+     * Leaves the current step for home, or for the pickup pin when the pickup is not ready yet; leaving without a
+     * pickup keeps the pickup pin closed.
+     */
     fun back(pickupReady: Boolean = true) {
-        if (mode == "pickPickup" || !pickupReady) pickupDismissed = !pickupReady || pickup == null
+        if (!pickupReady && mode != "pickPickup") {
+            modeState.value = "pickPickup"
+            return
+        }
+        if (pickup == null) pickupDismissed = true
         modeState.value = "home"
     }
 

@@ -1,6 +1,6 @@
 package app.payment
 
-import app.screens.SupportScreens
+import app.json.ApiResponses as SupportScreens
 import app.session.AppSession
 
 class PlacesFetcher(
