@@ -141,14 +141,14 @@ public final class MenuAndSupportLambda implements i3.f_2 {
                     ComposeWidgets.MenuItem("history", tripsLabel, onTrips, null, c, 390, 8);
                     c.V(1891020869);
                     // Each menu entry gets its own action, keyed on the entry through g(). Only a
-                    // changed entry builds a new DispatchLambda.
-                    for (MenuEntry entry : (List<MenuEntry>) this.trips) {
+                    // changed entry builds a new TrySoundCallback.
+                    for (app.ui.MenuEntry entry : (List<app.ui.MenuEntry>) this.trips) {
                         String icon = entry.icon;
                         c.V(1891022170);
                         boolean entryChanged = c.g(entry);
                         Object rememberedEntry = c.L();
                         if (entryChanged || rememberedEntry == empty) {
-                            DispatchLambda entryAction = new DispatchLambda(entry, 2, this.user);
+                            TrySoundCallback entryAction = new TrySoundCallback(entry, 2, this.user);
                             c.f0(entryAction);
                             rememberedEntry = entryAction;
                         }
@@ -222,7 +222,7 @@ public final class MenuAndSupportLambda implements i3.f_2 {
                     }
                     G.d_2.V(c, r0.j_2.d, languageModifier);
                     D.D0_2.b(RiderSupport.getLocalizedString("common.language"), r.Z_2.a(), AppTheme.currentColors(c).textSecondary, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, c, 0, 0, 131064);
-                    AppUiKt.LanguagePicker(0, c);
+                    AppUiKt.LanguageSelector(0, c);
                     c.q(true);
                     SupportScreens.NativeLiteNotice(0, c);
                     String licensesLabel = RiderSupport.getLocalizedString("licenses.title");
