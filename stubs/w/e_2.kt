@@ -9,4 +9,6 @@ object e_2 {
     @JvmField val a = d_2(CircleShape)
 
     @JvmStatic fun a(radius: Float): d_2 = d_2(RoundedCornerShape(radius.dp))
+
+    @JvmStatic fun a(radius: Int): d_2 = a(radius.toFloat())
 }
