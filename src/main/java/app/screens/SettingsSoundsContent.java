@@ -127,7 +127,7 @@ public final class SettingsSoundsContent implements Function3 {
                         boolean toggleChanged = composer.changedInstance(context) | composer.changed(channel);
                         Object toggleValue = composer.rememberedValue();
                         if (toggleChanged || toggleValue == empty) {
-                            toggleValue = new SoundToggleCallback(context, channel, refreshState, 5);
+                            toggleValue = new SafetyActionHandler(context, channel, refreshState, 5);
                             composer.updateRememberedValue(toggleValue);
                         }
                         Function1 onToggle = (Function1) toggleValue;
