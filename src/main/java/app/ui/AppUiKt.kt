@@ -662,14 +662,14 @@ fun rectContains(rect: Y.d_2, x: Float, y: Float): Boolean {
  * rebuilt only when the source is flagged as changed, by the same bit rule as
  * rememberContextCallback.
  */
-fun rememberStateFlag(interactionSource: q.j_2, composer: G.p_2, changed: Int): G.d0_2<Any?> {
+fun rememberStateFlag(interactionSource: q.j_2, composer: G.p_2, changed: Int): G.d0_2 {
     var stored = composer.L()
     val empty = G.l_2.a
     if (stored === empty) {
         stored = G.d_2.L(false, X_2.i)
         composer.f0(stored)
     }
-    val flag = stored as G.d0_2<Any?>
+    val flag = stored as G.d0_2
     val sourceChanged = ((changed and 0xe) xor 6) > 4 && composer.g(interactionSource) || (changed and 6) == 4
     var effect = composer.L()
     if (sourceChanged || effect === empty) {
@@ -1422,7 +1422,7 @@ fun MainScaffold(ready: CoreReady, content: O.a_2, composer: G.p_2, changed: Int
             stored = G.d_2.L(false, X_2.i)
             composer.f0(stored)
         }
-        val bannerVisible = stored as G.d0_2<Any?>
+        val bannerVisible = stored as G.d0_2
         composer.q(false)
         val currentStatus = status.value as ConnectionStatus
         composer.V(-244911586)
@@ -1660,7 +1660,7 @@ fun LanguageSelector(changed: Int, composer: G.p_2) {
             stored = G.d_2.L(false, X_2.i)
             composer.f0(stored)
         }
-        val menuOpen = stored as G.d0_2<Any?>
+        val menuOpen = stored as G.d0_2
         composer.q(false)
         val label = (language.value as LocaleSupport).label
         val chip = androidx.compose.foundation.a_2.a(j0.c_2.E(S.l_2.a, w.e_2.a(999)),
@@ -1722,43 +1722,43 @@ fun LoginScreen(config: kotlinx.serialization.json.JsonObject, composer: G.p_2, 
             stored = G.d_2.L("", policy)
             composer.f0(stored)
         }
-        val username = stored as G.d0_2<Any?>
+        val username = stored as G.d0_2
         stored = l.F_2.c(704797404, composer, false)
         if (stored === empty) {
             stored = G.d_2.L("", policy)
             composer.f0(stored)
         }
-        val password = stored as G.d0_2<Any?>
+        val password = stored as G.d0_2
         stored = l.F_2.c(704799007, composer, false)
         if (stored === empty) {
             stored = G.d_2.L(false, policy)
             composer.f0(stored)
         }
-        val forgotMode = stored as G.d0_2<Any?>
+        val forgotMode = stored as G.d0_2
         stored = l.F_2.c(704800668, composer, false)
         if (stored === empty) {
             stored = G.d_2.L("", policy)
             composer.f0(stored)
         }
-        val resetEmail = stored as G.d0_2<Any?>
+        val resetEmail = stored as G.d0_2
         stored = l.F_2.c(704802207, composer, false)
         if (stored === empty) {
             stored = G.d_2.L(false, policy)
             composer.f0(stored)
         }
-        val resetSent = stored as G.d0_2<Any?>
+        val resetSent = stored as G.d0_2
         stored = l.F_2.c(704806911, composer, false)
         if (stored === empty) {
             stored = G.d_2.L(false, policy)
             composer.f0(stored)
         }
-        val signupOpen = stored as G.d0_2<Any?>
+        val signupOpen = stored as G.d0_2
         stored = l.F_2.c(704808639, composer, false)
         if (stored === empty) {
             stored = G.d_2.L(false, policy)
             composer.f0(stored)
         }
-        val signupDone = stored as G.d0_2<Any?>
+        val signupDone = stored as G.d0_2
         composer.q(false)
         composer.V(704810783)
         val coreChanged = composer.i(core)
@@ -2132,19 +2132,19 @@ fun LocationPickerScreen(
             stored = G.d_2.L(initialPosition, policy)
             composer.f0(stored)
         }
-        val center = stored as G.d0_2<Any?>
+        val center = stored as G.d0_2
         stored = l.F_2.c(-782786842, composer, false)
         if (stored === empty) {
             stored = G.d_2.L(false, policy)
             composer.f0(stored)
         }
-        val moving = stored as G.d0_2<Any?>
+        val moving = stored as G.d0_2
         stored = l.F_2.c(-782785106, composer, false)
         if (stored === empty) {
             stored = G.d_2.L(null, policy)
             composer.f0(stored)
         }
-        val address = stored as G.d0_2<Any?>
+        val address = stored as G.d0_2
         stored = l.F_2.c(-782783131, composer, false)
         if (stored === empty) {
             // looking starts true, so canConfirm below is false and the address reads pick.looking
@@ -2152,7 +2152,7 @@ fun LocationPickerScreen(
             stored = G.d_2.L(true, policy)
             composer.f0(stored)
         }
-        val looking = stored as G.d0_2<Any?>
+        val looking = stored as G.d0_2
         composer.q(false)
         val centerValue = center.value as LatLng
         composer.V(-782779181)
@@ -2173,7 +2173,7 @@ fun LocationPickerScreen(
             stored = G.d_2.L(false, policy)
             composer.f0(stored)
         }
-        val followed = stored as G.d0_2<Any?>
+        val followed = stored as G.d0_2
         composer.q(false)
         val followedValue = followed.value as Boolean
         composer.V(-782762285)
