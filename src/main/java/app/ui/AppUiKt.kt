@@ -1612,7 +1612,7 @@ fun PainterImage(
     }
     val scope = composer.u()
     if (scope != null) {
-        scope.d = l.j_2(painter, contentDescription, modifier, contentScale, changed)
+        scope.d = screens.PainterImageRecompose(painter, contentDescription, modifier, contentScale, changed)
     }
 }
 
@@ -1803,7 +1803,7 @@ fun LoginScreen(config: kotlinx.serialization.json.JsonObject, composer: G.p_2, 
             }
             val onDone = done as i3.c_2
             composer.q(false)
-            j0.c_2.n(54, composer, onClose, onDone)
+            screens.Signup.show(54, composer, onClose, onDone)
             composer.q(false)
             val scope = composer.u()
             if (scope != null) {
@@ -2572,7 +2572,7 @@ fun ToastHost(modifier: S.o_2, composer: G.p_2, changed: Int) {
         composer.V(1111762458)
         for (item in toasts.value as List<*>) {
             val toast = item as Toast
-            val id = toast.id
+            val id = toast.timestamp
             composer.V(1111764020)
             val toastChanged = composer.g(toast)
             var dismiss = composer.L()
@@ -2690,13 +2690,14 @@ fun UpdateRequiredScreen(storeUrl: String?, composer: G.p_2, changed: Int) {
  * 1, and 5 returns 0. An index before the first start also yields 0, and with f of 0 the loop
  * never runs and 0 is returned.
  */
+@OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 fun findIntervalIndex(index: Int, intervals: I.d_2): Int {
     var high = intervals.f - 1
     var low = 0
     while (low < high) {
         val mid = (high - low) / 2 + low
         val items = intervals.d
-        val midStart = (items[mid] as t.h_2).a
+        val midStart = (items[mid] as androidx.compose.foundation.lazy.layout.IntervalList.Interval<*>).startIndex
         if (midStart == index) {
             return mid
         }
@@ -2708,7 +2709,7 @@ fun findIntervalIndex(index: Int, intervals: I.d_2): Int {
         // is the answer. mid is always below high, so low never exceeds high and the read stays
         // within the first f entries.
         low = mid + 1
-        if (index < (items[low] as t.h_2).a) {
+        if (index < (items[low] as androidx.compose.foundation.lazy.layout.IntervalList.Interval<*>).startIndex) {
             return mid
         }
     }
