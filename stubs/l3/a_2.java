@@ -12,11 +12,6 @@ public final class a_2 {
         return kotlin.math.MathKt.roundToInt(value);
     }
 
-    /** Offset(x, y), packed as Compose does. */
-    public static long f(float x, float y) {
-        return ((long) Float.floatToRawIntBits(x) << 32) | (Float.floatToRawIntBits(y) & 0xffffffffL);
-    }
-
     public static S.o_2 r(androidx.compose.ui.Modifier modifier, float width, long color, androidx.compose.ui.graphics.Shape shape) {
         return ComposeMembers.border(modifier, width, color, shape);
     }
