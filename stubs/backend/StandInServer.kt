@@ -233,7 +233,7 @@ class StandInServer private constructor(val backend: Backend) {
             obj("changed" to true)
         }
         on("GET /v1/geo/registration/countries", public = true) { _ ->
-            COUNTRIES.map { (code, name, dial) -> obj("code" to code, "name" to name, "dial_code" to dial, "operated" to cities.any { it.countryCode == code }) }
+            COUNTRIES.map { (code, name, dial) -> obj("code" to code, "name" to name, "phone_code" to dial, "operated" to cities.any { it.countryCode == code }) }
         }
         on("GET /v1/geo/registration/countries/{code}/localities", public = true) { r ->
             val q = (r.query["q"] ?: "").lowercase()
