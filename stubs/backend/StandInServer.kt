@@ -853,7 +853,7 @@ class StandInServer private constructor(val backend: Backend) {
         private val running = ConcurrentHashMap<String, StandInServer>()
         private val LEGAL_KINDS = listOf("TERMS", "PRIVACY", "DRIVER_TERMS")
         private const val MEDIA_MAX = 5
-        private val COUNTRIES = listOf(Triple("UY", "Uruguay", "+598"), Triple("AR", "Argentina", "+54"), Triple("BR", "Brasil", "+55"))
+        private val COUNTRIES = listOf(Triple("UY", "Uruguay", "598"), Triple("AR", "Argentina", "54"), Triple("BR", "Brasil", "55"))
 
         /** A stored demo rider, so the app can sign in at once: phone +59899000001, password "standin-pass". */
         const val DEMO_PHONE = "+59899000001"
