@@ -233,7 +233,7 @@ class StandInServer private constructor(val backend: Backend) {
             obj("changed" to true)
         }
         on("GET /v1/geo/registration/countries", public = true) { _ ->
-            COUNTRIES.map { (code, name, dial) -> obj("code" to code, "name" to name, "dial_code" to dial, "operated" to cities.any { it.countryCode == code }) }
+            COUNTRIES.map { (code, name, dial) -> obj("code" to code, "name" to name, "phone_code" to dial, "operated" to cities.any { it.countryCode == code }) }
         }
         on("GET /v1/geo/registration/countries/{code}/localities", public = true) { r ->
             val q = (r.query["q"] ?: "").lowercase()
@@ -853,7 +853,7 @@ class StandInServer private constructor(val backend: Backend) {
         private val running = ConcurrentHashMap<String, StandInServer>()
         private val LEGAL_KINDS = listOf("TERMS", "PRIVACY", "DRIVER_TERMS")
         private const val MEDIA_MAX = 5
-        private val COUNTRIES = listOf(Triple("UY", "Uruguay", "+598"), Triple("AR", "Argentina", "+54"), Triple("BR", "Brasil", "+55"))
+        private val COUNTRIES = listOf(Triple("UY", "Uruguay", "598"), Triple("AR", "Argentina", "54"), Triple("BR", "Brasil", "55"))
 
         /** A stored demo rider, so the app can sign in at once: phone +59899000001, password "standin-pass". */
         const val DEMO_PHONE = "+59899000001"

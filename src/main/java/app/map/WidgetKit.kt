@@ -63,6 +63,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
@@ -146,6 +147,20 @@ fun Button(
 }
 
 @Composable
+fun Button(label: String, onClick: () -> Any?, modifier: Modifier = Modifier, variant: ButtonStyle?) =
+    Button(label, onClick, modifier, style = variant)
+
+@Composable
+fun Button(
+    label: String,
+    onClick: () -> Any?,
+    modifier: Modifier = Modifier,
+    kind: ButtonStyle?,
+    loading: Boolean = false,
+    fillWidth: Boolean = false,
+) = Button(label, onClick, modifier, style = kind, loading = loading, fillWidth = fillWidth)
+
+@Composable
 fun Banner(
     text: String,
     tone: ButtonStyleType?,
@@ -196,6 +211,15 @@ fun ErrorText(error: Any?, modifier: Modifier = Modifier) {
 }
 
 @Composable
+fun ErrorText(error: Any?, onRetry: (() -> Any?)?) {
+    if (error == null) return
+    Column(verticalArrangement = Arrangement.spacedBy(spacingXs.dp)) {
+        ErrorText(error, Modifier)
+        if (onRetry != null) TextButton({ onRetry() }) { Text(app.support.RiderSupport.tr("common.retry")) }
+    }
+}
+
+@Composable
 fun Spinner(modifier: Modifier = Modifier) {
     Box(modifier.fillMaxWidth().padding(16.dp).semantics { contentDescription = "loading" }, Alignment.Center) {
         CircularProgressIndicator(Modifier.size(32.dp))
@@ -212,6 +236,15 @@ fun Icon(
 ) {
     M3Icon(vectorFor(name), contentDescription, modifier.size(size.dp), tint = packed(tint, LocalContentColor.current))
 }
+
+@Composable
+fun Icon(name: String?, contentDescription: String?, size: Dp, tint: Color = LocalContentColor.current) {
+    M3Icon(vectorFor(name), contentDescription, Modifier.size(size), tint = tint)
+}
+
+@Composable
+fun Icon(name: String?, contentDescription: String?, size: Int, tint: Color) =
+    Icon(name, contentDescription, size.dp, tint)
 
 @Composable
 fun DangerLink(label: String, onClick: () -> Any?, modifier: Modifier) {
@@ -357,6 +390,31 @@ fun TextField(
     )
 }
 
+@Composable
+fun TextField(
+    label: String,
+    value: String,
+    onValueChange: (String) -> Any?,
+    modifier: Modifier = Modifier,
+    hint: String? = null,
+    error: String?,
+    keyboardType: KeyboardType = KeyboardType.Text,
+    password: Boolean = false,
+    singleLine: Boolean = true,
+) {
+    OutlinedTextField(
+        value, { onValueChange(it) }, modifier.fillMaxWidth(),
+        label = { Text(label) },
+        placeholder = hint?.let { { Text(it) } },
+        supportingText = error?.let { { Text(it, color = MaterialTheme.colorScheme.error) } },
+        isError = error != null,
+        visualTransformation = if (password) PasswordVisualTransformation() else VisualTransformation.None,
+        keyboardOptions = KeyboardOptions(keyboardType = if (password) KeyboardType.Password else keyboardType),
+        singleLine = singleLine,
+        minLines = if (singleLine) 1 else 3,
+    )
+}
+
 private fun keyboardTypeOf(code: Int): KeyboardType = when (code) {
     2 -> KeyboardType.Ascii
     3 -> KeyboardType.Number
@@ -428,6 +486,10 @@ fun SelectableItem(label: String, selected: Boolean, onClick: () -> Any?, modifi
 }
 
 @Composable
+fun SelectableItem(label: String, selected: Boolean, onClick: () -> Any?) =
+    SelectableItem(label, selected, onClick, Modifier)
+
+@Composable
 fun SelectionList(
     items: List<Any?>,
     selected: Any?,
@@ -460,6 +522,45 @@ const val contentPadding = 12f
 const val screenPadding = 16f
 const val sectionSpacing = 20f
 const val chipPadding = 10f
+
+val SpaceS: Dp = spacingS.dp
+val SpaceM: Dp = spacingMd.dp
+val SpaceL: Dp = screenPadding.dp
+
+/** The kit's colours as Compose colours, read from the current Material colour scheme. */
+class KitColors(
+    val primary: Color, val surface: Color, val surfaceVariant: Color, val surfaceAlt: Color, val text: Color,
+    val body: Color, val textSecondary: Color, val muted: Color, val subtle: Color, val iconTint: Color,
+    val destination: Color, val danger: Color, val success: Color, val link: Color,
+)
+
+@Composable
+fun appColors(): KitColors {
+    val scheme = MaterialTheme.colorScheme
+    return KitColors(
+        primary = scheme.primary, surface = scheme.surface, surfaceVariant = scheme.surfaceVariant,
+        surfaceAlt = scheme.surfaceVariant, text = scheme.onSurface, body = scheme.onSurface,
+        textSecondary = scheme.onSurfaceVariant, muted = scheme.onSurfaceVariant,
+        subtle = scheme.onSurfaceVariant.copy(alpha = 0.8f), iconTint = scheme.onSurfaceVariant,
+        destination = scheme.error, danger = scheme.error, success = toneColors(ButtonStyleType.OK).first,
+        link = scheme.primary,
+    )
+}
+
+/** A screen action as Kotlin screens read it: [busy] while it runs, its last [error], [run] to start it. */
+class ActionHandle(private val status: LoadStatus) {
+    val busy: Boolean get() = status.isLoading
+    val error: Throwable? get() = status.getError()
+    fun run() = status.load()
+}
+
+@Composable
+fun rememberAction(block: suspend () -> Unit): ActionHandle {
+    val current = androidx.compose.runtime.rememberUpdatedState(block)
+    @Suppress("UNCHECKED_CAST")
+    val status = rememberAction(remember { i3.c_2 { continuation -> (current.value as (Any?) -> Any?)(continuation) } })
+    return remember(status) { ActionHandle(status) }
+}
 
 /** An async action bound to this screen's coroutine scope: [LoadStatus.load] runs [source] once at a time. */
 @Composable

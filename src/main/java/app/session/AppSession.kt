@@ -279,11 +279,13 @@ class AppSession(
   @JvmField val liteMode = _liteMode
   @JvmField val pendingPayment = _pendingPayment
   @JvmField val locationProvider = locationSource
+  @JvmField val permissions = app.permissions.LocationPermissions(context)
   @JvmField val api = apiClient
   @JvmField val config = appConfig
   val client get() = apiClient
   val realtime get() = realtimeConnection
   val socket get() = realtimeConnection
+  val session get() = this
   val network get() = realtimeConnection
 
 }
