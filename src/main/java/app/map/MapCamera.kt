@@ -60,6 +60,9 @@ class MapCamera {
         zoomState.doubleValue = zoom.coerceIn(MIN_ZOOM, MAX_ZOOM)
     }
 
+    /** Moves to [point], at [zoom] when given, else at the current zoom. */
+    fun moveCamera(point: GeoPoint, zoom: Double?) = moveTo(point, zoom ?: this.zoom)
+
     fun transform(centroid: Offset, pan: Offset, zoom: Float) {
         userMoved = true
         val scale = scale()

@@ -3,7 +3,7 @@ package app.payment;
 import app.support.RiderSupport;
 import app.map.ButtonStyle;
 import app.map.ComposeWidgets;
-import app.map.MapController;
+import app.map.MapCamera;
 import app.map.MapOverlays;
 import app.map.MapSheetContent;
 import app.map.ZoomButtonAction;
@@ -114,7 +114,7 @@ public final class ScreenContentLambda implements i3.e_2 {
                     // Each V(...) here is followed by q(false). Keep them paired when adding or
                     // removing a button.
                     composer.V(-1145787438);
-                    MapController controller = (MapController) this.handler;
+                    MapCamera controller = (MapCamera) this.handler;
                     boolean controllerChanged = composer.i(controller);
                     Object zoomIn = composer.L();
                     if (controllerChanged || zoomIn == empty) {

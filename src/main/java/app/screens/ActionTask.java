@@ -1,6 +1,6 @@
 package app.screens;
 
-import app.controls.MapController;
+import app.map.MapCamera;
 import app.helpers.AppHelpers;
 import app.json.ApiResponses;
 import location.LocationFix;
@@ -84,7 +84,7 @@ public final class ActionTask implements i3.a_2 {
                 } else {
                     LocationFix location = (LocationFix) this.source;
                     if (location != null) {
-                        ((MapController) this.extra).moveCamera(new GeoPoint(location.longitude, location.latitude), Double.valueOf(17.0));
+                        ((MapCamera) this.extra).moveCamera(new GeoPoint(location.longitude, location.latitude), Double.valueOf(17.0));
                     }
                 }
                 break;
@@ -117,7 +117,7 @@ public final class ActionTask implements i3.a_2 {
     /**
      * Always selects case 4. The handler may be null.
      */
-    public ActionTask(i3.a_2 handler, LocationFix source, MapController extra, G.d0_2 state) {
+    public ActionTask(i3.a_2 handler, LocationFix source, MapCamera extra, G.d0_2 state) {
         this.caseIndex = 4;
         this.handler = handler;
         this.source = source;
