@@ -107,10 +107,10 @@ fun drawIcon(scope: DrawScope, icon: ImageBitmap, position: Long, rotation: Floa
     scope.drawAnchoredIcon(icon, Offset(Y.c_2.e(position), Y.c_2.f(position)), rotation, anchor)
 
 @Composable
-fun attributionRow(icon: String, contentDescription: String, onClick: () -> Unit) = MapIconButton(icon, contentDescription, onClick)
+fun attributionRow(icon: String, contentDescription: String, onClick: () -> Any?) = MapIconButton(icon, contentDescription) { onClick() }
 
 @Composable
-fun ActionButton(icon: String, contentDescription: String, onClick: () -> Unit) = MapIconButton(icon, contentDescription, onClick)
+fun ActionButton(icon: String, contentDescription: String, onClick: () -> Any?) = MapIconButton(icon, contentDescription) { onClick() }
 
 /** A map control icon drawn in code: sun, moon, plus, minus, route; anything else a dot. */
 @Composable
