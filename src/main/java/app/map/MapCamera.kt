@@ -37,6 +37,7 @@ class MapCamera {
     /** Screen pixels per normalised world unit. */
     fun scale(): Double = WORLD_SIZE * 2.0.pow(zoom - 16.0)
 
+    @JvmName("project")
     fun project(x: Double, y: Double): Offset {
         val scale = scale()
         return Offset((width / 2.0 + (x - centerX) * scale).toFloat(), (height / 2.0 + (y - centerY) * scale).toFloat())

@@ -1,7 +1,7 @@
 package app.screens;
 
 import androidx.compose.runtime.MutableState;
-import app.map.MapProjection;
+import app.map.MapCamera;
 import app.payment.CityStore;
 import app.payment.Destination;
 import app.geo.GeoPoint;
@@ -110,7 +110,7 @@ public final class SharedLambda implements Function2 {
                 double x = (Double) first;
                 double y = (Double) second;
                 // Projects x and y through the MapProjection and wraps the result.
-                return new Y.c_2(((MapProjection) target).project(x, y));
+                return new Y.c_2(((MapCamera) target).project(x, y));
             }
         }
     }
