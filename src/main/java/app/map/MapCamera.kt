@@ -37,6 +37,7 @@ class MapCamera {
     /** Screen pixels per normalised world unit. */
     fun scale(): Double = WORLD_SIZE * 2.0.pow(zoom - 16.0)
 
+    @JvmName("project")
     fun project(x: Double, y: Double): Offset {
         val scale = scale()
         return Offset((width / 2.0 + (x - centerX) * scale).toFloat(), (height / 2.0 + (y - centerY) * scale).toFloat())
@@ -59,6 +60,9 @@ class MapCamera {
         centerYState.doubleValue = mercatorY(point.latitude)
         zoomState.doubleValue = zoom.coerceIn(MIN_ZOOM, MAX_ZOOM)
     }
+
+    /** Moves to [point], at [zoom] when given, else at the current zoom. */
+    fun moveCamera(point: GeoPoint, zoom: Double?) = moveTo(point, zoom ?: this.zoom)
 
     fun transform(centroid: Offset, pan: Offset, zoom: Float) {
         userMoved = true
