@@ -64,6 +64,14 @@ class MapCamera {
     /** Moves to [point], at [zoom] when given, else at the current zoom. */
     fun moveCamera(point: GeoPoint, zoom: Double?) = moveTo(point, zoom ?: this.zoom)
 
+    fun animateTo(point: GeoPoint, zoom: Double?) = moveCamera(point, zoom)
+
+    /** Moves the centre [fraction] of the way to [target] (1.0: onto it), keeping the zoom. */
+    fun panTo(target: GeoPoint, fraction: Double) {
+        centerXState.doubleValue = centerX + (mercatorX(target.longitude) - centerX) * fraction
+        centerYState.doubleValue = centerY + (mercatorY(target.latitude) - centerY) * fraction
+    }
+
     fun transform(centroid: Offset, pan: Offset, zoom: Float) {
         userMoved = true
         val scale = scale()

@@ -2,14 +2,14 @@ package app.payment;
 
 import camera.CameraEvent;
 import app.geo.GeoPoint;
-import ui.MapState;
+import app.map.MapCamera;
 
 /**
  * $arity 0 animates to the given target; any other value reads p1 as a CameraEvent and pans.
  */
 public final class MapCallbacks implements i3.c_2 {
     public final int $arity;
-    public final MapState state;
+    public final MapCamera state;
 
     @Override
     public final Object i(Object p1) {
@@ -21,15 +21,15 @@ public final class MapCallbacks implements i3.c_2 {
                 return V2.A_2.a;
             default:
                 CameraEvent event = (CameraEvent) p1;
-                MapState mapState = this.state;
+                MapCamera mapState = this.state;
                 // The move is marked as user-driven before panning to the event target at 1.0.
-                mapState.userPanned = true;
+                mapState.userMoved = true;
                 mapState.panTo(event.target, 1.0);
                 return V2.A_2.a;
         }
     }
 
-    public MapCallbacks(MapState mapState, int i) {
+    public MapCallbacks(MapCamera mapState, int i) {
         this.$arity = i;
         this.state = mapState;
     }

@@ -3,7 +3,7 @@ package app.payment;
 import app.ui.AppUiKt;
 import app.geo.GeoPoint;
 import location.LocationFix;
-import ui.MapState;
+import app.map.MapCamera;
 
 /**
  * One-shot recenter: acts only while flag is true and a location exists, then clears flag so later
@@ -13,11 +13,11 @@ public final class MapRecenterCoroutine extends b3.i_2 implements i3.e_2 {
 
     public final G.d0_2 flag;
 
-    public final MapState map;
+    public final MapCamera map;
 
     public final LocationFix state;
 
-    public MapRecenterCoroutine(LocationFix response, MapState mapState, G.d0_2 mutableState, Z2.d_2 continuation) {
+    public MapRecenterCoroutine(LocationFix response, MapCamera mapState, G.d0_2 mutableState, Z2.d_2 continuation) {
         super(2, continuation);
         this.state = response;
         this.map = mapState;
