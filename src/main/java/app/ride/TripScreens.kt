@@ -49,8 +49,7 @@ object TripScreens {
     @JvmField @Volatile var instance: app.screens.FlagProvider? = null
 
     @JvmStatic
-    fun border(modifier: S.o_2, width: Float, color: Long, shape: Shape): S.o_2 =
-        S.o_2.of(S.o_2.unwrap(modifier).border(width.dp, Color(color.toULong()), shape))
+    fun border(modifier: S.o_2, width: Float, color: Long, shape: Shape): S.o_2 = l3.border(modifier, width, color, shape)
 
     /** Pickup and destination, one under the other, each with its marker colour. */
     @JvmStatic
