@@ -19,13 +19,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.geo.GeoPoint
+import traffic.Vehicle as MapMarker
 import app.map.Banner
 import app.map.Button
 import app.map.ButtonStyle
 import app.map.ButtonStyleType
 import app.map.ErrorText
 import app.map.Icon
-import app.map.MapMarker
 import app.map.MapView
 import app.map.SpaceL
 import app.map.SpaceM

@@ -6,6 +6,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.geo.GeoBounds
 import app.geo.GeoPoint
+import traffic.Vehicle as MapMarker
 
 /** The city map with [markers], framed on the [focus] points; the camera is set anew when [key] changes. */
 @Composable
