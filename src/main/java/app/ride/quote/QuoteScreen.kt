@@ -102,7 +102,7 @@ fun QuoteScreen(
               @Suppress("UNCHECKED_CAST")
               RequestRide(
                   q, q, core, commandId,
-                  { created -> jsonString(created, "request_id")?.let(onRequested) },
+                  { created -> jsonString(created, "ride_request_id")?.let(onRequested) },
                   onAgreement, selected as MutableState<PaymentItem?>, stale, retries,
               )
             } catch (e: Exception) {
