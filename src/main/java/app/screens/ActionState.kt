@@ -38,6 +38,8 @@ class ActionState(@JvmField val isDriver: Boolean) {
 
   val errors = mutableStateMapOf<String, String>()
   val photos = mutableStateMapOf<String, PickedPhoto>()
+  val documents get() = photos
+  val id: String? get() = vehicleId
   val work = mutableStateListOf<WorkStep>()
   private val choices = mutableStateMapOf<String, String>()
 

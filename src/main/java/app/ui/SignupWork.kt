@@ -6,6 +6,7 @@ import app.json.asObject
 import app.json.jsonObjectOf
 import app.json.str
 import app.screens.ActionState
+import app.screens.DocumentUploader
 import app.session.AppSession
 
 /** Runs the driver's queued jobs in order, skipping those already done; the first failure stops the run. */
@@ -27,15 +28,8 @@ suspend fun runWork(state: ActionState, core: AppSession) {
   state.step = "done"
 }
 
-suspend fun uploadDocument(client: ApiClient, kind: String, state: ActionState, headers: Map<String, String>) {
-  client.upload(
-    endpoint = "PUT /v1/driver/documents/{doc_type}",
-    pathParams = mapOf("doc_type" to kind),
-    bytes = state.photos[kind]!!.bytes,
-    contentType = "application/octet-stream",
-    headers = headers,
-  )
-}
+suspend fun uploadDocument(client: ApiClient, kind: String, state: ActionState, headers: Map<String, String>) =
+  DocumentUploader(client, state, kind, headers).uploadDriverDocument()
 
 /** Creates the vehicle once; its id is kept so a retry does not post it again. */
 suspend fun sendVehicle(state: ActionState, client: ApiClient, headers: Map<String, String>) {
@@ -53,15 +47,8 @@ suspend fun sendVehicle(state: ActionState, client: ApiClient, headers: Map<Stri
   state.vehicleId = client.request("POST /v1/driver/vehicles", body = body, headers = headers).asObject().str("vehicle_id")
 }
 
-suspend fun uploadVehiclePhoto(client: ApiClient, state: ActionState, kind: String, headers: Map<String, String>) {
-  client.upload(
-    endpoint = "PUT /v1/driver/vehicles/{id}/documents/{doc_type}",
-    pathParams = mapOf("id" to state.vehicleId, "doc_type" to kind),
-    bytes = state.photos[kind]!!.bytes,
-    contentType = "application/octet-stream",
-    headers = headers,
-  )
-}
+suspend fun uploadVehiclePhoto(client: ApiClient, state: ActionState, kind: String, headers: Map<String, String>) =
+  DocumentUploader(client, state, kind, headers).uploadVehicleDocument()
 
 suspend fun submitApplication(client: ApiClient, headers: Map<String, String>) {
   client.request("POST /v1/driver/submit", headers = headers)
