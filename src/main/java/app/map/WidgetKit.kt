@@ -375,18 +375,9 @@ fun TextField(
     singleLine: Boolean = true,
     readOnly: Boolean = false,
 ) {
-    OutlinedTextField(
-        value, { onValueChange(it) }, modifier.fillMaxWidth(),
-        readOnly = readOnly,
-        label = { Text(label) },
-        placeholder = placeholder?.let { { Text(it) } },
-        supportingText = supportingText?.let { { Text(it) } },
-        visualTransformation = if (password) PasswordVisualTransformation() else VisualTransformation.None,
-        keyboardOptions = KeyboardOptions(
-            keyboardType = if (password) KeyboardType.Password else keyboardTypeOf(keyboardType),
-        ),
-        singleLine = singleLine,
-        minLines = if (singleLine) 1 else 3,
+    KitTextField(
+        label, value, onValueChange, modifier, placeholder, supportingText, false, keyboardTypeOf(keyboardType),
+        password, singleLine, readOnly,
     )
 }
 
@@ -402,12 +393,32 @@ fun TextField(
     password: Boolean = false,
     singleLine: Boolean = true,
 ) {
+    KitTextField(label, value, onValueChange, modifier, hint, error, error != null, keyboardType, password, singleLine, false)
+}
+
+@Composable
+private fun KitTextField(
+    label: String,
+    value: String,
+    onValueChange: (String) -> Any?,
+    modifier: Modifier,
+    placeholder: String?,
+    supportingText: String?,
+    isError: Boolean,
+    keyboardType: KeyboardType,
+    password: Boolean,
+    singleLine: Boolean,
+    readOnly: Boolean,
+) {
     OutlinedTextField(
         value, { onValueChange(it) }, modifier.fillMaxWidth(),
+        readOnly = readOnly,
         label = { Text(label) },
-        placeholder = hint?.let { { Text(it) } },
-        supportingText = error?.let { { Text(it, color = MaterialTheme.colorScheme.error) } },
-        isError = error != null,
+        placeholder = placeholder?.let { { Text(it) } },
+        supportingText = supportingText?.let {
+            { Text(it, color = if (isError) MaterialTheme.colorScheme.error else Color.Unspecified) }
+        },
+        isError = isError,
         visualTransformation = if (password) PasswordVisualTransformation() else VisualTransformation.None,
         keyboardOptions = KeyboardOptions(keyboardType = if (password) KeyboardType.Password else keyboardType),
         singleLine = singleLine,
