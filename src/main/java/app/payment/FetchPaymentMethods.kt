@@ -1,6 +1,7 @@
 package app.payment
 
 import app.screens.SupportScreens
+import androidx.compose.runtime.MutableState
 import app.session.AppSession
 
 /**

@@ -2,6 +2,7 @@ package app.payment
 
 import app.json.ApiResponses
 import app.screens.SupportScreens
+import androidx.compose.runtime.MutableState
 import app.session.AppSession
 
 suspend fun FetchPendingRatings(api: AppSession, ratingsState: MutableState<Any?>) {

@@ -1,6 +1,7 @@
 package app.payment
 
 import app.json.ApiResponses
+import androidx.compose.runtime.MutableState
 import java.time.Instant
 import kotlinx.coroutines.delay
 import kotlinx.serialization.json.JsonObject as FieldMap

@@ -3,7 +3,7 @@ package app.screens
 import app.json.fieldMapOf
 import app.json.stringField
 import app.session.AppSession
-import app.ui.MutableState
+import androidx.compose.runtime.MutableState
 import kotlinx.serialization.json.JsonObject as FieldMap
 
 /**

@@ -2,7 +2,7 @@ package app.screens
 
 import app.json.asObject
 import app.session.AppSession
-import app.ui.MutableState
+import androidx.compose.runtime.MutableState
 import i18n.FormatUtils
 
 private class LegalDocumentFetch(private val session: AppSession, private val kind: String, private val resultState: MutableState<Any?>, private val errorState: MutableState<Exception?>) {

@@ -3,8 +3,9 @@ package app.screens
 import app.json.asObject
 import app.json.stringField
 import app.json.field
+import app.json.obj
 import app.session.AppSession
-import app.ui.MutableState
+import androidx.compose.runtime.MutableState
 import kotlinx.serialization.json.JsonObject as FieldMap
 
 private class LocalityLookup(private val session: AppSession, private val request: FieldMap) {
@@ -14,7 +15,7 @@ private class LocalityLookup(private val session: AppSession, private val reques
             session.api.request(
                 "GET /v1/geo/registration/localities/{id}",
                 pathParams = mapOf("id" to (request.stringField("locality_id") ?: ""))
-            ).asObject().field("city")
+            ).asObject().obj("city")
         } catch (error: Exception) {
             null
         }

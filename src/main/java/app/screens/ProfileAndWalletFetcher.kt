@@ -1,10 +1,33 @@
 package app.screens
 
 import app.json.ApiResponses
+import app.json.ApiResponses.asObjectList
+import app.screens.WalletChargeGlobals.qrCache
 import app.session.AppSession
 import kotlinx.serialization.json.JsonObject as FieldMap
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
-class ProfileAndWalletFetcher(private val client: AppSession) {
+class ProfileAndWalletFetcher(private val client: AppSession) : i3.c_2 {
+    private var kind = -1
+
+    /** The screens' loads: 0 and 5 the profile, 1 the rating, 2 the legal consents, 3 and 6 the support cases, 4 the inbox. */
+    constructor(kind: Int, completion: Continuation<*>?, client: AppSession) : this(client) {
+        this.kind = kind
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun i(p1: Any?): Any? = suspend { load() }.startCoroutineUninterceptedOrReturn(p1 as Continuation<Any?>)
+
+    private suspend fun load(): Any? = when (kind) {
+        0 -> profile()
+        1 -> rating()
+        2 -> legal()
+        3 -> supportCases3()
+        4 -> notifications()
+        5 -> profile2()
+        else -> supportCases()
+    }
 
     /**
      * Returns null when the response is not a FieldMap.
@@ -35,7 +58,7 @@ class ProfileAndWalletFetcher(private val client: AppSession) {
         try {
             // at_ms is the device clock in epoch milliseconds.
             val body = ApiResponses.fields("step" to "ACKNOWLEDGED", "at_ms" to System.currentTimeMillis())
-            client.apiClient.call("POST /v1/safety/sessions/{id}/steps", mapOf("id" to session.id), payload = body)
+            client.apiClient.call("POST /v1/safety/sessions/{id}/steps", mapOf("id" to ApiResponses.getString(session, "id")), payload = body)
         } finally {
             qrCache.value = null
         }

@@ -7,7 +7,11 @@ import app.json.asObjectOrNull
 import app.json.jsonObjectOf
 import app.json.stringOrNull
 import app.session.AppSession
-import app.session.SignedIn
+import app.session.SessionReady as SignedIn
+import app.screens.ActionState as RunState
+import app.screens.UiState as Flight
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.serialization.json.JsonObject
 
 /**
@@ -20,7 +24,7 @@ class RiderActionCoroutine(
     private val onResult: Any?,
     private val input: Any?,
     private val caseIndex: Int,
-) : suspend () -> Unit {
+) : i3.c_2 {
 
     /**
      * This constructor stores the session as owner and the callback as onResult, so it only fits
@@ -29,11 +33,16 @@ class RiderActionCoroutine(
     constructor(core: AppSession, input: Any?, onResult: () -> Unit, caseIndex: Int) :
         this(owner = core, onResult = onResult, input = input, caseIndex = caseIndex)
 
+    constructor(core: AppSession, input: Any?, onResult: () -> Any?, completion: Continuation<*>?, caseIndex: Int) :
+        this(owner = core, onResult = onResult, input = input, caseIndex = caseIndex)
+
+    override fun i(p1: Any?): Any? = suspend { invoke() }.startCoroutineUninterceptedOrReturn(p1 as Continuation<Unit>)
+
     /**
      * Each case reads owner, onResult and input as different types; arguments built for another
      * case fail at the cast with ClassCastException.
      */
-    override suspend fun invoke() {
+    suspend fun invoke() {
         when (caseIndex) {
             0 -> {
                 // A null text ends the action without sending and without calling onResult.
@@ -78,13 +87,13 @@ class RiderActionCoroutine(
                 if (run.vehicleId != null) return
                 // Unparseable seats default to 4; six or more also adds XL, e.g. 7 seats gives
                 // ECONOMY and XL, 4 gives ECONOMY only.
-                val seats = run.seats.value.toIntOrNull() ?: 4
+                val seats = run.seats.toIntOrNull() ?: 4
                 val body = jsonObjectOf(
-                    "make" to run.make.value.trim(),
-                    "model" to run.model.value.trim(),
-                    "year" to run.year.value.toIntOrNull(),
-                    "color" to run.color.value.trim(),
-                    "license_plate" to run.licensePlate.value.trim(),
+                    "make" to run.make.trim(),
+                    "model" to run.model.trim(),
+                    "year" to run.year.toIntOrNull(),
+                    "color" to run.color.trim(),
+                    "license_plate" to run.plate.trim(),
                     "seats" to seats,
                     "service_classes" to (if (seats >= 6) listOf("ECONOMY", "XL") else listOf("ECONOMY")),
                 )

@@ -5,16 +5,27 @@ import app.json.field
 import app.json.fieldMapOf
 import app.json.stringField
 import app.session.AppSession
-import app.ui.MutableState
+import app.json.ApiResponses.asObjectList
+import app.support.localized
+import androidx.compose.runtime.MutableState
 import kotlinx.serialization.json.JsonObject as FieldMap
 import api.ApiException
 import api.newCommandId
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * mode picks the action: 0 posts a case message, 1 marks cash paid, 2 adds a card, and any other
  * value extends the search. target and state mean different things in each mode.
  */
-private class RiderActionJob(private val session: AppSession, private val mode: Int, private val caseId: String? = null, private val target: Any? = null, private val state: MutableState<Any?>, private val argument: FieldMap? = null) {
+class RiderActionJob(private val session: AppSession, private val mode: Int, private val caseId: String? = null, private val target: Any? = null, private val state: MutableState<Any?>, private val argument: FieldMap? = null) : i3.c_2 {
+    /** The support reply: posts [state]'s draft to case [caseId], then runs [target]. */
+    constructor(session: AppSession, caseId: String?, target: Any?, state: MutableState<Any?>, completion: Continuation<*>?, mode: Int) :
+        this(session, mode, caseId, target, state)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun i(p1: Any?): Any? = suspend { invoke() }.startCoroutineUninterceptedOrReturn(p1 as Continuation<Unit>)
+
     suspend operator fun invoke() = when (mode) {
         0 -> postCaseMessage()
         1 -> markCashPaid()

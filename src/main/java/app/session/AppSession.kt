@@ -286,6 +286,7 @@ class AppSession(
   val realtime get() = realtimeConnection
   val socket get() = realtimeConnection
   val session get() = this
+  val auth get() = this
   val network get() = realtimeConnection
 
 }

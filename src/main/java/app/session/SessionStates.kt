@@ -8,8 +8,11 @@ sealed class SessionState
 /** Before the first bootstrap has answered. */
 object SessionLoading : SessionState()
 
+/** A state that holds the signed-in user's [profile]. */
+sealed class SessionSnapshot(@JvmField val profile: JsonObject) : SessionState()
+
 /** Signed in as a rider: the app bootstrap ([config]), the user ([info]) and the user's settings. */
-class SessionReady(val bootstrap: JsonObject, val user: JsonObject, val settings: JsonObject) : SessionState() {
+class SessionReady(val bootstrap: JsonObject, val user: JsonObject, val settings: JsonObject) : SessionSnapshot(user) {
   val config get() = bootstrap
   val info get() = user
 }
