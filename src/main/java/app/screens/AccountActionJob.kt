@@ -5,12 +5,21 @@ import app.json.stringField
 import app.session.AppSession
 import androidx.compose.runtime.MutableState
 import kotlinx.serialization.json.JsonObject as FieldMap
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * mode 0 opens an account-deletion case, 1 submits the driver, and any other value deletes the
  * held charge.
  */
-private class AccountActionJob(private val session: AppSession, private val mode: Int, private val callback: () -> Unit, private val argument: Any? = null) {
+class AccountActionJob(private val session: AppSession, private val mode: Int, private val callback: () -> Unit, private val argument: Any? = null) : i3.c_2 {
+    /** The account deletion request (mode 0) of SupportScreens.AccountScreen: [callback] reloads the cases. */
+    @Suppress("UNCHECKED_CAST")
+    constructor(session: AppSession, callback: () -> Any?, completion: Continuation<*>?, mode: Int) : this(session, mode, callback as () -> Unit)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun i(p1: Any?): Any? = suspend { invoke() }.startCoroutineUninterceptedOrReturn(p1 as Continuation<Unit>)
+
     suspend operator fun invoke() {
         when (mode) {
             0 -> {

@@ -15,23 +15,23 @@ import app.map.ComposeWidgets;
  * delete.
  */
 public final class AccountScreen implements i3.f_2 {
-    public final LoadState profileState;
+    public final UiState profileState;
     public final kotlinx.serialization.json.JsonObject profile;
     public final d.i_2 photoPicker;
     public final Context context;
-    public final LoadState infoState;
+    public final UiState infoState;
     public final AppSession session;
     public final String userName;
     public final G.i0_2 photoVersion;
     public final kotlinx.serialization.json.JsonObject account;
-    public final LoadState badgeState;
+    public final UiState badgeState;
     public final G.d0_2 photoError;
     public final G.d0_2 photoUploading;
     public final G.d0_2 openDialog;
 
-    public AccountScreen(LoadState profileState, kotlinx.serialization.json.JsonObject profile, d.i_2 photoPicker, Context context,
-            LoadState infoState, AppSession session, String userName, G.i0_2 photoVersion, kotlinx.serialization.json.JsonObject account,
-            LoadState badgeState, G.d0_2 photoError, G.d0_2 photoUploading, G.d0_2 openDialog) {
+    public AccountScreen(UiState profileState, kotlinx.serialization.json.JsonObject profile, d.i_2 photoPicker, Context context,
+            UiState infoState, AppSession session, String userName, G.i0_2 photoVersion, kotlinx.serialization.json.JsonObject account,
+            UiState badgeState, G.d0_2 photoError, G.d0_2 photoUploading, G.d0_2 openDialog) {
         this.profileState = profileState;
         this.profile = profile;
         this.photoPicker = photoPicker;
@@ -59,7 +59,7 @@ public final class AccountScreen implements i3.f_2 {
             composer.Q();
         } else {
             composer.V(-725297237);
-            LoadState profileState = this.profileState;
+            UiState profileState = this.profileState;
             boolean loading = profileState.loading;
             kotlinx.serialization.json.JsonObject profile = this.profile;
             // The spinner shows only while loading with no profile yet, so a reload keeps the

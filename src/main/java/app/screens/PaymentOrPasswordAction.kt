@@ -6,13 +6,28 @@ import app.support.RiderSupport
 import api.IdempotencyKeys
 import app.session.AppSession
 import app.ui.showInfo
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 class PaymentOrPasswordAction(
     private val session: AppSession,
     private val firstInput: MutableState<String?>,
     private val secondInput: MutableState<Any?>,
     private val doneFlow: MutableState<Boolean>,
-) {
+) : i3.c_2 {
+    private var kind = -1
+
+    /** The screens' actions: 0 changes the password, any other kind pays the balance. */
+    @Suppress("UNCHECKED_CAST")
+    constructor(session: AppSession, firstInput: MutableState<*>, secondInput: MutableState<*>, doneFlow: MutableState<*>, completion: Continuation<*>?, kind: Int) :
+        this(session, firstInput as MutableState<String?>, secondInput as MutableState<Any?>, doneFlow as MutableState<Boolean>) {
+        this.kind = kind
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun i(p1: Any?): Any? =
+        suspend { if (kind == 0) changePassword() else payBalance() }.startCoroutineUninterceptedOrReturn(p1 as Continuation<Unit>)
+
     /**
      * Returns without calling the server when no payment method is selected in firstInput.
      */

@@ -12,7 +12,7 @@ import app.map.ComposeWidgets;
 import app.ride.quote.RideUiUtils;
 import app.session.AppSession;
 import kotlin.Unit;
-import format.StringFormat;
+import app.util.StringFormat;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function1;

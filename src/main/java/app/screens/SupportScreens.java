@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import app.compose.ComposerGroup;
@@ -236,7 +235,7 @@ public abstract class SupportScreens {
                         // snapshot, and finally "". profile3 stays null unless the session state
                         // currently holds a SessionSnapshot.
                         kotlinx.serialization.json.JsonObject profile2 = (kotlinx.serialization.json.JsonObject) profileState.data;
-                        Object value2 = ((kotlinx.coroutines.flow.MutableStateFlow) session.sessionState.d).getValue();
+                        Object value2 = session.sessionState.getValue();
                         SessionSnapshot snapshot = null;
                         if (value2 instanceof SessionSnapshot) {
                             snapshot = (SessionSnapshot) value2;
@@ -258,7 +257,7 @@ public abstract class SupportScreens {
                         // Shifting by 3 moves onClose's bits 1 to 3 into bits 4 to 6 (mask 112).
                         // That is the field of Screen's second argument, which is where onClose is
                         // passed.
-                        ComposeWidgets.Screen(RiderSupport.translate("menu.account"), onClose, null, null, O.f_2.b(-40874797, new AccountMenuContent(profileState, profile2, launcher, context, topicsState, session, valueName, sink, profile3, walletState, selectedTopic, sending, tabState), composer), composer, (dirty << 3) & 112 | 24576, 12);
+                        ComposeWidgets.Screen(RiderSupport.translate("menu.account"), onClose, null, null, O.f_2.b(-40874797, new AccountScreen(profileState, profile2, launcher, context, topicsState, session, valueName, sink, profile3, walletState, selectedTopic, sending, tabState), composer), composer, (dirty << 3) & 112 | 24576, 12);
                     }
                 }
             }
@@ -424,7 +423,7 @@ public abstract class SupportScreens {
             if (actionChanged || actionSlot == empty) {
                 // The deletion action captures reload, so it is rebuilt when reload differs or the
                 // session changes.
-                actionSlot = new DeletionRequestAction(session, reload, null, 0);
+                actionSlot = new AccountActionJob(session, reload, null, 0);
                 composer.f0(actionSlot);
             }
             i3.c_2 action = (i3.c_2) actionSlot;
@@ -450,7 +449,7 @@ public abstract class SupportScreens {
         if (((changed | (composer.g(code) ? 4 : 2) | (composer.g(amount) ? 32 : 16) | (composer.g(currency) ? 256 : 128) | (composer.h(included) ? 2048 : 1024)) & 0x493) == 1170 && composer.C()) {
             composer.Q();
         } else {
-            FillElement fill = androidx.compose.foundation.layout.c_2.a;
+            S.o_2 fill = androidx.compose.foundation.layout.c_2.a;
             r.Y_2 measure = r.X_2.b(r.i_2.a, S.b_2.m, composer, 0);
             int density = composer.P;
             G.p0_2 locals = composer.n();
@@ -522,7 +521,7 @@ public abstract class SupportScreens {
             i3.e_2 markRead = (i3.e_2) effect;
             composer.q(false);
             G.d_2.e(composer, markRead, inboxValue);
-            ComposeWidgets.Screen(RiderSupport.translate("menu.inbox"), onBack, null, null, O.f_2.b(598605740, new PaymentSectionLambda(inboxState, 0), composer), composer, (dirty << 3) & 112 | 24576, 12);
+            ComposeWidgets.Screen(RiderSupport.translate("menu.inbox"), onBack, null, null, O.f_2.b(598605740, new ScreenLambda3(inboxState, 0), composer), composer, (dirty << 3) & 112 | 24576, 12);
         }
         G.v0_2 scope = composer.u();
         if (scope != null) {
@@ -552,7 +551,7 @@ public abstract class SupportScreens {
             }
             G.d0_2 liteState = (G.d0_2) liteSlot;
             composer.q(false);
-            FillElement fill2 = androidx.compose.foundation.layout.c_2.a;
+            S.o_2 fill2 = androidx.compose.foundation.layout.c_2.a;
             S.f_2 centerHorizontally = S.b_2.n;
             r.J_2 arrangement = r.i_2.a;
             r.Y_2 measure = r.X_2.b(r.i_2.g(ComposeWidgets.itemSpacing), centerHorizontally, composer, 54);
@@ -749,7 +748,7 @@ public abstract class SupportScreens {
                     return;
                 case "settings":
                     composer.V(1317393149);
-                    RideUiUtils.SettingsScreen(navigate, composer, 0);
+                    SettingsScreens.SettingsScreen(navigate, composer, 0);
                     composer.q(false);
                     G.v0_2 scope5 = composer.u();
                     if (scope5 != null) {
@@ -801,7 +800,7 @@ public abstract class SupportScreens {
             }
             composer.q(false);
             kotlinx.serialization.json.JsonObject profile = (kotlinx.serialization.json.JsonObject) profileState.data;
-            Object value2 = ((kotlinx.coroutines.flow.MutableStateFlow) session.sessionState.d).getValue();
+            Object value2 = session.sessionState.getValue();
             SessionSnapshot snapshot = null;
             if (value2 instanceof SessionSnapshot) {
                 snapshot = (SessionSnapshot) value2;
@@ -957,7 +956,7 @@ public abstract class SupportScreens {
             boolean submitChanged = composer.i(session) | ((dirty & 112) == 32);
             Object submitSlot = composer.L();
             if (submitChanged || submitSlot == empty) {
-                submitSlot = new ScreenLambda3(session, onCreated, topic, orderId, subject, null, 1);
+                submitSlot = new SupportCaseSubmit(session, onCreated, topic, orderId, subject, null, 1);
                 composer.f0(submitSlot);
             }
             i3.c_2 submitLoad = (i3.c_2) submitSlot;
@@ -1153,7 +1152,7 @@ public abstract class SupportScreens {
                     FareLine(ApiResponses.getString(component, "code"), ApiResponses.getLong(component, "amount"), currency, ApiResponses.getBoolean(component, "included"), composer, 0);
                 }
                 composer.q(false);
-                FillElement fill2 = androidx.compose.foundation.layout.c_2.a;
+                S.o_2 fill2 = androidx.compose.foundation.layout.c_2.a;
                 r.J_2 arrangement2 = r.i_2.a;
                 S.f_2 alignment = S.b_2.m;
                 r.Y_2 measure = r.X_2.b(arrangement2, alignment, composer, 0);
@@ -1485,7 +1484,7 @@ public abstract class SupportScreens {
             keysChanged |= composer.g(key);
         }
         Object stateSlot = composer.L();
-        Object policy = G.X_2.i;
+        G.X_2 policy = G.X_2.i;
         if (keysChanged || stateSlot == empty) {
             // loading is true, and data and error are null.
             stateSlot = G.d_2.L(new UiState(null, null, true), policy);
