@@ -72,7 +72,7 @@ public final class p_2 implements Composer {
     public p0_2 n() { return p0_2.of(getCurrentCompositionLocalMap()); }
     public p0_2 y() { return n(); }
     @SuppressWarnings("unchecked")
-    public Object l(Object local) { return consume((CompositionLocal<Object>) local); }
+    public Object l(Object local) { return consume(local instanceof b1_2 ? ((b1_2) local).b : (CompositionLocal<Object>) local); }
 
     public void startGroup(int key) { V(key); }
     public void endGroup(boolean node) { q(node); }

@@ -4,22 +4,19 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.currentComposer
 import app.session.AppSession
-import app.ui.AppRoot
+import app.map.AppTheme
 import config.AppConfig
 
-/** The app's start: creates the session (Core.init), hands on the deep link, and shows AppRoot. */
+/** The app's start: creates the session (Core.init), hands on the deep link, and shows the theme around AppRoot. */
 class MainActivity : ComponentActivity() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     val session = AppSession.instance ?: AppSession.init(applicationContext, AppConfig())
     session.handleDeepLink(intent?.dataString)
     setContent {
-      MaterialTheme {
-        AppRoot(0, G.p_2.of(currentComposer))
-      }
+      AppTheme.ThemeContent(0, G.p_2.of(currentComposer))
     }
   }
 

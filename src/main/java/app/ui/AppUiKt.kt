@@ -1891,7 +1891,7 @@ fun LoginScreen(config: kotlinx.serialization.json.JsonObject, composer: G.p_2, 
                 Components.Banner(RiderSupport.getLocalizedString("login.forgot.sent"), Tone.OK, null, null, composer, 48, 12)
             }
             composer.q(false)
-            Components.ErrorText(resetAction.error, null, composer, 0)
+            Components.ErrorText(resetAction.getError(), null, composer, 0)
             val sendLabel = RiderSupport.getLocalizedString("common.send")
             val primary = ButtonStyle.PRIMARY
             val sending = resetAction.isLoading
@@ -1949,7 +1949,7 @@ fun LoginScreen(config: kotlinx.serialization.json.JsonObject, composer: G.p_2, 
             composer.q(false)
             Components.TextField(passwordLabel, currentPassword, onPasswordChange, null, null, null, true, 0, false, false,
                 composer, 1573248, 952)
-            Components.ErrorText(loginAction.error, null, composer, 0)
+            Components.ErrorText(loginAction.getError(), null, composer, 0)
             val submitLabel = RiderSupport.getLocalizedString("login.submit")
             val primary = ButtonStyle.PRIMARY
             val submitting = loginAction.isLoading
