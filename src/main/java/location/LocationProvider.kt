@@ -34,6 +34,9 @@ class LocationProvider {
 
   fun isEnabled(): Boolean = providers().isNotEmpty()
 
+  /** Reads again whether a location provider is on (after the settings screen or dialog). */
+  fun refreshEnabled(): Boolean = isEnabled()
+
   fun canRequestFresh(): Boolean = hasPermission() && isEnabled()
 
   private fun providers(): List<String> =

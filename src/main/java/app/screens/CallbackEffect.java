@@ -1,7 +1,7 @@
 package app.screens;
 
 /**
- * Mode 0 draws ScreenParts.ActionLine and any other mode draws PanelParts.ActionLine, both with
+ * Mode 0 draws SupportScreens.TopicScreen and any other mode SafetyComponents.EmergencyButton, both with
  * the same text and action.
  */
 public final class CallbackEffect implements i3.e_2 {
@@ -22,12 +22,12 @@ public final class CallbackEffect implements i3.e_2 {
       switch (mode) {
          case 0: {
             int flags = G.d_2.Y(1);
-            ScreenParts.ActionLine(this.text, this.action, composer, flags);
+            SupportScreens.TopicScreen(this.text, this.action, composer, flags);
             break;
          }
          default: {
             int flags = G.d_2.Y(1);
-            PanelParts.ActionLine(this.text, this.action, composer, flags);
+            SafetyComponents.EmergencyButton(this.text, this.action, composer, flags);
          }
       }
 

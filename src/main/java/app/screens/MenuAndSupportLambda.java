@@ -352,7 +352,7 @@ public final class MenuAndSupportLambda implements i3.f_2 {
                     // The send action is keyed on loadStatus through i(), so a new LoadStatus
                     // builds a new FormAction.
                     if (statusChanged || rememberedSend == empty) {
-                        FormAction sendAction = new FormAction(loadStatus, 6);
+                        SubmitAction sendAction = new SubmitAction(loadStatus, 6);
                         composer.f0(sendAction);
                         rememberedSend = sendAction;
                     }

@@ -45,7 +45,7 @@ public final class NamedScreenContent implements i3.f_2 {
                         Object firstSetter = composer.L();
                         G.X_2 empty = G.l_2.a;
                         if (firstSetter == empty) {
-                            firstSetter = new StateValueSetter(mutableState, 3);
+                            firstSetter = new StateSetter(mutableState, 3);
                             composer.f0(firstSetter);
                         }
                         i3.c_2 onFirstChange = (i3.c_2) firstSetter;
@@ -59,7 +59,7 @@ public final class NamedScreenContent implements i3.f_2 {
                         composer.V(1242277433);
                         Object lastSetter = composer.L();
                         if (lastSetter == empty) {
-                            lastSetter = new StateValueSetter(mutableState2, 4);
+                            lastSetter = new StateSetter(mutableState2, 4);
                             composer.f0(lastSetter);
                         }
                         i3.c_2 onLastChange = (i3.c_2) lastSetter;
@@ -119,7 +119,7 @@ public final class NamedScreenContent implements i3.f_2 {
                         composer2.V(345330861);
                         Object codeSetter = composer2.L();
                         if (codeSetter == empty2) {
-                            codeSetter = new StateValueSetter(mutableState3, 23);
+                            codeSetter = new StateSetter(mutableState3, 23);
                             composer2.f0(codeSetter);
                         }
                         i3.c_2 onCodeChange = (i3.c_2) codeSetter;

@@ -4,7 +4,7 @@ import app.ui.AppUiKt;
 import app.widgets.MessageViews;
 
 /**
- * Mode 0 and mode 1 both draw ScreenParts.TextLine and mode 2 draws UpdateScreen. Any other mode
+ * Mode 0 and mode 1 both draw SupportScreens.ReceiptScreen and mode 2 draws UpdateScreen. Any other mode
  * value falls through to MessageText.
  */
 public final class NavigationEffect implements i3.e_2 {
@@ -23,12 +23,12 @@ public final class NavigationEffect implements i3.e_2 {
       switch (mode) {
          case 0: {
             int flags = G.d_2.Y(1);
-            ScreenParts.TextLine(this.text, composer, flags);
+            SupportScreens.ReceiptScreen(this.text, composer, flags);
             break;
          }
          case 1: {
             int flags = G.d_2.Y(1);
-            ScreenParts.TextLine(this.text, composer, flags);
+            SupportScreens.ReceiptScreen(this.text, composer, flags);
             break;
          }
          case 2: {

@@ -9,16 +9,26 @@ import app.support.RiderSupport
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.session.AppSession
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /** Uploads a chosen photo as the profile photo and bumps its version on success. */
-sealed class ProfilePhotoUpload(
+class ProfilePhotoUpload(
     private val apiClient: AppSession,
     private val uploading: MutableState<Boolean>,
     private val error: MutableState<Exception?>,
     private val context: Context,
     private val uri: Uri,
     private val photoCount: MutableIntState,
-) {
+) : i3.e_2 {
+    /** The account photo picker's job (UriPickerCallback), launched on the screen's scope. */
+    @Suppress("UNCHECKED_CAST")
+    constructor(session: AppSession, uploading: MutableState<*>, error: MutableState<*>, context: Context, uri: Uri, photoCount: MutableIntState, completion: Continuation<*>?) :
+        this(session, uploading as MutableState<Boolean>, error as MutableState<Exception?>, context, uri, photoCount)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun h(p1: Any?, p2: Any?): Any? = suspend { invoke() }.startCoroutineUninterceptedOrReturn(p2 as Continuation<Unit>)
+
     /**
      * The flag is raised and any earlier error cleared before work starts, so the screen never
      * shows a stale failure during a retry.
@@ -43,3 +53,6 @@ sealed class ProfilePhotoUpload(
         }
     }
 }
+
+/** The picked image's bytes, compressed to a JPEG of at most 1024 px (ReadUriBytesCoroutine); null when it cannot be read. */
+private fun readUriBytes(context: Context, uri: Uri): ByteArray? = ReadUriBytesCoroutine(context, uri, null).l(Unit) as ByteArray?

@@ -10,9 +10,9 @@ public final class ReadUriBytesCoroutine extends b3.i_2 implements i3.e_2 {
     public final Uri uri;
 
     public ReadUriBytesCoroutine(Context context, Uri uri, Z2.d_2 continuation) {
+        super(2, continuation);
         this.context = context;
         this.uri = uri;
-        super(2, continuation);
     }
 
     @Override

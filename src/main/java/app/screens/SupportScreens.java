@@ -161,7 +161,7 @@ public abstract class SupportScreens {
                 composer.f0(pickerLoad);
                 pickerSlot = pickerLoad;
             }
-            i3.c_2 pickerLoad2 = (i3.c_2) pickerSlot;
+            kotlin.jvm.functions.Function1 pickerLoad2 = (kotlin.jvm.functions.Function1) pickerSlot;
             composer.q(false);
             d.i_2 launcher = RideUiUtils.rememberLauncher(contract, pickerLoad2, composer, 0);
             composer.V(-1707137912);

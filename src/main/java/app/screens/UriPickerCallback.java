@@ -39,7 +39,7 @@ public final class UriPickerCallback implements Function1 {
             AppSession session = this.session;
             d0_2 firstState = this.firstState;
             d0_2 secondState = this.secondState;
-            HandlePickedUri job = new HandlePickedUri(session, firstState, secondState, context, uri, sink, null);
+            ProfilePhotoUpload job = new ProfilePhotoUpload(session, firstState, secondState, context, uri, sink, null);
             // Runs as a coroutine on scope, so the callback returns without waiting for the URI to
             // be handled.
             u3.w_2.q(scope, null, job, 3);

@@ -279,6 +279,8 @@ class AppSession(
   @JvmField val liteMode = _liteMode
   @JvmField val pendingPayment = _pendingPayment
   @JvmField val locationProvider = locationSource
+  @JvmField val locationService = locationSource
+  @JvmField val preferences = prefs
   @JvmField val permissions = app.permissions.LocationPermissions(context)
   @JvmField val api = apiClient
   @JvmField val config = appConfig
