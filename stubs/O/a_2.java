@@ -18,10 +18,10 @@ public final class a_2 implements Function2, Function3, Function4, Function5 {
     public final ComposableLambdaImpl a;
 
     public a_2(int key, Object block, boolean tracked) {
-        a = new ComposableLambdaImpl(key, tracked, new Block(block));
+        a = new ComposableLambdaImpl(key, tracked, wrap(block));
     }
 
-    void update(Object block) { a.update(new Block(block)); }
+    void update(Object block) { a.update(wrap(block)); }
 
     public Object h(Object composer, Object changed) { return ((Function2) a).invoke(composer, changed); }
 
@@ -30,25 +30,48 @@ public final class a_2 implements Function2, Function3, Function4, Function5 {
     @Override public Object invoke(Object p1, Object p2, Object c, Object changed) { return ((Function4) a).invoke(p1, p2, c, changed); }
     @Override public Object invoke(Object p1, Object p2, Object p3, Object c, Object changed) { return ((Function5) a).invoke(p1, p2, p3, c, changed); }
 
-    /** The project's lambda, called with a G.p_2 in the composer position. */
-    static final class Block implements Function2, Function3, Function4, Function5 {
+    /** The project's lambda, called with a G.p_2 in the composer position; one FunctionN of the lambda's own arity. */
+    static Object wrap(Object block) {
+        if (block instanceof Function2) return new Block2(block);
+        if (block instanceof Function3) return new Block3(block);
+        if (block instanceof Function4) return new Block4(block);
+        return new Block5(block);
+    }
+
+    abstract static class Block {
         final Object block;
 
         Block(Object block) { this.block = block; }
 
+        @Override public boolean equals(Object o) { return o instanceof Block && Objects.equals(((Block) o).block, block); }
+        @Override public int hashCode() { return Objects.hashCode(block); }
+    }
+
+    static final class Block2 extends Block implements Function2 {
+        Block2(Object block) { super(block); }
         @Override public Object invoke(Object c, Object changed) {
             return ((Function2) block).invoke(p_2.of((Composer) c), changed);
         }
+    }
+
+    static final class Block3 extends Block implements Function3 {
+        Block3(Object block) { super(block); }
         @Override public Object invoke(Object p1, Object c, Object changed) {
             return ((Function3) block).invoke(p1, p_2.of((Composer) c), changed);
         }
+    }
+
+    static final class Block4 extends Block implements Function4 {
+        Block4(Object block) { super(block); }
         @Override public Object invoke(Object p1, Object p2, Object c, Object changed) {
             return ((Function4) block).invoke(p1, p2, p_2.of((Composer) c), changed);
         }
+    }
+
+    static final class Block5 extends Block implements Function5 {
+        Block5(Object block) { super(block); }
         @Override public Object invoke(Object p1, Object p2, Object p3, Object c, Object changed) {
             return ((Function5) block).invoke(p1, p2, p3, p_2.of((Composer) c), changed);
         }
-        @Override public boolean equals(Object o) { return o instanceof Block && Objects.equals(((Block) o).block, block); }
-        @Override public int hashCode() { return Objects.hashCode(block); }
     }
 }

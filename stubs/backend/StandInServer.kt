@@ -62,6 +62,9 @@ class StandInServer private constructor(val backend: Backend) {
     val baseUrl: String get() = "http://127.0.0.1:${server.port}"
     val realtimeUrl: String get() = baseUrl.replaceFirst("http", "ws") + "/v1/realtime/ws"
 
+    /** While set, every request is answered 503, as by a server in an outage. */
+    @Volatile var outage = false
+
     private class Req(
         val method: String, val params: Map<String, String>, val query: Map<String, String>, val body: JsonObject?,
         val bytes: ByteArray, val headers: Headers, val account: Account?, val base: String,
@@ -83,6 +86,7 @@ class StandInServer private constructor(val backend: Backend) {
 
     private fun dispatch(rr: RecordedRequest): MockResponse {
         while (server.takeRequest(0, TimeUnit.MILLISECONDS) != null) Unit
+        if (outage) return error(ApiError(503, "UNAVAILABLE", "The service is down for maintenance"))
         val url = rr.requestUrl ?: return error(ApiError(400, "BAD_REQUEST", "No URL"))
         val segs = url.encodedPath.trim('/').split("/").map { URLDecoder.decode(it, "UTF-8") }
         val method = rr.method ?: "GET"

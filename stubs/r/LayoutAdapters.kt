@@ -16,13 +16,12 @@ import androidx.compose.ui.Modifier
 @JvmName("flowRow")
 fun flowRowAdapter(
     modifier: Modifier?, horizontal: Arrangement.Horizontal?, vertical: Arrangement.Vertical?, maxItemsInEachRow: Int,
-    maxLines: Int, content: Function3<*, *, *, *>,
+    maxLines: Int, content: Function3<Any?, Any?, Any?, Any?>,
 ) {
-    val block = content as Function3<Any?, Any?, Any?, Any?>
     FlowRow(
         modifier ?: Modifier, horizontal ?: Arrangement.Start, vertical ?: Arrangement.Top,
         if (maxItemsInEachRow <= 0) Int.MAX_VALUE else maxItemsInEachRow, if (maxLines <= 0) Int.MAX_VALUE else maxLines,
     ) {
-        block(K_2(this), G.p_2.of(currentComposer), 0)
+        content(K_2(this), G.p_2.of(currentComposer), 0)
     }
 }

@@ -16,7 +16,7 @@ public final class b_2 {
     /** FlowRow(modifier, horizontalArrangement, verticalArrangement, maxItemsInEachRow, maxLines, overflow, content). */
     public static void a(Modifier modifier, Arrangement.Horizontal horizontal, Arrangement.Vertical vertical,
             int maxItemsInEachRow, int maxLines, Object overflow, Function3<?, ?, ?, ?> content, p_2 composer, int changed) {
-        LayoutAdapters.flowRow(modifier, horizontal, vertical, maxItemsInEachRow, maxLines, content, composer, 0);
+        LayoutAdapters.flowRow(modifier, horizontal, vertical, maxItemsInEachRow, maxLines, (Function3) content, composer, 0);
     }
 
     public static void b(Composer composer, Modifier modifier) {

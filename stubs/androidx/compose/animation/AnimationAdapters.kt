@@ -11,13 +11,12 @@ import androidx.compose.ui.Modifier
 @Composable
 @JvmName("animatedVisibility")
 fun animatedVisibilityAdapter(
-    modifier: Modifier?, enter: EnterTransition?, exit: ExitTransition?, label: String?, content: Function3<*, *, *, *>,
+    modifier: Modifier?, enter: EnterTransition?, exit: ExitTransition?, label: String?, content: Function3<Any?, Any?, Any?, Any?>,
 ) {
-    val block = content as Function3<Any?, Any?, Any?, Any?>
     AnimatedVisibility(
         true, modifier ?: Modifier, enter ?: fadeIn() + expandIn(), exit ?: fadeOut() + shrinkOut(),
         label ?: "AnimatedVisibility",
     ) {
-        block(l.k_2(this), G.p_2.of(currentComposer), 0)
+        content(l.k_2(this), G.p_2.of(currentComposer), 0)
     }
 }

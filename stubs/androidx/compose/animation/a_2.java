@@ -11,6 +11,6 @@ public final class a_2 {
 
     public static void b(Modifier modifier, EnterTransition enter, ExitTransition exit, String label,
             Function3<?, ?, ?, ?> content, p_2 composer, int changed) {
-        AnimationAdapters.animatedVisibility(modifier, enter, exit, label, content, composer, 0);
+        AnimationAdapters.animatedVisibility(modifier, enter, exit, label, (Function3) content, composer, 0);
     }
 }
