@@ -127,8 +127,8 @@ public final class MessageHolder {
         return task.d(new l1.c_2(), new ContinuationLambda(this, 2));
     }
 
-    public RiderViewModel getSink() {
-        return (RiderViewModel) this.tags;
+    public CityStore getSink() {
+        return (CityStore) this.tags;
     }
 
     public String getCurrentValue() {
@@ -416,7 +416,7 @@ public final class MessageHolder {
         this.method = x3.v_2.b(null);
         this.payload = x3.v_2.b(Boolean.FALSE);
         this.timer = new K3.n_2(new DeferredLambda(this, null, 0));
-        this.tags = new RiderViewModel();
+        this.tags = new CityStore();
         this.metadata = G.d_2.L("", G.X_2.i);
         u3.w_2.q(appSession.scope, null, new ObserveCoreLambda(this, null), 3);
         u3.w_2.q(appSession.scope, null, new ObserveStateLambda(this, null), 3);

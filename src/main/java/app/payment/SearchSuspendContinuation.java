@@ -7,13 +7,13 @@ import coroutines.ContinuationBase;
  * Holds runSearch's state across a suspension.
  */
 public final class SearchSuspendContinuation extends ContinuationBase {
-    public RiderViewModel state;
+    public CityStore state;
     public AppSession repository;
     public Object result;
     public int suspendFlags;
-    public final RiderViewModel viewModel;
+    public final CityStore viewModel;
 
-    public SearchSuspendContinuation(RiderViewModel riderViewModel, ContinuationBase completion) {
+    public SearchSuspendContinuation(CityStore riderViewModel, ContinuationBase completion) {
         super(completion);
         this.viewModel = riderViewModel;
     }
@@ -24,6 +24,6 @@ public final class SearchSuspendContinuation extends ContinuationBase {
         // again with this continuation.
         this.result = obj;
         this.suspendFlags |= Integer.MIN_VALUE;
-        return this.viewModel.runSearch(null, null, this);
+        return this.viewModel.loadCityBootstrap(null, null, this);
     }
 }
