@@ -29,4 +29,12 @@ public final class a_2 {
     public static byte[] X(java.io.File file) {
         return kotlin.io.FilesKt.readBytes(file);
     }
+
+    /** Tasks.await: the task's result, or its failure as an ExecutionException. */
+    public static Object w(o2.o_2 task) throws java.util.concurrent.ExecutionException, InterruptedException {
+        if (!task.isSuccessful()) {
+            throw new java.util.concurrent.ExecutionException(task.getException());
+        }
+        return task.getResult();
+    }
 }

@@ -167,6 +167,80 @@ public final class MessageHolder {
     }
 
     /**
+     * Kind 0: the rider home's view model. home is the city and pickup store, store the current trip, request the
+     * open ride request and noResults whether the last one found no driver.
+     */
+    public CityStore getHome() {
+        return (CityStore) this.tags;
+    }
+
+    public K3.n_2 getStore() {
+        return (K3.n_2) this.timer;
+    }
+
+    public kotlinx.coroutines.flow.StateFlow getRequest() {
+        return (kotlinx.coroutines.flow.StateFlow) this.method;
+    }
+
+    public kotlinx.coroutines.flow.StateFlow getNoResults() {
+        return (kotlinx.coroutines.flow.StateFlow) this.payload;
+    }
+
+    /** The chosen payment method, else the one kept in prefs "pay". */
+    public String getPaymentMethodId() {
+        String chosen = getCurrentValue();
+        return chosen.isEmpty() ? ((AppSession) this.target).prefs.getString("pay") : chosen;
+    }
+
+    public void selectPaymentMethod(String id) {
+        ((G.d0_2) this.metadata).setValue(id == null ? "" : id);
+        ((AppSession) this.target).prefs.putString("pay", id);
+    }
+
+    /** A quick-action shortcut is a place: it becomes the destination. */
+    public void openShortcut(kotlinx.serialization.json.JsonObject place) {
+        RiderScreens.applyPlace(getHome(), place);
+    }
+
+    /** A banner opens its action link as a deep link. */
+    public void openBanner(kotlinx.serialization.json.JsonObject banner) {
+        String url = app.json.ApiResponses.getString(banner, "action_url");
+        ((AppSession) this.target).handleDeepLink(url != null ? url : app.json.ApiResponses.getString(banner, "url"));
+    }
+
+    public void start(AppSession core) {
+        resume();
+    }
+
+    /** Reloads the current trip (and with it any open ride request). */
+    public void resume() {
+        startCollection();
+    }
+
+    public void refresh() {
+        resume();
+    }
+
+    /** A finished or cancelled ride leaves the screen. */
+    public void stop() {
+        ((K3.n_2) this.timer).e(null);
+    }
+
+    public void dismissRide() {
+        stop();
+    }
+
+    /** Follows the ride request just made; the answer goes through SearchCallback's default mode. */
+    public void requestRide(String rideRequestId) {
+        HomeRequests.follow(this, rideRequestId);
+    }
+
+    /** Cancels the open ride request; the answer goes through SearchCallback mode 3. */
+    public void cancelSearch(kotlinx.serialization.json.JsonObject request) {
+        HomeRequests.cancel(this, request);
+    }
+
+    /**
      * Kind 2 only. A cached version code of 0 means not looked up yet. If the package info is
      * missing, it stays 0, "0" is sent, and the lookup is retried on the next call.
      */

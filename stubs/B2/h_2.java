@@ -1,0 +1,5 @@
+package B2;
+
+/** HeartBeatController. */
+public interface h_2 {
+}
