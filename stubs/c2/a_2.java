@@ -4,6 +4,14 @@ public final class a_2 {
     private a_2() {
     }
 
+    /** Tasks.await: the task's result, or its failure as an ExecutionException. */
+    public static Object w(o2.o_2 task) throws java.util.concurrent.ExecutionException, InterruptedException {
+        if (!task.isSuccessful()) {
+            throw new java.util.concurrent.ExecutionException(task.getException());
+        }
+        return task.getResult();
+    }
+
     /** rememberLauncherForActivityResult; the wrapper is remembered with the launcher it wraps. */
     public static d.i_2 Y(androidx.activity.result.contract.ActivityResultContract<Object, Object> contract,
             kotlin.jvm.functions.Function1<Object, ?> onResult, G.p_2 composer, int changed) {
@@ -28,13 +36,5 @@ public final class a_2 {
 
     public static byte[] X(java.io.File file) {
         return kotlin.io.FilesKt.readBytes(file);
-    }
-
-    /** Tasks.await: the task's result, or its failure as an ExecutionException. */
-    public static Object w(o2.o_2 task) throws java.util.concurrent.ExecutionException, InterruptedException {
-        if (!task.isSuccessful()) {
-            throw new java.util.concurrent.ExecutionException(task.getException());
-        }
-        return task.getResult();
     }
 }

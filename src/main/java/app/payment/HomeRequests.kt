@@ -2,6 +2,7 @@
 
 package app.payment
 
+import api.ApiException
 import api.newCommandId
 import app.json.ApiResponses
 import app.json.jsonObjectOf
@@ -36,14 +37,19 @@ fun follow(holder: MessageHolder, rideRequestId: String) {
     }
 }
 
-fun cancel(holder: MessageHolder, request: JsonObject) {
+fun cancel(holder: MessageHolder, reason: String?) {
+    val id = ApiResponses.getString(holder.request.value, "ride_request_id") ?: return
     holder.core.scope.launch {
-        val response = holder.core.apiClient.request(
-            "POST /v1/rider/requests/{id}/cancel",
-            pathParams = mapOf("id" to ApiResponses.getString(request, "ride_request_id")),
-            body = jsonObjectOf("command_id" to newCommandId(), "reason" to "CHANGED_MIND"),
-        )
-        ApiResponses.asObject(response)?.let { SearchCallback(holder, 3).invoke(it) }
+        try {
+            val response = holder.core.apiClient.request(
+                "POST /v1/rider/requests/{id}/cancel",
+                pathParams = mapOf("id" to id),
+                body = jsonObjectOf("command_id" to newCommandId(), "reason" to (reason ?: "CHANGED_MIND")),
+            )
+            ApiResponses.asObject(response)?.let { SearchCallback(holder, 3).invoke(it) }
+        } catch (e: ApiException) {
+            holder.trips.error.value = e
+        }
     }
 }
 

@@ -224,6 +224,7 @@ public final class MessageHolder {
     /** A finished or cancelled ride leaves the screen. */
     public void stop() {
         ((K3.n_2) this.timer).e(null);
+        getHome().back(true);
     }
 
     public void dismissRide() {
@@ -232,12 +233,13 @@ public final class MessageHolder {
 
     /** Follows the ride request just made; the answer goes through SearchCallback's default mode. */
     public void requestRide(String rideRequestId) {
+        getHome().back(true);
         HomeRequests.follow(this, rideRequestId);
     }
 
-    /** Cancels the open ride request; the answer goes through SearchCallback mode 3. */
-    public void cancelSearch(kotlinx.serialization.json.JsonObject request) {
-        HomeRequests.cancel(this, request);
+    /** Cancels the open ride request for the given reason; the answer goes through SearchCallback mode 3. */
+    public void cancelSearch(String reason) {
+        HomeRequests.cancel(this, reason);
     }
 
     /**

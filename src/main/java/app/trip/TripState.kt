@@ -1,7 +1,13 @@
 package app.trip
 
+import api.ApiException
+import api.newCommandId
+import app.json.ApiResponses
+import app.json.jsonObjectOf
+import app.session.AppSession
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonObject
 
 /** The rider's current trip: loaded by [fetch] on [refresh], then kept current by [update] and the realtime events. */
@@ -12,7 +18,8 @@ open class TripState(private val fetch: suspend () -> JsonObject?) {
     @JvmField val tripEnded = MutableStateFlow(false)
     @JvmField var revision = 0
     val loading = MutableStateFlow(false)
-    val error = MutableStateFlow<Exception?>(null)
+    val error = MutableStateFlow<Any?>(null)
+    val busy = MutableStateFlow(false)
     val ride: MutableStateFlow<JsonObject?>
         get() = tripState
 
@@ -33,5 +40,24 @@ open class TripState(private val fetch: suspend () -> JsonObject?) {
     fun update(trip: JsonObject?) {
         if (trip == null) stateHint.value = null
         tripState.value = trip
+    }
+
+    /** Cancels the live trip; the answer is the cancelled trip. */
+    fun cancelTrip(reason: String?) {
+        val id = ApiResponses.getString(tripState.value, "trip_id") ?: return
+        val core = AppSession.instance ?: return
+        core.scope.launch {
+            busy.value = true
+            try {
+                val body = jsonObjectOf("command_id" to newCommandId(), "reason" to reason)
+                ApiResponses.asObject(core.apiClient.request("POST /v1/rider/trips/{id}/cancel", mapOf("id" to id), body = body))
+                    ?.let { update(it) }
+                error.value = null
+            } catch (e: ApiException) {
+                error.value = e
+            } finally {
+                busy.value = false
+            }
+        }
     }
 }
