@@ -192,7 +192,9 @@ class StandInServer private constructor(val backend: Backend) {
             obj("rating" to if (stars.isEmpty()) null else stars.average(), "count" to stars.size)
         }
         on("GET /v1/me/legal") { r ->
-            obj("consents" to r.me.consents, "documents" to LEGAL_KINDS.map { k ->
+            val terms = r.me.consents.lastOrNull { it.str("policy_type") == "TERMS" }
+            obj("consents" to r.me.consents, "accepted_at" to terms.str("accepted_at"), "accepted_version" to terms.str("policy_version"),
+                "current_version" to legal("TERMS", r.me.locale).str("version"), "documents" to LEGAL_KINDS.map { k ->
                 val doc = legal(k, r.me.locale)
                 obj("kind" to k, "version" to doc.str("version"), "sha256" to doc.str("sha256"),
                     "accepted" to r.me.consents.any { it.str("document_sha256") == doc.str("sha256") })
@@ -285,7 +287,7 @@ class StandInServer private constructor(val backend: Backend) {
         checkConsents(consents.filter { it.str("policy_type") in LEGAL_KINDS })
         val a = register(phone, password, b.str("email"), need(b.str("first_name"), "first_name"), b.str("last_name"),
             b.str("locale") ?: "es", b.str("country_code") ?: "UY")
-        a.consents += consents
+        a.consents += consents.map { it.with("accepted_at" to iso(now())) }
         return obj("tokens" to tokensFor(a), "user" to a.user(), "driver" to if (driver) obj("waitlisted" to true, "state" to "PENDING_DOCUMENTS") else null)
     }
 

@@ -104,7 +104,7 @@ public final class AccountScreen implements i3.f_2 {
             AppSession session = this.session;
             // the version query makes the avatar reload after a new upload
             String photoUrl = hasPhoto
-                    ? "/v1/users/" + Screens.userId(session) + "/photo?v=" + photoVersion.g()
+                    ? "/v1/users/" + ChatScreenKt.userIdOf(session) + "/photo?v=" + photoVersion.g()
                     : null;
             float avatarSize = 64;
             String userName = this.userName;
@@ -217,7 +217,7 @@ public final class AccountScreen implements i3.f_2 {
             // The info card appears only once infoState has data; the context is passed in for the
             // card content.
             if (info != null) {
-                ComposeWidgets.Card(null, null, null, O.f_2.b(653332142, new CardContent(info, 1, context), composer),
+                ComposeWidgets.Card(null, null, null, O.f_2.b(653332142, new ScreenContentLambda(info, 1, context), composer),
                         composer, 3072, 7);
             }
             composer.q(false);
@@ -228,7 +228,7 @@ public final class AccountScreen implements i3.f_2 {
             Object signOutAction = composer.L();
             // Rebuilt when the session changes so sign out acts on the current session.
             if (sessionChanged || signOutAction == empty) {
-                signOutAction = new SessionAction(session, 1);
+                signOutAction = new ViewModelAction(session, 1);
                 composer.f0(signOutAction);
             }
             i3.a_2 onSignOut = (i3.a_2) signOutAction;

@@ -1,6 +1,5 @@
 package app.screens;
 
-import androidx.compose.foundation.layout.FillElement;
 
 import app.json.ApiResponses;
 import app.ui.AppUiKt;
@@ -203,7 +202,7 @@ public final class MenuAndSupportLambda implements i3.f_2 {
                     i3.a_2 onSettings = (i3.a_2) rememberedSettings;
                     c.q(false);
                     ComposeWidgets.MenuItem("smartphone", settingsLabel, onSettings, null, c, 390, 8);
-                    FillElement fillElement = androidx.compose.foundation.layout.c_2.a;
+                    S.o_2 fillElement = androidx.compose.foundation.layout.c_2.a;
                     r.Y_2 languagePolicy = r.X_2.b(r.i_2.a, verticalAlignment, c, 48);
                     int languageKey = c.P;
                     G.p0_2 languageLocals = c.n();
@@ -273,15 +272,15 @@ public final class MenuAndSupportLambda implements i3.f_2 {
                     composer.V(1724335966);
                     Object rememberedLabel = composer.L();
                     if (rememberedLabel == empty) {
-                        rememberedLabel = new ThunkLambda(9);
+                        rememberedLabel = new SemanticsLambda2(9);
                         composer.f0(rememberedLabel);
                     }
-                    i3.c_2 topicLabel = (i3.c_2) rememberedLabel;
+                    kotlin.jvm.functions.Function1 topicLabel = (kotlin.jvm.functions.Function1) rememberedLabel;
                     // The result of l.F_2.c is checked against the same sentinel as L() results
                     // elsewhere.
                     Object rememberedSelect = l.F_2.c(1724336881, composer, false);
                     if (rememberedSelect == empty) {
-                        rememberedSelect = new ValueSetter(this.user, 5);
+                        rememberedSelect = new StateSetter(this.user, 5);
                         composer.f0(rememberedSelect);
                     }
                     i3.c_2 onSelect = (i3.c_2) rememberedSelect;
@@ -317,13 +316,13 @@ public final class MenuAndSupportLambda implements i3.f_2 {
                             boolean tripChanged = composer.h(isSelected) | composer.i(trip);
                             Object rememberedTrip = composer.L();
                             if (tripChanged || rememberedTrip == empty) {
-                                TripSelectAction selectAction = new TripSelectAction(isSelected, trip, tripId, 0);
+                                PickerAction selectAction = new PickerAction(isSelected, trip, tripId, 0);
                                 composer.f0(selectAction);
                                 rememberedTrip = selectAction;
                             }
                             i3.a_2 onTrip = (i3.a_2) rememberedTrip;
                             composer.q(false);
-                            ComposeWidgets.Card(null, null, onTrip, O.f_2.b(1566537632, new TripOptionContent(trip, isSelected), composer), composer, 3072, 3);
+                            ComposeWidgets.Card(null, null, onTrip, O.f_2.b(1566537632, new RideCardContent(trip, isSelected), composer), composer, 3072, 3);
                         }
                     }
                     composer.q(false);
@@ -333,7 +332,7 @@ public final class MenuAndSupportLambda implements i3.f_2 {
                     composer.V(1724370119);
                     Object rememberedChange = composer.L();
                     if (rememberedChange == empty) {
-                        rememberedChange = new ValueSetter(description, 6);
+                        rememberedChange = new StateSetter(description, 6);
                         composer.f0(rememberedChange);
                     }
                     composer.q(false);

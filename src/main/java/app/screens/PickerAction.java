@@ -50,7 +50,6 @@ public final class PickerAction implements i3.a_2 {
                     } else {
                         tripId = ApiResponses.getString((kotlinx.serialization.json.JsonObject) this.target, "trip_id");
                     }
-                    Object tripsScreen = TripsScreen.INSTANCE;
                     ((G.d0_2) this.state).setValue(tripId);
                     break;
                 }
