@@ -90,7 +90,7 @@ public final class CancelDialogContent implements i3.f_2 {
                         // TrySoundCallback is rebuilt only when the reason key changes or the
                         // stored value is G.l_2.a. It captures the selected state object itself.
                         if (reasonChanged || remembered == G.l_2.a) {
-                            remembered = new TrySoundCallback(reason, 0, this.selected);
+                            remembered = new DispatchLambda(reason, 0, this.selected);
                             composer.f0(remembered);
                         }
                         i3.a_2 event = (i3.a_2) remembered;
@@ -146,14 +146,14 @@ public final class CancelDialogContent implements i3.f_2 {
                         i3.a_2 onClick = null;
                         // Rows get a click action only when allowFee is true and their state field
                         // equals COMPLETED. Every other row gets a null onClick.
-                        if (this.allowFee && j3.j_2.a(app.api.ApiResponses.getString(row, "state"), "COMPLETED")) {
+                        if (this.allowFee && j3.j_2.a(ApiResponses.getString(row, "state"), "COMPLETED")) {
                             composer2.V(-1310024161);
                             boolean rowChanged = composer2.i(row);
                             Object remembered2 = composer2.L();
                             // Keyed on the row alone, so the callback is reused while the same row
                             // object is passed.
                             if (rowChanged || remembered2 == G.l_2.a) {
-                                remembered2 = new RideClickAction(row, this.selected, 1);
+                                remembered2 = new ItemSelectAction(row, this.selected, 1);
                                 composer2.f0(remembered2);
                             }
                             onClick = (i3.a_2) remembered2;
