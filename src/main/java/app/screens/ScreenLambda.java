@@ -267,7 +267,7 @@ public final class ScreenLambda implements i3.f_2 {
                         // No input is compared, so the action is built once with the t_second seen
                         // at that time.
                         if (open == empty) {
-                            open = new StateToggle((G.d0_2) t_second, 21);
+                            open = new ToggleAction((G.d0_2) t_second, 21);
                             composer.f0(open);
                         }
                         i3.a_2 onNew = (i3.a_2) open;
