@@ -90,7 +90,7 @@ public final class CancelDialogContent implements i3.f_2 {
                         // TrySoundCallback is rebuilt only when the reason key changes or the
                         // stored value is G.l_2.a. It captures the selected state object itself.
                         if (reasonChanged || remembered == G.l_2.a) {
-                            remembered = new DispatchLambda(reason, 0, this.selected);
+                            remembered = new TrySoundCallback(reason, 0, this.selected);
                             composer.f0(remembered);
                         }
                         i3.a_2 event = (i3.a_2) remembered;

@@ -147,7 +147,7 @@ public final class MenuAndSupportLambda implements i3.f_2 {
                         boolean entryChanged = c.g(entry);
                         Object rememberedEntry = c.L();
                         if (entryChanged || rememberedEntry == empty) {
-                            DispatchLambda entryAction = new DispatchLambda(entry, 2, this.user);
+                            TrySoundCallback entryAction = new TrySoundCallback(entry, 2, this.user);
                             c.f0(entryAction);
                             rememberedEntry = entryAction;
                         }
