@@ -1,10 +1,12 @@
 package call
 
+import android.media.AudioManager
 import app.session.AppSession
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import notify.CallState
+import org.webrtc.MediaStreamTrack
 
 /** The app's one voice call: its state for CallOverlay, moved on by the call buttons. */
 object CallManager {
@@ -46,6 +48,25 @@ object CallManager {
 
   @JvmStatic
   fun session(): AppSession = session ?: AppSession.instance ?: throw IllegalStateException("Core.init was not called")
+
+  /** The call's microphone track; null while no call media runs (this build's calls carry none). */
+  @Volatile
+  @JvmField
+  var audioTrack: MediaStreamTrack? = null
+
+  /** The call whose media runs; null without one, so the audio route is left alone. */
+  @Volatile
+  @JvmField
+  var activeCall: Any? = null
+
+  @JvmStatic
+  fun host(): AppSession = session()
+
+  @JvmStatic
+  fun setSpeakerphone(audio: AudioManager, on: Boolean) {
+    @Suppress("DEPRECATION")
+    audio.isSpeakerphoneOn = on
+  }
 
   @JvmStatic
   fun dismiss() {

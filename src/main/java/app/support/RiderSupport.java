@@ -81,4 +81,8 @@ public final class RiderSupport {
     public static boolean isFloatFlagClear(long packed) {
         return (packed & 0xFF00000000L) == 0;
     }
+
+    public static void setLong(androidx.compose.runtime.MutableState<Object> state, long value) {
+        state.setValue(value);
+    }
 }
