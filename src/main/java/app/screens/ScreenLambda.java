@@ -380,10 +380,10 @@ public final class ScreenLambda implements i3.f_2 {
                         composer.V(494502646);
                         Object label = composer.L();
                         if (label == empty) {
-                            label = new SimpleMapper(17);
+                            label = new SemanticsLambda2(17);
                             composer.f0(label);
                         }
-                        i3.c_2 optionLabel = (i3.c_2) label;
+                        kotlin.jvm.functions.Function1 optionLabel = (kotlin.jvm.functions.Function1) label;
                         composer.q(false);
                         composer.V(494504508);
                         boolean changedAny = composer.i(cache) | composer.i((AppSession) this.t_third);

@@ -338,7 +338,7 @@ public final class ScreenLambda2 implements Function3 {
                             // click acts on the current status. Otherwise the remembered task is
                             // reused.
                             if (statusChanged || rememberedSend == empty) {
-                                rememberedSend = new StateUpdateTask(loadStatus, 2);
+                                rememberedSend = new SubmitAction(loadStatus, 2);
                                 composer.updateValue(rememberedSend);
                             }
                             Function0 onClick = (Function0) rememberedSend;
@@ -356,7 +356,7 @@ public final class ScreenLambda2 implements Function3 {
                                 if (status2Changed || rememberedPerson == empty) {
                                     // This has the same rule as the send task, but keyed on the
                                     // second status.
-                                    rememberedPerson = new StateUpdateTask(loadStatus2, 3);
+                                    rememberedPerson = new SubmitAction(loadStatus2, 3);
                                     composer.updateValue(rememberedPerson);
                                 }
                                 Function0 onClick2 = (Function0) rememberedPerson;
@@ -466,7 +466,7 @@ public final class ScreenLambda2 implements Function3 {
                         boolean statusChanged = composer.changedInstance(status);
                         Object rememberedConfirm = composer.rememberedValue();
                         if (statusChanged || rememberedConfirm == empty) {
-                            rememberedConfirm = new StateUpdateTask(status, 4);
+                            rememberedConfirm = new SubmitAction(status, 4);
                             composer.updateValue(rememberedConfirm);
                         }
                         Function0 onClick = (Function0) rememberedConfirm;
@@ -556,7 +556,7 @@ public final class ScreenLambda2 implements Function3 {
                     boolean statusChanged = composer.changedInstance(status);
                     Object rememberedSave = composer.rememberedValue();
                     if (statusChanged || rememberedSave == empty) {
-                        rememberedSave = new StateUpdateTask(status, 7);
+                        rememberedSave = new SubmitAction(status, 7);
                         composer.updateValue(rememberedSave);
                     }
                     Function0 onClick = (Function0) rememberedSave;
@@ -593,7 +593,7 @@ public final class ScreenLambda2 implements Function3 {
                     Object remembered = composer.rememberedValue();
                     Object empty = ComposerEmpty.EMPTY;
                     if (remembered == empty) {
-                        remembered = new JsonElementLambda(13);
+                        remembered = new SemanticsLambda2(13);
                         composer.updateValue(remembered);
                     }
                     Function1 label = (Function1) remembered;
@@ -908,7 +908,7 @@ public final class ScreenLambda2 implements Function3 {
                     boolean statusChanged = composer.changedInstance(loadStatus);
                     Object rememberedRenew = composer.rememberedValue();
                     if (statusChanged || rememberedRenew == empty) {
-                        rememberedRenew = new StateUpdateTask(loadStatus, 21);
+                        rememberedRenew = new SubmitAction(loadStatus, 21);
                         composer.updateValue(rememberedRenew);
                     }
                     Function0 onRenew = (Function0) rememberedRenew;
@@ -970,7 +970,7 @@ public final class ScreenLambda2 implements Function3 {
                     // The label lambda is rebuilt when the currency string changes, so chips
                     // format amounts in the current currency.
                     if (currencyChanged || remembered == empty) {
-                        remembered = new AmountLabeler(currency, 2);
+                        remembered = new SemanticsLambda(currency, 2);
                         composer.updateValue(remembered);
                     }
                     Function1 label = (Function1) remembered;
@@ -998,7 +998,7 @@ public final class ScreenLambda2 implements Function3 {
                         boolean statusChanged = composer.changedInstance(status);
                         Object rememberedSend = composer.rememberedValue();
                         if (statusChanged || rememberedSend == empty) {
-                            rememberedSend = new StateUpdateTask(status, 25);
+                            rememberedSend = new SubmitAction(status, 25);
                             composer.updateValue(rememberedSend);
                         }
                         Function0 onClick = (Function0) rememberedSend;
