@@ -22,6 +22,10 @@ public final class LoadStatus {
         return (Boolean) this.loading.getValue();
     }
 
+    public final boolean isBusy() {
+        return isLoading();
+    }
+
     public final Throwable getError() {
         return (Throwable) this.error.getValue();
     }

@@ -184,7 +184,7 @@ public final class ScreenLambda implements i3.f_2 {
                         boolean statusChanged = composer.i(status);
                         Object cancel = composer.L();
                         if (statusChanged || cancel == G.l_2.a) {
-                            cancel = new LoadStatusAction(status, 1);
+                            cancel = new SubmitAction(status, 1);
                             composer.f0(cancel);
                         }
                         i3.a_2 onCancel = (i3.a_2) cancel;
@@ -325,7 +325,7 @@ public final class ScreenLambda implements i3.f_2 {
                         Object send = composer.L();
                         G.X_2 empty = G.l_2.a;
                         if (statusChanged || send == empty) {
-                            send = new LoadStatusAction(status, 14);
+                            send = new SubmitAction(status, 14);
                             composer.f0(send);
                         }
                         i3.a_2 onSend = (i3.a_2) send;
@@ -393,7 +393,7 @@ public final class ScreenLambda implements i3.f_2 {
                         if (changedAny || select == empty) {
                             // Rebuilt when cache or session changes; limit and refresh are
                             // captured at that point and are not compared.
-                            LimitChangeAction action = new LimitChangeAction(cache, session, limit, refresh, 1);
+                            StateCallback action = new StateCallback(cache, session, limit, refresh, 1);
                             composer.f0(action);
                             select = action;
                         }
@@ -438,7 +438,7 @@ public final class ScreenLambda implements i3.f_2 {
                         Object clear = composer.L();
                         // Only cache is compared; refresh is captured when the action is built.
                         if (cacheChanged || clear == empty) {
-                            clear = new ClearAction(cache, 5, refresh);
+                            clear = new DispatchLambda(cache, 5, refresh);
                             composer.f0(clear);
                         }
                         i3.a_2 onClear = (i3.a_2) clear;
