@@ -136,7 +136,7 @@ public final class ScreenContentLambda implements i3.e_2 {
                     composer.q(false);
                     MapOverlays.attributionRow("minus", zoomOutLabel, callback2, composer, 6);
                     composer.V(-1145779784);
-                    t1.a_2 route = (t1.a_2) this.state;
+                    app.geo.GeoBounds route = (app.geo.GeoBounds) this.state;
                     // The fit button appears only with a non-null route. Its callback is rebuilt
                     // when the controller or the route changes.
                     if (route != null) {

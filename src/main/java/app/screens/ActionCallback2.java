@@ -5,7 +5,7 @@ import android.content.Context;
 import app.json.ApiResponses;
 import i18n.FormatUtils;
 import i18n.LocaleSupport;
-import app.model.IdGenerator;
+import api.CommandIds;
 import app.model.PartyRole;
 import app.geo.GeoPoint;
 import app.session.AppSession;
@@ -82,10 +82,10 @@ public final class ActionCallback2 implements i3.a_2 {
                     ChatRepository chatRepository = (ChatRepository) this.first;
                     chatRepository.getClass();
                     Attachment attachment = (Attachment) this.second;
-                    PendingRequest pendingRequest = new PendingRequest(IdGenerator.next(), attachment.kind, null, null, attachment);
+                    PendingRequest pendingRequest = new PendingRequest(CommandIds.next(), attachment.kind, null, null, attachment);
                     // The local list is replaced before trySend, so the pending request is already
                     // held locally when the send starts.
-                    chatRepository.setLocalMessages(W2.l_2.p0(chatRepository.getLocalMessages(), pendingRequest));
+                    chatRepository.setLocalMessages(W2.l_2.p0(chatRepository.localMessageList(), pendingRequest));
                     chatRepository.trySend(pendingRequest);
                     break;
                 }

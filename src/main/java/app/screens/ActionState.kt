@@ -36,16 +36,32 @@ class ActionState(@JvmField val isDriver: Boolean) {
   var waitlisted by mutableStateOf(false)
   var vehicleId: String? = null
 
-  val errors = mutableStateMapOf<String, String>()
+  @JvmField val errors = mutableStateMapOf<String, String>()
   val photos = mutableStateMapOf<String, PickedPhoto>()
   val documents get() = photos
   val id: String? get() = vehicleId
   val work = mutableStateListOf<WorkStep>()
   private val choices = mutableStateMapOf<String, String>()
 
+  /** [step] under the name the Java actions use. */
+  val phase: String get() = step
+  @JvmField val countdownState = mutableStateOf(0)
+  val countdown: Int get() = countdownState.value
+
+  /** The selected key and a text kept per key; switching keys drops the old key's text. */
+  @JvmField val selection: G.l0_2 = G.d_2.L("", G.X_2.i)
+  @JvmField val values = mutableStateMapOf<String, String>()
+
+  fun currentText(): String = values[selection.value as String] ?: ""
+
   var country by mutableStateOf<JsonObject?>(null)
   var countries by mutableStateOf<List<JsonObject>?>(null)
-  var locality by mutableStateOf<JsonObject?>(null)
+  @JvmField val selectedPlace: G.l0_2 = G.d_2.L(null, G.X_2.i)
+  var locality: JsonObject?
+    get() = selectedPlace.value as JsonObject?
+    set(value) {
+      selectedPlace.value = value
+    }
   var servedCity by mutableStateOf<JsonObject?>(null)
   var cityNotListed by mutableStateOf(false)
   var cityWritten by mutableStateOf("")

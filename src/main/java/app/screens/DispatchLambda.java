@@ -13,18 +13,18 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 
 import app.json.ApiResponses;
-import app.cache.MapItem;
+import app.geo.GeoBounds;
 import roads.MapLocation;
-import app.location.Dispatcher;
+import location.LocationProvider;
 import app.map.ButtonStyleType;
 import app.map.ClipboardHelper;
-import app.map.MapState;
+import app.map.MapCamera;
 import app.ride.TripScreens;
 import app.ride.quote.RideUiUtils;
 import app.session.AppSession;
 import app.support.RiderSupport;
 import app.ui.AppUiKt;
-import notify.ScreenCallback;
+import android.location.LocationListener;
 import notify.SoundChannel;
 import notify.SoundPrefs;
 
@@ -141,7 +141,7 @@ public final class DispatchLambda implements i3.a_2 {
                 ((i3.c_2) this.arg).i(null);
                 return V2.A_2.a;
             case 12:
-                ((AppSession) this.arg).pendingPayment.h((Object) null);
+                ((AppSession) this.arg).pendingPayment.setValue(null);
                 ((i3.a_2) this.receiver).a();
                 return V2.A_2.a;
             case 13:
@@ -194,7 +194,7 @@ public final class DispatchLambda implements i3.a_2 {
                 }
                 return linkedHashMap;
             case 14:
-                ((LocationManager) ((Dispatcher) this.arg).manager).removeUpdates((ScreenCallback) this.receiver);
+                ((LocationManager) ((LocationProvider) this.arg).manager).removeUpdates((LocationListener) this.receiver);
                 return V2.A_2.a;
             case 15:
                 Context context2 = (Context) this.arg;
@@ -244,10 +244,10 @@ public final class DispatchLambda implements i3.a_2 {
                 ((i3.c_2) this.arg).i(this.receiver);
                 return V2.A_2.a;
             default:
-                MapState mapState = (MapState) this.arg;
-                // pending is cleared before the item is applied.
-                mapState.pending = false;
-                MapState.apply(mapState, (MapItem) this.receiver);
+                MapCamera mapState = (MapCamera) this.arg;
+                // userMoved is cleared before the bounds are applied, so later targets re-centre the map.
+                mapState.userMoved = false;
+                mapState.fitBounds((GeoBounds) this.receiver);
                 return V2.A_2.a;
         }
     }

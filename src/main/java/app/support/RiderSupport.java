@@ -1,6 +1,9 @@
 package app.support;
 
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.unit.TextUnitKt;
+import app.popups.PopupsKt;
+import app.session.AppSession;
 import i18n.FormatUtils;
 import java.util.Map;
 import kotlin.Pair;
@@ -80,5 +83,14 @@ public final class RiderSupport {
     /** True for TextUnit.Unspecified (no unit type bits). */
     public static boolean isFloatFlagClear(long packed) {
         return (packed & 0xFF00000000L) == 0;
+    }
+
+    public static void launchCampaignRefresh(AppSession session, String popupId, String kind, String detail) {
+        PopupsKt.trackPopupEvent(session, popupId, kind, detail);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static void startTimer(MutableState<?> popupAt, long delayMs) {
+        PopupsKt.schedulePopup((MutableState<Long>) popupAt, delayMs);
     }
 }
