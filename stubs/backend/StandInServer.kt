@@ -267,7 +267,7 @@ class StandInServer private constructor(val backend: Backend) {
                     "title" to p.str("title"), "body" to "Code ${p.str("code")}", "image_url" to null, "placement" to "HOME")
             }
         }
-        on("POST /v1/app/popups/{id}/events") { r -> obj("popup_id" to r.p("id"), "event" to (r.body.str("type") ?: r.body.str("event")), "recorded_at" to iso(now())) }
+        on("POST /v1/app/popups/{id}/events") { r -> obj("popup_id" to r.p("id"), "event" to (r.body.str("kind") ?: r.body.str("type") ?: r.body.str("event")), "recorded_at" to iso(now())) }
     }
 
     private fun docUpload(r: Req, vehicleId: String?): JsonObject {
