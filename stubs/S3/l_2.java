@@ -11,4 +11,11 @@ public final class l_2 {
     public static byte[] N(java.io.InputStream input) {
         return kotlin.io.ByteStreamsKt.readBytes(input);
     }
+
+    /** Image(bitmap, contentDescription, modifier, contentScale). */
+    public static void h(androidx.compose.ui.graphics.ImageBitmap bitmap, String contentDescription, androidx.compose.ui.Modifier modifier,
+            androidx.compose.ui.layout.ContentScale contentScale, G.p_2 composer, int changed, int mask) {
+        Images.image(bitmap, contentDescription, modifier == null ? androidx.compose.ui.Modifier.Companion : S.o_2.unwrap(modifier),
+                contentScale, composer, 0);
+    }
 }

@@ -83,4 +83,9 @@ public final class a_2 {
             return Unit.INSTANCE;
         };
     }
+
+    /** The app's translation argument: the pair (key, value). */
+    public static kotlin.Pair M(Object value, String key) {
+        return new kotlin.Pair(key, value);
+    }
 }

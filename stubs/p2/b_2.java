@@ -23,4 +23,11 @@ public final class b_2 {
         app.map.MapOverlays.CityMap(cityId, markers, lines, modifier, areas, camera, null, markerKind, onCenter, onMoving,
                 onCameraMove, padding, composer, 0, 0);
     }
+
+    /** rememberSaveable(inputs, saver, init) with the key left to the composition. */
+    public static Object h0(Object[] inputs, androidx.compose.runtime.saveable.Saver saver, kotlin.jvm.functions.Function0 init,
+            p_2 composer, int changed, int mask) {
+        return androidx.compose.runtime.saveable.RememberSaveableKt.rememberSaveable(inputs, saver, null, (kotlin.jvm.functions.Function0<Object>) init, composer,
+                0, mask | 4);
+    }
 }

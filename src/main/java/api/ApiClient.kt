@@ -107,6 +107,20 @@ class ApiClient(
   /** The absolute URL of a media [path] on the API server. */
   fun mediaUrl(path: String): String = if (path.startsWith("http")) path else baseUrl.trimEnd('/') + "/" + path.trimStart('/')
 
+  /** The bytes behind a media [url] (absolute, or a path on the API server), signed in; null when they cannot be had. */
+  suspend fun fetchBytes(url: String): ByteArray? = withContext(Dispatchers.IO) {
+    val builder = Request.Builder().url(mediaUrl(url)).header("X-Device-Id", deviceId)
+    authToken.value?.let { builder.header("Authorization", "Bearer $it") }
+    interceptor?.invoke(builder)
+    try {
+      config.client.newCall(builder.build()).execute().use { if (it.isSuccessful) it.body?.bytes() else null }
+    } catch (e: IOException) {
+      null
+    }
+  }
+
+  suspend fun downloadBytes(url: String): ByteArray? = fetchBytes(url)
+
   /** A token for the realtime socket, or null when signed out or when none can be had. */
   suspend fun fetchRealtimeToken(): String? {
     if (session.value == null) return null

@@ -118,4 +118,20 @@ public final class ColorScheme {
     public final long getTextMuted() {
         return this.textMuted;
     }
+
+    public final long accent() {
+        return this.accent;
+    }
+
+    public final long background() {
+        return this.background;
+    }
+
+    public final long textSecondary() {
+        return this.textSecondary;
+    }
+
+    public final long textMuted() {
+        return this.textMuted;
+    }
 }

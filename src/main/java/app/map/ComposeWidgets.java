@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier;
 import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 /**
@@ -105,6 +106,11 @@ public final class ComposeWidgets {
     public static void Dialog(String title, Function0 onDismiss, Function3 actions, Function3 content,
             Composer composer, int changed, int mask) {
         WidgetKit.Dialog(title, onDismiss, actions, content, composer, changed, mask);
+    }
+
+    public static void FullScreenDialog(Function0 onDismiss, boolean secure, long background, boolean edgeToEdge, Function2 content,
+            Composer composer, int changed, int mask) {
+        WidgetKit.FullScreenDialog(onDismiss, secure, background, edgeToEdge, content, composer, changed, mask);
     }
 
     public static void MenuItem(String icon, String label, Function0 onClick, String subtitle, Composer composer,

@@ -346,6 +346,33 @@ fun Dialog(
     )
 }
 
+/**
+ * A dialog over the whole window ([background], or the theme's background when unspecified); [secure] keeps it out
+ * of screenshots, [edgeToEdge] lets the content draw under the system bars.
+ */
+@Composable
+@JvmName("FullScreenDialog")
+fun FullScreenDialog(
+    onDismiss: () -> Any?,
+    secure: Boolean = false,
+    background: Color = Color.Unspecified,
+    edgeToEdge: Boolean = false,
+    content: @Composable () -> Unit,
+) {
+    androidx.compose.ui.window.Dialog(
+        { onDismiss() },
+        androidx.compose.ui.window.DialogProperties(
+            securePolicy = if (secure) androidx.compose.ui.window.SecureFlagPolicy.SecureOn
+            else androidx.compose.ui.window.SecureFlagPolicy.Inherit,
+            usePlatformDefaultWidth = false,
+            decorFitsSystemWindows = !edgeToEdge,
+        ),
+    ) {
+        val fill = if (background == Color.Unspecified) MaterialTheme.colorScheme.background else background
+        Box(Modifier.fillMaxSize().background(fill)) { content() }
+    }
+}
+
 @Composable
 fun MenuItem(icon: String?, label: String, onClick: () -> Any?, subtitle: String? = null) {
     Row(

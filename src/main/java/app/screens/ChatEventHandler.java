@@ -34,7 +34,7 @@ public final class ChatEventHandler implements x3.e_2 {
         int c = 0;
         switch (this.kind) {
             case 0:
-                Object refreshChat = ChatRepository.refreshChat(chatRepository, continuation);
+                Object refreshChat = chatRepository.refresh(continuation);
                 // COROUTINE_SUSPENDED is passed back so the caller waits for the refresh;
                 // otherwise the unit value is returned.
                 if (refreshChat != coroutineState) {
@@ -43,7 +43,7 @@ public final class ChatEventHandler implements x3.e_2 {
                 return refreshChat;
             case 1:
                 if (((Boolean) obj).booleanValue()) {
-                    Iterable localMessages = chatRepository.getLocalMessages();
+                    Iterable localMessages = chatRepository.localMessageList();
                     // Pending requests are collected into a separate list before any trySend call.
                     ArrayList arrayList = new ArrayList();
                     for (Object next : localMessages) {
@@ -72,7 +72,7 @@ public final class ChatEventHandler implements x3.e_2 {
                         if (k3 != null) {
                             String instant = Instant.now().toString();
                             j3.j_2.d(instant, "toString(...)");
-                            Iterable<kotlinx.serialization.json.JsonObject> messages = chatRepository.getMessages();
+                            Iterable<kotlinx.serialization.json.JsonObject> messages = chatRepository.messageList();
                             ArrayList arrayList2 = new ArrayList(W2.n_2.Y(messages, 10));
                             for (kotlinx.serialization.json.JsonObject fieldMap : messages) {
                                 if (j3.j_2.a(ApiResponses.getString(fieldMap, "sender_id"), str)) {
@@ -104,7 +104,7 @@ public final class ChatEventHandler implements x3.e_2 {
                                 arrayList2.add(obj2);
                             }
                             chatRepository.messages.setValue(arrayList2);
-                        } else if (ChatRepository.onIncomingMessage(chatRepository, map) && !j3.j_2.a(ApiResponses.getString(map, "sender_id"), str)) {
+                        } else if (chatRepository.addMessage(map) && !j3.j_2.a(ApiResponses.getString(map, "sender_id"), str)) {
                             // While the chat is loaded, a refresh is started instead of counting
                             // unread messages and alerting.
                             if (chatRepository.loaded) {

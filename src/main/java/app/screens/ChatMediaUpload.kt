@@ -11,12 +11,14 @@ import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.JsonObject
 import notify.TooBigException
 import java.io.File
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * Loads the picked media into an attachment off the main thread, reporting oversized or unsupported
  * media; always clears [busy] and deletes [tempFile] afterwards.
  */
-sealed class ChatMediaUpload(
+class ChatMediaUpload(
     private val isVideo: Boolean,
     private val context: Context,
     private val uri: Uri,
@@ -25,7 +27,20 @@ sealed class ChatMediaUpload(
     private val uploading: MutableState<Attachment?>,
     private val busy: MutableState<Boolean>,
     private val tempFile: File?,
-) {
+) : i3.e_2 {
+    /** The launch form ChatScreenKt.uploadAttachment uses: the temp file first, the coroutine's completion last. */
+    @Suppress("UNCHECKED_CAST")
+    constructor(
+        tempFile: File?, isVideo: Boolean, context: Context, uri: Uri, maxBytes: Int, params: JsonObject,
+        uploading: MutableState<*>, busy: MutableState<*>, completion: Continuation<*>?,
+    ) : this(isVideo, context, uri, maxBytes, params, uploading as MutableState<Attachment?>, busy as MutableState<Boolean>, tempFile)
+
+    override fun h(p1: Any?, p2: Any?): Any? {
+        val block: suspend () -> Unit = { invoke() }
+        @Suppress("UNCHECKED_CAST")
+        return block.startCoroutineUninterceptedOrReturn(p2 as Continuation<Unit>)
+    }
+
     suspend operator fun invoke() {
         try {
             val attachment = withContext(Dispatchers.IO) {

@@ -1,6 +1,6 @@
 package app.screens
 
-import androidx.compose.runtime.mutableIntStateOf
+import G.d_2.J as mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import api.newCommandId
 import app.json.objectList
@@ -14,19 +14,30 @@ import kotlinx.serialization.json.JsonObject
 
 /** S7.1 — Estado del chat de un viaje: mensajes del servidor, cola local de envíos y no leídos. */
 class ChatRepository(
+    @JvmField
     val core: AppSession,
+    @JvmField
     val tripId: String,
+    @JvmField
     val rideRef: String?,
+    @JvmField
     val scope: CoroutineScope,
 ) {
+    @JvmField
     val messages = mutableStateOf<List<JsonObject>>(emptyList())
     val localMessages = mutableStateOf<List<PendingRequest>>(emptyList())
+    @JvmField
     val hasError = mutableStateOf(false)
+    @JvmField
     val unreadCount = mutableIntStateOf(0)
+    @JvmField
     val media = mutableStateOf<JsonObject?>(null)
+    @JvmField
     var loaded = false
+    @JvmField
     var syncJob: Job? = null
 
+    @JvmField
     val currentUserId = ChatScreenKt.userIdOf(core)
 
     fun messageList(): List<JsonObject> = messages.value

@@ -9,13 +9,14 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.core.content.FileProvider;
 
 import app.session.AppSession;
-import core.UserState;
+import app.session.SessionReady;
 import i18n.FormatUtils;
 import app.json.ApiResponses;
 import app.model.PartyRole;
 import app.map.AppTheme;
 import app.map.ButtonStyleType;
 import app.map.ComposeWidgets;
+import app.ui.AppUiKt;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -43,7 +44,7 @@ public abstract class ChatScreenKt {
         quickReplies = W2.A_2.n0(pairs);
     }
 
-    public static final void MessageBubble(ChatRepository chat, ChatItem item, i3.c_2 onOpenAttachment,
+    public static final void MessageBubble(ChatRepository chat, ResultEntry item, i3.c_2 onOpenAttachment,
             G.p_2 composer, int changed) {
         composer.X(-731538817);
         // Each parameter adds two change bits: 2 or 4 for chat, 16 or 32 for item, and the
@@ -52,10 +53,10 @@ public abstract class ChatScreenKt {
         if (((changed | (composer.i(chat) ? 4 : 2) | (composer.i(item) ? 32 : 16)) & 0x93) == 146 && composer.C()) {
             composer.Q();
         } else {
-            kotlinx.serialization.json.JsonObject message = item.message;
+            kotlinx.serialization.json.JsonObject message = item.value;
             S.l_2 companion = S.l_2.a;
             S.o_2 fillWidth = androidx.compose.foundation.layout.c_2.a;
-            boolean mine = item.mine;
+            boolean mine = item.flagged;
             p0.H_2 boxPolicy = r.n_2.e(mine ? S.b_2.i : S.b_2.g, false);
             int boxKey = composer.P;
             G.p0_2 boxLocals = composer.n();
@@ -107,7 +108,7 @@ public abstract class ChatScreenKt {
                 B.m_2.o(columnKey, composer, columnKey, setCompositeKey);
             }
             G.d_2.V(composer, setModifier, columnModifier);
-            PendingRequest pending = item.pending;
+            PendingRequest pending = item.meta;
             String kind;
             // The kind comes from the server message, falling back to the pending request when
             // there is no message or it has no kind.
@@ -189,7 +190,7 @@ public abstract class ChatScreenKt {
                 boolean pendingChanged = composer.i(pending);
                 Object progressHolder = composer.L();
                 if (pendingChanged || progressHolder == empty) {
-                    progressHolder = new ListLambda(pending, 1);
+                    progressHolder = new ActionWrapper(pending, 1);
                     composer.f0(progressHolder);
                 }
                 i3.a_2 progress = (i3.a_2) progressHolder;
@@ -199,7 +200,7 @@ public abstract class ChatScreenKt {
             }
             Object semanticsHolder = l.F_2.c(701337436, composer, false);
             if (semanticsHolder == empty) {
-                semanticsHolder = new SemanticsLambda(7);
+                semanticsHolder = new SemanticsLambda2(7);
                 composer.f0(semanticsHolder);
             }
             i3.c_2 mergeSemantics = (i3.c_2) semanticsHolder;
@@ -437,13 +438,13 @@ public abstract class ChatScreenKt {
                 & 0x493) == 1170 && composer.C()) {
             composer.Q();
         } else {
-            S3.d_2.D(onClose, false, 0L, false,
+            ComposeWidgets.FullScreenDialog(onClose, false, 0L, false,
                     O.f_2.b(1046937367, new ChatDialogLambda(chat, trip, callerName, onClose, 0), composer), composer,
                     24582, 14);
         }
         G.v0_2 scope = composer.u();
         if (scope != null) {
-            scope.d = new ChatRestartLambda(chat, trip, callerName, onClose, changed, 0);
+            scope.d = new ScreenContent(chat, trip, callerName, onClose, changed, 1);
         }
     }
 
@@ -477,14 +478,14 @@ public abstract class ChatScreenKt {
             boolean chatChanged = composer.i(chat);
             Object chatEffectHolder = composer.L();
             if (chatChanged || chatEffectHolder == empty) {
-                chatEffectHolder = new ChatLambda(chat, 1);
+                chatEffectHolder = new EffectHandler(chat, 1);
                 composer.f0(chatEffectHolder);
             }
             i3.c_2 chatEffect = (i3.c_2) chatEffectHolder;
             composer.q(false);
             G.d_2.c(chat, chatEffect, composer);
             boolean chatOpen = ApiResponses.getBoolean(trip, "chat");
-            kotlinx.serialization.json.JsonObject mediaConfig = (kotlinx.serialization.json.JsonObject) chat.mediaConfig.getValue();
+            kotlinx.serialization.json.JsonObject mediaConfig = (kotlinx.serialization.json.JsonObject) chat.media.getValue();
             // Attachments need an open chat, enabled media and remaining per-trip quota.
             int canAttach;
             if (chatOpen && ApiResponses.getBoolean(mediaConfig, "enabled")) {
@@ -530,7 +531,7 @@ public abstract class ChatScreenKt {
             composer.V(1688384390);
             Object draftInitHolder = composer.L();
             if (draftInitHolder == empty) {
-                draftInitHolder = new StateInitializer(3);
+                draftInitHolder = new ThemeDefaultsProvider(3);
                 composer.f0(draftInitHolder);
             }
             i3.a_2 initDraft = (i3.a_2) draftInitHolder;
@@ -563,7 +564,7 @@ public abstract class ChatScreenKt {
             }
             G.d0_2 openedAttachment = (G.d0_2) viewerHolder;
             composer.q(false);
-            Iterable messages = chat.messages();
+            Iterable messages = chat.messageList();
             ArrayList clientIds = new ArrayList<>();
             for (kotlinx.serialization.json.JsonObject entry : (Iterable<kotlinx.serialization.json.JsonObject>) messages) {
                 String clientId = ApiResponses.getString(entry, "client_msg_id");
@@ -572,7 +573,7 @@ public abstract class ChatScreenKt {
                 }
             }
             HashSet echoedIds = W2.l_2.v0(clientIds);
-            Iterable serverMessages = chat.messages();
+            Iterable serverMessages = chat.messageList();
             int serverCapacity = W2.n_2.Y(serverMessages, 10);
             ArrayList serverItems = new ArrayList<>(serverCapacity);
             for (kotlinx.serialization.json.JsonObject entry : (Iterable<kotlinx.serialization.json.JsonObject>) serverMessages) {
@@ -586,14 +587,14 @@ public abstract class ChatScreenKt {
                 j3.j_2.e(entry, "m");
                 // Ownership is decided by comparing sender_id with chat.userId. A message without
                 // sender_id counts as mine only if userId is null too.
-                boolean fromMe = j3.j_2.a(ApiResponses.getString(entry, "sender_id"), chat.userId);
-                serverItems.add(new ChatItem(key, entry, null, fromMe));
+                boolean fromMe = j3.j_2.a(ApiResponses.getString(entry, "sender_id"), chat.currentUserId);
+                serverItems.add(new ResultEntry(key, entry, null, fromMe));
             }
             // Outbox entries already echoed back by the server are not shown twice.
-            Iterable outbox = chat.outbox();
+            Iterable outbox = chat.localMessageList();
             ArrayList unsent = new ArrayList<>();
             for (Object queued : outbox) {
-                if (!echoedIds.contains(((PendingRequest) queued).clientId)) {
+                if (!echoedIds.contains(((PendingRequest) queued).id)) {
                     unsent.add(queued);
                 }
             }
@@ -605,8 +606,8 @@ public abstract class ChatScreenKt {
                 Object queued = unsent.get(index);
                 index++;
                 PendingRequest request = (PendingRequest) queued;
-                String key = "o:".concat(request.clientId);
-                outboxItems.add(new ChatItem(key, null, request, true));
+                String key = "o:".concat(request.id);
+                outboxItems.add(new ResultEntry(key, null, request, true));
             }
             // Server items come first and unsent outbox items follow, so locally queued messages
             // always sit at the end of the list.
@@ -631,7 +632,7 @@ public abstract class ChatScreenKt {
                     | composer.i(mediaConfig);
             Object pickHolder = composer.L();
             if (pickChanged || pickHolder == empty) {
-                pickHolder = new PickedMediaCallback(context, coroutineScope, preparing, videoSeconds, mediaConfig, preview);
+                pickHolder = new MediaPickCallback(context, coroutineScope, preparing, videoSeconds, mediaConfig, preview);
                 composer.f0(pickHolder);
             }
             i3.c_2 onPicked = (i3.c_2) pickHolder;
@@ -641,7 +642,7 @@ public abstract class ChatScreenKt {
             composer.V(1688450161);
             Object pathInitHolder = composer.L();
             if (pathInitHolder == empty) {
-                pathInitHolder = new StateInitializer(4);
+                pathInitHolder = new ThemeDefaultsProvider(4);
                 composer.f0(pathInitHolder);
             }
             i3.a_2 initPath = (i3.a_2) pathInitHolder;
@@ -653,7 +654,7 @@ public abstract class ChatScreenKt {
                     | composer.e(videoSeconds) | composer.i(mediaConfig);
             Object photoHolder = composer.L();
             if (photoChanged || photoHolder == empty) {
-                photoHolder = new MediaResultCallback(cameraPath, coroutineScope, preparing, context, videoSeconds,
+                photoHolder = new PhotoResultCallback(cameraPath, coroutineScope, preparing, context, videoSeconds,
                         mediaConfig, preview);
                 composer.f0(photoHolder);
             }
@@ -669,7 +670,7 @@ public abstract class ChatScreenKt {
             if (!videoChanged && videoHolder != empty) {
                 preparingState = preparing;
             } else {
-                videoHolder = new MediaResultCallback(cameraPath, context, coroutineScope, preparing, videoSeconds,
+                videoHolder = new PhotoResultCallback(cameraPath, context, coroutineScope, preparing, videoSeconds,
                         mediaConfig, preview);
                 preparingState = preparing;
                 composer.f0(videoHolder);
@@ -693,7 +694,7 @@ public abstract class ChatScreenKt {
                     | composer.e(videoSeconds) | composer.i(mediaConfig) | composer.i(photoLauncher);
             Object permissionHolder = composer.L();
             if (permissionChanged || permissionHolder == empty) {
-                permissionHolder = new MediaResultCallback(captureVideo, context, videoLauncher, videoSeconds, mediaConfig,
+                permissionHolder = new PhotoResultCallback(captureVideo, context, videoLauncher, videoSeconds, mediaConfig,
                         photoLauncher, cameraPath);
                 composer.f0(permissionHolder);
             }
@@ -709,7 +710,7 @@ public abstract class ChatScreenKt {
             int nameChanged = (dirty & 0x380) == 256 ? 1 : 0;
             Object screenSemanticsHolder = composer.L();
             if (nameChanged != 0 || screenSemanticsHolder == empty) {
-                screenSemanticsHolder = new DescriptionLambda(callerName, 0);
+                screenSemanticsHolder = new SemanticsLambda(callerName, 0);
                 composer.f0(screenSemanticsHolder);
             }
             i3.c_2 screenSemantics = (i3.c_2) screenSemanticsHolder;
@@ -791,7 +792,7 @@ public abstract class ChatScreenKt {
             composer.V(2103826906);
             Object titleSemanticsHolder = composer.L();
             if (titleSemanticsHolder == empty) {
-                titleSemanticsHolder = new SemanticsLambda(3);
+                titleSemanticsHolder = new SemanticsLambda2(3);
                 composer.f0(titleSemanticsHolder);
             }
             i3.c_2 titleSemantics = (i3.c_2) titleSemanticsHolder;
@@ -813,7 +814,7 @@ public abstract class ChatScreenKt {
             composer.s();
             r.n_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.c_2.c(companion),
                     1), AppTheme.currentColors(composer).divider), composer, 0);
-            S3.l_2.c(0, composer);
+            AppUiKt.CallOverlay(0, composer);
             S.o_2 listArea = androidx.compose.foundation.layout.c_2.c(r.t_2.a());
             S.g_2 contentAlignment = S.b_2.d;
             p0.H_2 boxPolicy = r.n_2.e(contentAlignment, false);
@@ -837,7 +838,7 @@ public abstract class ChatScreenKt {
             androidx.compose.foundation.layout.b_2 boxScope = androidx.compose.foundation.layout.b_2.a;
             // Until loaded is true a spinner shows. Once loaded with no items, the empty text
             // shows instead. The list itself is composed in every case.
-            boolean loaded = (Boolean) chat.loaded.getValue();
+            boolean loaded = (Boolean) chat.hasError.getValue();
             S.g_2 center = S.b_2.h;
             if (!loaded) {
                 composer.V(-2096699049);
@@ -863,7 +864,7 @@ public abstract class ChatScreenKt {
             boolean listChanged = composer.i(items) | composer.i(chat);
             Object listContentHolder = composer.L();
             if (listChanged || listContentHolder == empty) {
-                listContentHolder = new MessageListContent(items, chat, openedAttachment, 0);
+                listContentHolder = new SafetyActionHandler(items, chat, openedAttachment, 0);
                 composer.f0(listContentHolder);
             }
             i3.c_2 listContent = (i3.c_2) listContentHolder;
@@ -907,7 +908,7 @@ public abstract class ChatScreenKt {
                 boolean repliesChatChanged = composer.i(chat);
                 Object quickReplyHolder = composer.L();
                 if (repliesChatChanged || quickReplyHolder == empty) {
-                    quickReplyHolder = new ChatLambda(chat, 2);
+                    quickReplyHolder = new EffectHandler(chat, 2);
                     composer.f0(quickReplyHolder);
                 }
                 i3.c_2 onQuickReply = (i3.c_2) quickReplyHolder;
@@ -941,7 +942,7 @@ public abstract class ChatScreenKt {
                     composer.V(2103898014);
                     Object openSheetHolder = composer.L();
                     if (openSheetHolder == empty) {
-                        openSheetHolder = new StateToggleLambda(attachSheetOpen, 6);
+                        openSheetHolder = new ToggleAction(attachSheetOpen, 6);
                         composer.f0(openSheetHolder);
                     }
                     i3.a_2 onAttach = (i3.a_2) openSheetHolder;
@@ -962,12 +963,12 @@ public abstract class ChatScreenKt {
                 boolean draftChanged = composer.g(draftText);
                 Object textChangeHolder = composer.L();
                 if (draftChanged || textChangeHolder == empty) {
-                    textChangeHolder = new TextChangeLambda(draftText, 0);
+                    textChangeHolder = new SetStateAction(draftText, 0);
                     composer.f0(textChangeHolder);
                 }
                 i3.c_2 onTextChange = (i3.c_2) textChangeHolder;
                 composer.t();
-                O.a_2 fieldLabel = ChatScreenSingletons.messageFieldLabel;
+                O.a_2 fieldLabel = NoteStyles.placeholder;
                 G.a1_2 textState = draftText;
                 D.V_2.a(currentDraft, onTextChange, fieldModifier, false, null, null, fieldLabel, null, false, null,
                         keyboardOptions, null, false, 4, 0, fieldShape, fieldColors, composer, 12582912, 100859904, 1802104);
@@ -977,7 +978,7 @@ public abstract class ChatScreenKt {
                 boolean sendChanged = composer.i(chat) | composer.g(textState);
                 Object sendHolder = composer.L();
                 if (sendChanged || sendHolder == empty) {
-                    sendHolder = new SendAction(chat, 1, textState);
+                    sendHolder = new DispatchLambda(chat, 1, textState);
                     composer.f0(sendHolder);
                 }
                 i3.a_2 onSend = (i3.a_2) sendHolder;
@@ -1046,13 +1047,13 @@ public abstract class ChatScreenKt {
                 composer.V(1688681858);
                 Object closeSheetHolder = composer.L();
                 if (closeSheetHolder == empty) {
-                    closeSheetHolder = new StateToggleLambda(attachSheetOpen, 7);
+                    closeSheetHolder = new ToggleAction(attachSheetOpen, 7);
                     composer.f0(closeSheetHolder);
                 }
                 i3.a_2 onCloseSheet = (i3.a_2) closeSheetHolder;
                 composer.t();
                 ComposeWidgets.Dialog(sheetTitle, onCloseSheet, null,
-                        O.f_2.b(1222824357, new AttachSheetContent(pickLauncher, context, cameraPath, videoLauncher,
+                        O.f_2.b(1222824357, new AttachMenuContent(pickLauncher, context, cameraPath, videoLauncher,
                                 videoSeconds, mediaConfig, photoLauncher, permissionLauncher, attachSheetOpen,
                                 captureVideo), composer),
                         composer, 3120, 4);
@@ -1069,14 +1070,14 @@ public abstract class ChatScreenKt {
                 boolean previewChanged = composer.i(pendingPreview);
                 Object dismissPreviewHolder = composer.L();
                 if (previewChanged || dismissPreviewHolder == empty) {
-                    dismissPreviewHolder = new PreviewDismissLambda(pendingPreview, preview, 0);
+                    dismissPreviewHolder = new CachedFileDeleter(pendingPreview, preview, 0);
                     composer.f0(dismissPreviewHolder);
                 }
                 i3.a_2 onDismissPreview = (i3.a_2) dismissPreviewHolder;
                 composer.t();
                 ComposeWidgets.Dialog(previewTitle, onDismissPreview,
                         O.f_2.b(-1919152431, new PreviewConfirmContent(pendingPreview, chat, preview, 1), composer),
-                        O.f_2.b(2030899120, new PreviewContent(pendingPreview, videoSeconds), composer), composer, 3456,
+                        O.f_2.b(2030899120, new AttachmentPreview(pendingPreview, videoSeconds), composer), composer, 3456,
                         0);
             }
             composer.t();
@@ -1087,7 +1088,7 @@ public abstract class ChatScreenKt {
                 composer.V(2078655457);
                 Object closeViewerHolder = composer.L();
                 if (closeViewerHolder == empty) {
-                    closeViewerHolder = new StateToggleLambda(openedAttachment, 5);
+                    closeViewerHolder = new ToggleAction(openedAttachment, 5);
                     composer.f0(closeViewerHolder);
                 }
                 i3.a_2 onCloseViewer = (i3.a_2) closeViewerHolder;
@@ -1097,7 +1098,7 @@ public abstract class ChatScreenKt {
         }
         G.v0_2 scope = composer.u();
         if (scope != null) {
-            scope.f(new ChatRestartLambda(chat, trip, callerName, onClose, changed, 1));
+            scope.f(new ScreenContent(chat, trip, callerName, onClose, changed, 0));
         }
     }
 
@@ -1137,7 +1138,7 @@ public abstract class ChatScreenKt {
             galleryLauncher.a0(uri);
             return;
         } catch (Exception e) {
-            S3.l_2.X(RiderSupport.getLocalizedString("error.generic"), ButtonStyleType.BAD);
+            AppUiKt.showMessage(RiderSupport.getLocalizedString("error.generic"), ButtonStyleType.BAD);
             return;
         }
     }
@@ -1248,7 +1249,7 @@ public abstract class ChatScreenKt {
             boolean descriptionChanged = composer.g(description);
             Object descriptionHolder = composer.L();
             if (descriptionChanged || descriptionHolder == empty) {
-                descriptionHolder = new DescriptionLambda(description, 1);
+                descriptionHolder = new SemanticsLambda(description, 1);
                 composer.f0(descriptionHolder);
             }
             i3.c_2 describe = (i3.c_2) descriptionHolder;
@@ -1394,13 +1395,13 @@ public abstract class ChatScreenKt {
             boolean disposeChanged = composer.i(ctx) | composer.g(attachmentId) | composer.h(video);
             Object disposeHolder = composer.L();
             if (disposeChanged || disposeHolder == empty) {
-                disposeHolder = new ViewerDisposeEffect(ctx, attachmentId, video);
+                disposeHolder = new DisposableEffectFactory(ctx, attachmentId, video);
                 composer.f0(disposeHolder);
             }
             i3.c_2 onDispose = (i3.c_2) disposeHolder;
             composer.q(false);
             G.d_2.c(attachmentId, onDispose, composer);
-            S3.d_2.D(onDownload, false, Z.w_2.b, true,
+            ComposeWidgets.FullScreenDialog(onDownload, false, Z.w_2.b, true,
                     O.f_2.b(1874316629, new DownloadButtonLambda(video, onDownload, fileState), composer), composer, 28038,
                     2);
         }
@@ -1423,7 +1424,7 @@ public abstract class ChatScreenKt {
             Object semanticsHolder = composer.L();
             G.X_2 empty = G.l_2.a;
             if (semanticsHolder == empty) {
-                semanticsHolder = new SemanticsLambda(4);
+                semanticsHolder = new SemanticsLambda2(4);
                 composer.f0(semanticsHolder);
             }
             i3.c_2 semantics = (i3.c_2) semanticsHolder;
@@ -1439,7 +1440,7 @@ public abstract class ChatScreenKt {
             boolean itemsChanged = (dirty & 0x70) == 32 | composer.i(options);
             Object itemsHolder = composer.L();
             if (itemsChanged || itemsHolder == empty) {
-                itemsHolder = new QuickReplyItems(options, 1, onSend);
+                itemsHolder = new DispatchLambda2(options, 1, onSend);
                 composer.f0(itemsHolder);
             }
             i3.c_2 replyItems = (i3.c_2) itemsHolder;
@@ -1448,7 +1449,7 @@ public abstract class ChatScreenKt {
         }
         G.v0_2 scope = composer.u();
         if (scope != null) {
-            scope.d = new QuickRepliesLambda(changed, 0, options, onSend);
+            scope.d = new ScreenRecomposer(changed, 0, options, onSend);
         }
     }
 
@@ -1539,7 +1540,7 @@ public abstract class ChatScreenKt {
         }
         G.v0_2 scope = composer.u();
         if (scope != null) {
-            scope.d = new ActionChipLambda(icon, label, enabled, primary, onClick, changed, defaults);
+            scope.d = new MessageBubbleRecomposer(icon, label, enabled, primary, onClick, changed, defaults);
         }
     }
 
@@ -1547,14 +1548,14 @@ public abstract class ChatScreenKt {
         j3.j_2.e(appSession, "<this>");
         // Any state other than UserState yields a null user, which is then handed to getString.
         Object value = appSession.state.getValue();
-        boolean signedIn = value instanceof UserState;
+        boolean signedIn = value instanceof SessionReady;
         kotlinx.serialization.json.JsonObject noUser = null;
-        UserState userState;
+        SessionReady userState;
         if (signedIn) {
-            userState = (UserState) value;
+            userState = (SessionReady) value;
         } else {
             userState = null;
         }
-        return ApiResponses.getString(userState != null ? userState.user : noUser, "user_id");
+        return ApiResponses.getString(userState != null ? userState.getUser() : noUser, "user_id");
     }
 }

@@ -17,6 +17,6 @@ public final class ChatStateContinuation extends b3.c_2 {
         // Setting the top bit marks this call as a resume of a suspended run of refreshChat, not a
         // fresh start.
         this.stateLabel |= Integer.MIN_VALUE;
-        return ChatRepository.refreshChat(this.owner, this);
+        return this.owner.refresh(this);
     }
 }

@@ -16,7 +16,7 @@ public final class Disposer implements G.I_2 {
                 this.owner.loaded = false;
                 return;
             default:
-                kotlinx.coroutines.JobSupport syncJob = this.owner.syncJob;
+                kotlinx.coroutines.Job syncJob = this.owner.syncJob;
                 if (syncJob != null) {
                     syncJob.cancel((java.util.concurrent.CancellationException) null);
                     return;

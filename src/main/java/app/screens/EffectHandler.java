@@ -23,7 +23,7 @@ public final class EffectHandler implements i3.c_2 {
         j3.j_2.e((G.J_2) input, "$this$DisposableEffect");
 
         repository.getClass();
-        SyncTask task = new SyncTask(repository, null);
+        ChatSyncCoroutine task = new ChatSyncCoroutine(repository);
         // The job is kept on the repository. The returned Disposer runs when the effect leaves
         // composition.
         repository.syncJob = u3.w_2.q(repository.scope, null, task, 3);
@@ -37,9 +37,9 @@ public final class EffectHandler implements i3.c_2 {
         // active chat.
         repository.loaded = true;
         repository.unreadCount.h(0);
-        u3.w_2.q(repository.scope, null, new DispatchLambda(repository, null), 3);
+        u3.w_2.q(repository.scope, null, new ChatRefreshLambda(repository, null), 3);
         SoundPrefs soundPrefs = SoundPrefs.INSTANCE;
-        SoundPrefs.setActiveChat(repository.chat.id);
+        SoundPrefs.setActiveChat(repository.tripId);
         yield new Disposer(repository, 0);
       }
 
@@ -47,7 +47,7 @@ public final class EffectHandler implements i3.c_2 {
         // Every branch other than 0 and 1 needs a String input, or the cast fails.
         String string = (String) input;
         j3.j_2.e(string, "it");
-        repository.send(null, string);
+        repository.sendMessage("", string);
         yield V2.A_2.a;
       }
     };

@@ -29,7 +29,7 @@ public final class MessageBubbleRecomposer implements i3.e_2 {
         ((Integer) $force).intValue();
         // Only changed gets its low bit set; defaults is passed as given.
         int clearImg = G.d_2.Y(changed | 1);
-        ChatScreenKt.MessageBubble(this.text, this.caption, this.highlighted, this.enabled, this.onClick, $composer, clearImg, this.defaults);
+        ChatScreenKt.ActionChip(this.text, this.caption, this.highlighted, this.enabled, this.onClick, $composer, clearImg, this.defaults);
         return V2.A_2.a;
     }
 }

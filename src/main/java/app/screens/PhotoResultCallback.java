@@ -53,7 +53,7 @@ public final class PhotoResultCallback implements i3.c_2 {
                     // and any existing file is then deleted.
                     if (success && file != null && file.length() > 0L) {
                         Uri uri = Uri.fromFile(file);
-                        PhotoFlow.handlePhoto((kotlinx.coroutines.CoroutineScope) owner, status, context, index, item, (G.d0_2) target, uri,
+                        ChatScreenKt.uploadAttachment((kotlinx.coroutines.CoroutineScope) owner, status, context, index, item, (G.d0_2) target, uri,
                                 false, file);
                     } else if (file != null) {
                         file.delete();
@@ -99,7 +99,7 @@ public final class PhotoResultCallback implements i3.c_2 {
                     if (result.d == -1 && uri != null) {
                         // file is passed even when uri came from the intent. The true flag here
                         // differs from the false flag in kind 0.
-                        PhotoFlow.handlePhoto((kotlinx.coroutines.CoroutineScope) owner, status, context, index, item, (G.d0_2) target, uri,
+                        ChatScreenKt.uploadAttachment((kotlinx.coroutines.CoroutineScope) owner, status, context, index, item, (G.d0_2) target, uri,
                                 true, file);
                     } else if (file != null) {
                         file.delete();
@@ -111,7 +111,7 @@ public final class PhotoResultCallback implements i3.c_2 {
                 // true.
                 if ((Boolean) o) {
                     boolean flag = (Boolean) pendingState.getValue();
-                    PhotoFlow.launchCapture(context, (d.i_2) target, index, item, (d.i_2) owner, status, flag);
+                    ChatScreenKt.launchMediaCapture(context, (d.i_2) target, index, item, (d.i_2) owner, status, flag);
                 }
                 return V2.A_2.a;
         }

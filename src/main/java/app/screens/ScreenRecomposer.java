@@ -35,7 +35,7 @@ public final class ScreenRecomposer implements i3.e_2 {
         switch (clearImg) {
             case 0:
                 int clearImg2 = G.d_2.Y(1);
-                ChatScreenKt.MessageList((List) this.model, (i3.c_2) this.extra, $composer, clearImg2);
+                ChatScreenKt.QuickReplies((List) this.model, (i3.c_2) this.extra, $composer, clearImg2);
                 return V2.A_2.a;
             case 1:
                 int clearImg3 = G.d_2.Y(1);
