@@ -67,7 +67,7 @@ public final class CameraAttachAction implements i3.a_2 {
             // Only a 0 result launches capture. Any other result requests the camera permission,
             // and this click then starts nothing.
             if (U0.a_2.a(this.context, "android.permission.CAMERA") == 0) {
-               CameraCapture.launchCapture(this.context, (d.i_2) this.launcherOrScreen, this.index, this.item, (d.i_2) this.launcherOrAction, (G.d0_2) this.stateOrNavigate, false);
+               ChatScreenKt.launchMediaCapture(this.context, (d.i_2) this.launcherOrScreen, this.index, this.item, (d.i_2) this.launcherOrAction, (G.d0_2) this.stateOrNavigate, false);
             } else {
                ((d.i_2) this.permissionOrSession).a0("android.permission.CAMERA");
             }
@@ -76,7 +76,7 @@ public final class CameraAttachAction implements i3.a_2 {
             this.visibleState.setValue(Boolean.FALSE);
             ((G.d0_2) this.videoOrData).setValue(Boolean.TRUE);
             if (U0.a_2.a(this.context, "android.permission.CAMERA") == 0) {
-               CameraCapture.launchCapture(this.context, (d.i_2) this.launcherOrScreen, this.index, this.item, (d.i_2) this.launcherOrAction, (G.d0_2) this.stateOrNavigate, true);
+               ChatScreenKt.launchMediaCapture(this.context, (d.i_2) this.launcherOrScreen, this.index, this.item, (d.i_2) this.launcherOrAction, (G.d0_2) this.stateOrNavigate, true);
             } else {
                ((d.i_2) this.permissionOrSession).a0("android.permission.CAMERA");
             }

@@ -49,7 +49,7 @@ class ChatMediaUpload(
             uploading.value = attachment
         } catch (e: TooBigException) {
             // Bytes to whole MiB, rounding down: 10_485_760 gives 10, 15_000_000 gives 14.
-            val mb = maxBytes shr 20
+            val mb = maxMediaBytes(params) shr 20
             showMessage(RiderSupport.getLocalizedString("chat.media.tooBig", Pair("mb", mb)), ButtonStyleType.BAD)
         } catch (e: Exception) {
             showMessage(RiderSupport.getLocalizedString("chat.media.unsupported"), ButtonStyleType.BAD)
