@@ -127,8 +127,8 @@ public final class MessageHolder {
         return task.d(new l1.c_2(), new ContinuationLambda(this, 2));
     }
 
-    public RiderViewModel getSink() {
-        return (RiderViewModel) this.tags;
+    public CityStore getSink() {
+        return (CityStore) this.tags;
     }
 
     public String getCurrentValue() {
@@ -164,6 +164,82 @@ public final class MessageHolder {
 
     public void startCollection() {
         u3.w_2.q(((AppSession) this.target).scope, null, new CollectLambda(this, null), 3);
+    }
+
+    /**
+     * Kind 0: the rider home's view model. home is the city and pickup store, store the current trip, request the
+     * open ride request and noResults whether the last one found no driver.
+     */
+    public CityStore getHome() {
+        return (CityStore) this.tags;
+    }
+
+    public K3.n_2 getStore() {
+        return (K3.n_2) this.timer;
+    }
+
+    public kotlinx.coroutines.flow.StateFlow getRequest() {
+        return (kotlinx.coroutines.flow.StateFlow) this.method;
+    }
+
+    public kotlinx.coroutines.flow.StateFlow getNoResults() {
+        return (kotlinx.coroutines.flow.StateFlow) this.payload;
+    }
+
+    /** The chosen payment method, else the one kept in prefs "pay". */
+    public String getPaymentMethodId() {
+        String chosen = getCurrentValue();
+        return chosen.isEmpty() ? ((AppSession) this.target).prefs.getString("pay") : chosen;
+    }
+
+    public void selectPaymentMethod(String id) {
+        ((G.d0_2) this.metadata).setValue(id == null ? "" : id);
+        ((AppSession) this.target).prefs.putString("pay", id);
+    }
+
+    /** A quick-action shortcut is a place: it becomes the destination. */
+    public void openShortcut(kotlinx.serialization.json.JsonObject place) {
+        RiderScreens.applyPlace(getHome(), place);
+    }
+
+    /** A banner opens its action link as a deep link. */
+    public void openBanner(kotlinx.serialization.json.JsonObject banner) {
+        String url = app.json.ApiResponses.getString(banner, "action_url");
+        ((AppSession) this.target).handleDeepLink(url != null ? url : app.json.ApiResponses.getString(banner, "url"));
+    }
+
+    public void start(AppSession core) {
+        resume();
+    }
+
+    /** Reloads the current trip (and with it any open ride request). */
+    public void resume() {
+        startCollection();
+    }
+
+    public void refresh() {
+        resume();
+    }
+
+    /** A finished or cancelled ride leaves the screen. */
+    public void stop() {
+        ((K3.n_2) this.timer).e(null);
+        getHome().back(true);
+    }
+
+    public void dismissRide() {
+        stop();
+    }
+
+    /** Follows the ride request just made; the answer goes through SearchCallback's default mode. */
+    public void requestRide(String rideRequestId) {
+        getHome().back(true);
+        HomeRequests.follow(this, rideRequestId);
+    }
+
+    /** Cancels the open ride request for the given reason; the answer goes through SearchCallback mode 3. */
+    public void cancelSearch(String reason) {
+        HomeRequests.cancel(this, reason);
     }
 
     /**
@@ -416,7 +492,7 @@ public final class MessageHolder {
         this.method = x3.v_2.b(null);
         this.payload = x3.v_2.b(Boolean.FALSE);
         this.timer = new K3.n_2(new DeferredLambda(this, null, 0));
-        this.tags = new RiderViewModel();
+        this.tags = new CityStore();
         this.metadata = G.d_2.L("", G.X_2.i);
         u3.w_2.q(appSession.scope, null, new ObserveCoreLambda(this, null), 3);
         u3.w_2.q(appSession.scope, null, new ObserveStateLambda(this, null), 3);
