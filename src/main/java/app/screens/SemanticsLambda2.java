@@ -18,7 +18,7 @@ import y0.j_2;
 import y0.s_2;
 
 /** Several single-argument lambdas in one class; {@code kind} selects which body runs. */
-public final class SemanticsLambda2 implements Function1 {
+public final class SemanticsLambda2 implements Function1, i3.c_2 {
 
     public final int kind;
 
@@ -29,6 +29,11 @@ public final class SemanticsLambda2 implements Function1 {
      */
     public SemanticsLambda2(int i) {
         this.kind = i;
+    }
+
+    @Override
+    public final Object i(Object obj) {
+        return invoke(obj);
     }
 
     @Override
