@@ -59,7 +59,7 @@ public final class AttachmentPreview implements Function3 {
             ImageBitmap thumbnail = attachment.thumbnail;
             if (thumbnail != null) {
                 S.o_2 fillWidth = androidx.compose.foundation.layout.c_2.a;
-                Modifier boxModifier = AppHelpers.withFillColor(androidx.compose.foundation.layout.c_2.f(fillWidth, 0.0F, 360, 1), RoundedCornerShape.create(10));
+                Modifier boxModifier = AppHelpers.clipToShape(androidx.compose.foundation.layout.c_2.f(fillWidth, 0.0F, 360, 1), RoundedCornerShape.create(10));
                 MeasurePolicy measurePolicy = n_2.e(Alignment.topStart, false);
                 int keyHash = composer.compoundKeyHash;
                 p0_2 localMap = composer.currentCompositionLocalMap();
