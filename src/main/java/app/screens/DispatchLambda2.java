@@ -24,7 +24,7 @@ public final class DispatchLambda2 implements i3.c_2 {
       Object result;
       switch (this.mode) {
          case 0:
-            StateLifecycleObserver observer = new StateLifecycleObserver((G.d0_2) this.argument, 0);
+            StateObserver observer = new StateObserver((G.d0_2) this.argument, 0);
             androidx.lifecycle.t_2 owner = (androidx.lifecycle.t_2) this.receiver;
             owner.d().a(observer);
             // Returns a disposable built from the same owner and observer that were just
@@ -32,13 +32,13 @@ public final class DispatchLambda2 implements i3.c_2 {
             return new ObserverDisposable(owner, 0, observer);
          case 1:
             s.g_2 listScope = (s.g_2) value;
-            ThunkLambda keyFactory = new ThunkLambda(6);
+            SemanticsLambda2 keyFactory = new SemanticsLambda2(6);
             List items = (List) this.receiver;
             // The item count is read once. The keys, the types and the content all index into this
             // same list.
             int size = items.size();
-            ItemKeyLambda keys = new ItemKeyLambda(keyFactory, 1, items);
-            ItemTypeLambda types = new ItemTypeLambda(items, 1);
+            ItemKey keys = new ItemKey(keyFactory, 1, items);
+            ItemType types = new ItemType(items, 1);
             QuickItemContent content = new QuickItemContent(items, (i3.c_2) this.argument);
             listScope.a(size, keys, types, new O.a_2(-632812321, content, true));
             result = V2.A_2.a;
