@@ -66,8 +66,5 @@ class ScrollToBottomEffect(private val listState: s.w_2, completion: Continuatio
     }
 }
 
-/** The role whose quick replies the rider's chat offers. */
-object RoleDefaults {
-    @JvmField
-    val role = app.model.PartyRole.RIDER
-}
+/** Defaults of the chat's party roles; the chat screen touches it before it reads the rider's quick replies. */
+object RoleDefaults
