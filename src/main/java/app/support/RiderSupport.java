@@ -1,6 +1,9 @@
 package app.support;
 
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.unit.TextUnitKt;
+import app.popups.PopupsKt;
+import app.session.AppSession;
 import i18n.FormatUtils;
 import java.util.Map;
 import kotlin.Pair;
@@ -84,5 +87,14 @@ public final class RiderSupport {
 
     public static void setLong(androidx.compose.runtime.MutableState<Object> state, long value) {
         state.setValue(value);
+    }
+
+    public static void launchCampaignRefresh(AppSession session, String popupId, String kind, String detail) {
+        PopupsKt.trackPopupEvent(session, popupId, kind, detail);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static void startTimer(MutableState<?> popupAt, long delayMs) {
+        PopupsKt.schedulePopup((MutableState<Long>) popupAt, delayMs);
     }
 }
