@@ -27,7 +27,11 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-public abstract class SupportScreens {
+public final class SupportScreens {
+    public static final SupportScreens INSTANCE = new SupportScreens();
+
+    private SupportScreens() {}
+
     public static final Set quickTopics;
     public static final Object topicsByRole;
 
