@@ -15,23 +15,23 @@ import app.map.ComposeWidgets;
  * delete.
  */
 public final class AccountScreen implements i3.f_2 {
-    public final LoadState profileState;
+    public final UiState profileState;
     public final kotlinx.serialization.json.JsonObject profile;
     public final d.i_2 photoPicker;
     public final Context context;
-    public final LoadState infoState;
+    public final UiState infoState;
     public final AppSession session;
     public final String userName;
     public final G.i0_2 photoVersion;
     public final kotlinx.serialization.json.JsonObject account;
-    public final LoadState badgeState;
+    public final UiState badgeState;
     public final G.d0_2 photoError;
     public final G.d0_2 photoUploading;
     public final G.d0_2 openDialog;
 
-    public AccountScreen(LoadState profileState, kotlinx.serialization.json.JsonObject profile, d.i_2 photoPicker, Context context,
-            LoadState infoState, AppSession session, String userName, G.i0_2 photoVersion, kotlinx.serialization.json.JsonObject account,
-            LoadState badgeState, G.d0_2 photoError, G.d0_2 photoUploading, G.d0_2 openDialog) {
+    public AccountScreen(UiState profileState, kotlinx.serialization.json.JsonObject profile, d.i_2 photoPicker, Context context,
+            UiState infoState, AppSession session, String userName, G.i0_2 photoVersion, kotlinx.serialization.json.JsonObject account,
+            UiState badgeState, G.d0_2 photoError, G.d0_2 photoUploading, G.d0_2 openDialog) {
         this.profileState = profileState;
         this.profile = profile;
         this.photoPicker = photoPicker;
@@ -59,7 +59,7 @@ public final class AccountScreen implements i3.f_2 {
             composer.Q();
         } else {
             composer.V(-725297237);
-            LoadState profileState = this.profileState;
+            UiState profileState = this.profileState;
             boolean loading = profileState.loading;
             kotlinx.serialization.json.JsonObject profile = this.profile;
             // The spinner shows only while loading with no profile yet, so a reload keeps the
@@ -104,7 +104,7 @@ public final class AccountScreen implements i3.f_2 {
             AppSession session = this.session;
             // the version query makes the avatar reload after a new upload
             String photoUrl = hasPhoto
-                    ? "/v1/users/" + Screens.userId(session) + "/photo?v=" + photoVersion.g()
+                    ? "/v1/users/" + ChatScreenKt.userIdOf(session) + "/photo?v=" + photoVersion.g()
                     : null;
             float avatarSize = 64;
             String userName = this.userName;
@@ -217,7 +217,7 @@ public final class AccountScreen implements i3.f_2 {
             // The info card appears only once infoState has data; the context is passed in for the
             // card content.
             if (info != null) {
-                ComposeWidgets.Card(null, null, null, O.f_2.b(653332142, new CardContent(info, 1, context), composer),
+                ComposeWidgets.Card(null, null, null, O.f_2.b(653332142, new ScreenContentLambda(info, 1, context), composer),
                         composer, 3072, 7);
             }
             composer.q(false);
@@ -228,7 +228,7 @@ public final class AccountScreen implements i3.f_2 {
             Object signOutAction = composer.L();
             // Rebuilt when the session changes so sign out acts on the current session.
             if (sessionChanged || signOutAction == empty) {
-                signOutAction = new SessionAction(session, 1);
+                signOutAction = new ViewModelAction(session, 1);
                 composer.f0(signOutAction);
             }
             i3.a_2 onSignOut = (i3.a_2) signOutAction;

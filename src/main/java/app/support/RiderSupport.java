@@ -93,4 +93,8 @@ public final class RiderSupport {
     public static void startTimer(MutableState<?> popupAt, long delayMs) {
         PopupsKt.schedulePopup((MutableState<Long>) popupAt, delayMs);
     }
+
+    public static void setLong(androidx.compose.runtime.MutableState<Object> state, long value) {
+        state.setValue(value);
+    }
 }
