@@ -178,12 +178,14 @@ public final class MessageHolder {
         return (K3.n_2) this.timer;
     }
 
-    public kotlinx.coroutines.flow.StateFlow getRequest() {
-        return (kotlinx.coroutines.flow.StateFlow) this.method;
+    @SuppressWarnings("unchecked")
+    public kotlinx.coroutines.flow.StateFlow<kotlinx.serialization.json.JsonObject> getRequest() {
+        return (kotlinx.coroutines.flow.StateFlow<kotlinx.serialization.json.JsonObject>) this.method;
     }
 
-    public kotlinx.coroutines.flow.StateFlow getNoResults() {
-        return (kotlinx.coroutines.flow.StateFlow) this.payload;
+    @SuppressWarnings("unchecked")
+    public kotlinx.coroutines.flow.StateFlow<Boolean> getNoResults() {
+        return (kotlinx.coroutines.flow.StateFlow<Boolean>) this.payload;
     }
 
     /** The chosen payment method, else the one kept in prefs "pay". */
