@@ -85,10 +85,6 @@ public final class RiderSupport {
         return (packed & 0xFF00000000L) == 0;
     }
 
-    public static void setLong(androidx.compose.runtime.MutableState<Object> state, long value) {
-        state.setValue(value);
-    }
-
     public static void launchCampaignRefresh(AppSession session, String popupId, String kind, String detail) {
         PopupsKt.trackPopupEvent(session, popupId, kind, detail);
     }
@@ -96,5 +92,9 @@ public final class RiderSupport {
     @SuppressWarnings("unchecked")
     public static void startTimer(MutableState<?> popupAt, long delayMs) {
         PopupsKt.schedulePopup((MutableState<Long>) popupAt, delayMs);
+    }
+
+    public static void setLong(androidx.compose.runtime.MutableState<Object> state, long value) {
+        state.setValue(value);
     }
 }
