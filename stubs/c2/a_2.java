@@ -29,4 +29,9 @@ public final class a_2 {
     public static byte[] X(java.io.File file) {
         return kotlin.io.FilesKt.readBytes(file);
     }
+
+    /** The Int value of a state. */
+    public static int o(G.d0_2 state) {
+        return ((Number) state.getValue()).intValue();
+    }
 }

@@ -1,5 +1,6 @@
 package api
 
+import app.api.ApiResponse
 import app.json.ApiResponses
 import config.AppConfig
 import java.io.IOException
@@ -48,10 +49,17 @@ class ApiClient(
   /** The signed-in session's tokens (access_token, refresh_token), or null when signed out. */
   val session: StateFlow<JsonObject?> = _session.asStateFlow()
   val authToken: StateFlow<String?> = _authToken.asStateFlow()
+  private val _auth = MutableStateFlow(_authToken.value?.let(::ApiResponse))
+
+  /** The sign-in state: the access token as an [ApiResponse], null when signed out. */
+  @JvmField val auth = Auth(_auth.asStateFlow())
+
+  class Auth(@JvmField val state: StateFlow<ApiResponse?>)
 
   fun updateSession(tokens: JsonObject?) {
     preferenceStore.put("session", tokens?.toString())
     _authToken.value = ApiResponses.getString(tokens, "access_token")
+    _auth.value = _authToken.value?.let(::ApiResponse)
     _session.value = tokens
   }
 
@@ -179,5 +187,8 @@ class ApiClient(
     /** [value] encoded for a URL path segment or query value (spaces as %20). */
     @JvmStatic
     fun encode(value: String): String = URLEncoder.encode(value, "UTF-8").replace("+", "%20")
+
+    @JvmStatic
+    fun encodeSegment(value: String): String = encode(value)
   }
 }

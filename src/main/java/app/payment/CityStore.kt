@@ -67,7 +67,7 @@ class CityStore {
         get() = modeState.value
 
     @JvmField val screen = modeState
-    var dirty: Boolean = false
+    @JvmField var dirty: Boolean = false
 
     val fetchingState = mutableStateOf(false)
 

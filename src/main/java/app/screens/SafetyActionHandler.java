@@ -13,6 +13,7 @@ import java.util.Map;
 
 import api.ApiClient;
 import app.api.ApiResponse;
+import app.helpers.AppHelpers;
 import app.support.RiderSupport;
 import app.json.ApiResponses;
 import location.LocationFix;
@@ -65,11 +66,11 @@ public final class SafetyActionHandler implements i3.c_2 {
         j3.j_2.e(lazyListScope, "$this$LazyColumn");
         ArrayList messages = (ArrayList) secondary;
         W2.B_2 items = new W2.B_2(messages, 0);
-        ThunkLambda thunkLambda = new ThunkLambda(5);
+        SemanticsLambda2 thunkLambda = new SemanticsLambda2(5);
         int count = items.a();
         ItemKey itemKeyProvider = new ItemKey(thunkLambda, 0, items);
         ItemType itemContentType = new ItemType(items, 0);
-        ItemContent itemContent = new ItemContent(items, (ChatRepository) tertiary, (G.d0_2) primary, 0);
+        ServiceListContent itemContent = new ServiceListContent(items, (ChatRepository) tertiary, (G.d0_2) primary, 0);
         lazyListScope.a(count, itemKeyProvider, itemContentType, new O.a_2(-632812321, itemContent, true));
         yield V2.A_2.a;
       }
@@ -98,7 +99,7 @@ public final class SafetyActionHandler implements i3.c_2 {
             bytes = c2.a_2.X(file);
           } catch (Exception ignored) {
           }
-          j0.c_2.n0((G.d0_2) secondary, (G.d0_2) tertiary, bytes, false);
+          AppHelpers.deliverPhoto((androidx.compose.runtime.State) secondary, (androidx.compose.runtime.State) tertiary, bytes, false);
         }
         // The temporary file is deleted whether or not the capture succeeded.
         if (file != null) {
@@ -141,7 +142,7 @@ public final class SafetyActionHandler implements i3.c_2 {
             ((i3.c_2) errorState.getValue()).i(RiderSupport.translate("su.doc.notimage"));
           } else {
             boolean isPdf = type.equals("application/pdf");
-            j0.c_2.n0(errorState, (G.d0_2) tertiary, bytes, isPdf);
+            AppHelpers.deliverPhoto((androidx.compose.runtime.State) errorState, (androidx.compose.runtime.State) tertiary, bytes, isPdf);
           }
         }
         yield V2.A_2.a;
@@ -152,7 +153,7 @@ public final class SafetyActionHandler implements i3.c_2 {
         j3.j_2.e(ctx, "ctx");
         VideoView view = new VideoView(ctx);
         AppSession session = (AppSession) secondary;
-        ApiResponse auth = (ApiResponse) ((kotlinx.coroutines.flow.MutableStateFlow) session.api.auth.state).getValue();
+        ApiResponse auth = (ApiResponse) ((kotlinx.coroutines.flow.StateFlow) session.api.auth.state).getValue();
         String token = auth != null ? auth.token : null;
         String path = (String) tertiary;
         String url = session.api.mediaUrl(path);
@@ -232,12 +233,12 @@ public final class SafetyActionHandler implements i3.c_2 {
       case 9 -> {
         s.g_2 lazyRowScope = (s.g_2) input;
         j3.j_2.e(lazyRowScope, "$this$LazyRow");
-        ThunkLambda keyFactory = new ThunkLambda(25);
+        SemanticsLambda2 keyFactory = new SemanticsLambda2(25);
         ArrayList entries = (ArrayList) secondary;
         int size = entries.size();
         ItemKey itemKeyProvider2 = new ItemKey(keyFactory, 6, entries);
-        B.x0_2 itemContentType2 = new B.x0_2(1, entries);
-        ItemContent itemContent2 = new ItemContent(entries, (String) tertiary, (i3.c_2) primary, 1);
+        ItemType itemContentType2 = new ItemType(entries, 1);
+        ServiceListContent itemContent2 = new ServiceListContent(entries, (String) tertiary, (i3.c_2) primary, 1);
         lazyRowScope.a(size, itemKeyProvider2, itemContentType2, new O.a_2(-632812321, itemContent2, true));
         yield V2.A_2.a;
       }
