@@ -71,7 +71,7 @@ class CityStore {
 
     val fetchingState = mutableStateOf(false)
 
-    private var pendingJob: (() -> Unit)? = null
+    @JvmField var pendingJob: (() -> Unit)? = null
     val fetching: Boolean
         get() = fetchingState.value
 
@@ -249,6 +249,30 @@ class CityStore {
     fun reloadPlaces(core: AppSession) = loadCities(core)
 
     fun submitLocation(core: AppSession, pickup: JsonObject) = selectCity(core, pickup)
+
+    /** A place the rider chose on the map: its resolve request ({point, source, poi_id, city_id}) sets the pickup. */
+    fun setDestination(core: AppSession, request: JsonObject) = selectCity(core, request)
+
+    /** The location switch: on locates the rider, off stops the location updates. */
+    fun setEnabled(core: AppSession, enabled: Boolean) {
+        if (enabled) {
+            beginFetch(core, true)
+        } else {
+            pendingJob?.invoke()
+            pendingJob = null
+        }
+    }
+
+    fun applyToggle(core: AppSession, enabled: Boolean) = setEnabled(core, enabled)
+
+    val isLocating: Boolean
+        get() = fetching
+
+    @JvmField val selected = location
+
+    fun activeTrip(): Response? = location.value
+
+    fun start(core: AppSession, fix: Response, updatePickup: Boolean) = updateLocation(core, fix, updatePickup)
 
     /**
      * Leaves the current step for home, or for the pickup pin when the pickup is not ready yet; leaving without a

@@ -19,7 +19,7 @@ import app.json.ApiResponses;
 import location.LocationFix;
 import app.payment.Destination;
 import app.payment.RiderScreens;
-import app.rider.RiderViewModel;
+import app.payment.CityStore;
 import app.session.AppSession;
 import notify.SoundChannel;
 import notify.SoundPrefs;
@@ -193,7 +193,7 @@ public final class SafetyActionHandler implements i3.c_2 {
         // A declined confirmation leaves everything unchanged.
         if (confirmed) {
           boolean value = ((Boolean) ((G.d0_2) primary).getValue()).booleanValue();
-          ((RiderViewModel) secondary).applyToggle((AppSession) tertiary, value);
+          ((CityStore) secondary).applyToggle((AppSession) tertiary, value);
         }
         yield V2.A_2.a;
       }
@@ -201,7 +201,7 @@ public final class SafetyActionHandler implements i3.c_2 {
       case 7 -> {
         Destination d = (Destination) input;
         j3.j_2.e(d, "d");
-        RiderViewModel riderViewModel = (RiderViewModel) secondary;
+        CityStore riderViewModel = (CityStore) secondary;
         riderViewModel.screen.setValue("home");
         kotlin.Pair pair2 = new kotlin.Pair("point", RiderScreens.toCoordinatesMap(d.point));
         String source = d.source;
@@ -221,9 +221,9 @@ public final class SafetyActionHandler implements i3.c_2 {
       case 8 -> {
         LocationFix response = (LocationFix) input;
         j3.j_2.e(response, "f");
-        ((i3.a_2) ((j3.u_2) secondary).d).a();
-        RiderViewModel vm = (RiderViewModel) tertiary;
-        vm.pendingAction = null;
+        ((kotlin.jvm.functions.Function0) ((kotlin.jvm.internal.Ref.ObjectRef) secondary).element).invoke();
+        CityStore vm = (CityStore) tertiary;
+        vm.pendingJob = null;
         // Without an active trip the response starts one. Otherwise it only becomes the selection.
         if (vm.activeTrip() == null) vm.start((AppSession) primary, response, true);
         else vm.selected.setValue(response);

@@ -17,11 +17,11 @@ public final class ServiceListContent extends j3.k_2 implements i3.g_2 {
     public final int kind;
 
     public ServiceListContent(List items, Object argument, Object callback, int kind) {
+        super(4);
         this.kind = kind;
         this.items = items;
         this.argument = argument;
         this.callback = callback;
-        super(4);
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class ServiceListContent extends j3.k_2 implements i3.g_2 {
                     }
                     i3.c_2 function1 = (i3.c_2) cached;
                     composer.q(false);
-                    Screens.resultRow((ResultList) this.argument, queueInfo, function1, composer, 384);
+                    ChatScreenKt.MessageBubble((ChatRepository) this.argument, queueInfo, function1, composer, 384);
                     composer.q(false);
                 }
                 return V2.A_2.a;
@@ -90,7 +90,7 @@ public final class ServiceListContent extends j3.k_2 implements i3.g_2 {
                     // Rebuilt when either the callback or the station changes, so a click always
                     // reports the current station.
                     if (changedSelect || cached == G.l_2.a) {
-                        cached = new SelectAction(onSelect, station, 1);
+                        cached = new ValueEmitter(onSelect, station, 1);
                         composer2.f0(cached);
                     }
                     i3.a_2 onClick = (i3.a_2) cached;
