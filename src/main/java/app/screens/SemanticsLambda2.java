@@ -58,7 +58,7 @@ public final class SemanticsLambda2 implements Function1 {
                 return Unit.INSTANCE;
             case 5:
                 Intrinsics.checkNotNullParameter((ResultEntry) obj, "it");
-                return ((ResultEntry) obj).value;
+                return ((ResultEntry) obj).key;
             case 6:
                 Intrinsics.checkNotNullParameter((String) obj, "it");
                 return (String) obj;
