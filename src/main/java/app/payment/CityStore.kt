@@ -30,7 +30,7 @@ class CityStore {
     val selectedCity: JsonObject?
         get() = selectedCityState.value
 
-    val cityList = mutableStateOf<List<JsonObject>?>(null)
+    @JvmField val cityList = mutableStateOf<List<JsonObject>?>(null)
 
     val readyState = mutableStateOf(true)
     val ready: Boolean
@@ -206,7 +206,7 @@ class CityStore {
 
     val pickupRequest = mutableStateOf<JsonObject?>(null)
     @JvmField val current = selectedCityState
-    val error = mutableStateOf<Any?>(null)
+    @JvmField val error = mutableStateOf<Any?>(null)
     val places = mutableStateOf<List<JsonObject>>(emptyList())
     var pickupDismissed: Boolean = false
     private var started = false
