@@ -18,7 +18,7 @@ import y0.j_2;
 import y0.s_2;
 
 /** Several single-argument lambdas in one class; {@code kind} selects which body runs. */
-public final class SemanticsLambda2 implements Function1, i3.c_2 {
+public final class SemanticsLambda2 implements i3.c_2 {
 
     public final int kind;
 
