@@ -20,7 +20,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonObject
 import location.LocationProvider
@@ -287,5 +290,8 @@ class AppSession(
   val socket get() = realtimeConnection
   val session get() = this
   val network get() = realtimeConnection
+  /** The signed-in user while the session is ready, else null. */
+  val account: StateFlow<JsonObject?> =
+    sessionState.map { (it as? SessionReady)?.user }.stateIn(_scope, SharingStarted.Eagerly, null)
 
 }

@@ -1,0 +1,298 @@
+package app.ride
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.home.RideStore
+import app.json.bool
+import app.json.getLong
+import app.json.getStringList
+import app.json.jsonObjectOf
+import app.json.obj
+import app.json.str
+import app.map.Banner
+import app.map.BodyText
+import app.map.Button
+import app.map.ButtonStyle
+import app.map.ButtonStyleType
+import app.map.Dialog
+import app.map.ErrorText
+import app.map.Hint
+import app.map.Icon
+import app.map.Label
+import app.map.MapView
+import app.map.RatingBar
+import app.map.SelectableItem
+import app.map.SpaceL
+import app.map.SpaceM
+import app.map.Spinner
+import app.map.Title
+import app.map.rememberAction
+import app.session.AppSession
+import app.support.RiderSupport.tr
+import i18n.FormatUtils
+import java.time.Instant
+import kotlinx.coroutines.delay
+import kotlinx.serialization.json.JsonObject
+import traffic.TrafficUtils
+import traffic.Vehicle as MapMarker
+
+/** A trip state that is still under way (not null, empty, COMPLETED or CANCELLED). */
+fun isLiveRide(state: String?): Boolean = TrafficUtils.isActive(state)
+
+/** [key]'s text, or null when the texts have none (tr answers the key itself then). */
+private fun trOrNull(key: String, vararg args: Pair<String, Any?>): String? = tr(key, *args).takeIf { it != key }
+
+@Composable
+private fun RideColumn(content: @Composable ColumnScope.() -> Unit) {
+  Column(
+      Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(SpaceL),
+      verticalArrangement = Arrangement.spacedBy(SpaceM),
+      content = content,
+  )
+}
+
+@Composable
+private fun RideHeader(title: String, onMenu: (() -> Unit)?, onHelp: () -> Unit) {
+  Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+    if (onMenu != null) Button(tr("common.menu"), onMenu, style = ButtonStyle.GHOST, icon = "menu")
+    Title(title, Modifier.weight(1f))
+    Button(tr("safety.title"), onHelp, style = ButtonStyle.GHOST, icon = "shield")
+  }
+}
+
+private fun address(place: JsonObject?, fallback: String) = place.str("address") ?: tr(fallback)
+
+private fun money(amount: Long?, currency: String?) = if (amount == null) null else FormatUtils.formatMoney(amount, currency)
+
+/** The trip under way: driver, car, PIN, route and map; the trip can be cancelled until it starts. */
+@Composable
+fun LiveRideScreen(store: RideStore, onMenu: () -> Unit, onHelp: () -> Unit) {
+  val ride = store.ride.collectAsState().value ?: return
+  val busy by store.busy.collectAsState()
+  val error by store.error.collectAsState()
+  val state = ride.str("state")
+  val cancelOpen = remember { mutableStateOf(false) }
+  val driver = ride.obj("driver")
+  val vehicle = ride.obj("vehicle")
+  Column(Modifier.fillMaxSize()) {
+    val car = TrafficUtils.latLngAt(ride, "vehicle_position")
+    val pickup = TrafficUtils.latLngAt(ride.obj("pickup"), "point")
+    val dropoff = TrafficUtils.latLngAt(ride.obj("dropoff"), "point")
+    val markers = listOfNotNull(
+        car?.let { MapMarker("car", "car", vehicle.str("license_plate"), it) },
+        pickup?.let { MapMarker("pickup", "pickup", address(ride.obj("pickup"), "rider.pickup"), it) },
+        dropoff?.let { MapMarker("destination", "destination", address(ride.obj("dropoff"), "rider.dest"), it) },
+    )
+    val focus = if (state == "IN_PROGRESS") listOf(car, dropoff) else listOf(car, pickup)
+    MapView(ride.str("city_id") ?: "", markers, focus, (ride.str("trip_id") ?: "") + state, Modifier.fillMaxWidth().height(260.dp))
+    RideColumn {
+      RideHeader(
+          when (state) {
+            "DRIVER_ARRIVED" -> tr("rtrip.arrived.find")
+            "IN_PROGRESS" -> tr("rtrip.riding")
+            else -> tr("rtrip.coming")
+          },
+          onMenu,
+          onHelp,
+      )
+      if (driver != null) {
+        Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(SpaceM)) {
+          Icon("person", null, 32.dp)
+          Column(Modifier.weight(1f)) {
+            Label(driver.str("first_name") ?: "")
+            val trips = getLong(driver, "completed_trips")
+            Hint(
+                listOfNotNull(
+                    driver.str("rating")?.let { "★ $it" },
+                    if (trips != null && trips > 0) tr("rtrip.driver.trips", "n" to trips) else tr("rtrip.driver.new"),
+                ).joinToString(" · "))
+          }
+        }
+      }
+      if (vehicle != null) {
+        BodyText(listOfNotNull(vehicle.str("make"), vehicle.str("model"), vehicle.str("color")).joinToString(" "))
+        vehicle.str("license_plate")?.let { TripScreens.licensePlate(it) }
+      }
+      val pin = ride.str("pin")
+      if (pin != null && ride.bool("pin_required")) {
+        if (ride.bool("pin_verified")) Hint(tr("rtrip.pin.done")) else Label(tr("rtrip.pin") + ": " + pin)
+      }
+      TripScreens.RouteSummaryRow(address(ride.obj("pickup"), "rider.pickup"), address(ride.obj("dropoff"), "rider.dest"))
+      ErrorText(error)
+      if (state == "DRIVER_EN_ROUTE" || state == "DRIVER_ARRIVED") {
+        Button(tr("trip.cancel"), { cancelOpen.value = true }, style = ButtonStyle.DANGER, loading = busy, fillWidth = true)
+      }
+    }
+  }
+  if (cancelOpen.value) {
+    val reason = remember { mutableStateOf<String?>(null) }
+    Dialog(
+        tr("trip.cancel.title"),
+        { cancelOpen.value = false },
+        actions = {
+          Button(tr("trip.cancel.keep"), { cancelOpen.value = false }, style = ButtonStyle.GHOST)
+          Button(tr("trip.cancel.do"), {
+            cancelOpen.value = false
+            store.cancelTrip(reason.value)
+          }, style = ButtonStyle.DANGER, enabled = reason.value != null)
+        },
+    ) {
+      Hint(tr("trip.cancel.why"))
+      for (code in getStringList(ride, "cancel_reasons")) {
+        SelectableItem(trOrNull("cancel.$code") ?: code, reason.value == code, { reason.value = code })
+      }
+    }
+  }
+}
+
+/** Looking for a driver: time left, drivers notified, route; the search can be extended once near its end, or stopped. */
+@Composable
+fun SearchingScreen(
+    request: JsonObject,
+    cancelledByDriver: Boolean,
+    onCancel: (String?) -> Unit,
+    onMenu: () -> Unit,
+    onHelp: () -> Unit,
+) {
+  val core = AppSession.instance ?: throw IllegalStateException("Core.init was not called")
+  val expires = request.str("expires_at")?.let { runCatching { Instant.parse(it).toEpochMilli() }.getOrNull() }
+  val now = remember { mutableStateOf(System.currentTimeMillis()) }
+  LaunchedEffect(expires) {
+    while (expires != null && now.value < expires) {
+      delay(1_000)
+      now.value = System.currentTimeMillis()
+    }
+  }
+  val extend = rememberAction {
+    core.apiClient.request("POST /v1/rider/requests/{id}/extend", mapOf("id" to request.str("ride_request_id")))
+  }
+  RideColumn {
+    RideHeader(tr("search.title"), onMenu, onHelp)
+    Spinner()
+    Hint(if (cancelledByDriver) tr("trip.redispatch") else tr("search.help"))
+    val left = if (expires != null) ((expires - now.value) / 1000).coerceAtLeast(0) else null
+    val notified = getLong(request, "notified_drivers")
+    val line = listOfNotNull(
+        left?.let { tr("search.left", "time" to String.format("%d:%02d", it / 60, it % 60)) },
+        notified?.let { tr("search.notified", "n" to it) },
+    ).joinToString(" · ")
+    if (line.isNotEmpty()) Hint(line)
+    TripScreens.RouteSummaryRow(address(request.obj("pickup"), "rider.pickup"), address(request.obj("dropoff"), "rider.dest"))
+    ErrorText(extend.error)
+    if (request.bool("can_extend") && left != null && left <= 20) {
+      Button(tr("search.extend"), { extend.run() }, loading = extend.busy, fillWidth = true)
+    }
+    Button(tr("search.cancel"), { onCancel(null) }, style = ButtonStyle.DANGER, fillWidth = true)
+  }
+}
+
+/** The trip is over: fare and payment state, and a rating for the driver. */
+@Composable
+fun CompletedRideScreen(ride: JsonObject, onDone: () -> Unit, onHelp: () -> Unit) {
+  val core = AppSession.instance ?: throw IllegalStateException("Core.init was not called")
+  val stars = remember(ride.str("trip_id")) { mutableStateOf(0) }
+  val rated = remember(ride.str("trip_id")) { mutableStateOf(ride.obj("rating") != null) }
+  val rate = rememberAction {
+    core.apiClient.request(
+        "POST /v1/rider/trips/{id}/rating", mapOf("id" to ride.str("trip_id")), body = jsonObjectOf("stars" to stars.value))
+    rated.value = true
+  }
+  RideColumn {
+    RideHeader(tr("rtrip.receipt"), null, onHelp)
+    TripScreens.RouteSummaryRow(address(ride.obj("pickup"), "rider.pickup"), address(ride.obj("dropoff"), "rider.dest"))
+    money(getLong(ride, "final_total") ?: getLong(ride, "quoted_total"), ride.str("currency"))?.let { Title(it) }
+    when (ride.obj("payment").str("state")) {
+      "SETTLED", "CAPTURED" -> Banner(tr("rtrip.done.paid"), ButtonStyleType.OK)
+      "PAYMENT_FAILED" -> Banner(tr("rtrip.done.failed"), ButtonStyleType.BAD)
+      null -> {}
+      else -> Banner(tr("rtrip.done.pending"), ButtonStyleType.INFO)
+    }
+    if (rated.value) {
+      Hint(tr("rate.thanks"))
+    } else {
+      Label(ride.obj("driver").str("first_name") ?: "")
+      RatingBar(stars.value) { stars.value = it }
+      ErrorText(rate.error)
+      Button(tr("rate.submit"), { rate.run() }, style = ButtonStyle.PRIMARY, loading = rate.busy, enabled = stars.value > 0, fillWidth = true)
+    }
+    Button(tr("trip.home"), onDone, style = if (rated.value) ButtonStyle.PRIMARY else ButtonStyle.GHOST, fillWidth = true)
+  }
+}
+
+/** The trip was cancelled: by whom, why, and the fee if one was charged. */
+@Composable
+fun CancelledRideScreen(ride: JsonObject, onHome: () -> Unit) {
+  RideColumn {
+    Title(tr("trip.cancelled.title"))
+    BodyText(trOrNull("trip.cancelled." + ride.str("cancel_actor")) ?: tr("trip.cancelled.SYSTEM"))
+    ride.str("cancel_reason")?.let { reason -> trOrNull("cancel.$reason")?.let { Hint(it) } }
+    val fare = ride.obj("fare")
+    val fee = getLong(fare, "cancellation_fee") ?: 0
+    if (fee > 0) Banner(tr("trip.cancelled.fee", "amount" to money(fee, fare.str("currency"))), ButtonStyleType.WARN)
+    Button(tr("trip.home"), onHome, style = ButtonStyle.PRIMARY, fillWidth = true)
+  }
+}
+
+/** The account cannot ride yet (pending approval or a new agreement): says so and checks again on request. */
+@Composable
+fun PendingApprovalScreen(info: JsonObject, onRefresh: () -> Unit) {
+  Box(Modifier.fillMaxSize().padding(SpaceL), contentAlignment = Alignment.Center) {
+    Column(verticalArrangement = Arrangement.spacedBy(SpaceM)) {
+      Title(info.str("first_name")?.let { "${tr("support.waiting")} · $it" } ?: tr("support.waiting"))
+      Text(info.str("status_message") ?: tr("support.status"))
+      Button(tr("common.retry"), onRefresh, style = ButtonStyle.PRIMARY, fillWidth = true)
+    }
+  }
+}
+
+/** What the idle home adds when nothing else is on screen: the pending rating of the last trip ("GET /v1/me/ratings/pending"). */
+@Composable
+fun IdleHomeExtras(visible: Boolean) {
+  if (!visible) return
+  val core = AppSession.instance ?: return
+  val pending = remember { mutableStateOf<JsonObject?>(null) }
+  LaunchedEffect(Unit) {
+    pending.value = runCatching { app.json.ApiResponses.asObjectList(core.api.request("GET /v1/me/ratings/pending")).firstOrNull() }.getOrNull()
+  }
+  val trip = pending.value ?: return
+  val stars = remember(trip) { mutableStateOf(0) }
+  val id = trip.str("trip_id")
+  val submit = rememberAction {
+    core.api.request("POST /v1/rider/trips/{id}/rating", mapOf("id" to id), body = jsonObjectOf("stars" to stars.value))
+    pending.value = null
+  }
+  val later = rememberAction {
+    core.api.request("POST /v1/me/trips/{id}/rating/dismiss", mapOf("id" to id))
+    pending.value = null
+  }
+  Dialog(
+      trip.str("driver_first_name") ?: tr("rate.submit"),
+      { later.run() },
+      actions = {
+        Button(tr("rate.later"), { later.run() }, style = ButtonStyle.GHOST)
+        Button(tr("rate.submit"), { submit.run() }, style = ButtonStyle.PRIMARY, enabled = stars.value > 0)
+      },
+  ) {
+    RatingBar(stars.value) { stars.value = it }
+    ErrorText(submit.error ?: later.error)
+  }
+}
