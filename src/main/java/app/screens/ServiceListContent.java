@@ -90,7 +90,7 @@ public final class ServiceListContent extends j3.k_2 implements i3.g_2 {
                     // Rebuilt when either the callback or the station changes, so a click always
                     // reports the current station.
                     if (changedSelect || cached == G.l_2.a) {
-                        cached = new SelectAction(onSelect, station, 1);
+                        cached = new ValueEmitter(onSelect, station, 1);
                         composer2.f0(cached);
                     }
                     i3.a_2 onClick = (i3.a_2) cached;
