@@ -11,7 +11,7 @@ import app.ui.vibratePattern
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.delay
 import notify.CallState
-import notify.CallStatus
+import call.CallPhase as CallStatus
 
 /** While the call is incoming, plays a tone and vibrates every 2.5 s; otherwise silences both. */
 suspend fun StopAlertJob(context: Context, tripState: MutableState<CallState>) = if (tripState.value.status == CallStatus.INCOMING) {

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.delay
 import notify.CallState
-import notify.CallStatus
+import call.CallPhase as CallStatus
 
 class WalletPollLoop(
     private val walletState: MutableState<CallState>,
