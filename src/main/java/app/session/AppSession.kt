@@ -89,7 +89,7 @@ class AppSession(
   /** Payment link opened from a deep link, if any. */
   val _pendingPayment: MutableStateFlow<PromoCode?>
 
-  @Volatile var ready = false
+  @Volatile @JvmField var ready = false
   var initialized = false
   var requestCounter = 0
 
