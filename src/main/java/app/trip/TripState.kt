@@ -1,9 +1,8 @@
 package app.trip
 
 import api.ApiException
-import api.newCommandId
 import app.json.ApiResponses
-import app.json.jsonObjectOf
+import app.payment.TripCanceller
 import app.session.AppSession
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -49,9 +48,7 @@ open class TripState(private val fetch: suspend () -> JsonObject?) {
         core.scope.launch {
             busy.value = true
             try {
-                val body = jsonObjectOf("command_id" to newCommandId(), "reason" to reason)
-                ApiResponses.asObject(core.apiClient.request("POST /v1/rider/trips/{id}/cancel", mapOf("id" to id), body = body))
-                    ?.let { update(it) }
+                TripCanceller(core, id) { update(it) }.invoke(reason ?: "")
                 error.value = null
             } catch (e: ApiException) {
                 error.value = e
