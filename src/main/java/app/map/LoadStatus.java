@@ -1,6 +1,6 @@
 package app.map;
 
-public final class LoadStatus {
+public final class LoadStatus implements DismissHandle {
     public final kotlinx.coroutines.CoroutineScope scope;
     public final i3.c_2 source;
     public final G.l0_2 loading;
@@ -28,6 +28,11 @@ public final class LoadStatus {
 
     public final Throwable getError() {
         return (Throwable) this.error.getValue();
+    }
+
+    @Override
+    public final void dismiss() {
+        load();
     }
 
     public final void load() {
