@@ -184,7 +184,7 @@ public final class ScreenLambda implements i3.f_2 {
                         boolean statusChanged = composer.i(status);
                         Object cancel = composer.L();
                         if (statusChanged || cancel == G.l_2.a) {
-                            cancel = new LoadStatusAction(status, 1);
+                            cancel = new SubmitAction(status, 1);
                             composer.f0(cancel);
                         }
                         i3.a_2 onCancel = (i3.a_2) cancel;
@@ -267,7 +267,7 @@ public final class ScreenLambda implements i3.f_2 {
                         // No input is compared, so the action is built once with the t_second seen
                         // at that time.
                         if (open == empty) {
-                            open = new StateToggle((G.d0_2) t_second, 21);
+                            open = new ToggleAction((G.d0_2) t_second, 21);
                             composer.f0(open);
                         }
                         i3.a_2 onNew = (i3.a_2) open;
@@ -325,7 +325,7 @@ public final class ScreenLambda implements i3.f_2 {
                         Object send = composer.L();
                         G.X_2 empty = G.l_2.a;
                         if (statusChanged || send == empty) {
-                            send = new LoadStatusAction(status, 14);
+                            send = new SubmitAction(status, 14);
                             composer.f0(send);
                         }
                         i3.a_2 onSend = (i3.a_2) send;
@@ -380,10 +380,10 @@ public final class ScreenLambda implements i3.f_2 {
                         composer.V(494502646);
                         Object label = composer.L();
                         if (label == empty) {
-                            label = new SimpleMapper(17);
+                            label = new SemanticsLambda2(17);
                             composer.f0(label);
                         }
-                        i3.c_2 optionLabel = (i3.c_2) label;
+                        kotlin.jvm.functions.Function1 optionLabel = (kotlin.jvm.functions.Function1) label;
                         composer.q(false);
                         composer.V(494504508);
                         boolean changedAny = composer.i(cache) | composer.i((AppSession) this.t_third);
@@ -393,7 +393,7 @@ public final class ScreenLambda implements i3.f_2 {
                         if (changedAny || select == empty) {
                             // Rebuilt when cache or session changes; limit and refresh are
                             // captured at that point and are not compared.
-                            LimitChangeAction action = new LimitChangeAction(cache, session, limit, refresh, 1);
+                            StateCallback action = new StateCallback(cache, session, limit, refresh, 1);
                             composer.f0(action);
                             select = action;
                         }
@@ -438,7 +438,7 @@ public final class ScreenLambda implements i3.f_2 {
                         Object clear = composer.L();
                         // Only cache is compared; refresh is captured when the action is built.
                         if (cacheChanged || clear == empty) {
-                            clear = new ClearAction(cache, 5, refresh);
+                            clear = new DispatchLambda(cache, 5, refresh);
                             composer.f0(clear);
                         }
                         i3.a_2 onClear = (i3.a_2) clear;

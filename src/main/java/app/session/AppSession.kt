@@ -282,6 +282,8 @@ class AppSession(
   @JvmField val liteMode = _liteMode
   @JvmField val pendingPayment = _pendingPayment
   @JvmField val locationProvider = locationSource
+  @JvmField val locationService = locationSource
+  @JvmField val preferences = prefs
   @JvmField val permissions = app.permissions.LocationPermissions(context)
   @JvmField val api = apiClient
   @JvmField val config = appConfig
@@ -289,6 +291,7 @@ class AppSession(
   val realtime get() = realtimeConnection
   val socket get() = realtimeConnection
   val session get() = this
+  val auth get() = this
   val network get() = realtimeConnection
   /** The signed-in user while the session is ready, else null. */
   val account: StateFlow<JsonObject?> =
