@@ -26,6 +26,8 @@
  *   DELETE /v1/me/payment-methods/{id}           card menu delete
  *   GET  /v1/me/trusted-contacts, DELETE .../{id} SafetyInitializer, ContactTask
  *   POST /v1/safety/sos                          SosAlertJob: {trip_id,point} -> {contacts_alerted}
+ *   GET  /v1/safety/trips/{id}                   TripWatchEffect: {recording,check_in,risk_zone,session}
+ *   POST /v1/safety/check-ins/{id}               CheckInJob: {answer:"OK"|"NEED_HELP",trip_id}
  *   GET  /v1/trips/{id}/chat/attachments/{aid}   an attachment's url (ImageLoader.fetchBytes)
  *   GET  /v1/users/{id}/photo, /v1/wallet/lookup/{code}/photo, /v1/wallet/qr.png,
  *        /v1/driver/wallet/charges/{id}/qr.png   image paths built in the screens
@@ -774,12 +776,49 @@ class StandInServer private constructor(val backend: Backend) {
         }
         on("POST /v1/safety/sos") { r ->
             val trip = r.body.str("trip_id")?.let { findRide(r.me, it) }
+            trip?.let { openSafetySession(it.tripId, "SOS") }
             val at = r.body.point() ?: trip?.let { it.city.geo(it.vehicle) }
             obj("sos_id" to newId("sos"), "contacts_alerted" to r.me.contacts.size, "emergency_number" to "911",
                 "address" to at?.let { g -> cityAt(g)?.address(g) }, "created_at" to iso(now()))
         }
+        on("GET /v1/safety/trips/{id}") { r ->
+            val ride = findRide(r.me, r.p("id"))
+            val watch = safety.getOrPut(ride.tripId) { SafetyWatch() }
+            val inProgress = ride.tripState == "IN_PROGRESS"
+            if (inProgress && watch.checkIn == null && !watch.checkedIn && now() - ride.phaseStartMs >= 2 * ride.stepMs) {
+                watch.checkIn = obj("check_in_id" to newId("chk"), "kind" to "LONG_TRIP", "created_at" to iso(now()))
+            }
+            obj("trip_id" to ride.tripId, "state" to ride.tripState, "recording" to inProgress,
+                "check_in" to watch.checkIn?.takeIf { inProgress }, "risk_zone" to null, "session" to watch.session, "share" to ride.share)
+        }
+        on("POST /v1/safety/check-ins/{id}") { r ->
+            val answer = need(r.body.str("answer"), "answer")
+            if (answer != "OK" && answer != "NEED_HELP") throw ApiError(422, "VALIDATION_FAILED", "Unknown answer $answer", "answer")
+            val (tripId, watch) = safety.entries.firstOrNull { it.value.checkIn?.str("check_in_id") == r.p("id") }?.toPair()
+                ?: throw ApiError(404, "NOT_FOUND", "No check-in ${r.p("id")}")
+            watch.checkIn = null
+            watch.checkedIn = true
+            if (answer == "NEED_HELP") openSafetySession(tripId, "CHECK_IN")
+            obj("check_in_id" to r.p("id"), "answer" to answer, "trip_id" to tripId, "session" to watch.session)
+        }
         on("POST /v1/safety/sessions/{id}/steps") { r ->
             obj("session_id" to r.p("id"), "step" to need(r.body.str("step"), "step"), "at_ms" to (r.body.long("at_ms") ?: now()), "recorded" to true)
+        }
+    }
+
+    /** A trip's safety follow-up: the pending check-in, whether it was answered, the open safety session. */
+    private class SafetyWatch {
+        var checkIn: JsonObject? = null
+        var checkedIn = false
+        var session: JsonObject? = null
+    }
+
+    private val safety = ConcurrentHashMap<String, SafetyWatch>()
+
+    private fun openSafetySession(tripId: String, reason: String) {
+        val watch = safety.getOrPut(tripId) { SafetyWatch() }
+        if (watch.session == null) {
+            watch.session = obj("session_id" to backend.newId("ses"), "trip_id" to tripId, "reason" to reason, "opened_at" to iso(backend.now()))
         }
     }
 

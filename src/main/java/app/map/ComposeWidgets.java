@@ -59,6 +59,18 @@ public final class ComposeWidgets {
         return WidgetKit.rememberAction(source, composer, 0);
     }
 
+    /** A suspend block that is not an i3.c_2 (a Kotlin `suspend () -> Unit`) is run through the same LoadStatus. */
+    public static LoadStatus rememberAction(Function1 source, Composer composer) {
+        return rememberAction(source instanceof i3.c_2 ? (i3.c_2) source : new SuspendSource(source), composer);
+    }
+
+    private record SuspendSource(Function1 block) implements i3.c_2 {
+        @Override
+        public Object i(Object continuation) {
+            return block.invoke(continuation);
+        }
+    }
+
     public static void Spinner(Modifier modifier, Composer composer, int changed, int mask) {
         WidgetKit.Spinner(m(modifier), composer, changed, mask);
     }

@@ -37,7 +37,7 @@ public final class ComposableRunner implements i3.e_2 {
                 G.p_2 composer = (G.p_2) obj;
                 ((Integer) obj2).getClass();
                 int changed = G.d_2.Y(this.flags | 1);
-                SafetyComponents.OpenShieldButton((i3.a_2) this.value, (S.o_2) this.extra, composer, changed);
+                SafetyComponents.SafetyButton((i3.a_2) this.value, (S.o_2) this.extra, composer, changed);
                 return V2.A_2.a;
             case 1:
                 G.p_2 composer2 = (G.p_2) obj;

@@ -28,12 +28,12 @@ public final class ResetStateAction implements Function0 {
             case 3: this.state.setValue("home"); return Unit.INSTANCE;
             case 4: this.state.setValue("home"); return Unit.INSTANCE;
             case 5: this.state.setValue("home"); return Unit.INSTANCE;
-            case 6: { Object loaded = SafetyComponents.DEFAULT; this.state.setValue(Boolean.TRUE); return Unit.INSTANCE; }
-            case 7: { Object loaded = SafetyComponents.DEFAULT; this.state.setValue("sos"); return Unit.INSTANCE; }
+            case 6: { Object loaded = SafetyComponents.reportCategories; this.state.setValue(Boolean.TRUE); return Unit.INSTANCE; }
+            case 7: { Object loaded = SafetyComponents.reportCategories; this.state.setValue("sos"); return Unit.INSTANCE; }
             // Flips the stored Boolean; a null value throws when unboxed.
-            case 8: { Object loaded = SafetyComponents.DEFAULT; this.state.setValue(!((Boolean) this.state.getValue()).booleanValue()); return Unit.INSTANCE; }
-            case 9: { Object loaded = SafetyComponents.DEFAULT; this.state.setValue("report"); return Unit.INSTANCE; }
-            case 10: { Object loaded = SafetyComponents.DEFAULT; this.state.setValue("contacts"); return Unit.INSTANCE; }
+            case 8: { Object loaded = SafetyComponents.reportCategories; this.state.setValue(!((Boolean) this.state.getValue()).booleanValue()); return Unit.INSTANCE; }
+            case 9: { Object loaded = SafetyComponents.reportCategories; this.state.setValue("report"); return Unit.INSTANCE; }
+            case 10: { Object loaded = SafetyComponents.reportCategories; this.state.setValue("contacts"); return Unit.INSTANCE; }
             case 11: ((Function0) this.state.getValue()).invoke(); return Unit.INSTANCE;
             case 12: this.state.setValue(Boolean.TRUE); return Unit.INSTANCE;
             // Adds one as an int, for example 3 becomes 4; Integer.MAX_VALUE wraps to

@@ -14,15 +14,15 @@ import G.p0_2;
 import G.d0_2;
 import G.v0_2;
 import kotlin.Pair;
-import app.data.JsonAccess;
+import app.json.ApiResponses;
 import app.draw.Clipping;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import app.group.ReplaceGroups;
-import app.i18n.Translations;
+import app.support.RiderSupport;
 import kotlin.jvm.internal.Intrinsics;
-import app.json.JsonData;
+import kotlinx.serialization.json.JsonObject;
 import app.keys.KeyHashes;
 import lambdas.ComposableLambdas;
 import r.i_2;
@@ -33,7 +33,7 @@ import r.J_2;
 import r.X_2;
 import r.Y_2;
 import r.Z_2;
-import app.location.GeoPoint;
+import app.geo.GeoPoint;
 import D.D0_2;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.model.PartyRole;
@@ -45,18 +45,18 @@ import app.modifier.VerticalAlignment;
 import node.NodeConstructor;
 import node.NodeSetter;
 import node.UiNodes;
-import app.notify.Notifier;
+import app.ui.AppUiKt;
 import app.round.RoundShapes;
 import app.semantics.Semantics;
-import app.session.ActiveSession;
+import app.session.SessionReady;
 import app.session.AppSession;
 import app.session.SessionState;
 import app.shapes.Shapes;
 import text.Strings;
 import app.trip.TripStates;
-import app.ui.ActionRunner;
+import app.map.LoadStatus;
 import app.map.ButtonStyleType;
-import app.ui.Theme;
+import app.map.AppTheme;
 import app.map.ComposeWidgets;
 
 public abstract class SafetyComponents {
@@ -167,7 +167,7 @@ public abstract class SafetyComponents {
       }
       Function1 saveBlock = (Function1) saveSlot;
       composer.end(false);
-      ActionRunner save = ComposeWidgets.rememberAction(saveBlock, composer);
+      LoadStatus save = ComposeWidgets.rememberAction(saveBlock, composer);
       composer.startReplaceGroup(-452967255);
       Object removalSlot = composer.rememberedValue();
       if (removalSlot == empty) {
@@ -185,12 +185,12 @@ public abstract class SafetyComponents {
       }
       Function1 removeBlock = (Function1) removeSlot;
       composer.end(false);
-      ActionRunner remove = ComposeWidgets.rememberAction(removeBlock, composer);
+      LoadStatus remove = ComposeWidgets.rememberAction(removeBlock, composer);
       // A contact needs a name and at least a phone number or an e-mail.
       boolean canSave = !Strings.isBlank((String) name.getValue())
           && (!Strings.isBlank((String) phone.getValue()) || !Strings.isBlank((String) email.getValue()));
-      ComposeWidgets.Dialog(Translations.tr("safety.contacts"), onBack, null,
-          ComposableLambdas.create(-630874042, new ContactsContent(remove, save, canSave, contacts, loadError, pendingRemoval, saving, name, phone, email), composer),
+      ComposeWidgets.Dialog(RiderSupport.tr("safety.contacts"), onBack, null,
+          ComposableLambdas.create(-630874042, new SafetyContactsSheet(remove, save, canSave, contacts, loadError, pendingRemoval, saving, name, phone, email), composer),
           composer, 3120, 4);
     }
     v0_2 scope = composer.endRestartGroup();
@@ -211,11 +211,11 @@ public abstract class SafetyComponents {
       composer.skipToGroupEnd();
     } else if (number.length() == 0) {
       composer.startReplaceGroup(-961541980);
-      ComposeWidgets.Banner(Translations.tr("safety.emergencyLocal"), ButtonStyleType.WARN, null, null, composer, 48, 12);
+      ComposeWidgets.Banner(RiderSupport.tr("safety.emergencyLocal"), ButtonStyleType.WARN, null, null, composer, 48, 12);
       composer.end(false);
     } else {
       composer.startReplaceGroup(-961476229);
-      ComposeWidgets.Button(Translations.tr("safety.emergency", new Pair("number", number)), onCall, null, null, "phone", false, false,
+      ComposeWidgets.Button(RiderSupport.tr("safety.emergency", new Pair("number", number)), onCall, null, null, "phone", false, false,
           true, composer, flags & 0x70 | 0xc06000, 108);
       composer.end(false);
     }
@@ -225,7 +225,7 @@ public abstract class SafetyComponents {
     }
   }
 
-  public static final void ReportScreen(JsonData trip, JsonData location, Function0 onBack, p_2 composer, int changed) {
+  public static final void ReportScreen(JsonObject trip, JsonObject location, Function0 onBack, p_2 composer, int changed) {
     composer.startRestartGroup(881462518);
     int flags;
     if ((changed & 6) == 0) {
@@ -279,10 +279,10 @@ public abstract class SafetyComponents {
       }
       Function1 submitBlock = (Function1) submitSlot;
       composer.end(false);
-      ActionRunner submit = ComposeWidgets.rememberAction(submitBlock, composer);
-      ComposeWidgets.Dialog(Translations.tr("safety.report"), onBack,
-          ComposableLambdas.create(-469706426, new ReportActions(onBack, submit, submitting, category), composer),
-          ComposableLambdas.create(-410485689, new ReportContent(session, submit, submitting, category, details, 3), composer),
+      LoadStatus submit = ComposeWidgets.rememberAction(submitBlock, composer);
+      ComposeWidgets.Dialog(RiderSupport.tr("safety.report"), onBack,
+          ComposableLambdas.create(-469706426, new RideSheetContent(onBack::invoke, submit, submitting, category), composer),
+          ComposableLambdas.create(-410485689, new ScreenLambda2(session, submit, submitting, category, details, 3), composer),
           composer, allFlags >> 3 & 0x70 | 0xd80, 0);
     }
     v0_2 scope = composer.endRestartGroup();
@@ -301,11 +301,11 @@ public abstract class SafetyComponents {
     } else {
       EmptyModifier base = EmptyModifier.instance;
       UiModifier background = androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.c_2.a,
-          Theme.colors(composer).bannerBackground, Shapes.rectangle), ComposeWidgets.contentPadding, 6);
+          AppTheme.currentColors(composer).warningContainer, Shapes.rectangle), ComposeWidgets.contentPadding, 6);
       composer.startReplaceGroup(-1447454000);
       Object semanticsSlot = composer.rememberedValue();
       if (semanticsSlot == ComposerEmpty.empty) {
-        semanticsSlot = new BannerSemantics(12);
+        semanticsSlot = new SemanticsLambda2(12);
         composer.updateRememberedValue(semanticsSlot);
       }
       Function1 semanticsBlock = (Function1) semanticsSlot;
@@ -337,10 +337,10 @@ public abstract class SafetyComponents {
       }
       NodeSetter setModifier = UiNodes.setModifier;
       ComposerUtils.applyUpdate(composer, setModifier, rowMaterialized);
-      long iconColor = Theme.colors(composer).bannerIcon;
+      long iconColor = AppTheme.currentColors(composer).warning;
       float iconSize = 18;
       ComposeWidgets.Icon(icon, null, iconSize, iconColor, null, composer, 438, 16);
-      D0_2.b(text, Z_2.a(), Theme.colors(composer).bannerText, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
+      D0_2.b(text, Z_2.a(), AppTheme.currentColors(composer).textPrimary, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
           flags >> 3 & 0xe, 0, 131064);
       composer.startReplaceGroup(-2131013099);
       if (onClose != null) {
@@ -365,7 +365,7 @@ public abstract class SafetyComponents {
         }
         ComposerUtils.applyUpdate(composer, setModifier, boxMaterialized);
         // The close icon carries a translated label, while the leading icon has none.
-        ComposeWidgets.Icon("x", Translations.tr("common.close"), iconSize, 0L, null, composer, 390, 24);
+        ComposeWidgets.Icon("x", RiderSupport.tr("common.close"), iconSize, 0L, null, composer, 390, 24);
         composer.end(true);
       }
       // This end closes the onClose group and the next one closes the row node. They must run in
@@ -392,7 +392,7 @@ public abstract class SafetyComponents {
       // The button is 52 units (44 + 8), clipped to a circle before the background is drawn, so
       // the fill is round.
       UiModifier buttonModifier = androidx.compose.foundation.a_2.e(androidx.compose.foundation.a_2.a(Clipping.clip(androidx.compose.foundation.layout.c_2.j(usedModifier,
-          (float) 44 + 8), RoundShapes.circle), Theme.colors(composer).buttonBackground, Shapes.rectangle), false, null, null, onOpen, 7);
+          (float) 44 + 8), RoundShapes.circle), AppTheme.currentColors(composer).surface, Shapes.rectangle), false, null, null, onOpen, 7);
       MeasurePolicy boxPolicy = n_2.e(Alignments.center, false);
       int boxKey = composer.compoundKeyHash;
       p0_2 boxLocals = composer.currentCompositionLocalMap();
@@ -411,7 +411,7 @@ public abstract class SafetyComponents {
         KeyHashes.apply(boxKey, composer, boxKey, setKeyHash);
       }
       ComposerUtils.applyUpdate(composer, UiNodes.setModifier, boxMaterialized);
-      ComposeWidgets.Icon("shield", Translations.tr("safety.open"), 26, Theme.colors(composer).buttonIcon, null, composer, 390, 16);
+      ComposeWidgets.Icon("shield", RiderSupport.tr("safety.open"), 26, AppTheme.currentColors(composer).danger, null, composer, 390, 16);
       composer.end(true);
     }
     v0_2 scope = composer.endRestartGroup();
@@ -420,7 +420,7 @@ public abstract class SafetyComponents {
     }
   }
 
-  public static final void SafetyScreen(JsonData trip, GeoPoint location, Function0 onClose, p_2 composer, int changed) {
+  public static final void SafetyScreen(JsonObject trip, GeoPoint location, Function0 onClose, p_2 composer, int changed) {
     composer.startRestartGroup(353167355);
     // 0xc00 always sets the 1024 bit tested below. The 128 bit for onClose is never computed here,
     // so skipping also needs the caller to pass it. Only trip and location are compared.
@@ -434,13 +434,13 @@ public abstract class SafetyComponents {
       }
       Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
       SessionState sessionState = (SessionState) ComposerUtils.collectAsState(session.state, composer).getValue();
-      ActiveSession active;
-      if (sessionState instanceof ActiveSession) {
-        active = (ActiveSession) sessionState;
+      SessionReady active;
+      if (sessionState instanceof SessionReady) {
+        active = (SessionReady) sessionState;
       } else {
         active = null;
       }
-      JsonData profile = active != null ? active.profile : null;
+      JsonObject profile = active != null ? active.user : null;
       composer.startReplaceGroup(-444517546);
       Object pageSlot = composer.rememberedValue();
       Object empty = ComposerEmpty.empty;
@@ -471,13 +471,13 @@ public abstract class SafetyComponents {
       composer.end(false);
       boolean tripActive;
       // Only a trip whose state counts as active enables the trip-bound actions.
-      if (trip != null && TripStates.isActive(JsonAccess.getString(trip, "state"))) {
+      if (trip != null && TripStates.isActive(ApiResponses.getString(trip, "state"))) {
         tripActive = true;
       } else {
         tripActive = false;
       }
       // The loaded safety info wins; otherwise fall back to the profile's country number.
-      String emergencyNumber = JsonAccess.getString((JsonData) safetyInfo.getValue(), "emergency_number");
+      String emergencyNumber = ApiResponses.getString((JsonObject) safetyInfo.getValue(), "emergency_number");
       number: {
         if (emergencyNumber != null) {
           if (Strings.isBlank(emergencyNumber)) {
@@ -487,7 +487,7 @@ public abstract class SafetyComponents {
             break number;
           }
         }
-        String countryNumber = JsonAccess.getString(JsonAccess.getObject(profile, "country"), "emergency_number");
+        String countryNumber = ApiResponses.getString(ApiResponses.getObject(profile, "country"), "emergency_number");
         if (countryNumber != null) {
           emergencyNumber = Strings.isBlank(countryNumber) ? null : countryNumber;
         } else {
@@ -500,14 +500,14 @@ public abstract class SafetyComponents {
       }
       // Coordinates are sent as a JSON object with "lat" and "lng" keys. With no location, the
       // report and SOS jobs receive null.
-      JsonData locationJson;
+      JsonObject locationJson;
       if (location != null) {
         Pair[] coordinates = new Pair[2];
         Double latitude = location.latitude;
         coordinates[0] = new Pair("lat", latitude);
         Double longitude = location.longitude;
         coordinates[1] = new Pair("lng", longitude);
-        locationJson = JsonAccess.jsonOf(coordinates);
+        locationJson = ApiResponses.objectOf(coordinates);
       } else {
         locationJson = null;
       }
@@ -522,7 +522,7 @@ public abstract class SafetyComponents {
       }
       Function1 sosBlock = (Function1) sosSlot;
       composer.end(false);
-      ActionRunner sos = ComposeWidgets.rememberAction(sosBlock, composer);
+      LoadStatus sos = ComposeWidgets.rememberAction(sosBlock, composer);
       composer.startReplaceGroup(-444487662);
       boolean statusChanged = composer.changedInstance(trip) | composer.changedInstance(session);
       Object statusSlot = composer.rememberedValue();
@@ -533,37 +533,37 @@ public abstract class SafetyComponents {
       }
       Function1 statusBlock = (Function1) statusSlot;
       composer.end(false);
-      ActionRunner loadStatus = ComposeWidgets.rememberAction(statusBlock, composer);
+      LoadStatus loadStatus = ComposeWidgets.rememberAction(statusBlock, composer);
       composer.startReplaceGroup(-444479418);
       boolean tripTaskChanged = composer.changedInstance(trip) | composer.changedInstance(session);
       Object tripTaskSlot = composer.rememberedValue();
       if (tripTaskChanged || tripTaskSlot == empty) {
-        TripTask task = new TripTask(trip, session, shareState, null, 3);
+        RiderActionCoroutine task = new RiderActionCoroutine(trip, session, shareState, 3);
         composer.updateRememberedValue(task);
         tripTaskSlot = task;
       }
       Function1 tripTaskBlock = (Function1) tripTaskSlot;
       composer.end(false);
-      ActionRunner tripAction = ComposeWidgets.rememberAction(tripTaskBlock, composer);
+      LoadStatus tripAction = ComposeWidgets.rememberAction(tripTaskBlock, composer);
       String currentPage = (String) page.getValue();
       // Any page value other than "sos", "contacts" or "report", including the initial "home",
       // shows the main safety dialog.
       switch (currentPage) {
         case "sos": {
           composer.startReplaceGroup(-444472380);
-          String title = Translations.tr("safety.sos.title");
+          String title = RiderSupport.tr("safety.sos.title");
           composer.startReplaceGroup(-444471772);
           Object backSlot = composer.rememberedValue();
           // Back callbacks are remembered without keys, because page is the same state object for
           // the whole composition.
           if (backSlot == empty) {
-            backSlot = new PageSetter(page, 3);
+            backSlot = new ResetStateAction(page, 3);
             composer.updateRememberedValue(backSlot);
           }
           Function0 back = (Function0) backSlot;
           composer.end(false);
-          ComposeWidgets.Dialog(title, back, ComposableLambdas.create(-34384941, new SosActions(sos, emergencyNumber, context), composer),
-              ComposableLambdas.create(-928319852, new SosContent(sos, 2), composer), composer, 3504, 0);
+          ComposeWidgets.Dialog(title, back, ComposableLambdas.create(-34384941, new ScreenLambda(sos, emergencyNumber, context), composer),
+              ComposableLambdas.create(-928319852, new ScreenLambda3(sos, 2), composer), composer, 3504, 0);
           composer.end(false);
           break;
         }
@@ -572,7 +572,7 @@ public abstract class SafetyComponents {
           composer.startReplaceGroup(-444459132);
           Object backSlot = composer.rememberedValue();
           if (backSlot == empty) {
-            backSlot = new PageSetter(page, 5);
+            backSlot = new ResetStateAction(page, 5);
             composer.updateRememberedValue(backSlot);
           }
           Function0 back = (Function0) backSlot;
@@ -588,7 +588,7 @@ public abstract class SafetyComponents {
           composer.startReplaceGroup(-444460700);
           Object backSlot = composer.rememberedValue();
           if (backSlot == empty) {
-            backSlot = new PageSetter(page, 4);
+            backSlot = new ResetStateAction(page, 4);
             composer.updateRememberedValue(backSlot);
           }
           Function0 back = (Function0) backSlot;
@@ -601,8 +601,8 @@ public abstract class SafetyComponents {
         }
         default: {
           composer.startReplaceGroup(-444455287);
-          ComposeWidgets.Dialog(Translations.tr("safety.title"), onClose, null,
-              ComposableLambdas.create(1843987819, new SafetyHomeContent(emergencyNumber, context, safetyInfo, page, tripActive, loadStatus, tripAction, shareState, loading), composer),
+          ComposeWidgets.Dialog(RiderSupport.tr("safety.title"), onClose, null,
+              ComposableLambdas.create(1843987819, new SosModalContent(emergencyNumber, context, safetyInfo, page, tripActive, loadStatus, tripAction, shareState, loading), composer),
               composer, 3120, 4);
           composer.end(false);
           break;
@@ -615,7 +615,7 @@ public abstract class SafetyComponents {
     }
   }
 
-  public static final void SafetyOverlay(JsonData trip, Function0 onHelp, p_2 composer, int changed) {
+  public static final void SafetyOverlay(JsonObject trip, Function0 onHelp, p_2 composer, int changed) {
     composer.startRestartGroup(1279273124);
     int flags = (composer.changedInstance(trip) ? 4 : 2) | changed | (composer.changedInstance(onHelp) ? 32 : 16);
     if ((flags & 0x13) == 18 && composer.getSkipping()) {
@@ -625,15 +625,15 @@ public abstract class SafetyComponents {
       if (session == null) {
         throw new IllegalStateException("Core.init was not called");
       }
-      a1_2 checkInState = ComposerUtils.collectAsState(SafetyState.checkIn, composer);
-      a1_2 zoneState = ComposerUtils.collectAsState(SafetyState.riskZone, composer);
-      a1_2 alertState = ComposerUtils.collectAsState(SafetyState.alert, composer);
-      a1_2 recordingState = ComposerUtils.collectAsState(SafetyState.recordingTripId, composer);
+      a1_2 checkInState = ComposerUtils.collectAsState(WalletChargeGlobals.chargeCache, composer);
+      a1_2 zoneState = ComposerUtils.collectAsState(WalletChargeGlobals.walletCache, composer);
+      a1_2 alertState = ComposerUtils.collectAsState(WalletChargeGlobals.qrCache, composer);
+      a1_2 recordingState = ComposerUtils.collectAsState(WalletChargeGlobals.statusCache, composer);
       String tripId;
       // tripId is non-null only while the trip is active. This makes the watch effect restart when
       // the trip changes and again when it ends.
-      if (trip != null && TripStates.isActive(JsonAccess.getString(trip, "state"))) {
-        tripId = JsonAccess.getString(trip, "trip_id");
+      if (trip != null && TripStates.isActive(ApiResponses.getString(trip, "state"))) {
+        tripId = ApiResponses.getString(trip, "trip_id");
       } else {
         tripId = null;
       }
@@ -668,17 +668,17 @@ public abstract class SafetyComponents {
       }
       Function1 checkInBlock = (Function1) checkInSlot;
       composer.end(false);
-      ActionRunner checkIn = ComposeWidgets.rememberAction(checkInBlock, composer);
+      LoadStatus checkIn = ComposeWidgets.rememberAction(checkInBlock, composer);
       composer.startReplaceGroup(1655025668);
       boolean promptChanged = composer.changedInstance(session);
       Object promptSlot = composer.rememberedValue();
       if (promptChanged || promptSlot == empty) {
-        promptSlot = new PromptTask(7, null, session);
+        promptSlot = new ProfileAndWalletFetcher(7, null, session);
         composer.updateRememberedValue(promptSlot);
       }
       Function1 promptBlock = (Function1) promptSlot;
       composer.end(false);
-      ActionRunner prompt = ComposeWidgets.rememberAction(promptBlock, composer);
+      LoadStatus prompt = ComposeWidgets.rememberAction(promptBlock, composer);
       EmptyModifier base = EmptyModifier.instance;
       s_2 columnPolicy = q_2.a(i_2.b, Alignments.start, composer, 0);
       int columnKey = composer.compoundKeyHash;
@@ -704,7 +704,7 @@ public abstract class SafetyComponents {
       if ((String) recordingState.getValue() != null && Intrinsics.areEqual((String) recordingState.getValue(), tripId)) {
         // 390 (0x186) marks icon and onClose as static, so Banner's skip test depends only on
         // whether the text changed.
-        Banner("audio-recording", Translations.tr("safety.recording"), null, composer, 390);
+        Banner("audio-recording", RiderSupport.tr("safety.recording"), null, composer, 390);
       }
       composer.end(false);
       RiskZone zone = (RiskZone) zoneState.getValue();
@@ -714,7 +714,7 @@ public abstract class SafetyComponents {
         Pair[] zoneArgs = new Pair[1];
         String zoneName = zone.zone;
         zoneArgs[0] = new Pair("zone", zoneName);
-        String zoneText = Translations.tr("safety.zone", zoneArgs);
+        String zoneText = RiderSupport.tr("safety.zone", zoneArgs);
         String detail = zone.detail;
         // Example: zone text "Z" with detail "D" gives "Z — D". With no detail, the zone text is
         // shown alone.
@@ -723,7 +723,7 @@ public abstract class SafetyComponents {
         composer.startReplaceGroup(821921469);
         Object dismissSlot = composer.rememberedValue();
         if (dismissSlot == empty) {
-          dismissSlot = new NoOpAction(7);
+          dismissSlot = new ThemeDefaultsProvider(7);
           composer.updateRememberedValue(dismissSlot);
         }
         Function0 dismiss = (Function0) dismissSlot;
@@ -734,16 +734,16 @@ public abstract class SafetyComponents {
       // This closes the column node. The banners above must stay between startReusableNode and
       // this call.
       composer.end(true);
-      CheckIn pendingCheckIn = (CheckIn) checkInState.getValue();
+      CheckInRequest pendingCheckIn = (CheckInRequest) checkInState.getValue();
       composer.startReplaceGroup(1655050881);
       // The check-in dialog is shown while a check-in is pending. It is given no dismiss callback.
       if (pendingCheckIn != null) {
-        ComposeWidgets.Dialog(Translations.tr("safety.checkin.title"), null, ComposableLambdas.create(-1068922183, new DialogContent(checkIn, 3, answer), composer),
-            ComposableLambdas.create(-1892603654, new DialogContent(pendingCheckIn, 4, checkIn), composer), composer, 3504, 0);
+        ComposeWidgets.Dialog(RiderSupport.tr("safety.checkin.title"), null, ComposableLambdas.create(-1068922183, new ScreenContentLambda(checkIn, 3, answer), composer),
+            ComposableLambdas.create(-1892603654, new ScreenContentLambda(pendingCheckIn, 4, checkIn), composer), composer, 3504, 0);
       }
       composer.end(false);
       if ((SafetyAlert) alertState.getValue() != null) {
-        ComposeWidgets.Dialog(Translations.tr("safety.open"), null, ComposableLambdas.create(-455846430, new DialogContent(prompt, onHelp), composer), SafetyLambdas.alertContent, composer,
+        ComposeWidgets.Dialog(RiderSupport.tr("safety.open"), null, ComposableLambdas.create(-455846430, new ScreenContentLambda(prompt, onHelp::invoke), composer), StaticContent.MODAL, composer,
             3504, 0);
       }
     }
@@ -762,7 +762,7 @@ public abstract class SafetyComponents {
       context.startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:".concat(number)))
           .addFlags(268435456));
     } catch (Exception e) {
-      Notifier.show(number, ButtonStyleType.WARN);
+      AppUiKt.showMessage(number, ButtonStyleType.WARN);
     }
   }
 }

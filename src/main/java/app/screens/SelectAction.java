@@ -28,7 +28,7 @@ public final class SelectAction implements i3.a_2 {
             case 0:
                 // Mode 0 reads contact_id, while every other mode reads payment_method_id.
                 String str = app.api.ApiResponses.getString(trip, "contact_id");
-                Object sharedState = SafetyComponents.sharedState;
+                Object sharedState = SafetyComponents.reportCategories;
                 // In every mode the selection is written before load() is called.
                 selected.setValue(str);
                 callback.load();

@@ -102,7 +102,7 @@ public final class SosModalContent implements i3.f_2 {
         composer.f0(result);
       }
       composer.q(false);
-      SafetyComponents.CallButton(sosPhoneNumber, (i3.a_2) result, composer, 0);
+      SafetyComponents.EmergencyButton(sosPhoneNumber, (i3.a_2) result, composer, 0);
       composer.V(-2093227590);
       composer.q(false);
 
@@ -231,7 +231,7 @@ public final class SosModalContent implements i3.f_2 {
         boolean shareChanged = composer.i(loadStatus);
         Object result4 = composer.L();
         if (shareChanged || result4 == empty) {
-          result4 = new ActionLambda(loadStatus, 15);
+          result4 = new LoadStatusAction(loadStatus, 15);
           composer.f0(result4);
         }
         composer.q(false);
@@ -288,7 +288,7 @@ public final class SosModalContent implements i3.f_2 {
         boolean stopChanged = composer.i(loadStatus2);
         Object result6 = composer.L();
         if (stopChanged || result6 == empty) {
-          result6 = new ActionLambda(loadStatus2, 16);
+          result6 = new LoadStatusAction(loadStatus2, 16);
           composer.f0(result6);
         }
         composer.q(false);
@@ -299,8 +299,8 @@ public final class SosModalContent implements i3.f_2 {
       }
       composer.q(false);
       // A share error takes precedence. The stop error is shown only when sharing has none.
-      final Throwable error = loadStatus.error();
-      ComposeWidgets.ErrorText(error == null ? loadStatus2.error() : error, null, composer, 0);
+      final Throwable error = loadStatus.getError();
+      ComposeWidgets.ErrorText(error == null ? loadStatus2.getError() : error, null, composer, 0);
       // Closes the outer share card column.
       composer.q(true);
       final String reportTitle = RiderSupport.translate("safety.report");

@@ -62,7 +62,7 @@ public final class SosNoteScreenLambda implements Function3 {
                     Function0 callback = this.action;
                     // A null action draws nothing, but the call still returns Unit.
                     if (callback != null) {
-                        SafetyComponents.OpenShieldButton(callback, null, composer, 0);
+                        SafetyComponents.SafetyButton(callback, null, composer, 0);
                     }
                 } else {
                     composer.Q();
