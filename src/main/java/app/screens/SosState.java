@@ -1,5 +1,5 @@
 package app.screens;
 
-/** Where the SOS button stands: SosIdleState until an alert is sent, then SosSentState. */
+/** State of the SOS dialog: SosIdleState before sending, SosSentState after. */
 public abstract class SosState {
 }

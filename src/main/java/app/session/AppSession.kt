@@ -279,6 +279,8 @@ class AppSession(
   @JvmField val liteMode = _liteMode
   @JvmField val pendingPayment = _pendingPayment
   @JvmField val locationProvider = locationSource
+  @JvmField val locationService = locationSource
+  @JvmField val preferences = prefs
   @JvmField val permissions = app.permissions.LocationPermissions(context)
   @JvmField val api = apiClient
   @JvmField val config = appConfig
@@ -286,6 +288,7 @@ class AppSession(
   val realtime get() = realtimeConnection
   val socket get() = realtimeConnection
   val session get() = this
+  val auth get() = this
   val network get() = realtimeConnection
 
 }
