@@ -11,7 +11,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 class ProfileAndWalletFetcher(private val client: AppSession) : i3.c_2 {
     private var kind = -1
 
-    /** The screens' loads: 0 and 5 the profile, 1 the rating, 2 the legal consents, 3 and 6 the support cases, 4 the inbox. */
+    /** The screens' loads: 0 and 5 the profile, 1 the rating, 2 the legal consents, 3 and 6 the support cases, 4 the inbox; 7 acknowledges the safety alert. */
     constructor(kind: Int, completion: Continuation<*>?, client: AppSession) : this(client) {
         this.kind = kind
     }
@@ -26,6 +26,7 @@ class ProfileAndWalletFetcher(private val client: AppSession) : i3.c_2 {
         3 -> supportCases3()
         4 -> notifications()
         5 -> profile2()
+        7 -> acknowledgeSafetySession()
         else -> supportCases()
     }
 
@@ -58,7 +59,7 @@ class ProfileAndWalletFetcher(private val client: AppSession) : i3.c_2 {
         try {
             // at_ms is the device clock in epoch milliseconds.
             val body = ApiResponses.fields("step" to "ACKNOWLEDGED", "at_ms" to System.currentTimeMillis())
-            client.apiClient.call("POST /v1/safety/sessions/{id}/steps", mapOf("id" to ApiResponses.getString(session, "id")), payload = body)
+            client.apiClient.call("POST /v1/safety/sessions/{id}/steps", mapOf("id" to (session as SafetyAlert).id), payload = body)
         } finally {
             qrCache.value = null
         }

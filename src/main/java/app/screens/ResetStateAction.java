@@ -46,12 +46,12 @@ public final class ResetStateAction implements Function0 {
             case 18: this.state.setValue(Boolean.FALSE); return Unit.INSTANCE;
             case 19: { MutableState mutableState = this.state; mutableState.setValue(((Number) mutableState.getValue()).intValue() + 1); return Unit.INSTANCE; }
             case 20: this.state.setValue(Boolean.FALSE); return Unit.INSTANCE;
-            case 21: { r3.h_2 shared = TripScreenKt.SHARED; this.state.setValue(null); return Unit.INSTANCE; }
-            case 22: { r3.h_2 shared = TripScreenKt.SHARED; this.state.setValue(null); return Unit.INSTANCE; }
-            case 23: { r3.h_2 shared = TripScreenKt.SHARED; this.state.setValue(Boolean.TRUE); return Unit.INSTANCE; }
-            case 24: { SosSentState sent = SosSentState.INSTANCE; r3.h_2 shared = TripScreenKt.SHARED; this.state.setValue(sent); return Unit.INSTANCE; }
-            case 25: { RouteSourceHolder holder = new RouteSourceHolder(null); r3.h_2 shared = TripScreenKt.SHARED; this.state.setValue(holder); return Unit.INSTANCE; }
-            case 26: { TimedLabel label = new TimedLabel(null, null); r3.h_2 shared = TripScreenKt.SHARED; this.state.setValue(label); return Unit.INSTANCE; }
+            case 21: { r3.h_2 shared = TextPatterns.regex; this.state.setValue(null); return Unit.INSTANCE; }
+            case 22: { r3.h_2 shared = TextPatterns.regex; this.state.setValue(null); return Unit.INSTANCE; }
+            case 23: { r3.h_2 shared = TextPatterns.regex; this.state.setValue(Boolean.TRUE); return Unit.INSTANCE; }
+            case 24: { SosSentState sent = SosSentState.INSTANCE; r3.h_2 shared = TextPatterns.regex; this.state.setValue(sent); return Unit.INSTANCE; }
+            case 25: { RouteSourceHolder holder = new RouteSourceHolder(null); r3.h_2 shared = TextPatterns.regex; this.state.setValue(holder); return Unit.INSTANCE; }
+            case 26: { TimedLabel label = new TimedLabel(null, null); r3.h_2 shared = TextPatterns.regex; this.state.setValue(label); return Unit.INSTANCE; }
             // Flips the stored Boolean, like variant 8.
             case 27: this.state.setValue(!((Boolean) this.state.getValue()).booleanValue()); return Unit.INSTANCE;
             case 28: this.state.setValue(Boolean.FALSE); return Unit.INSTANCE;

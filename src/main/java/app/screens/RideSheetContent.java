@@ -72,7 +72,7 @@ public final class RideSheetContent implements i3.f_2 {
                         // ReportAction is rebuilt only when loadStatus reports a change or nothing
                         // is stored yet; otherwise the instance from composer.L() is reused.
                         if (changed || remembered == G.l_2.a) {
-                            remembered = new ReportAction(loadStatus, 13);
+                            remembered = new SubmitAction(loadStatus, 13);
                             composer.f0(remembered);
                         }
                         composer.q(false);

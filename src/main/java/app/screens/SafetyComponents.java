@@ -440,7 +440,7 @@ public abstract class SafetyComponents {
       } else {
         active = null;
       }
-      JsonObject profile = active != null ? active.user : null;
+      JsonObject profile = active != null ? active.getUser() : null;
       composer.startReplaceGroup(-444517546);
       Object pageSlot = composer.rememberedValue();
       Object empty = ComposerEmpty.empty;

@@ -1,5 +1,8 @@
 package app.screens;
 
+import app.json.ApiResponses;
+import app.map.AppTheme;
+import app.map.LoadStatus;
 import app.support.RiderSupport;
 import java.util.Iterator;
 import java.util.List;
@@ -10,8 +13,8 @@ import java.util.List;
  * showForm.
  */
 public final class SafetyContactsSheet implements i3.f_2 {
-    public final z1.b_2 contacts;
-    public final z1.b_2 saveEnabled;
+    public final LoadStatus contacts;
+    public final LoadStatus saveEnabled;
     public final boolean isEditing;
     public final G.d0_2 contactsList;
     public final G.d0_2 loadError;
@@ -21,7 +24,7 @@ public final class SafetyContactsSheet implements i3.f_2 {
     public final G.d0_2 phoneState;
     public final G.d0_2 emailState;
 
-    public SafetyContactsSheet(z1.b_2 contacts, z1.b_2 saveEnabled, boolean isEditing, G.d0_2 contactsList,
+    public SafetyContactsSheet(LoadStatus contacts, LoadStatus saveEnabled, boolean isEditing, G.d0_2 contactsList,
             G.d0_2 loadError, G.d0_2 selectedContactId, G.d0_2 showForm, G.d0_2 nameState, G.d0_2 phoneState,
             G.d0_2 emailState) {
         this.contacts = contacts;
@@ -42,7 +45,7 @@ public final class SafetyContactsSheet implements i3.f_2 {
         int changed = ((Number) changedArg).intValue();
         // skip when nothing changed and the composer allows skipping
         if ((changed & 0x11) != 16 || !composer.C()) {
-            D.D0_2.b(RiderSupport.getLocalizedString("safety.contacts.sub"), null, z1.j0_2.b(composer).i, 0L, null, null, 0L, null, null,
+            D.D0_2.b(RiderSupport.getLocalizedString("safety.contacts.sub"), null, AppTheme.currentColors(composer).textSecondary, 0L, null, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, composer, 0, 0, 131066);
             List list = (List) this.contactsList.getValue();
             // A null list means no contacts are available. loadError decides whether i or g
@@ -62,7 +65,7 @@ public final class SafetyContactsSheet implements i3.f_2 {
                 composer.q(false);
             } else if (list.isEmpty()) {
                 composer.V(638245335);
-                D.D0_2.b(RiderSupport.getLocalizedString("safety.contacts.none"), null, z1.j0_2.b(composer).j, 0L, null, null, 0L, null,
+                D.D0_2.b(RiderSupport.getLocalizedString("safety.contacts.none"), null, AppTheme.currentColors(composer).textMuted, 0L, null, null, 0L, null,
                         null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131066);
                 composer.q(false);
             } else {
@@ -107,7 +110,7 @@ public final class SafetyContactsSheet implements i3.f_2 {
                 }
                 r0.h_2 setModifier = r0.j_2.d;
                 G.d_2.V(composer, setModifier, rowMaterialized);
-                app.map.ComposeWidgets.Icon("passenger", null, 22, z1.j0_2.b(composer).i, null, composer, 438, 16);
+                app.map.ComposeWidgets.Icon("passenger", null, 22, AppTheme.currentColors(composer).textSecondary, null, composer, 438, 16);
                 // This column is nested inside the row and reuses nodeFactory and the same
                 // setters. The q(true) after the details text closes it, before the delete button
                 // is added to the row.
@@ -129,7 +132,7 @@ public final class SafetyContactsSheet implements i3.f_2 {
                 }
                 G.d_2.V(composer, setModifier, columnMaterialized);
                 // A missing name is shown as an empty string, so the text call never gets null.
-                String name = v1.a_2.k(contact, "name");
+                String name = ApiResponses.getString(contact, "name");
                 if (name == null) {
                     name = "";
                 }
@@ -139,10 +142,10 @@ public final class SafetyContactsSheet implements i3.f_2 {
                 String[] details = new String[2];
                 D.D0_2.b(name, null, 0L, 0L, nameWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
                         196608, 0, 131038);
-                details[0] = v1.a_2.k(contact, "phone");
-                details[1] = v1.a_2.k(contact, "email");
+                details[0] = ApiResponses.getString(contact, "phone");
+                details[1] = ApiResponses.getString(contact, "email");
                 D.D0_2.b(W2.l_2.k0(W2.k_2.l0(details), " \u00b7 ", null, null, null, 62), null,
-                        z1.j0_2.b(composer).j, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0,
+                        AppTheme.currentColors(composer).textMuted, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0,
                         0, 131066);
                 composer.q(true);
                 String deleteLabel = RiderSupport.getLocalizedString("common.delete");
@@ -153,21 +156,21 @@ public final class SafetyContactsSheet implements i3.f_2 {
                 boolean invalid = composer.i(contact) | composer.i(this.contacts);
                 Object onDelete = composer.L();
                 if (invalid || onDelete == empty) {
-                    onDelete = new ContactAction(contact, this.contacts, this.selectedContactId, 0);
+                    onDelete = new SelectAction(contact, this.contacts, this.selectedContactId, 0);
                     composer.f0(onDelete);
                 }
                 composer.q(false);
                 // The flag is true only for the row whose contact_id equals selectedContactId, and
                 // only while contacts.a() is true.
                 app.map.ComposeWidgets.Button(deleteLabel, (i3.a_2) onDelete, null, app.map.ButtonStyle.GHOST, "trash",
-                        this.contacts.a() && j3.j_2.a((String) this.selectedContactId.getValue(),
-                                v1.a_2.k(contact, "contact_id")),
+                        this.contacts.isLoading() && j3.j_2.a((String) this.selectedContactId.getValue(),
+                                ApiResponses.getString(contact, "contact_id")),
                         false, false, composer, 27648, 196);
                 composer.q(true);
             }
             composer.q(false);
             // Rendered after the list whether or not the form is open.
-            app.map.ComposeWidgets.ErrorText(this.contacts.b(), null, composer, 0);
+            app.map.ComposeWidgets.ErrorText(this.contacts.getError(), null, composer, 0);
             if ((Boolean) this.showForm.getValue()) {
                 composer.V(639122418);
                 String nameLabel = RiderSupport.getLocalizedString("safety.contacts.name");
@@ -177,7 +180,7 @@ public final class SafetyContactsSheet implements i3.f_2 {
                 // with no change check, unlike onDelete and onSave.
                 Object onNameChange = composer.L();
                 if (onNameChange == empty) {
-                    onNameChange = new ValueSetter(this.nameState, 13);
+                    onNameChange = new SetStateAction(this.nameState, 13);
                     composer.f0(onNameChange);
                 }
                 composer.q(false);
@@ -188,7 +191,7 @@ public final class SafetyContactsSheet implements i3.f_2 {
                 composer.V(-117926431);
                 Object onPhoneChange = composer.L();
                 if (onPhoneChange == empty) {
-                    onPhoneChange = new ValueSetter(this.phoneState, 14);
+                    onPhoneChange = new SetStateAction(this.phoneState, 14);
                     composer.f0(onPhoneChange);
                 }
                 composer.q(false);
@@ -199,23 +202,23 @@ public final class SafetyContactsSheet implements i3.f_2 {
                 composer.V(-117921502);
                 Object onEmailChange = composer.L();
                 if (onEmailChange == empty) {
-                    onEmailChange = new ValueSetter(this.emailState, 15);
+                    onEmailChange = new SetStateAction(this.emailState, 15);
                     composer.f0(onEmailChange);
                 }
                 composer.q(false);
                 app.map.ComposeWidgets.TextField(emailLabel, emailValue, (i3.c_2) onEmailChange, null, null, null, false, 6, false, false,
                         composer, 12583296, 888);
-                app.map.ComposeWidgets.ErrorText(this.saveEnabled.b(), null, composer, 0);
+                app.map.ComposeWidgets.ErrorText(this.saveEnabled.getError(), null, composer, 0);
                 String saveLabel = RiderSupport.getLocalizedString("common.save");
                 app.map.ButtonStyle primary = app.map.ButtonStyle.PRIMARY;
-                boolean saving = this.saveEnabled.a();
+                boolean saving = this.saveEnabled.isLoading();
                 composer.V(-117917174);
                 // onSave is rebuilt whenever saveEnabled reports a change, so it never keeps an
                 // old instance.
                 boolean saveChanged = composer.i(this.saveEnabled);
                 Object onSave = composer.L();
                 if (saveChanged || onSave == empty) {
-                    onSave = new ActionTrigger(this.saveEnabled, 12);
+                    onSave = new SubmitAction(this.saveEnabled, 12);
                     composer.f0(onSave);
                 }
                 composer.q(false);
@@ -230,7 +233,7 @@ public final class SafetyContactsSheet implements i3.f_2 {
                 Object onAdd = composer.L();
                 if (onAdd == empty) {
                     // The add action is cached once and captures only showForm.
-                    onAdd = new StateAction(this.showForm, 6);
+                    onAdd = new ResetStateAction(this.showForm, 6);
                     composer.f0(onAdd);
                 }
                 composer.q(false);

@@ -345,7 +345,7 @@ public final class ScreenLambda implements i3.f_2 {
                         }
                         i3.a_2 onCall = (i3.a_2) call;
                         composer.q(false);
-                        SafetyComponents.emergencyNumber(number, onCall, composer, 0);
+                        SafetyComponents.EmergencyButton(number, onCall, composer, 0);
                     }
                     return V2.A_2.a;
                 }

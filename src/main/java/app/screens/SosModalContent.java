@@ -231,7 +231,7 @@ public final class SosModalContent implements i3.f_2 {
         boolean shareChanged = composer.i(loadStatus);
         Object result4 = composer.L();
         if (shareChanged || result4 == empty) {
-          result4 = new LoadStatusAction(loadStatus, 15);
+          result4 = new SubmitAction(loadStatus, 15);
           composer.f0(result4);
         }
         composer.q(false);
@@ -288,7 +288,7 @@ public final class SosModalContent implements i3.f_2 {
         boolean stopChanged = composer.i(loadStatus2);
         Object result6 = composer.L();
         if (stopChanged || result6 == empty) {
-          result6 = new LoadStatusAction(loadStatus2, 16);
+          result6 = new SubmitAction(loadStatus2, 16);
           composer.f0(result6);
         }
         composer.q(false);
