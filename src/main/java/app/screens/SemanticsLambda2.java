@@ -18,7 +18,7 @@ import y0.j_2;
 import y0.s_2;
 
 /** Several single-argument lambdas in one class; {@code kind} selects which body runs. */
-public final class SemanticsLambda2 implements Function1, i3.c_2 {
+public final class SemanticsLambda2 implements i3.c_2 {
 
     public final int kind;
 
@@ -63,7 +63,7 @@ public final class SemanticsLambda2 implements Function1, i3.c_2 {
                 return Unit.INSTANCE;
             case 5:
                 Intrinsics.checkNotNullParameter((ResultEntry) obj, "it");
-                return ((ResultEntry) obj).value;
+                return ((ResultEntry) obj).key;
             case 6:
                 Intrinsics.checkNotNullParameter((String) obj, "it");
                 return (String) obj;
