@@ -48,11 +48,6 @@ public final class LoadStatus implements DismissHandle {
         u3.w_2.q(this.scope, null, job, 3);
     }
 
-    /** Runs the action once more: the check-in dialogs store their answer and hand it on this way. */
-    public final void dismiss() {
-        load();
-    }
-
     public final void setLoading(boolean value) {
         Boolean boxed = value;
         this.loading.setValue(boxed);
