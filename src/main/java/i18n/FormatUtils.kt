@@ -11,8 +11,11 @@ import java.util.Locale
 import java.util.Properties
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.doubleOrNull
+import kotlinx.serialization.json.longOrNull
 
 /** Language state, string tables and the number, money, date and label formats of the app. */
 object FormatUtils {
@@ -85,6 +88,34 @@ object FormatUtils {
       else -> null
     } ?: return ""
     return formatMoney(Math.round(value), currency)
+  }
+
+  @JvmStatic
+  fun formatAmount(minor: Long?, currency: String?): String = formatMoney(minor ?: 0L, currency)
+
+  /** Digits after the decimal point of [currency] (bootstrap `minor_unit`, else 2). */
+  @JvmStatic
+  fun fractionDigits(currency: String?): Int = currency?.let { currencyMinorUnits[it] } ?: 2
+
+  /**
+   * A wallet amount: [minor] counted in [unitValue] parts of one unit (100 by default), then the
+   * unit's name, e.g. 12345 with unit value 100 gives "123.45 ABTX".
+   */
+  @JvmStatic
+  fun formatAmount(minor: Long, unit: String?, unitValue: Long): String {
+    val scale = if (unitValue > 1) Math.round(Math.log10(unitValue.toDouble())).toInt() else 0
+    val value = if (unitValue > 1) minor.toDouble() / unitValue else minor.toDouble()
+    val text = formatNumber(value, if (minor % maxOf(unitValue, 1L) == 0L) 0 else scale)
+    return if (unit.isNullOrEmpty()) text else "$text $unit"
+  }
+
+  /** The available balance of a wallet object (`available`, `currency`, `unit_value`). */
+  @JvmStatic
+  fun formatBalance(wallet: JsonObject?): String {
+    val available = (wallet?.get("available") as? JsonPrimitive)?.longOrNull ?: 0L
+    val currency = (wallet?.get("currency") as? JsonPrimitive)?.contentOrNull
+    val unitValue = (wallet?.get("unit_value") as? JsonPrimitive)?.longOrNull
+    return if (unitValue != null) formatAmount(available, currency, unitValue) else formatMoney(available, currency)
   }
 
   @JvmStatic

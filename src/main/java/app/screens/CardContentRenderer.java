@@ -236,7 +236,7 @@ public final class CardContentRenderer implements Function3 {
             long labelSize = RiderSupport.toPackedInt(12);
             TextStyle bold = TextStyle.bold;
             D0_2.b(balanceLabel, null, mutedColor, labelSize, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131026);
-            D0_2.b(WalletScreens.formatBalance(fieldMap), null, 0L, RiderSupport.toPackedInt(34), bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131030);
+            D0_2.b(FormatUtils.formatBalance(fieldMap), null, 0L, RiderSupport.toPackedInt(34), bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131030);
             FormatUtils formatUtils = FormatUtils.INSTANCE;
             Pair[] pairArr = {new Pair("amount", formatUtils.formatMoney(ApiResponses.getLong(fieldMap, "available"), ApiResponses.getString(fieldMap, "currency")))};
             D0_2.b(RiderSupport.getLocalizedString("wallet.balanceMoney", pairArr), null, AppTheme.currentColors(composer).textSecondary, RiderSupport.toPackedInt(13), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058);

@@ -1,8 +1,8 @@
 package app.screens;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import app.json.ApiResponses;
-import app.format.MoneyFormatter;
+import i18n.FormatUtils;
 import app.map.AppTheme;
 import app.map.ButtonStyle;
 import app.map.ButtonStyleType;
@@ -66,7 +66,7 @@ public final class ChargeScreen implements i3.f_2 {
             // The setter is built only when nothing is stored yet and is then reused, since no key
             // can rebuild it.
             if (remembered == G.l_2.a) {
-                remembered = new StateValueSetter(mutableState, 20);
+                remembered = new StateSetter(mutableState, 20);
                 composer.f0(remembered);
             }
             i3.c_2 onValueChanged = (i3.c_2) remembered;
@@ -86,7 +86,7 @@ public final class ChargeScreen implements i3.f_2 {
             // The action is rebuilt when composer.i(showButton) is true or nothing is stored, so a
             // new showButton gets a matching action.
             if (key || remembered2 == G.l_2.a) {
-                remembered2 = new StatusAction(showButton, 19);
+                remembered2 = new SubmitAction(showButton, 19);
                 composer.f0(remembered2);
             }
             i3.a_2 onClicked = (i3.a_2) remembered2;
@@ -147,7 +147,7 @@ public final class ChargeScreen implements i3.f_2 {
         // Open charge layout, in this order: amount row, QR image, code row, waiting note column,
         // then the cancel error and button.
         composer.V(170336502);
-        FillElement fillMaxWidth = androidx.compose.foundation.layout.c_2.a;
+        Modifier fillMaxWidth = androidx.compose.foundation.layout.c_2.a;
         S.e_2 centerVertically = S.b_2.q;
         r.c_2 spaceBetween = r.i_2.b;
         // Both rows and the column below repeat the same setup: policy, locals, key, then fill.
@@ -181,7 +181,7 @@ public final class ChargeScreen implements i3.f_2 {
         D.D0_2.b(WalletWidgets.formatAmount(lAmount2 != null ? lAmount2.longValue() : 0L, driverName, this.$amountScale), null, 0L, RiderSupport.toPackedInt(30), boldStyle, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131030);
         // The smaller line formats the same amount with the charge currency, and the raw Long,
         // which may be null, is passed through.
-        String formattedAmount = MoneyFormatter.INSTANCE.format(ApiResponses.getLong(charge, "amount"), ApiResponses.getString(charge, "currency"));
+        String formattedAmount = FormatUtils.INSTANCE.formatAmount(ApiResponses.getLong(charge, "amount"), ApiResponses.getString(charge, "currency"));
         long secondaryColor = AppTheme.currentColors(composer).textSecondary;
         D.D0_2.b(formattedAmount, null, secondaryColor, RiderSupport.toPackedInt(13), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058);
         // This closes the amount row before the QR image is placed, so the image sits outside the
@@ -246,7 +246,7 @@ public final class ChargeScreen implements i3.f_2 {
         boolean cancelKey = composer.i(cancelStatus);
         Object remembered5 = composer.L();
         if (cancelKey || remembered5 == G.l_2.a) {
-            remembered5 = new StatusAction(cancelStatus, 20);
+            remembered5 = new SubmitAction(cancelStatus, 20);
             composer.f0(remembered5);
         }
         i3.a_2 onClicked4 = (i3.a_2) remembered5;

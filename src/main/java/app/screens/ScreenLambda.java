@@ -506,7 +506,7 @@ public final class ScreenLambda implements i3.f_2 {
                         // is shown either way.
                         if (balance != null) {
                             kotlin.Pair[] args = new kotlin.Pair[1];
-                            String amount = MoneyFormat.format(balance);
+                            String amount = FormatUtils.formatBalance(balance);
                             args[0] = new kotlin.Pair("amount", amount);
                             D.D0_2.b(RiderSupport.tr("paym.abtx.balance", args), null, 0L, 0L, F0.k_2.i, null, 0L, null, null,
                                     0L, 0, false, 0, 0, null, composer, 196608, 0, 131038);

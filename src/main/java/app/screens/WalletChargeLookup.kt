@@ -6,7 +6,7 @@ import app.json.asJsonObject
 import app.json.getLong
 import app.json.getObject
 import app.json.getString
-import app.money.Currencies
+import i18n.FormatUtils as Currencies
 import app.session.AppSession
 import java.math.BigDecimal
 import kotlinx.serialization.json.JsonElement

@@ -159,7 +159,7 @@ public final class WalletChargeScreen implements i3.f_2 {
                long chargeValue = chargeAmount != null ? chargeAmount.longValue() : 0L;
                kotlin.Pair[] chargeArgs = new kotlin.Pair[2];
                chargeArgs[0] = namePair;
-               String formatted = MoneyFormat.formatAmount(chargeValue, currency, rate);
+               String formatted = FormatUtils.formatAmount(chargeValue, currency, rate);
                chargeArgs[1] = new kotlin.Pair("amount", formatted);
                message = RiderSupport.translate("wallet.charge.of", chargeArgs);
             }
@@ -206,7 +206,7 @@ public final class WalletChargeScreen implements i3.f_2 {
          kotlinx.serialization.json.JsonObject balance = this.toastIcon;
          if (balance != null) {
             kotlin.Pair[] balanceArgs = new kotlin.Pair[1];
-            String balanceText = MoneyFormat.formatBalance(balance);
+            String balanceText = FormatUtils.formatBalance(balance);
             balanceArgs[0] = new kotlin.Pair("balance", balanceText);
             ComposeWidgets.Label(RiderSupport.translate("quote.abtx.balance", balanceArgs), null, composer, 0);
          }
@@ -219,7 +219,7 @@ public final class WalletChargeScreen implements i3.f_2 {
          // false. A null or 0 amount shows no warning.
          if (amount != null && amount > 0L && !sufficient && balance != null) {
             kotlin.Pair[] balanceArgs = new kotlin.Pair[1];
-            String balanceText = MoneyFormat.formatBalance(balance);
+            String balanceText = FormatUtils.formatBalance(balance);
             balanceArgs[0] = new kotlin.Pair("balance", balanceText);
             ComposeWidgets.Banner(RiderSupport.translate("wallet.insufficient", balanceArgs), ButtonStyleType.WARN, null, null, composer, 48, 12);
          }
@@ -235,15 +235,15 @@ public final class WalletChargeScreen implements i3.f_2 {
             Long chargeAmount = ApiResponses.getLong(charge, "amount");
             long chargeValue = chargeAmount != null ? chargeAmount.longValue() : 0L;
             kotlin.Pair[] payArgs = new kotlin.Pair[1];
-            String formatted = MoneyFormat.formatAmount(chargeValue, currency, rate);
+            String formatted = FormatUtils.formatAmount(chargeValue, currency, rate);
             payArgs[0] = new kotlin.Pair("amount", formatted);
             buttonText = RiderSupport.translate("wallet.pay", payArgs);
          } else {
-            String formatted = amount != null && amount.longValue() > 0L ? MoneyFormat.formatAmount(amount.longValue(), currency, rate) : currency;
+            String formatted = amount != null && amount.longValue() > 0L ? FormatUtils.formatAmount(amount.longValue(), currency, rate) : currency;
             buttonText = RiderSupport.translate("wallet.confirm", new kotlin.Pair("amount", formatted));
          }
 
-         z1.m0_2 primary = ButtonStyle.PRIMARY;
+         ButtonStyle primary = ButtonStyle.PRIMARY;
          // Enablement reads the parsed amount even when a charge is pending. An expired charge
          // always disables the pay button.
          boolean enabled = !expired && amount != null && amount > 0L && sufficient;
