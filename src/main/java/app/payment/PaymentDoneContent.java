@@ -11,8 +11,8 @@ import app.map.ButtonStyleType;
 import app.map.ComposeWidgets;
 import app.map.Dividers;
 import app.map.LoadStatus;
-import app.screens.ClearLoadStatusAction;
-import app.screens.CopyTextAction;
+import app.screens.SubmitAction;
+import app.screens.ContextAction;
 import app.screens.ResetStateAction;
 import app.screens.SelectAction;
 import app.screens.SupportScreens;
@@ -235,7 +235,7 @@ public final class PaymentDoneContent implements i3.f_2 {
                     boolean cashInvalid = composer.i(cashStatus);
                     Object rememberedCash = composer.L();
                     if (cashInvalid || rememberedCash == empty) {
-                        rememberedCash = new ClearLoadStatusAction(cashStatus, 24);
+                        rememberedCash = new SubmitAction(cashStatus, 24);
                         composer.f0(rememberedCash);
                     }
                     i3.a_2 onCash = (i3.a_2) rememberedCash;
@@ -273,7 +273,7 @@ public final class PaymentDoneContent implements i3.f_2 {
                         boolean copyInvalid = composer.i(context) | composer.g(qrCode);
                         Object rememberedCopy = composer.L();
                         if (copyInvalid || rememberedCopy == empty) {
-                            rememberedCopy = new CopyTextAction(6, context, qrCode);
+                            rememberedCopy = new ContextAction(6, context, qrCode);
                             composer.f0(rememberedCopy);
                         }
                         i3.a_2 onCopy = (i3.a_2) rememberedCopy;

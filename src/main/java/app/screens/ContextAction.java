@@ -7,7 +7,7 @@ import app.session.AppSession;
 
 /**
  * 0 opens the privacy document, 1 the same document from the account deletion screen (how data is
- * deleted), 3 dials a number.
+ * deleted), 3 dials a number, 6 copies the text (a payment QR code) to the clipboard.
  */
 public final class ContextAction implements i3.a_2 {
     private final Context context;
@@ -26,6 +26,10 @@ public final class ContextAction implements i3.a_2 {
 
     @Override
     public Object a() {
+        if (kind == 6) {
+            app.map.ClipboardHelper.copy(context, number);
+            return kotlin.Unit.INSTANCE;
+        }
         if (kind == 3) {
             SafetyComponents.dialNumber(context, number);
             return kotlin.Unit.INSTANCE;

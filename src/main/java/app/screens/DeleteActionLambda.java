@@ -3,7 +3,7 @@ package app.screens;
 import app.map.AppTheme;
 import app.map.ComposeWidgets;
 import app.payment.PaymentLambdaHolder;
-import app.session.PaymentInfo;
+import app.session.SessionReady;
 import app.support.RiderSupport;
 import app.ui.SharedHelpers;
 
@@ -28,7 +28,7 @@ public final class DeleteActionLambda implements i3.e_2 {
                 // When the low two bits are 2 and composer.C() is true, nothing is drawn and only
                 // composer.Q() runs.
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.C()) {
-                    PaymentLambdaHolder.first.g((PaymentInfo) this.target, composer, Integer.valueOf(0));
+                    PaymentLambdaHolder.first.g((SessionReady) this.target, composer, Integer.valueOf(0));
                 } else {
                     composer.Q();
                 }
@@ -46,7 +46,7 @@ public final class DeleteActionLambda implements i3.e_2 {
         }
     }
 
-    public DeleteActionLambda(PaymentInfo paymentInfo) {
+    public DeleteActionLambda(SessionReady paymentInfo) {
         this.kind = 0;
         O.a_2 lambda = PaymentLambdaHolder.first;
         this.target = paymentInfo;

@@ -27,22 +27,22 @@ public final class SelectAction implements i3.a_2 {
         switch (this.mode) {
             case 0:
                 // Mode 0 reads contact_id, while every other mode reads payment_method_id.
-                String str = app.api.ApiResponses.getString(trip, "contact_id");
+                String str = ApiResponses.getString(trip, "contact_id");
                 Object sharedState = SafetyComponents.sharedState;
                 // In every mode the selection is written before load() is called.
                 selected.setValue(str);
                 callback.load();
                 return unit;
             case 1:
-                selected.setValue(app.api.ApiResponses.getString(trip, "payment_method_id"));
+                selected.setValue(ApiResponses.getString(trip, "payment_method_id"));
                 callback.load();
                 return unit;
             case 2:
-                selected.setValue(app.api.ApiResponses.getString(trip, "payment_method_id"));
+                selected.setValue(ApiResponses.getString(trip, "payment_method_id"));
                 callback.load();
                 return unit;
             default:
-                selected.setValue(app.api.ApiResponses.getString(trip, "payment_method_id"));
+                selected.setValue(ApiResponses.getString(trip, "payment_method_id"));
                 callback.load();
                 return unit;
         }
