@@ -2,7 +2,7 @@ package app.screens;
 
 import android.content.Context;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 
 import app.json.ApiResponses;
 import app.map.ButtonStyleType;
@@ -134,7 +134,7 @@ public final class ScreenComposable implements i3.f_2 {
                     Z.h_2 image = (Z.h_2) mutableState.getValue();
                     kotlinx.serialization.json.JsonObject tap = ApiResponses.getMap(fieldMap, "tap");
                     composer.V(1863206929);
-                    FillElement fill = androidx.compose.foundation.layout.c_2.a;
+                    Modifier fill = androidx.compose.foundation.layout.c_2.a;
                     float radius = 10;
                     // The rounded fill (radius 10) is built once. The image and the audio button
                     // both use it, so a "tap" map makes both of them clickable.
@@ -311,7 +311,7 @@ public final class ScreenComposable implements i3.f_2 {
                     boolean changedLater = composer.i(laterStatus);
                     Object rememberedLater = composer.L();
                     if (changedLater || rememberedLater == empty) {
-                        rememberedLater = new LoadStatusCallback(laterStatus, 8);
+                        rememberedLater = new SubmitAction(laterStatus, 8);
                         composer.f0(rememberedLater);
                     }
                     i3.a_2 onLater = (i3.a_2) rememberedLater;
@@ -330,7 +330,7 @@ public final class ScreenComposable implements i3.f_2 {
                     boolean changedSubmit = composer.i(loadStatus);
                     Object rememberedSubmit = composer.L();
                     if (changedSubmit || rememberedSubmit == empty) {
-                        rememberedSubmit = new LoadStatusCallback(loadStatus, 9);
+                        rememberedSubmit = new SubmitAction(loadStatus, 9);
                         composer.f0(rememberedSubmit);
                     }
                     i3.a_2 onSubmit = (i3.a_2) rememberedSubmit;
@@ -403,7 +403,7 @@ public final class ScreenComposable implements i3.f_2 {
                         boolean changedStatus = composer.i(chargeStatus);
                         Object rememberedTestCard = composer.L();
                         if (changedStatus || rememberedTestCard == empty) {
-                            rememberedTestCard = new LoadStatusCallback(chargeStatus, 26);
+                            rememberedTestCard = new SubmitAction(chargeStatus, 26);
                             composer.f0(rememberedTestCard);
                         }
                         i3.a_2 onTestCard = (i3.a_2) rememberedTestCard;

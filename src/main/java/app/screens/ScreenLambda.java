@@ -552,7 +552,7 @@ public final class ScreenLambda implements i3.f_2 {
                         }
                         r0.h_2 setModifier = r0.j_2.d;
                         G.d_2.V(composer, setModifier, rowModifier);
-                        Object icons = TrafficUtils.paymentIcons;
+                        Object icons = TrafficUtils.paymentMethods;
                         kotlinx.serialization.json.JsonObject card = (kotlinx.serialization.json.JsonObject) t_first;
                         // The card's "type" selects the icon, and an unknown or missing type falls
                         // back to "wallet".
@@ -603,13 +603,13 @@ public final class ScreenLambda implements i3.f_2 {
                         Object menu = composer.L();
                         // Rebuilt when card or status changes; t_second is not compared.
                         if (changedAny || menu == G.l_2.a) {
-                            menu = new CardAction(card, status, (G.d0_2) t_second, 3);
+                            menu = new SelectAction(card, status, (G.d0_2) t_second, 3);
                             composer.f0(menu);
                         }
                         i3.a_2 onMenu = (i3.a_2) menu;
                         composer.q(false);
                         // The menu receives !status.isBusy() along with the action built above.
-                        D.o0.b(onMenu, null, !status.isBusy(), null, O.f_2.b(-1876929060, new CardMenuContent(card), composer), composer, 196608);
+                        D.o0.b(onMenu, null, !status.isBusy(), null, O.f_2.b(-1876929060, new DeleteActionLambda(card), composer), composer, 196608);
                         composer.q(true);
                     }
                     return V2.A_2.a;

@@ -834,7 +834,7 @@ public final class ScreenLambda2 implements Function3 {
                             composer, 0);
                     // Reading capturedD's value here makes a change to it recompose this image
                     // call.
-                    ImageLoader.load("/v1/wallet/qr.png", ((Number) ((d0_2) this.capturedD).getValue()).intValue(), composer, 6, 0);
+                    WalletWidgets.RemoteImage("/v1/wallet/qr.png", ((Number) ((d0_2) this.capturedD).getValue()).intValue(), composer, 6, 0);
                     S.o_2 fillWidth = c_2.a;
                     HorizontalAlignment centerHorizontally = Alignment.CenterHorizontally;
                     s_2 columnPolicy = q_2.a(r.i_2.b, centerHorizontally, composer, 48);

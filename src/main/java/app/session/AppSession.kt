@@ -225,6 +225,8 @@ class AppSession(
     }
   }
 
+  fun hasDevTools(): Boolean = isDevToolsEnabled()
+
   /** True when the current bootstrap (signed in or guest) enables dev tools. */
   fun isDevToolsEnabled(): Boolean {
     val readySession = sessionState.value as? SessionReady
