@@ -93,6 +93,9 @@ object FormatUtils {
   @JvmStatic
   fun formatAmount(minor: Long?, currency: String?): String = formatMoney(minor ?: 0L, currency)
 
+  @JvmStatic
+  fun formatUnits(minor: Long, currency: String?): String = formatMoney(minor, currency)
+
   /** Digits after the decimal point of [currency] (bootstrap `minor_unit`, else 2). */
   @JvmStatic
   fun fractionDigits(currency: String?): Int = currency?.let { currencyMinorUnits[it] } ?: 2

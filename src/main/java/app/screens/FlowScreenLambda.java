@@ -282,7 +282,7 @@ public final class FlowScreenLambda implements i3.f_2 {
                 G.d0_2 mutableState = (G.d0_2) this.items;
                 Object obj = G.l_2.a;
                 if (onReceive == obj) {
-                    onReceive = new StateSetterLambda(mutableState, 24);
+                    onReceive = new ResetStateAction(mutableState, 24);
                     $composer.f0(onReceive);
                 }
                 $composer.q(false);
@@ -291,7 +291,7 @@ public final class FlowScreenLambda implements i3.f_2 {
                 $composer.V(493754301);
                 Object onSend = $composer.L();
                 if (onSend == obj) {
-                    onSend = new StateSetterLambda(mutableState, 25);
+                    onSend = new ResetStateAction(mutableState, 25);
                     $composer.f0(onSend);
                 }
                 $composer.q(false);
@@ -305,7 +305,7 @@ public final class FlowScreenLambda implements i3.f_2 {
                     $composer.V(346943686);
                     Object onCharge = $composer.L();
                     if (onCharge == obj) {
-                        onCharge = new StateSetterLambda(mutableState, 26);
+                        onCharge = new ResetStateAction(mutableState, 26);
                         $composer.f0(onCharge);
                     }
                     $composer.q(false);
@@ -318,12 +318,12 @@ public final class FlowScreenLambda implements i3.f_2 {
                 LoadResult loadResult2 = (LoadResult) this.history;
                 // The moves list uses the same rule as the wallet: the spinner shows only while
                 // nothing has loaded yet.
-                if (loadResult2.loading && loadResult2.data == null) {
+                if (loadResult2.loading && loadResult2.value == null) {
                     ComposeWidgets.Spinner(null, $composer, 0, 1);
                 }
                 $composer.q(false);
                 ComposeWidgets.ErrorText(loadResult2.error, null, $composer, 0);
-                List list = (List) loadResult2.data;
+                List list = (List) loadResult2.value;
                 $composer.V(346954533);
                 // The empty hint needs a loaded list. A null list shows neither the hint nor any
                 // rows.
@@ -414,7 +414,7 @@ public final class FlowScreenLambda implements i3.f_2 {
                     // colour.
                     long amount = amountValue != null ? amountValue.longValue() : 0L;
                     // Only amounts above zero get a "+" prefix. Zero gets none.
-                    String amountText = B.m_2.d(amount > 0L ? "+" : "", MoneyFormat.format(amount, brand, unitScale));
+                    String amountText = B.m_2.d(amount > 0L ? "+" : "", FormatUtils.formatAmount(amount, brand, unitScale));
                     F0.k_2 textStyle = F0.k_2.i;
                     long amountColor;
                     // Each colour branch opens its own group key. Both are closed by the single
