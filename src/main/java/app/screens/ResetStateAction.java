@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
  * Toggles cast the value to Boolean, counters cast it to Number, and variant 11 invokes the stored
  * Function0 without writing anything.
  */
-public final class ResetStateAction implements Function0 {
+public final class ResetStateAction implements i3.a_2 {
 
     public final int variant;
     public final MutableState state;
@@ -17,6 +17,11 @@ public final class ResetStateAction implements Function0 {
     public ResetStateAction(MutableState mutableState, int i) {
         this.variant = i;
         this.state = mutableState;
+    }
+
+    @Override
+    public final Object a() {
+        return invoke();
     }
 
     @Override

@@ -672,7 +672,7 @@ public final class ScreenLambda2 implements Function3 {
                         if (remembered == ComposerEmpty.EMPTY) {
                             // This is remembered without a key, so the failure callback stays
                             // bound to the first failed state object.
-                            remembered = new ScopeGroup(failed, 12);
+                            remembered = new ResetStateAction(failed, 12);
                             composer.updateValue(remembered);
                         }
                         Function0 onFailure = (Function0) remembered;
