@@ -651,7 +651,7 @@ class StandInServer private constructor(val backend: Backend) {
             val to = accounts.values.firstOrNull { it.walletCode == r.p("code").uppercase() } ?: throw ApiError(404, "NOT_FOUND", "No wallet ${r.p("code")}")
             if (to === r.me) throw ApiError(422, "SELF_TRANSFER", "This is your own code", "code")
             val charge = charges.values.firstOrNull { it.str("owner_id") == to.id && it.str("state") == "OPEN" }
-            obj("code" to to.walletCode, "name" to to.firstName, "type" to "RIDER", "has_photo" to (to.photo != null), "charge" to charge?.let { chargeJson(it) })
+            obj("code" to to.walletCode, "name" to to.firstName, "type" to "RIDER", "has_photo" to (to.photo != null), "currency" to "UYU", "charge" to charge?.let { chargeJson(it) })
         }
         on("GET /v1/wallet/lookup/{code}/photo") { r ->
             Bytes("image/jpeg", accounts.values.firstOrNull { it.walletCode == r.p("code").uppercase() }?.photo ?: throw ApiError(404, "NOT_FOUND", "No photo"))
@@ -694,8 +694,12 @@ class StandInServer private constructor(val backend: Backend) {
 
     private val charges = ConcurrentHashMap<String, JsonObject>()
 
-    private fun chargeJson(c: JsonObject) =
-        if (c.str("state") == "OPEN" && backend.now() > java.time.Instant.parse(c.str("expires_at")).toEpochMilli()) c.with("state" to "EXPIRED", "expired" to true) else c
+    /** A charge as the screens read it: `status` (OPEN, PAID, CANCELLED, EXPIRED) mirrors `state`. */
+    private fun chargeJson(c: JsonObject): JsonObject {
+        val open = c.str("state") == "OPEN" && backend.now() > java.time.Instant.parse(c.str("expires_at")).toEpochMilli()
+        val shown = if (open) c.with("state" to "EXPIRED", "expired" to true) else c
+        return shown.with("status" to shown.str("state"))
+    }
 
     private fun amountDue(a: Account) = backend.ridesOf(a).filter { it.payment.str("state") == "PAYMENT_FAILED" }.sumOf { it.payment.long("amount") ?: 0 }
 
