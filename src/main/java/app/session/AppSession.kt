@@ -20,7 +20,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonObject
 import location.LocationProvider
@@ -86,7 +89,7 @@ class AppSession(
   /** Payment link opened from a deep link, if any. */
   val _pendingPayment: MutableStateFlow<PromoCode?>
 
-  @Volatile var ready = false
+  @Volatile @JvmField var ready = false
   var initialized = false
   var requestCounter = 0
 
@@ -292,5 +295,8 @@ class AppSession(
   val session get() = this
   val auth get() = this
   val network get() = realtimeConnection
+  /** The signed-in user while the session is ready, else null. */
+  val account: StateFlow<JsonObject?> =
+    sessionState.map { (it as? SessionReady)?.user }.stateIn(_scope, SharingStarted.Eagerly, null)
 
 }
