@@ -97,4 +97,10 @@ public final class RiderSupport {
     public static void setLong(androidx.compose.runtime.MutableState<Object> state, long value) {
         state.setValue(value);
     }
+
+    /** The tip card of a finished trip (TipCards.TipCard), for the compiled-style callers. */
+    public static void showTipScreen(kotlinx.serialization.json.JsonObject trip, long fare, String currency,
+            androidx.compose.runtime.Composer composer, int changed) {
+        app.payment.TipCards.TipCard(trip, fare, currency, composer, changed);
+    }
 }
