@@ -37,7 +37,7 @@ public final class PaymentMethodContent implements i3.f_2 {
                         // Compared by reference with the value currently held in selected.
                         boolean isSelected = method == (i18n.LocaleSupport) this.selected.getValue();
                         String text = method.label;
-                        S.o_2 clipped = app.helpers.AppHelpers.clipToShape(androidx.compose.foundation.layout.c_2.a, w.e_2.a(10));
+                        S.o_2 clipped = S.o_2.of(app.helpers.AppHelpers.clipToShape(androidx.compose.foundation.layout.c_2.a, w.e_2.a(10)));
                         // The group key differs for selected and unselected rows. Each composer.V
                         // here is matched by the composer.q(false) after the colour read, so keep
                         // them paired.

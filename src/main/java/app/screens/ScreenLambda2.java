@@ -811,7 +811,7 @@ public final class ScreenLambda2 implements Function3 {
                         Function0 onClick = (Function0) rememberedClick;
                         composer.endReplaceableGroup(false);
                         D0_2.b(name,
-                                LayoutModifiers.padding(FoundationModifiers.clickable(clipped, false, null, null, onClick, 7),
+                                androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.a_2.e(clipped, false, null, null, onClick, 7),
                                         ComposeWidgets.contentPadding, corner), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                 composer, 0, 0, 131068);
                     }
@@ -1179,7 +1179,7 @@ public final class ScreenLambda2 implements Function3 {
                         }
                         Function0 onClick = (Function0) remembered;
                         composer.endReplaceableGroup(false);
-                        Modifier clickable = FoundationModifiers.clickable(bordered, false, null, null, onClick, 7);
+                        Modifier clickable = androidx.compose.foundation.a_2.e(bordered, false, null, null, onClick, 7);
                         composer.startReplaceableGroup(-1509279695);
                         boolean selectedChanged = composer.changed(selected);
                         Object rememberedSemantics = composer.rememberedValue();
@@ -1190,7 +1190,7 @@ public final class ScreenLambda2 implements Function3 {
                         }
                         Function1 semanticsBlock = (Function1) rememberedSemantics;
                         composer.endReplaceableGroup(false);
-                        Modifier chip = LayoutModifiers.paddingHorizontal(SemanticsModifiers.semantics(clickable, false, semanticsBlock),
+                        Modifier chip = androidx.compose.foundation.layout.a_2.h(SemanticsModifiers.semantics(clickable, false, semanticsBlock),
                                 ComposeWidgets.contentPadding, 0.0F, 2);
                         VerticalAlignment centerVertically = Alignment.CenterVertically;
                         J_2 start = r.i_2.a;
