@@ -103,4 +103,11 @@ public final class RiderSupport {
             androidx.compose.runtime.Composer composer, int changed) {
         app.payment.TipCards.TipCard(trip, fare, currency, composer, changed);
     }
+
+    /** The trip reload after a payment event (app.trips.reloadTrip), in the compiled form its callers use. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static Object fetchTrip(AppSession session, String tripId, androidx.compose.runtime.MutableState done,
+            androidx.compose.runtime.MutableState version, kotlin.coroutines.Continuation continuation) {
+        return app.trips.TripReloadKt.reloadTrip(session, tripId, done, version, continuation);
+    }
 }
