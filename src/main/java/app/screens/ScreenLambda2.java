@@ -672,7 +672,7 @@ public final class ScreenLambda2 implements Function3 {
                         if (remembered == ComposerEmpty.EMPTY) {
                             // This is remembered without a key, so the failure callback stays
                             // bound to the first failed state object.
-                            remembered = new ScopeGroup(failed, 12);
+                            remembered = new ResetStateAction(failed, 12);
                             composer.updateValue(remembered);
                         }
                         Function0 onFailure = (Function0) remembered;
@@ -811,7 +811,7 @@ public final class ScreenLambda2 implements Function3 {
                         Function0 onClick = (Function0) rememberedClick;
                         composer.endReplaceableGroup(false);
                         D0_2.b(name,
-                                LayoutModifiers.padding(FoundationModifiers.clickable(clipped, false, null, null, onClick, 7),
+                                androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.a_2.e(clipped, false, null, null, onClick, 7),
                                         ComposeWidgets.contentPadding, corner), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                 composer, 0, 0, 131068);
                     }
@@ -834,7 +834,7 @@ public final class ScreenLambda2 implements Function3 {
                             composer, 0);
                     // Reading capturedD's value here makes a change to it recompose this image
                     // call.
-                    ImageLoader.load("/v1/wallet/qr.png", ((Number) ((d0_2) this.capturedD).getValue()).intValue(), composer, 6, 0);
+                    WalletWidgets.RemoteImage("/v1/wallet/qr.png", ((Number) ((d0_2) this.capturedD).getValue()).intValue(), composer, 6, 0);
                     S.o_2 fillWidth = c_2.a;
                     HorizontalAlignment centerHorizontally = Alignment.CenterHorizontally;
                     s_2 columnPolicy = q_2.a(r.i_2.b, centerHorizontally, composer, 48);
@@ -1179,7 +1179,7 @@ public final class ScreenLambda2 implements Function3 {
                         }
                         Function0 onClick = (Function0) remembered;
                         composer.endReplaceableGroup(false);
-                        Modifier clickable = FoundationModifiers.clickable(bordered, false, null, null, onClick, 7);
+                        Modifier clickable = androidx.compose.foundation.a_2.e(bordered, false, null, null, onClick, 7);
                         composer.startReplaceableGroup(-1509279695);
                         boolean selectedChanged = composer.changed(selected);
                         Object rememberedSemantics = composer.rememberedValue();
@@ -1190,7 +1190,7 @@ public final class ScreenLambda2 implements Function3 {
                         }
                         Function1 semanticsBlock = (Function1) rememberedSemantics;
                         composer.endReplaceableGroup(false);
-                        Modifier chip = LayoutModifiers.paddingHorizontal(SemanticsModifiers.semantics(clickable, false, semanticsBlock),
+                        Modifier chip = androidx.compose.foundation.layout.a_2.h(SemanticsModifiers.semantics(clickable, false, semanticsBlock),
                                 ComposeWidgets.contentPadding, 0.0F, 2);
                         VerticalAlignment centerVertically = Alignment.CenterVertically;
                         J_2 start = r.i_2.a;

@@ -97,4 +97,17 @@ public final class RiderSupport {
     public static void setLong(androidx.compose.runtime.MutableState<Object> state, long value) {
         state.setValue(value);
     }
+
+    /** The tip card of a finished trip (TipCards.TipCard), for the compiled-style callers. */
+    public static void showTipScreen(kotlinx.serialization.json.JsonObject trip, long fare, String currency,
+            androidx.compose.runtime.Composer composer, int changed) {
+        app.payment.TipCards.TipCard(trip, fare, currency, composer, changed);
+    }
+
+    /** The trip reload after a payment event (app.trips.reloadTrip), in the compiled form its callers use. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static Object fetchTrip(AppSession session, String tripId, androidx.compose.runtime.MutableState done,
+            androidx.compose.runtime.MutableState version, kotlin.coroutines.Continuation continuation) {
+        return app.trips.TripReloadKt.reloadTrip(session, tripId, done, version, continuation);
+    }
 }
