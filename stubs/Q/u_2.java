@@ -8,7 +8,16 @@ import java.util.Set;
 
 /** Compose's SnapshotStateMap (mutableStateMapOf) under its obfuscated name: hands on to a real one. */
 public final class u_2<K, V> extends AbstractMap<K, V> {
-    public final SnapshotStateMap<K, V> a = SnapshotStateKt.mutableStateMapOf();
+    public final SnapshotStateMap<K, V> a;
+
+    public u_2() {
+        this(SnapshotStateKt.mutableStateMapOf());
+    }
+
+    /** A view over an existing map, so Kotlin and Java code share one state. */
+    public u_2(SnapshotStateMap<K, V> a) {
+        this.a = a;
+    }
 
     @Override public V put(K key, V value) { return a.put(key, value); }
     @Override public V get(Object key) { return a.get(key); }

@@ -9,8 +9,9 @@ class PushRegistrar(private val context: Context) {
     private set
   @JvmField var onChange: (() -> Any?)? = null
 
-  fun register() {
-    val fresh = PushService.getToken(context)
+  fun register() = update(PushService.getToken(context))
+
+  fun update(fresh: String) {
     if (fresh != token) {
       token = fresh
       onChange?.invoke()

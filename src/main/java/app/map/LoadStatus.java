@@ -30,6 +30,11 @@ public final class LoadStatus {
         return (Throwable) this.error.getValue();
     }
 
+    public final String getMessage() {
+        Throwable error = getError();
+        return error == null ? null : ComposeWidgets.describeError(error);
+    }
+
     public final void load() {
         // A call made while a load is running is ignored.
         if (isLoading()) {
@@ -41,6 +46,11 @@ public final class LoadStatus {
         this.error.setValue(null);
         LoadJob job = new LoadJob(this, null);
         u3.w_2.q(this.scope, null, job, 3);
+    }
+
+    /** Runs the action once more: the check-in dialogs store their answer and hand it on this way. */
+    public final void dismiss() {
+        load();
     }
 
     public final void setLoading(boolean value) {

@@ -1,12 +1,12 @@
 package app.payment;
 
-import app.map.DismissHandle;
+import app.map.LoadStatus;
 
 public final class DismissAction implements i3.a_2 {
     public final int mode;
-    public final DismissHandle handle;
+    public final LoadStatus handle;
 
-    public DismissAction(DismissHandle handle, int mode) {
+    public DismissAction(LoadStatus handle, int mode) {
         this.mode = mode;
         this.handle = handle;
     }

@@ -1,9 +1,14 @@
 package app.popups
 
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.runtime.MutableState
+import app.json.str
 import app.screens.PopupEventSender
 import app.session.AppSession
 import kotlinx.coroutines.launch
+import kotlinx.serialization.json.JsonObject
 
 /** Sets the popup time [delayMs] from now; PopupImageLoader waits for it. */
 fun schedulePopup(popupAt: MutableState<Long>, delayMs: Long) {
@@ -13,4 +18,21 @@ fun schedulePopup(popupAt: MutableState<Long>, delayMs: Long) {
 /** Reports an event of popup [popupId] (IMPRESSION, CLICK, DISMISS) in the background. */
 fun trackPopupEvent(session: AppSession, popupId: String, kind: String, detail: String?) {
   session.scope.launch { PopupEventSender(session, popupId, kind, detail ?: "").send() }
+}
+
+/**
+ * Runs a popup button's or tap's [action]: a "url" opens in the browser, a "screen" goes to that screen
+ * through [navigate]; without either the popup's [data] goes to [onAction].
+ */
+fun runPopupAction(onAction: i3.c_2?, data: JsonObject?, context: Context, navigate: i3.c_2?, action: JsonObject?) {
+  val url = action?.str("url")
+  val screen = action?.str("screen")
+  when {
+    url != null -> try {
+      context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    } catch (e: Exception) {
+    }
+    screen != null -> navigate?.i(screen)
+    else -> onAction?.i(data)
+  }
 }

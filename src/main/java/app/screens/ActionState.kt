@@ -39,6 +39,9 @@ class ActionState(@JvmField val isDriver: Boolean) {
   @JvmField val errors = mutableStateMapOf<String, String>()
   val photos = mutableStateMapOf<String, PickedPhoto>()
   val documents get() = photos
+  /** [photos] and [errors] as the Java photo callback reaches them. */
+  @JvmField val cache = Q.u_2(photos)
+  @JvmField val docs = errors
   val id: String? get() = vehicleId
   val work = mutableStateListOf<WorkStep>()
   private val choices = mutableStateMapOf<String, String>()

@@ -25,8 +25,8 @@ public final class DispatchLambda2 implements i3.c_2 {
       switch (this.mode) {
          case 0:
             StateObserver observer = new StateObserver((G.d0_2) this.argument, 0);
-            androidx.lifecycle.t_2 owner = (androidx.lifecycle.t_2) this.receiver;
-            owner.d().a(observer);
+            androidx.lifecycle.LifecycleOwner owner = (androidx.lifecycle.LifecycleOwner) this.receiver;
+            owner.getLifecycle().addObserver(observer);
             // Returns a disposable built from the same owner and observer that were just
             // registered.
             return new ObserverDisposable(owner, 0, observer);

@@ -16,13 +16,14 @@ import app.map.LoadStatus;
 import app.payment.DismissAction;
 import app.payment.QuoteRenderAction;
 import app.payment.RiderScreens;
-import app.payment.ShortcutModel;
+import app.payment.CityStore;
 import app.payment.ValueSetter;
 import app.session.AppSession;
 import app.ride.quote.RideUiUtils;
 import app.support.RiderSupport;
 import notify.CallState;
-import notify.CallStatus;
+import call.CallPhase;
+import app.ui.MenuEntry;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -76,7 +77,7 @@ public final class ScreenContentLambda implements i3.f_2 {
                 // Buttons depend on the call status: INCOMING shows answer and decline, ACTIVE
                 // shows mute and speaker, and OUTGOING, CONNECTING and ACTIVE show hang-up. An
                 // ACTIVE call therefore gets all three of mute, speaker and hang-up.
-                if (((CallState) state.getValue()).status == CallStatus.INCOMING) {
+                if (((CallState) state.getValue()).status == CallPhase.INCOMING) {
                     String answer = RiderSupport.getLocalizedString("call.answer");
                     ButtonStyle primary = ButtonStyle.PRIMARY;
                     ComposeWidgets.Button(answer, (i3.a_2) payloadValue, null, primary, "phone", false, false, false, composer1, 27648, 228);
@@ -97,8 +98,8 @@ public final class ScreenContentLambda implements i3.f_2 {
                 // stay balanced even when no answer or decline buttons are drawn.
                 composer1.q(false);
                 composer1.V(-350241428);
-                CallStatus callStatus = ((CallState) state.getValue()).status;
-                CallStatus active = CallStatus.ACTIVE;
+                CallPhase callStatus = ((CallState) state.getValue()).status;
+                CallPhase active = CallPhase.ACTIVE;
                 if (callStatus == active) {
                     String mute = ((CallState) state.getValue()).muted ? RiderSupport.getLocalizedString("call.unmute") : RiderSupport.getLocalizedString("call.mute");
                     composer1.V(-350238333);
@@ -129,7 +130,7 @@ public final class ScreenContentLambda implements i3.f_2 {
                     ComposeWidgets.Button(earpiece, speakerAction, null, ghost, null, false, false, false, composer1, 3072, 244);
                 }
                 composer1.q(false);
-                if (((CallState) state.getValue()).status == CallStatus.OUTGOING || ((CallState) state.getValue()).status == CallStatus.CONNECTING || ((CallState) state.getValue()).status == active) {
+                if (((CallState) state.getValue()).status == CallPhase.CALLING || ((CallState) state.getValue()).status == CallPhase.CONNECTING || ((CallState) state.getValue()).status == active) {
                     String hangup = RiderSupport.getLocalizedString("call.hangup");
                     composer1.V(-350226407);
                     Object hangupCached = composer1.L();
@@ -354,7 +355,7 @@ public final class ScreenContentLambda implements i3.f_2 {
                 boolean statusChanged = composer1.i(loadStatus);
                 Object okCached = composer1.L();
                 if (statusChanged || okCached == empty) {
-                    okCached = new StatusAction(loadStatus, 17);
+                    okCached = new SubmitAction(loadStatus, 17);
                     composer1.f0(okCached);
                 }
                 i3.a_2 okAction = (i3.a_2) okCached;
@@ -536,7 +537,7 @@ public final class ScreenContentLambda implements i3.f_2 {
                     kotlinx.serialization.json.JsonObject item = (kotlinx.serialization.json.JsonObject) iterator.next();
                     S.o_2 modifier = androidx.compose.foundation.a_2.a(j0.c_2.E(androidx.compose.foundation.layout.c_2.f(modifierLocal, 44, 0.0F, 2), w.e_2.a(999)), AppTheme.currentColors(composer1).surface, ripple);
                     composer1.V(2099299129);
-                    ShortcutModel shortcutModel = (ShortcutModel) holderValue;
+                    CityStore shortcutModel = (CityStore) holderValue;
                     boolean inputsChanged = composer1.i(shortcutModel) | composer1.i(item);
                     Object itemCached = composer1.L();
                     if (inputsChanged || itemCached == empty) {
@@ -607,7 +608,7 @@ public final class ScreenContentLambda implements i3.f_2 {
                 }
                 i3.a_2 menuAction = (i3.a_2) menuCached;
                 composer1.q(false);
-                SafetyComponents.HeaderButton(menuAction, null, composer1, 0);
+                SafetyComponents.SafetyButton(menuAction, null, composer1, 0);
                 return unit;
             }
             case 9: {
@@ -640,7 +641,7 @@ public final class ScreenContentLambda implements i3.f_2 {
                 }
                 i3.a_2 backAction = (i3.a_2) backCached;
                 composer1.q(false);
-                NavTab tab = (NavTab) ((G.d0_2) holderValue).getValue();
+                MenuEntry tab = (MenuEntry) ((G.d0_2) holderValue).getValue();
                 NavigationBars.BackBar(backAction, false, tab, null, null, composer1, 0, 26);
                 return unit;
             }
@@ -665,7 +666,7 @@ public final class ScreenContentLambda implements i3.f_2 {
                 boolean statusChanged = composer1.i(loadStatus);
                 Object yesCached = composer1.L();
                 if (statusChanged || yesCached == empty) {
-                    yesCached = new StatusAction(loadStatus, 29);
+                    yesCached = new SubmitAction(loadStatus, 29);
                     composer1.f0(yesCached);
                 }
                 i3.a_2 yesAction = (i3.a_2) yesCached;

@@ -3,7 +3,7 @@ package app.screens;
 import java.util.List;
 
 import app.helpers.AppHelpers;
-import app.session.AppState;
+import app.session.SessionReady;
 import app.support.RiderSupport;
 import app.ride.TripScreens;
 import app.ui.AppUiKt;
@@ -45,11 +45,11 @@ public final class ScreenRecomposer implements i3.e_2 {
                 // Unlike the other branches, this one passes 49 instead of 1.
                 int clearImg4 = G.d_2.Y(49);
                 O.a_2 px = (O.a_2) this.extra;
-                AppUiKt.MainScaffold((AppState) this.model, px, $composer, clearImg4);
+                AppUiKt.MainScaffold((SessionReady) this.model, px, $composer, clearImg4);
                 return V2.A_2.a;
             case 3:
                 int clearImg5 = G.d_2.Y(1);
-                AppHelpers.ActionRow((ActionState) this.model, (String) this.extra, $composer, clearImg5);
+                AppHelpers.DocumentPhoto((ActionState) this.model, (String) this.extra, $composer, clearImg5);
                 return V2.A_2.a;
             default:
                 int clearImg6 = G.d_2.Y(1);

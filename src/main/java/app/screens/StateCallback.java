@@ -60,7 +60,7 @@ public final class StateCallback implements i3.c_2 {
                 appSession.prefs.put("map.cache", String.valueOf(size));
                 mapLocation.refresh(null);
                 // After refresh, the counter's int value is raised by one.
-                counter.setValue(app.util.StateUtils.getIntValue(counter) + 1);
+                counter.setValue(app.ride.quote.RideUiUtils.getIntValue(counter) + 1);
                 return V2.A_2.a;
             case 2:
                 String text = (String) obj;
@@ -68,7 +68,7 @@ public final class StateCallback implements i3.c_2 {
                 // The dialog is closed before parsing, so an unparseable code still closes it and
                 // changes nothing else.
                 this.state.setValue(Boolean.FALSE);
-                PromoCode promoCode = PromoParser.parse(text);
+                PromoCode promoCode = PromoCode.parse(text);
                 // Only a parsed code updates promo and the code text and then reloads. A null
                 // result leaves them as they were.
                 if (promoCode != null) {

@@ -89,6 +89,18 @@ public final class RiderSupport {
         PopupsKt.trackPopupEvent(session, popupId, kind, detail);
     }
 
+    public static void trackEvent(AppSession session, String popupId, String kind, String detail) {
+        PopupsKt.trackPopupEvent(session, popupId, kind, detail);
+    }
+
+    public static void runAction(i3.c_2 onAction, kotlinx.serialization.json.JsonObject data, android.content.Context context, i3.c_2 navigate, kotlinx.serialization.json.JsonObject action) {
+        PopupsKt.runPopupAction(onAction, data, context, navigate, action);
+    }
+
+    public static void handleDeepLink(i3.c_2 onAction, kotlinx.serialization.json.JsonObject data, android.content.Context context, i3.c_2 navigate, kotlinx.serialization.json.JsonObject action) {
+        PopupsKt.runPopupAction(onAction, data, context, navigate, action);
+    }
+
     @SuppressWarnings("unchecked")
     public static void startTimer(MutableState<?> popupAt, long delayMs) {
         PopupsKt.schedulePopup((MutableState<Long>) popupAt, delayMs);
@@ -96,5 +108,10 @@ public final class RiderSupport {
 
     public static void setLong(androidx.compose.runtime.MutableState<Object> state, long value) {
         state.setValue(value);
+    }
+
+    /** A support screen's title line. */
+    public static void SupportTitle(String text, androidx.compose.ui.Modifier modifier, androidx.compose.runtime.Composer composer, int changed) {
+        app.map.ComposeWidgets.Title(text, modifier, composer, changed);
     }
 }

@@ -1,4 +1,4 @@
 package app.ui
 
-/** A document photo ready to upload: JPEG bytes. */
-class PickedPhoto(@JvmField val bytes: ByteArray)
+/** A picked or taken photo's bytes: the app's ImageBytes. */
+typealias PickedPhoto = app.screens.ImageBytes
