@@ -1,6 +1,6 @@
 package app.map;
 
-public final class LoadStatus {
+public final class LoadStatus implements DismissHandle {
     public final kotlinx.coroutines.CoroutineScope scope;
     public final i3.c_2 source;
     public final G.l0_2 loading;
@@ -35,6 +35,11 @@ public final class LoadStatus {
         return error == null ? null : ComposeWidgets.describeError(error);
     }
 
+    @Override
+    public final void dismiss() {
+        load();
+    }
+
     public final void load() {
         // A call made while a load is running is ignored.
         if (isLoading()) {
@@ -46,11 +51,6 @@ public final class LoadStatus {
         this.error.setValue(null);
         LoadJob job = new LoadJob(this, null);
         u3.w_2.q(this.scope, null, job, 3);
-    }
-
-    /** Runs the action once more: the check-in dialogs store their answer and hand it on this way. */
-    public final void dismiss() {
-        load();
     }
 
     public final void setLoading(boolean value) {

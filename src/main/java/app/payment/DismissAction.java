@@ -1,12 +1,12 @@
 package app.payment;
 
-import app.map.LoadStatus;
+import app.map.DismissHandle;
 
 public final class DismissAction implements i3.a_2 {
     public final int mode;
-    public final LoadStatus handle;
+    public final DismissHandle handle;
 
-    public DismissAction(LoadStatus handle, int mode) {
+    public DismissAction(DismissHandle handle, int mode) {
         this.mode = mode;
         this.handle = handle;
     }
