@@ -65,4 +65,28 @@ public class o_2 {
         });
         return next[0];
     }
+
+    /** play-services-tasks OnSuccessListener. */
+    public interface SuccessListener {
+        void onSuccess(Object result);
+    }
+
+    /** play-services-tasks OnFailureListener. */
+    public interface FailureListener {
+        void onFailure(Exception e);
+    }
+
+    public o_2 c(Executor executor, SuccessListener listener) {
+        if (exception == null) {
+            executor.execute(() -> listener.onSuccess(result));
+        }
+        return this;
+    }
+
+    public o_2 b(Executor executor, FailureListener listener) {
+        if (exception != null) {
+            executor.execute(() -> listener.onFailure(exception));
+        }
+        return this;
+    }
 }
