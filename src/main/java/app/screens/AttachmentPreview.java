@@ -56,7 +56,7 @@ public final class AttachmentPreview implements Function3 {
             // This group is opened even without a thumbnail so the slots after it keep their
             // positions.
             composer.startReplaceGroup(-2096562501);
-            ImageBitmap thumbnail = attachment.thumbnail;
+            Z.h_2 thumbnail = attachment.thumbnail;
             if (thumbnail != null) {
                 S.o_2 fillWidth = androidx.compose.foundation.layout.c_2.a;
                 Modifier boxModifier = AppHelpers.clipToShape(androidx.compose.foundation.layout.c_2.f(fillWidth, 0.0F, 360, 1), RoundedCornerShape.create(10));
