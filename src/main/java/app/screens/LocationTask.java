@@ -130,7 +130,7 @@ public final class LocationTask implements i3.a_2 {
                 ((i3.c_2) result).i(dest);
                 break;
             case 2:
-                Object screens = RiderScreens.INSTANCE;
+                Object screens = RiderScreens.savedPlaceKinds;
                 ((G.d0_2) ret9).setValue(null);
                 AppSession appSession = (AppSession) ret7;
                 kotlinx.coroutines.CoroutineScope scope = appSession.scope;

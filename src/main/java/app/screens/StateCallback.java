@@ -44,7 +44,7 @@ public final class StateCallback implements i3.c_2 {
                 // The camera launches only when the boolean argument is true.
                 if (((Boolean) obj).booleanValue()) {
                     G.d0_2 target = (G.d0_2) this.extra;
-                    app.helpers.AppHelpers.launchCamera((Context) this.first, (d.i_2) this.second, this.state, target);
+                    app.helpers.AppHelpers.launchCamera((Context) this.first, (androidx.activity.compose.ManagedActivityResultLauncher) ((d.i_2) this.second).d, (androidx.compose.runtime.MutableState) this.state, (androidx.compose.runtime.State) target);
                 }
                 return V2.A_2.a;
             case 1:

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  */
 public final class ToggleAction implements i3.a_2 {
     public final int actionId;
-    public final G.d0_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
     public ToggleAction(G.d0_2 mutableState, int i) {
         this.actionId = i;
