@@ -30,6 +30,11 @@ public final class LoadStatus implements DismissHandle {
         return (Throwable) this.error.getValue();
     }
 
+    public final String getMessage() {
+        Throwable error = getError();
+        return error == null ? null : ComposeWidgets.describeError(error);
+    }
+
     @Override
     public final void dismiss() {
         load();
