@@ -1,5 +1,9 @@
 package config
 
+import app.session.SessionState
+import app.session.SessionStates
+import kotlinx.coroutines.flow.MutableStateFlow
+
 /**
  * Where the app talks to: the API base URL and the realtime socket URL (system properties override the
  * defaults). The realtime URL is also the one a bootstrap's realtime URL must match (util.sanitizeRealtimeUrl).
@@ -12,6 +16,9 @@ class AppConfig(
   init {
     util.defaultRealtimeUrl = realtimeUrl
   }
+
+  /** What the session has loaded with this config: the bootstrap state (AppSession's sessionState). */
+  @JvmField val state: MutableStateFlow<SessionState> = MutableStateFlow(SessionStates.INITIAL)
 
   /** An absolute URL for [path]: absolute URLs are kept, relative ones are put under [apiBase]; blank gives null. */
   fun resolve(path: String?): String? {

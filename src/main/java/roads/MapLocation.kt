@@ -5,6 +5,7 @@ import java.io.File
 /** The on-disk cache of road networks: one file per network in [dir], oldest dropped past [cacheLimit] bytes. */
 class MapLocation(directory: File, maxSizeBytes: Long) {
   @JvmField val dir: File = directory
+  @JvmField val cacheDir: File = directory
   @JvmField @Volatile var cacheLimit: Long = maxSizeBytes
 
   fun file(name: String): File = File(dir, name)

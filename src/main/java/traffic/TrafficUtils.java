@@ -159,4 +159,8 @@ public abstract class TrafficUtils {
         }
         return l_2.k0(nonEmptyParts, " ", null, null, null, 62);
     }
+
+    public static final String vehicleTitle(JsonObject payload) {
+        return describeVehicle(payload);
+    }
 }

@@ -55,7 +55,14 @@ class ActionState(@JvmField val isDriver: Boolean) {
   fun currentText(): String = values[selection.value as String] ?: ""
 
   var country by mutableStateOf<JsonObject?>(null)
-  var countries by mutableStateOf<List<JsonObject>?>(null)
+  /** The countries offered by the picker ([countries]), as the state the Java picker reads. */
+  @JvmField val cities: G.l0_2 = G.d_2.L(null, G.X_2.i)
+  @Suppress("UNCHECKED_CAST")
+  var countries: List<JsonObject>?
+    get() = cities.value as List<JsonObject>?
+    set(value) {
+      cities.value = value
+    }
   @JvmField val selectedPlace: G.l0_2 = G.d_2.L(null, G.X_2.i)
   var locality: JsonObject?
     get() = selectedPlace.value as JsonObject?

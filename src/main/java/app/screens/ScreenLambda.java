@@ -223,7 +223,7 @@ public final class ScreenLambda implements i3.f_2 {
                         G.d_2.V(composer, r0.j_2.d, materialized);
                         String cancelLabel = RiderSupport.tr("common.cancel");
                         composer.V(2103975145);
-                        ChatState chat = (ChatState) t_first;
+                        ChatRepository chat = (ChatRepository) t_first;
                         boolean chatChanged = composer.i(chat);
                         Object cancel = composer.L();
                         G.X_2 empty = G.l_2.a;
@@ -238,7 +238,7 @@ public final class ScreenLambda implements i3.f_2 {
                         ComposeWidgets.Button(cancelLabel, onCancel, r.Z_2.a(), null, null, false, false, false, composer, 0, 248);
                         String sendLabel = RiderSupport.tr("common.send");
                         composer.V(2103980042);
-                        ChatController controller = (ChatController) this.t_third;
+                        ChatRepository controller = (ChatRepository) this.t_third;
                         // The send action is compared on controller and chat, not on text.
                         boolean changedAny = composer.i(controller) | composer.i(chat);
                         Object send = composer.L();
@@ -345,7 +345,7 @@ public final class ScreenLambda implements i3.f_2 {
                         }
                         i3.a_2 onCall = (i3.a_2) call;
                         composer.q(false);
-                        SafetyComponents.emergencyNumber(number, onCall, composer, 0);
+                        SafetyComponents.EmergencyButton(number, onCall, composer, 0);
                     }
                     return V2.A_2.a;
                 }
@@ -674,7 +674,7 @@ public final class ScreenLambda implements i3.f_2 {
                         F0.k_2 nameWeight = F0.k_2.i;
                         D.D0_2.b(driverName, null, 0L, RiderSupport.sp(16), nameWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
                                 199680, 0, 131030);
-                        SharedHelpers.ratingRow(ApiResponses.getObject(driver, "rating"), composer, 0);
+                        DriverRating.ratingRow(ApiResponses.getObject(driver, "rating"), composer, 0);
                         Long completedTrips = ApiResponses.getLong(driver, "completed_trips");
                         long tripCount;
                         // A missing completed_trips counts as 0, which selects the

@@ -585,7 +585,6 @@ public final class ScreenLambda2 implements Function3 {
                             null, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038);
                     // Categories are looked up under PartyRole.RIDER in this map.
                     Object reportCategories = SafetyComponents.reportCategories;
-                    Shape sessionShape = ((AppSession) this.capturedA).shape;
                     List categories = (List) W2.A_2.k0(PartyRole.RIDER, (Map) reportCategories);
                     d0_2 category = (d0_2) this.capturedB;
                     String categoryValue = (String) category.getValue();
@@ -1065,7 +1064,7 @@ public final class ScreenLambda2 implements Function3 {
                 if ((changed & 17) == 16 && composer.isSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    String label = ((Destination) this.capturedA).label;
+                    String label = ((Destination) this.capturedA).address;
                     // This falls back to the generic destination label when the Destination has
                     // none.
                     D0_2.b(label == null ? RiderSupport.getLocalizedString("rider.dest") : label, null, 0L, 0L, FontWeight.SEMI_BOLD,

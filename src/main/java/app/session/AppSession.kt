@@ -128,7 +128,7 @@ class AppSession(
       ),
     )
     roadRepository = reg
-    _sessionState = MutableStateFlow(SessionStates.INITIAL)
+    _sessionState = appConfig.state
     sessionState = _sessionState.asStateFlow()
     // Lite mode is on only when the stored value is exactly "1".
     _liteMode = MutableStateFlow(prefs.get("lite") == "1")
@@ -283,6 +283,7 @@ class AppSession(
   @JvmField val pendingPayment = _pendingPayment
   @JvmField val locationProvider = locationSource
   @JvmField val locationService = locationSource
+  @JvmField val location = locationSource
   @JvmField val preferences = prefs
   @JvmField val permissions = app.permissions.LocationPermissions(context)
   @JvmField val api = apiClient
