@@ -97,4 +97,9 @@ public final class RiderSupport {
     public static void setLong(androidx.compose.runtime.MutableState<Object> state, long value) {
         state.setValue(value);
     }
+
+    /** A settings switch row (RideUiUtils.SwitchRow); defaults bit 1 leaves the subtitle out. */
+    public static void SupportToggle(String title, String subtitle, boolean checked, i3.c_2 onChange, G.p_2 composer, int changed, int defaults) {
+        app.ride.quote.RideUiUtils.SwitchRow(title, (defaults & 2) != 0 ? null : subtitle, checked, onChange, composer, 0);
+    }
 }
