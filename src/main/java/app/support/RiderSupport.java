@@ -127,4 +127,9 @@ public final class RiderSupport {
     public static void SupportTitle(String text, androidx.compose.ui.Modifier modifier, androidx.compose.runtime.Composer composer, int changed) {
         app.map.ComposeWidgets.Title(text, modifier, composer, changed);
     }
+
+    /** A settings switch row (RideUiUtils.SwitchRow); defaults bit 1 leaves the subtitle out. */
+    public static void SupportToggle(String title, String subtitle, boolean checked, i3.c_2 onChange, G.p_2 composer, int changed, int defaults) {
+        app.ride.quote.RideUiUtils.SwitchRow(title, (defaults & 2) != 0 ? null : subtitle, checked, onChange, composer, 0);
+    }
 }
