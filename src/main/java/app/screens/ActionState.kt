@@ -72,7 +72,8 @@ class ActionState(@JvmField val isDriver: Boolean) {
     set(value) {
       selectedPlace.value = value
     }
-  var servedCity by mutableStateOf<JsonObject?>(null)
+  @JvmField val servedCityState = mutableStateOf<JsonObject?>(null)
+  var servedCity by servedCityState
   var cityNotListed by mutableStateOf(false)
   var cityWritten by mutableStateOf("")
   var address by mutableStateOf("")
