@@ -1,6 +1,6 @@
 package app.screens;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 
 import i18n.FormatUtils;
 import app.support.RiderSupport;
@@ -252,7 +252,7 @@ public final class FlowScreenLambda implements i3.f_2 {
             if (value != null) {
                 boolean isDriver = this.driver;
                 ComposeWidgets.Card(null, null, null, O.f_2.b(1733220721, new CardContentRenderer(value, 3), $composer), $composer, 3072, 7);
-                FillElement columnModifier = androidx.compose.foundation.layout.c_2.a;
+                Modifier columnModifier = androidx.compose.foundation.layout.c_2.a;
                 r.J_2 arrangement = r.i_2.a;
                 r.Y_2 columnMeasurePolicy = r.X_2.b(r.i_2.g(ComposeWidgets.itemSpacing), S.b_2.m, $composer, 6);
                 int localMap = $composer.P;
@@ -341,7 +341,7 @@ public final class FlowScreenLambda implements i3.f_2 {
                 while (it.hasNext()) {
                     // Every element must be an H3.v_2, or the cast throws ClassCastException.
                     kotlinx.serialization.json.JsonObject entry = (kotlinx.serialization.json.JsonObject) it.next();
-                    FillElement rowModifier = androidx.compose.foundation.layout.c_2.a;
+                    Modifier rowModifier = androidx.compose.foundation.layout.c_2.a;
                     S.f_2 verticalAlignment = S.b_2.n;
                     r.Y_2 measurePolicy = r.X_2.b(r.i_2.a, verticalAlignment, $composer, 48);
                     int localMap2 = $composer.P;
