@@ -39,6 +39,9 @@ class ActionState(@JvmField val isDriver: Boolean) {
   @JvmField val errors = mutableStateMapOf<String, String>()
   val photos = mutableStateMapOf<String, PickedPhoto>()
   val documents get() = photos
+  /** [photos] and [errors] as the Java photo callback reaches them. */
+  @JvmField val cache = Q.u_2(photos)
+  @JvmField val docs = errors
   val id: String? get() = vehicleId
   val work = mutableStateListOf<WorkStep>()
   private val choices = mutableStateMapOf<String, String>()
@@ -55,7 +58,14 @@ class ActionState(@JvmField val isDriver: Boolean) {
   fun currentText(): String = values[selection.value as String] ?: ""
 
   var country by mutableStateOf<JsonObject?>(null)
-  var countries by mutableStateOf<List<JsonObject>?>(null)
+  /** The countries offered by the picker ([countries]), as the state the Java picker reads. */
+  @JvmField val cities: G.l0_2 = G.d_2.L(null, G.X_2.i)
+  @Suppress("UNCHECKED_CAST")
+  var countries: List<JsonObject>?
+    get() = cities.value as List<JsonObject>?
+    set(value) {
+      cities.value = value
+    }
   @JvmField val selectedPlace: G.l0_2 = G.d_2.L(null, G.X_2.i)
   var locality: JsonObject?
     get() = selectedPlace.value as JsonObject?

@@ -33,12 +33,12 @@ public final class ResetStateAction implements i3.a_2 {
             case 3: this.state.setValue("home"); return Unit.INSTANCE;
             case 4: this.state.setValue("home"); return Unit.INSTANCE;
             case 5: this.state.setValue("home"); return Unit.INSTANCE;
-            case 6: { Object loaded = SafetyComponents.DEFAULT; this.state.setValue(Boolean.TRUE); return Unit.INSTANCE; }
-            case 7: { Object loaded = SafetyComponents.DEFAULT; this.state.setValue("sos"); return Unit.INSTANCE; }
+            case 6: { Object loaded = SafetyComponents.reportCategories; this.state.setValue(Boolean.TRUE); return Unit.INSTANCE; }
+            case 7: { Object loaded = SafetyComponents.reportCategories; this.state.setValue("sos"); return Unit.INSTANCE; }
             // Flips the stored Boolean; a null value throws when unboxed.
-            case 8: { Object loaded = SafetyComponents.DEFAULT; this.state.setValue(!((Boolean) this.state.getValue()).booleanValue()); return Unit.INSTANCE; }
-            case 9: { Object loaded = SafetyComponents.DEFAULT; this.state.setValue("report"); return Unit.INSTANCE; }
-            case 10: { Object loaded = SafetyComponents.DEFAULT; this.state.setValue("contacts"); return Unit.INSTANCE; }
+            case 8: { Object loaded = SafetyComponents.reportCategories; this.state.setValue(!((Boolean) this.state.getValue()).booleanValue()); return Unit.INSTANCE; }
+            case 9: { Object loaded = SafetyComponents.reportCategories; this.state.setValue("report"); return Unit.INSTANCE; }
+            case 10: { Object loaded = SafetyComponents.reportCategories; this.state.setValue("contacts"); return Unit.INSTANCE; }
             case 11: ((Function0) this.state.getValue()).invoke(); return Unit.INSTANCE;
             case 12: this.state.setValue(Boolean.TRUE); return Unit.INSTANCE;
             // Adds one as an int, for example 3 becomes 4; Integer.MAX_VALUE wraps to
@@ -51,12 +51,12 @@ public final class ResetStateAction implements i3.a_2 {
             case 18: this.state.setValue(Boolean.FALSE); return Unit.INSTANCE;
             case 19: { MutableState mutableState = this.state; mutableState.setValue(((Number) mutableState.getValue()).intValue() + 1); return Unit.INSTANCE; }
             case 20: this.state.setValue(Boolean.FALSE); return Unit.INSTANCE;
-            case 21: { r3.h_2 shared = TripScreenKt.SHARED; this.state.setValue(null); return Unit.INSTANCE; }
-            case 22: { r3.h_2 shared = TripScreenKt.SHARED; this.state.setValue(null); return Unit.INSTANCE; }
-            case 23: { r3.h_2 shared = TripScreenKt.SHARED; this.state.setValue(Boolean.TRUE); return Unit.INSTANCE; }
-            case 24: { SosSentState sent = SosSentState.INSTANCE; r3.h_2 shared = TripScreenKt.SHARED; this.state.setValue(sent); return Unit.INSTANCE; }
-            case 25: { RouteSourceHolder holder = new RouteSourceHolder(null); r3.h_2 shared = TripScreenKt.SHARED; this.state.setValue(holder); return Unit.INSTANCE; }
-            case 26: { TimedLabel label = new TimedLabel(null, null); r3.h_2 shared = TripScreenKt.SHARED; this.state.setValue(label); return Unit.INSTANCE; }
+            case 21: { r3.h_2 shared = TextPatterns.regex; this.state.setValue(null); return Unit.INSTANCE; }
+            case 22: { r3.h_2 shared = TextPatterns.regex; this.state.setValue(null); return Unit.INSTANCE; }
+            case 23: { r3.h_2 shared = TextPatterns.regex; this.state.setValue(Boolean.TRUE); return Unit.INSTANCE; }
+            case 24: { SosSentState sent = SosSentState.INSTANCE; r3.h_2 shared = TextPatterns.regex; this.state.setValue(sent); return Unit.INSTANCE; }
+            case 25: { RouteSourceHolder holder = new RouteSourceHolder(null); r3.h_2 shared = TextPatterns.regex; this.state.setValue(holder); return Unit.INSTANCE; }
+            case 26: { TimedLabel label = new TimedLabel(null, null); r3.h_2 shared = TextPatterns.regex; this.state.setValue(label); return Unit.INSTANCE; }
             // Flips the stored Boolean, like variant 8.
             case 27: this.state.setValue(!((Boolean) this.state.getValue()).booleanValue()); return Unit.INSTANCE;
             case 28: this.state.setValue(Boolean.FALSE); return Unit.INSTANCE;

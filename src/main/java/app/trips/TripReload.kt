@@ -4,11 +4,13 @@ import androidx.compose.runtime.MutableState
 import app.session.AppSession
 
 /**
- * After a payment retry: reads the trip again ("GET /v1/rider/trips/{id}", so an unreachable trip
- * shows as the retry's error), then sets [done] and bumps [version], which makes the screen load it.
+ * After an action changed trip [tripId] on the server: reads the trip again ("GET /v1/rider/trips/{id}", so an
+ * unreachable trip shows as the action's error), then marks the action [done] and bumps [version], the key its
+ * screen reloads the trip on.
  */
-suspend fun reloadTrip(api: AppSession, tripId: String?, done: MutableState<Boolean>, version: MutableState<Int>) {
-    api.apiClient.request("GET /v1/rider/trips/{id}", mapOf("id" to tripId))
+suspend fun reloadTrip(session: AppSession, tripId: String?, done: MutableState<Boolean>, version: MutableState<Int>) {
+    if (tripId == null) return
+    session.apiClient.request("GET /v1/rider/trips/{id}", mapOf("id" to tripId))
     done.value = true
     version.value = version.value + 1
 }
