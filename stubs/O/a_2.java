@@ -24,6 +24,7 @@ public final class a_2 implements Function2, Function3, Function4, Function5 {
     void update(Object block) { a.update(wrap(block)); }
 
     public Object h(Object composer, Object changed) { return ((Function2) a).invoke(composer, changed); }
+    public Object g(Object p1, Object composer, Object changed) { return ((Function3) a).invoke(p1, composer, changed); }
 
     @Override public Object invoke(Object c, Object changed) { return ((Function2) a).invoke(c, changed); }
     @Override public Object invoke(Object p1, Object c, Object changed) { return ((Function3) a).invoke(p1, c, changed); }
@@ -36,6 +37,13 @@ public final class a_2 implements Function2, Function3, Function4, Function5 {
         if (block instanceof Function3) return new Block3(block);
         if (block instanceof Function4) return new Block4(block);
         return new Block5(block);
+    }
+
+    /** Real Column/Row scopes reach the Java lambdas as the adapter scopes they cast to. */
+    static Object scope(Object receiver) {
+        if (receiver instanceof androidx.compose.foundation.layout.ColumnScope && !(receiver instanceof r.t_2)) return r.t_2.b;
+        if (receiver instanceof androidx.compose.foundation.layout.RowScope && !(receiver instanceof r.Z_2)) return r.Z_2.b;
+        return receiver;
     }
 
     abstract static class Block {
@@ -57,7 +65,7 @@ public final class a_2 implements Function2, Function3, Function4, Function5 {
     static final class Block3 extends Block implements Function3 {
         Block3(Object block) { super(block); }
         @Override public Object invoke(Object p1, Object c, Object changed) {
-            return ((Function3) block).invoke(p1, p_2.of((Composer) c), changed);
+            return ((Function3) block).invoke(scope(p1), p_2.of((Composer) c), changed);
         }
     }
 

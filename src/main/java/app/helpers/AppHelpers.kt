@@ -1102,6 +1102,11 @@ abstract class AppHelpers(@JvmField val priority: Int) {
             state.value = value
         }
 
+        /** RiderHome under the name the compiled-style callers use. */
+        @Composable
+        @JvmStatic
+        fun mainContent(ready: Ready) = RiderHome(ready)
+
         @Composable
         @JvmStatic
         fun RiderHome(ready: Ready) {

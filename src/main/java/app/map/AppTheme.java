@@ -140,4 +140,10 @@ public abstract class AppTheme {
         $composer.q(false);
         return obj2;
     }
+
+    /** Preview of the cash payment card under the light scheme. */
+    public static final void PaymentPreview(int changed, G.p_2 $composer) {
+        G.d_2.b(new t0[]{LocalColors.a(new ColorScheme(ColorPalettes.LightPalette, null, false))},
+                app.payment.PaymentLambdaHolder.second, $composer, 56);
+    }
 }

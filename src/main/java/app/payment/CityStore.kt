@@ -206,7 +206,7 @@ class CityStore {
 
     val pickupRequest = mutableStateOf<JsonObject?>(null)
     @JvmField val current = selectedCityState
-    @JvmField val error = mutableStateOf<Any?>(null)
+    @JvmField val error: G.l0_2 = G.d_2.L(null, G.X_2.i)
     val places = mutableStateOf<List<JsonObject>>(emptyList())
     var pickupDismissed: Boolean = false
     private var started = false
@@ -311,7 +311,7 @@ class CityStore {
         when {
             core.permissions.hasLocationPermission() -> beginFetch(core, true)
             prompt && firstAsk.value -> requestLocation()
-            prompt -> error.value = tr("rider.location.denied")
+            prompt -> error.value = IllegalStateException(tr("rider.location.denied"))
         }
     }
 

@@ -3,7 +3,7 @@ package app.payment;
 import app.ui.SharedHelpers;
 import app.helpers.AppHelpers;
 import app.support.RiderSupport;
-import session.SessionInfo;
+import app.session.SessionReady;
 import app.map.AppTheme;
 import app.map.ComposeWidgets;
 
@@ -101,7 +101,7 @@ public final class RiderLambdas implements i3.f_2 {
                 composable = V2.A_2.a;
                 break;
             case 1:
-                SessionInfo ready = (SessionInfo) p1;
+                SessionReady ready = (SessionReady) p1;
                 G.p_2 composer2 = (G.p_2) p2;
                 int changed2 = ((Number) p3).intValue();
                 j3.j_2.e(ready, "ready");

@@ -3,7 +3,14 @@ package app.popups
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import app.json.ApiResponses
+import app.map.Banner
+import app.map.ButtonStyleType
 import app.json.str
 import app.screens.PopupEventSender
 import app.session.AppSession
@@ -35,4 +42,20 @@ fun runPopupAction(onAction: i3.c_2?, data: JsonObject?, context: Context, navig
     screen != null -> navigate?.i(screen)
     else -> onAction?.i(data)
   }
+}
+
+/** The campaign popups of city [cityId] placed on [screen] (GET /v1/app/popups), each as a banner. */
+@Composable
+fun PlacementSheet(cityId: String?, screen: String) {
+  val session = AppSession.instance ?: return
+  val placed = remember(cityId, screen) { mutableStateOf(emptyList<JsonObject>()) }
+  LaunchedEffect(cityId, screen) {
+    placed.value = try {
+      ApiResponses.asObjectList(session.apiClient.request("GET /v1/app/popups", query = mapOf("city_id" to cityId)))
+        .filter { it.str("placement") == screen }
+    } catch (e: Exception) {
+      emptyList()
+    }
+  }
+  for (popup in placed.value) Banner(listOfNotNull(popup.str("title"), popup.str("body")).joinToString("\n"), ButtonStyleType.INFO)
 }

@@ -132,4 +132,10 @@ public final class RiderSupport {
     public static void SupportToggle(String title, String subtitle, boolean checked, i3.c_2 onChange, G.p_2 composer, int changed, int defaults) {
         app.ride.quote.RideUiUtils.SwitchRow(title, (defaults & 2) != 0 ? null : subtitle, checked, onChange, composer, 0);
     }
+
+    /** The campaign placements of [screen] for the city [key] (app.popups.PlacementSheet). */
+    public static void showPlacementSheet(String key, String screen, boolean dismissible, androidx.compose.ui.Modifier modifier,
+            androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        app.popups.PopupsKt.PlacementSheet(key, screen, composer, 0);
+    }
 }

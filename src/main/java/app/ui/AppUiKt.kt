@@ -2775,3 +2775,8 @@ fun decodePolyline(encoded: String): ArrayList<LatLng> {
     }
     return list
 }
+
+/** Preview of the cash payment card. */
+fun CashPreview(changed: Int, composer: G.p_2) {
+    Components.Card(null, null, null, app.payment.CashPaymentLambdas.cashLambda, composer, 3072, 7)
+}

@@ -1,6 +1,9 @@
 package app.ui
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import app.home.PromosPanel
+import app.map.Screen
 import app.json.ApiResponses
 import app.map.ButtonStyleType
 import app.map.ComposeWidgets
@@ -28,6 +31,11 @@ object SharedHelpers {
         val brand = ApiResponses.getString(method, "brand") ?: RiderSupport.getLocalizedString("pay.CARD")
         return "$brand \u2022\u2022\u2022\u2022 $last4"
     }
+
+    /** The promotions panel as a screen whose back runs [onBack]. */
+    @Composable
+    @JvmStatic
+    fun PromoSection(onBack: i3.a_2) = Screen(RiderSupport.getLocalizedString("promo.title"), { onBack.a() }) { PromosPanel() }
 
     /** SelectorLambda 5/6 (nothing builds it): the kit's banner on its own, with the sample text. */
     @JvmStatic
