@@ -21,7 +21,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.home.RideStore
+import app.trip.TripState
 import app.json.bool
 import app.json.getLong
 import app.json.getStringList
@@ -85,7 +85,7 @@ private fun money(amount: Long?, currency: String?) = if (amount == null) null e
 
 /** The trip under way: driver, car, PIN, route and map; the trip can be cancelled until it starts. */
 @Composable
-fun LiveRideScreen(store: RideStore, onMenu: () -> Unit, onHelp: () -> Unit) {
+fun LiveRideScreen(store: TripState, onMenu: () -> Unit, onHelp: () -> Unit) {
   val ride = store.ride.collectAsState().value ?: return
   val busy by store.busy.collectAsState()
   val error by store.error.collectAsState()

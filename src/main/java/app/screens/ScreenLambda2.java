@@ -585,7 +585,6 @@ public final class ScreenLambda2 implements Function3 {
                             null, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038);
                     // Categories are looked up under PartyRole.RIDER in this map.
                     Object reportCategories = SafetyComponents.reportCategories;
-                    Shape sessionShape = ((AppSession) this.capturedA).shape;
                     List categories = (List) W2.A_2.k0(PartyRole.RIDER, (Map) reportCategories);
                     d0_2 category = (d0_2) this.capturedB;
                     String categoryValue = (String) category.getValue();
@@ -672,7 +671,7 @@ public final class ScreenLambda2 implements Function3 {
                         if (remembered == ComposerEmpty.EMPTY) {
                             // This is remembered without a key, so the failure callback stays
                             // bound to the first failed state object.
-                            remembered = new ScopeGroup(failed, 12);
+                            remembered = new ResetStateAction(failed, 12);
                             composer.updateValue(remembered);
                         }
                         Function0 onFailure = (Function0) remembered;
@@ -811,7 +810,7 @@ public final class ScreenLambda2 implements Function3 {
                         Function0 onClick = (Function0) rememberedClick;
                         composer.endReplaceableGroup(false);
                         D0_2.b(name,
-                                LayoutModifiers.padding(FoundationModifiers.clickable(clipped, false, null, null, onClick, 7),
+                                androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.a_2.e(clipped, false, null, null, onClick, 7),
                                         ComposeWidgets.contentPadding, corner), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                 composer, 0, 0, 131068);
                     }
@@ -834,7 +833,7 @@ public final class ScreenLambda2 implements Function3 {
                             composer, 0);
                     // Reading capturedD's value here makes a change to it recompose this image
                     // call.
-                    ImageLoader.load("/v1/wallet/qr.png", ((Number) ((d0_2) this.capturedD).getValue()).intValue(), composer, 6, 0);
+                    WalletWidgets.RemoteImage("/v1/wallet/qr.png", ((Number) ((d0_2) this.capturedD).getValue()).intValue(), composer, 6, 0);
                     S.o_2 fillWidth = c_2.a;
                     HorizontalAlignment centerHorizontally = Alignment.CenterHorizontally;
                     s_2 columnPolicy = q_2.a(r.i_2.b, centerHorizontally, composer, 48);
@@ -1065,7 +1064,7 @@ public final class ScreenLambda2 implements Function3 {
                 if ((changed & 17) == 16 && composer.isSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    String label = ((Destination) this.capturedA).label;
+                    String label = ((Destination) this.capturedA).address;
                     // This falls back to the generic destination label when the Destination has
                     // none.
                     D0_2.b(label == null ? RiderSupport.getLocalizedString("rider.dest") : label, null, 0L, 0L, FontWeight.SEMI_BOLD,
@@ -1179,7 +1178,7 @@ public final class ScreenLambda2 implements Function3 {
                         }
                         Function0 onClick = (Function0) remembered;
                         composer.endReplaceableGroup(false);
-                        Modifier clickable = FoundationModifiers.clickable(bordered, false, null, null, onClick, 7);
+                        Modifier clickable = androidx.compose.foundation.a_2.e(bordered, false, null, null, onClick, 7);
                         composer.startReplaceableGroup(-1509279695);
                         boolean selectedChanged = composer.changed(selected);
                         Object rememberedSemantics = composer.rememberedValue();
@@ -1190,7 +1189,7 @@ public final class ScreenLambda2 implements Function3 {
                         }
                         Function1 semanticsBlock = (Function1) rememberedSemantics;
                         composer.endReplaceableGroup(false);
-                        Modifier chip = LayoutModifiers.paddingHorizontal(SemanticsModifiers.semantics(clickable, false, semanticsBlock),
+                        Modifier chip = androidx.compose.foundation.layout.a_2.h(SemanticsModifiers.semantics(clickable, false, semanticsBlock),
                                 ComposeWidgets.contentPadding, 0.0F, 2);
                         VerticalAlignment centerVertically = Alignment.CenterVertically;
                         J_2 start = r.i_2.a;

@@ -110,8 +110,26 @@ public final class RiderSupport {
         state.setValue(value);
     }
 
+    /** The tip card of a finished trip (TipCards.TipCard), for the compiled-style callers. */
+    public static void showTipScreen(kotlinx.serialization.json.JsonObject trip, long fare, String currency,
+            androidx.compose.runtime.Composer composer, int changed) {
+        app.payment.TipCards.TipCard(trip, fare, currency, composer, changed);
+    }
+
+    /** The trip reload after a payment event (app.trips.reloadTrip), in the compiled form its callers use. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static Object fetchTrip(AppSession session, String tripId, androidx.compose.runtime.MutableState done,
+            androidx.compose.runtime.MutableState version, kotlin.coroutines.Continuation continuation) {
+        return app.trips.TripReloadKt.reloadTrip(session, tripId, done, version, continuation);
+    }
+
     /** A support screen's title line. */
     public static void SupportTitle(String text, androidx.compose.ui.Modifier modifier, androidx.compose.runtime.Composer composer, int changed) {
         app.map.ComposeWidgets.Title(text, modifier, composer, changed);
+    }
+
+    /** A settings switch row (RideUiUtils.SwitchRow); defaults bit 1 leaves the subtitle out. */
+    public static void SupportToggle(String title, String subtitle, boolean checked, i3.c_2 onChange, G.p_2 composer, int changed, int defaults) {
+        app.ride.quote.RideUiUtils.SwitchRow(title, (defaults & 2) != 0 ? null : subtitle, checked, onChange, composer, 0);
     }
 }
