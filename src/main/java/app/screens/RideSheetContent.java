@@ -1,6 +1,5 @@
 package app.screens;
 
-import androidx.compose.foundation.layout.FillElement;
 
 import app.json.ApiResponses;
 import i18n.FormatUtils;
@@ -198,7 +197,7 @@ public final class RideSheetContent implements i3.f_2 {
                         while (appliedIt.hasNext()) {
                             kotlinx.serialization.json.JsonObject promotion = (kotlinx.serialization.json.JsonObject) appliedIt.next();
                             // Row node: date on the left, deducted amount on the right
-                            FillElement fillElement = androidx.compose.foundation.layout.c_2.a;
+                            S.o_2 fillElement = androidx.compose.foundation.layout.c_2.a;
                             S.f_2 vertical = S.b_2.n;
                             r.Y_2 rowPolicy = r.X_2.b(r.i_2.a, vertical, composer, 48);
                             // keyHash is read before the row starts and written below only when

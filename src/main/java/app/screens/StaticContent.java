@@ -1,5 +1,10 @@
 package app.screens;
 
+import app.map.AppTheme;
+import app.map.ButtonStyleType;
+import app.map.ComposeWidgets;
+import app.support.RiderSupport;
+
 /**
  * Three fixed content blocks shared as constants. Any kind other than 0 or 1 renders the SCREEN
  * body.
@@ -26,8 +31,8 @@ public final class StaticContent implements i3.f_2 {
                     if ((changed & 0x11) == 16 && composer.C()) {
                         composer.Q();
                     } else {
-                        app.map.C_2.n(RiderSupport.getLocalizedString("rate.thanks"), z1.l0_2.OK, null, null, composer, 48, 12);
-                        D.D0_2.b(RiderSupport.getLocalizedString("rate.blind"), null, z1.j0_2.b(composer).j, p2.b_2.T(13), null, null, 0L,
+                        ComposeWidgets.Banner(RiderSupport.getLocalizedString("rate.thanks"), ButtonStyleType.OK, null, null, composer, 48, 12);
+                        D.D0_2.b(RiderSupport.getLocalizedString("rate.blind"), null, AppTheme.currentColors(composer).textMuted, p2.b_2.T(13), null, null, 0L,
                                 null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058);
                     }
                     return V2.A_2.a;
@@ -41,7 +46,7 @@ public final class StaticContent implements i3.f_2 {
                     } else {
                         // Runs before the warning notice, so its output comes first.
                         z1.q_2.a(6, 0, composer, false);
-                        app.map.C_2.n(RiderSupport.getLocalizedString("safety.recording.notice"), z1.l0_2.WARN, null, null, composer, 48, 12);
+                        ComposeWidgets.Banner(RiderSupport.getLocalizedString("safety.recording.notice"), ButtonStyleType.WARN, null, null, composer, 48, 12);
                     }
                     return V2.A_2.a;
                 }

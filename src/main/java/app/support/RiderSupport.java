@@ -123,6 +123,12 @@ public final class RiderSupport {
         return app.trips.TripReloadKt.reloadTrip(session, tripId, done, version, continuation);
     }
 
+    /** The popups placed on screen [name] for [cityId] (PlacementSheet); the flag and the modifier are not drawn. */
+    public static void showPlacementSheet(String cityId, String name, boolean compact, androidx.compose.ui.Modifier modifier,
+            androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        app.popups.PlacementSheetKt.PlacementSheet(cityId, name, composer, changed & 0x7e);
+    }
+
     /** A support screen's title line. */
     public static void SupportTitle(String text, androidx.compose.ui.Modifier modifier, androidx.compose.runtime.Composer composer, int changed) {
         app.map.ComposeWidgets.Title(text, modifier, composer, changed);
