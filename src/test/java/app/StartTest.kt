@@ -1,0 +1,53 @@
+package app
+
+import androidx.test.core.app.ActivityScenario
+import app.map.ButtonStyleType
+import app.session.AppSession
+import app.session.SessionReady
+import app.support.RiderSupport.tr
+import app.ui.showMessage
+import backend.StandInServer
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The start on a new device: login, sign in to the rider home, a server outage shows the error whose retry recovers, a toast. */
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+    @Test
+    fun loginThenHomeThenErrorWithRetryThenToast() {
+        val server = StandInServer.launch(port = 0)
+        startApp(server.baseUrl)
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            scenario.onActivity { activity ->
+                val decor = activity.window.decorView
+                pauseFrames()
+                var texts = waitFor(decor) { tr("login.submit") in it }
+                assertTrue("login screen: $texts", tr("login.submit") in texts && "rideapp" in texts)
+
+                type(decor, 0, StandInServer.DEMO_PHONE)
+                type(decor, 1, StandInServer.DEMO_PASSWORD)
+                click(decor, tr("login.submit"))
+                val session = AppSession.instance!!
+                texts = waitFor(decor) { tr("rider.pickup.locating") in it }
+                assertTrue("rider home once signed in: $texts", session.sessionState.value is SessionReady && tr("rider.pickup.locating") in texts)
+
+                server.outage = true
+                session.scheduleBootstrap()
+                texts = waitFor(decor) { tr("common.retry") in it }
+                assertTrue("error with retry during the outage: $texts", tr("common.retry") in texts)
+
+                server.outage = false
+                click(decor, tr("common.retry"))
+                texts = waitFor(decor) { session.sessionState.value is SessionReady && tr("common.retry") !in it }
+                assertTrue("retry recovers: $texts", session.sessionState.value is SessionReady && tr("common.retry") !in texts)
+
+                showMessage("saved", ButtonStyleType.OK)
+                texts = waitFor(decor) { "saved" in it }
+                assertTrue("toast shown: $texts", "saved" in texts)
+            }
+        }
+        server.shutdown()
+    }
+}
