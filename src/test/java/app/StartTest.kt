@@ -1,5 +1,8 @@
 package app
 
+import android.Manifest
+import android.location.Location
+import android.location.LocationManager
 import androidx.test.core.app.ActivityScenario
 import app.map.ButtonStyleType
 import app.session.AppSession
@@ -11,14 +14,22 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
-/** The start on a new device: login, sign in to the rider home, a server outage shows the error whose retry recovers, a toast. */
+/** The start on a new device: login, sign in to the rider home (pickup at the device's location), a server outage shows the error whose retry recovers, a toast. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     @Test
     fun loginThenHomeThenErrorWithRetryThenToast() {
         val server = StandInServer.launch(port = 0)
         startApp(server.baseUrl)
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val here = Location(LocationManager.GPS_PROVIDER).apply { latitude = -34.915; longitude = -56.185; accuracy = 10f; time = System.currentTimeMillis() }
+        val locations = shadowOf(app.getSystemService(LocationManager::class.java))
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        locations.simulateLocation(here)
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             scenario.onActivity { activity ->
                 val decor = activity.window.decorView
@@ -30,8 +41,9 @@ class StartTest {
                 type(decor, 1, StandInServer.DEMO_PASSWORD)
                 click(decor, tr("login.submit"))
                 val session = AppSession.instance!!
-                texts = waitFor(decor) { tr("rider.pickup.locating") in it }
-                assertTrue("rider home once signed in: $texts", session.sessionState.value is SessionReady && tr("rider.pickup.locating") in texts)
+                texts = waitFor(decor) { tr("pick.pickup.title") in it }
+                assertTrue("rider home (pickup at the device's location) once signed in: $texts",
+                    session.sessionState.value is SessionReady && tr("pick.pickup.title") in texts)
 
                 server.outage = true
                 session.scheduleBootstrap()
