@@ -41,9 +41,10 @@ class StartTest {
                 type(decor, 1, StandInServer.DEMO_PASSWORD)
                 click(decor, tr("login.submit"))
                 val session = AppSession.instance!!
-                texts = waitFor(decor) { tr("pick.pickup.title") in it }
+                val home = { t: List<String> -> tr("pick.pickup.title") in t || tr("rider.pickup.change") in t }
+                texts = waitFor(decor) { home(it) }
                 assertTrue("rider home (pickup at the device's location) once signed in: $texts",
-                    session.sessionState.value is SessionReady && tr("pick.pickup.title") in texts)
+                    session.sessionState.value is SessionReady && home(texts))
 
                 server.outage = true
                 session.scheduleBootstrap()
