@@ -21,9 +21,7 @@ public final class PrefsDismissAction implements i3.a_2 {
 
     @Override
     public Object a() {
-        decided.setValue(true);
-        prompt.setValue(false);
-        preferences.edit().putBoolean("decision.v1", true).apply();
+        app.prefs.SettingsPrefs.restore(preferences, decided, prompt);
         return V2.A_2.a;
     }
 }
