@@ -8,9 +8,9 @@ import signup.SignUpScreens;
  */
 public final class ActionHandler implements i3.e_2 {
     public final int mode;
-    public final SignUpForm viewModel;
+    public final ActionState viewModel;
 
-    public ActionHandler(SignUpForm form, int changed, int mode) {
+    public ActionHandler(ActionState form, int changed, int mode) {
         this.mode = mode;
         viewModel = form;
     }

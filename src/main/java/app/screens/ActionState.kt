@@ -11,6 +11,7 @@ import app.json.str
 import app.session.AppSession
 import app.support.RiderSupport.tr
 import app.ui.PickedPhoto
+import app.ui.runWork
 import app.ui.WorkStep
 import java.util.Calendar
 import kotlinx.serialization.json.JsonObject
@@ -36,9 +37,9 @@ class ActionState(@JvmField val isDriver: Boolean) {
   var waitlisted by mutableStateOf(false)
   var vehicleId: String? = null
 
-  @JvmField val errors = mutableStateMapOf<String, String>()
+  @JvmField val errors = Q.u_2<String, String>()
   val photos = mutableStateMapOf<String, PickedPhoto>()
-  val documents get() = photos
+  @JvmField val documents = photos
   /** [photos] and [errors] as the Java photo callback reaches them. */
   @JvmField val cache = Q.u_2(photos)
   @JvmField val docs = errors
@@ -74,8 +75,10 @@ class ActionState(@JvmField val isDriver: Boolean) {
     }
   @JvmField val servedCityState = mutableStateOf<JsonObject?>(null)
   var servedCity by servedCityState
-  var cityNotListed by mutableStateOf(false)
-  var cityWritten by mutableStateOf("")
+  @JvmField val manualCityEntry = mutableStateOf(false)
+  var cityNotListed by manualCityEntry
+  @JvmField val cityText = mutableStateOf("")
+  var cityWritten by cityText
   var address by mutableStateOf("")
 
   var firstName by mutableStateOf("")
@@ -100,7 +103,21 @@ class ActionState(@JvmField val isDriver: Boolean) {
   val requiredDocuments: List<String> get() = getStringList(role, "required_documents")
   val vehiclePhotos: List<String> get() = getStringList(role, "vehicle_photos")
 
+  /** The Java form actions' (FormActions) names for the place step's fields and the step index. */
+  @JvmField val city = selectedPlace
+  @JvmField val cityInfo = servedCityState
+  fun country() = country
+  fun isManualCity() = cityNotListed
+  fun address() = address
+  fun step() = stepIndex
+  fun setStep(index: Int) = goToStep(index)
+  fun requiredDocuments() = requiredDocuments
+  fun documentKey(group: String) = chosenDocument(group)
+
   fun isRequired(field: String): Boolean = field in getStringList(role, "required_fields")
+
+  /** The driver's upload queue run (again, from the failed step, on retry): [app.ui.runWork]. */
+  suspend fun execute(core: AppSession) = runWork(this, core)
 
   suspend fun loadConfig(core: AppSession) {
     if (config == null) config = core.fetchBootstrap()

@@ -2,15 +2,15 @@ package app.screens;
 
 import android.graphics.Bitmap;
 
-import images.ByteSource;
-import signup.SignUpScreens;
+import app.helpers.AppHelpers;
+import app.payment.ScreenCallbackDispatcher;
 
 public final class DecodeBitmapCoroutine extends b3.i_2 implements i3.e_2 {
     public final byte[] bytes;
 
     public DecodeBitmapCoroutine(byte[] bytes, Z2.d_2 continuation) {
-        this.bytes = bytes;
         super(2, continuation);
+        this.bytes = bytes;
     }
 
     @Override
@@ -29,7 +29,7 @@ public final class DecodeBitmapCoroutine extends b3.i_2 implements i3.e_2 {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineState = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         S3.l_2.U(obj);
         // Returns null when the bytes do not decode, otherwise the bitmap wrapped in Z.h_2.
-        Bitmap bitmap = SignUpScreens.decodeBitmap(1600, new ByteSource(this.bytes, 7));
+        Bitmap bitmap = AppHelpers.decodeSampledBitmap(1600, new ScreenCallbackDispatcher(this.bytes, 7));
         if (bitmap != null) {
             return new Z.h_2(bitmap);
         }

@@ -16,6 +16,6 @@ public final class DeviceSyncContinuation extends b3.c_2 {
         this.result = obj;
         // The top bit tells deleteToken that this call resumes a suspended run.
         this.labelBits |= Integer.MIN_VALUE;
-        return AppHelpers.deleteToken(null, null, this);
+        return AppHelpers.logout(null, null, this);
     }
 }

@@ -6,9 +6,9 @@ import app.support.RiderSupport;
 
 public final class FormActions implements i3.a_2 {
     public final int actionId;
-    public final SignUpForm viewModel;
+    public final ActionState viewModel;
 
-    public FormActions(SignUpForm form, int i) {
+    public FormActions(ActionState form, int i) {
         this.actionId = i;
         viewModel = form;
     }
@@ -20,7 +20,7 @@ public final class FormActions implements i3.a_2 {
         switch (actionId) {
             case 0: {
                 // validates the location step
-                SignUpForm form = viewModel;
+                ActionState form = viewModel;
                 Q.u_2 errors = form.errors;
                 errors.clear();
                 if (form.country() == null) {
@@ -53,7 +53,7 @@ public final class FormActions implements i3.a_2 {
             }
             case 1: {
                 // validates that every required document is present
-                final SignUpForm form = this.viewModel;
+                final ActionState form = this.viewModel;
                 form.errors.clear();
                 Iterator it = form.requiredDocuments().iterator();
                 while (it.hasNext()) {
@@ -70,14 +70,14 @@ public final class FormActions implements i3.a_2 {
                 return V2.A_2.a;
             }
             case 2: {
-                SignUpForm form = this.viewModel;
+                ActionState form = this.viewModel;
                 // Flips manual city entry on or off.
                 Boolean b = !form.isManualCity();
                 form.manualCityEntry.setValue(b);
                 return V2.A_2.a;
             }
             default: {
-                SignUpForm form = this.viewModel;
+                ActionState form = this.viewModel;
                 // Clears the selected city together with its info, so neither is left over from a
                 // previous choice.
                 form.city.setValue(null);

@@ -35,6 +35,7 @@ import app.screens.ActionState
 import app.session.AppSession
 import app.support.RiderSupport.tr
 import kotlinx.serialization.json.JsonObject
+import signup.StepFields
 
 /** The country picker's body: a filter field, then the matching countries, operated ones first. */
 @Composable
@@ -125,13 +126,7 @@ fun SignupSteps(
           color = appColors().muted, fontSize = 13.sp,
         )
       }
-      when (steps[index]) {
-        "you" -> AppHelpers.YouStep(state, core, brand, onBack)
-        "place" -> AppHelpers.PlaceStep(state, core)
-        "docs" -> AppHelpers.DocumentsStep(state)
-        "vehicle" -> AppHelpers.VehicleStep(state)
-        "terms" -> AppHelpers.TermsStep(state, core)
-      }
+      StepFields(state, core, brand, onBack)
     }
   }
 }
