@@ -1,15 +1,15 @@
 package app.map;
 
-import app.screens.StageController;
+import app.screens.ImageLoader;
 
 public final class StageContinuation extends b3.c_2 {
     public int label;
-    public final StageController owner;
-    public StageController stage;
+    public final ImageLoader owner;
+    public ImageLoader stage;
     public G.r0_2 source;
     public G.r0_2 target;
     public java.lang.Object result;
-    public StageContinuation(StageController owner, Z2.d_2 continuation2) {
+    public StageContinuation(ImageLoader owner, Z2.d_2 continuation2) {
         super(continuation2);
         this.owner = owner;
     }
@@ -20,6 +20,6 @@ public final class StageContinuation extends b3.c_2 {
         // Setting the sign bit of label tells run that it is being resumed with result, not
         // entered fresh.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.run(null, this);
+        return this.owner.invoke(null, this);
     }
 }
