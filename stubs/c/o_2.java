@@ -2,13 +2,9 @@ package c;
 
 import android.content.Context;
 import androidx.activity.ComponentDialog;
-import androidx.activity.OnBackPressedDispatcher;
 
 public class o_2 extends ComponentDialog {
-    public final OnBackPressedDispatcher f;
-
     public o_2(Context context, int themeResId) {
         super(context, themeResId);
-        f = getOnBackPressedDispatcher();
     }
 }

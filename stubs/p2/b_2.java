@@ -30,17 +30,4 @@ public final class b_2 {
         return androidx.compose.runtime.saveable.RememberSaveableKt.rememberSaveable(inputs, saver, null, (kotlin.jvm.functions.Function0<Object>) init, composer,
                 0, mask | 4);
     }
-
-    /** androidx.activity's OnBackPressedDispatcher.addCallback(owner) { ... }: the block gets the callback it runs in. */
-    public static c.w_2 y(androidx.activity.OnBackPressedDispatcher dispatcher, androidx.lifecycle.LifecycleOwner owner,
-            kotlin.jvm.functions.Function1 onBackPressed) {
-        c.w_2 callback = new c.w_2(true) {
-            @Override
-            public void handleOnBackPressed() {
-                onBackPressed.invoke(this);
-            }
-        };
-        dispatcher.addCallback(owner, callback);
-        return callback;
-    }
 }

@@ -1,8 +1,5 @@
 package app.ui
 
-import android.app.Activity
-import android.content.Context
-import android.content.ContextWrapper
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import app.home.PromosPanel
@@ -49,12 +46,4 @@ object SharedHelpers {
     @JvmStatic
     fun EmptyState(changed: Int, composer: G.p_2) =
         ComposeWidgets.Hint(RiderSupport.getLocalizedString("common.test"), null, composer, changed)
-
-    /** The activity behind [context], unwrapping ContextWrappers; null when there is none. */
-    @JvmStatic
-    tailrec fun findActivity(context: Context): Activity? = when (context) {
-        is Activity -> context
-        is ContextWrapper -> findActivity(context.baseContext)
-        else -> null
-    }
 }
