@@ -14,7 +14,7 @@ public final class DeviceSyncContinuation extends b3.c_2 {
     @Override
     public final Object l(Object obj) {
         this.result = obj;
-        // The top bit tells deleteToken that this call resumes a suspended run.
+        // The top bit tells logout that this call resumes a suspended run.
         this.labelBits |= Integer.MIN_VALUE;
         return AppHelpers.logout(null, null, this);
     }
