@@ -1,7 +1,14 @@
 package l3;
 
 public final class a_2 {
+    /** An app global R8 placed here: the popup trigger the screen registers (app.screens.StateSyncJob). */
+    public static i3.a_2 a_3;
+
     private a_2() {
+    }
+
+    public static boolean E(long offset) {
+        return ComposeMembers.isSpecified(offset);
     }
 
     public static int O(double value) {

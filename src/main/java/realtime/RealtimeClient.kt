@@ -193,6 +193,7 @@ class RealtimeClient(
       seenVersions[stateKey] = ver
     }
     outgoing.tryEmit(envelope)
+    events.tryEmit(envelope)
   }
 
   fun fail() {

@@ -10,6 +10,9 @@ class RealtimeEnvelope(
   @JvmField val version: Long,
   @JvmField val payload: JsonObject,
 ) {
+  /** What a ConfigurationChanged frame is about (e.g. "popups"): the frame's key. */
+  val topic: String get() = key
+
   override fun toString() = "RealtimeEnvelope($type, $key, $version, $payload)"
 }
 

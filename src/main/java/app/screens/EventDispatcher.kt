@@ -3,13 +3,13 @@
 package app.screens
 
 import androidx.compose.runtime.MutableState
-import app.api.Account
-import app.events.AppEvent
+import app.api.ApiResponse as Account
+import realtime.RealtimeEnvelope as AppEvent
 import app.events.HubResetTask
 import app.json.getObject
 import app.json.getString
 import app.json.getStringList
-import app.payments.reloadPaymentState
+import app.ui.SharedHelpers.fetchBalance as reloadPaymentState
 import app.popups.schedulePopup
 import app.session.AppSession
 import java.util.ArrayList
@@ -20,6 +20,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.internal.AbortFlowException
 import kotlinx.coroutines.launch
+import q.a
 
 // Flow collector shared by several handlers; [kind] selects which one runs for each value.
 class EventDispatcher(

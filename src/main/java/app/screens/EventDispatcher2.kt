@@ -1,6 +1,7 @@
 package app.screens
 
 import app.session.AppSession
+import app.screens.EventDispatcher as PopupEventRequest
 
 class EventDispatcher2(
     private val client: AppSession,

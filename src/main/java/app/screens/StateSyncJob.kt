@@ -2,6 +2,7 @@ package app.screens
 
 import androidx.compose.runtime.MutableState
 import app.session.AppSession
+import app.screens.ActionCallback2 as ScreenActions
 import kotlinx.coroutines.CoroutineScope
 
 // Registers the screen actions, then feeds app events into the popup scheduler until cancelled.

@@ -296,6 +296,17 @@ class AppSession(
   val session get() = this
   val auth get() = this
   val network get() = realtimeConnection
+  /** The realtime client as the session's event hub; its `events` carry every frame it receives. */
+  val eventHub get() = realtimeConnection
+  /** The balance the session holds for the signed-in rider, in minor units; 0 once signed out. */
+  val balance = MutableStateFlow(0L)
+
+  fun setBalance(amount: Long) {
+    balance.value = amount
+  }
+
+  /** Reloads the session (bootstrap, user, settings) for the current sign-in state. */
+  fun refresh() = scheduleBootstrap()
   /** The signed-in user while the session is ready, else null. */
   val account: StateFlow<JsonObject?> =
     sessionState.map { (it as? SessionReady)?.user }.stateIn(_scope, SharingStarted.Eagerly, null)
