@@ -31,12 +31,14 @@ import app.map.SpaceM
 import app.map.Spinner
 import app.map.Title
 import app.map.rememberAction
+import app.payment.StartSessionJob
 import app.ride.isLiveRide
 import app.session.AppSession
 import app.session.SessionReady
 import app.support.RiderSupport.tr
 import i18n.FormatUtils
 import kotlinx.serialization.json.JsonObject
+import kotlinx.coroutines.launch
 
 /** Above the home: while a ride is under way and the car's position is not live, says so, with the way to help. */
 @Composable
@@ -105,21 +107,23 @@ fun HelpSheet(ride: JsonObject?, topic: HelpTopic?, onClose: () -> Unit) {
     }
 }
 
-/** The rider's wallet: balance ("GET /v1/wallet") and latest moves ("GET /v1/wallet/moves"). */
+/** The rider's wallet: balance (StartSessionJob: "GET /v1/wallet", again on each PaymentState frame) and latest moves ("GET /v1/wallet/moves"). */
 @Composable
 fun WalletPanel(core: AppSession, account: State<JsonObject?>) {
-    val wallet = remember { mutableStateOf<JsonObject?>(null) }
+    val wallet = remember { mutableStateOf<Any?>(null) }
     val moves = remember { mutableStateOf<List<JsonObject>?>(null) }
     val error = remember { mutableStateOf<String?>(null) }
     LaunchedEffect(account.value) {
-        try {
-            wallet.value = ApiResponses.asObject(core.api.request("GET /v1/wallet"))
-            moves.value = ApiResponses.asObjectList(core.api.request("GET /v1/wallet/moves"))
-        } catch (e: Exception) {
-            error.value = e.message ?: tr("error.generic")
+        launch {
+            try {
+                moves.value = ApiResponses.asObjectList(core.api.request("GET /v1/wallet/moves"))
+            } catch (e: Exception) {
+                error.value = e.message ?: tr("error.generic")
+            }
         }
+        StartSessionJob(this, core, wallet)
     }
-    val balance = wallet.value.obj("balance") ?: wallet.value
+    val balance = (wallet.value as JsonObject?).obj("balance") ?: wallet.value as JsonObject?
     Label(tr("wallet.balance"))
     ErrorText(error.value)
     if (wallet.value == null && error.value == null) Spinner()
