@@ -18,4 +18,9 @@ public final class l_2 {
         Images.image(bitmap, contentDescription, modifier == null ? androidx.compose.ui.Modifier.Companion : S.o_2.unwrap(modifier),
                 contentScale, composer, 0);
     }
+
+    /** The app's link opener (AppUiKt.openUrl). */
+    public static void K(android.content.Context context, String url) {
+        app.ui.AppUiKt.openUrl(context, url);
+    }
 }

@@ -69,4 +69,16 @@ public abstract class c_2 {
     public static Set r0(Object... elements) {
         return SetsKt.setOf(elements);
     }
+
+    /** The app's camera start (AppHelpers.launchCamera): a cache file, its path kept in photoPath, the camera on it. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static void m0(android.content.Context context, d.i_2 cameraLauncher, G.d0_2 photoPath, G.d0_2 onError) {
+        app.helpers.AppHelpers.launchCamera(context, (androidx.activity.compose.ManagedActivityResultLauncher) cameraLauncher.d,
+                (androidx.compose.runtime.MutableState) photoPath, (androidx.compose.runtime.State) onError);
+    }
+
+    /** The app's trip route row (TripViews.TripRoute). */
+    public static void q(kotlinx.serialization.json.JsonObject trip, G.p_2 composer, int changed) {
+        app.components.TripViews.TripRoute(trip, composer, 0);
+    }
 }

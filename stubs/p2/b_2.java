@@ -30,4 +30,21 @@ public final class b_2 {
         return androidx.compose.runtime.saveable.RememberSaveableKt.rememberSaveable(inputs, saver, null, (kotlin.jvm.functions.Function0<Object>) init, composer,
                 0, mask | 4);
     }
+
+    /** The app's placement tracking (RiderSupport.reportPlacement). */
+    public static void b(app.session.AppSession session, G.d0_2 shown, app.screens.PlacementRoutes routes, String detail, String kind) {
+        RiderSupport.reportPlacement(session, shown, routes, detail, kind);
+    }
+
+    /** OnBackPressedDispatcher.addCallback(owner) { onBack(this) }. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static void y(androidx.activity.OnBackPressedDispatcher dispatcher, androidx.lifecycle.LifecycleOwner owner,
+            kotlin.jvm.functions.Function1 onBack) {
+        dispatcher.addCallback(owner, new c.w_2(true) {
+            @Override
+            public void handleOnBackPressed() {
+                onBack.invoke(this);
+            }
+        });
+    }
 }

@@ -1765,6 +1765,10 @@ abstract class AppHelpers(@JvmField val priority: Int) {
             }
         }
 
+        /** [selectCountry] under the name the Java country picker uses. */
+        @JvmStatic
+        fun applyAction(state: SignupState, core: Core, country: JsonObject) = selectCountry(state, core, country)
+
         /** Registers the account, maps validation errors back to their fields and queues driver uploads. */
         @JvmStatic
         suspend fun register(state: SignupState, core: Core) {

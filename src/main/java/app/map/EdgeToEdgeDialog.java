@@ -22,10 +22,10 @@ public final class EdgeToEdgeDialog extends c.o_2 {
     public final s0.h0_2 composeView;
 
     public EdgeToEdgeDialog(View host, boolean secureFlag, DismissRequestHandler onDismissRequest) {
+        super(host.getContext(), android.R.style.Theme_Material_Light_NoActionBar);
         j3.j_2.e(host, "host");
         Context hostContext = host.getContext();
         j3.j_2.d(hostContext, "getContext(...)");
-        super(hostContext, android.R.style.Theme_Material_Light_NoActionBar);
         final Context context = getContext();
         j3.j_2.d(context, "getContext(...)");
         this.composeView = new s0.h0_2(context);

@@ -37,7 +37,7 @@ public final class ScreenCallbackDispatcher implements i3.c_2 {
                 CityStore cityStore = (CityStore) obj2;
                 // The destination is recorded on the store before the mode switches to "quote".
                 cityStore.setErrorState(destination);
-                cityStore.mode.setValue("quote");
+                cityStore.screen.setValue("quote");
                 return unit;
             case 1:
                 y0.j_2 semanticsBuilder = (y0.j_2) obj;

@@ -17,6 +17,9 @@ import kotlinx.serialization.json.JsonObject
 
 /** The signup flow's state: the steps, the form fields, their errors and the driver's upload queue. */
 class ActionState(@JvmField val isDriver: Boolean) {
+  /** [isDriver] under the name the Java flow screen reads. */
+  @JvmField val driverMode = isDriver
+
   val steps: List<String> = if (isDriver) listOf("place", "you", "vehicle", "docs", "terms") else listOf("you")
 
   /** Index into [steps]. */
@@ -33,7 +36,9 @@ class ActionState(@JvmField val isDriver: Boolean) {
   var readToEnd by mutableStateOf(false)
   var notice by mutableStateOf<String?>(null)
   var token: String? = null
-  var waitlisted by mutableStateOf(false)
+  /** The driver's account waits for approval (registration answered "waitlisted"). */
+  @JvmField val waitingApproval = mutableStateOf(false)
+  var waitlisted by waitingApproval
   var vehicleId: String? = null
 
   @JvmField val errors = mutableStateMapOf<String, String>()
@@ -72,6 +77,10 @@ class ActionState(@JvmField val isDriver: Boolean) {
     set(value) {
       selectedPlace.value = value
     }
+  /** The picked locality, as the Java confirm action reads it. */
+  fun getSelectedPlace(): JsonObject? = locality
+  /** Set once the user confirms the picked locality while it is still the selection. */
+  @JvmField val placeConfirmed = mutableStateOf(false)
   @JvmField val servedCityState = mutableStateOf<JsonObject?>(null)
   var servedCity by servedCityState
   var cityNotListed by mutableStateOf(false)

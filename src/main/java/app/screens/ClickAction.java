@@ -1,6 +1,7 @@
 package app.screens;
 
 import android.content.Context;
+import app.session.AppSession;
 
 /**
  * kind 0 comes from the first constructor. The second constructor must not be given 0, because
@@ -44,16 +45,16 @@ public final class ClickAction implements i3.a_2 {
                 }
             case 1:
                 // The CLICK event is recorded before argument is passed to S3.l_2.K.
-                p2.b_2.b((q1.o_2) this.handle, this.state, (TrackedItem) this.item, (String) this.label, "CLICK");
+                p2.b_2.b((AppSession) this.handle, this.state, (PlacementRoutes) this.item, (String) this.label, "CLICK");
                 S3.l_2.K((Context) this.receiver, (String) this.argument);
                 return V2.A_2.a;
             default:
                 {
-                    q1.o_2 tracker = (q1.o_2) this.handle;
+                    AppSession tracker = (AppSession) this.handle;
                     G.d0_2 state = this.state;
                     // The callback runs after tracking and before state is cleared to null, so it
                     // still sees the old state value.
-                    p2.b_2.b(tracker, state, (TrackedItem) this.item, (String) this.label, "CLICK");
+                    p2.b_2.b(tracker, state, (PlacementRoutes) this.item, (String) this.label, "CLICK");
                     ((i3.c_2) this.receiver).i((String) this.argument);
                     state.setValue(null);
                     return V2.A_2.a;
@@ -61,7 +62,7 @@ public final class ClickAction implements i3.a_2 {
         }
     }
 
-    public ClickAction(Object receiver, String argument, q1.o_2 handle, G.d0_2 state, TrackedItem item, String label,
+    public ClickAction(Object receiver, String argument, AppSession handle, G.d0_2 state, PlacementRoutes item, String label,
             int kind) {
         this.kind = kind;
         this.receiver = receiver;

@@ -117,7 +117,7 @@ public final class FlowScreenLambda implements i3.f_2 {
                 Object semantics = $composer.L();
                 // This lambda has no inputs, so it is built once and reused on later passes.
                 if (semantics == obj) {
-                    semantics = new UnaryLambda(19);
+                    semantics = new SemanticsLambda2(19);
                     $composer.f0(semantics);
                 }
                 $composer.q(false);
@@ -134,7 +134,7 @@ public final class FlowScreenLambda implements i3.f_2 {
                 boolean changed = $composer.g((i3.c_2) this.onNext) | $composer.i(actionState);
                 Object onLogin = $composer.L();
                 if (changed || onLogin == obj) {
-                    onLogin = new BoundLambda((i3.c_2) this.onNext, 8, actionState);
+                    onLogin = new DispatchLambda((i3.c_2) this.onNext, 8, actionState);
                     $composer.f0(onLogin);
                 }
                 $composer.q(false);
@@ -147,7 +147,7 @@ public final class FlowScreenLambda implements i3.f_2 {
             } else {
                 kotlinx.serialization.json.JsonObject config = actionState.getConfig();
                 String openFlag = actionState.driverMode ? "drivers_open" : "riders_open";
-                i3.a_2 onBack = this.onBack;
+                kotlin.jvm.functions.Function0 onBack = this.onBack;
                 // A null config still shows the steps. Only a loaded config whose open flag is
                 // false shows the closed notice.
                 if (config == null || ApiResponses.getFlag(actionState.getConfig(), openFlag)) {

@@ -50,7 +50,7 @@ public final class PhotoSourceSheet implements i3.f_2 {
             Context context = this.context;
             Object remembered = composer.L();
             if (changed || remembered == G.l_2.a) {
-                remembered = new PermissionClickAction(context, this.permissionLauncher, sheetState, this.cameraLauncher, photoState, pendingState);
+                remembered = new ClickAction(context, this.permissionLauncher, sheetState, this.cameraLauncher, photoState, pendingState);
                 composer.f0(remembered);
             }
             i3.a_2 onCamera = (i3.a_2) remembered;

@@ -49,7 +49,7 @@ public final class SharedLambda implements Function2 {
                 String str = (String) second;
                 Intrinsics.checkNotNullParameter(place, "p");
                 ((CityStore) target).setErrorState(new Destination(place, str, "PIN", 4));
-                ((CityStore) target).mode.setValue("quote");
+                ((CityStore) target).screen.setValue("quote");
                 return Unit.INSTANCE;
             }
             case 2: {

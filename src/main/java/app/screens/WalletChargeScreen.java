@@ -254,7 +254,7 @@ public final class WalletChargeScreen implements i3.f_2 {
          boolean statusChanged = composer.i(status);
          Object payRemembered = composer.L();
          if (statusChanged || payRemembered == empty) {
-            payRemembered = new ClickAction(status, 22);
+            payRemembered = new SubmitAction(status, 22);
             composer.f0(payRemembered);
          }
 

@@ -138,4 +138,20 @@ public final class RiderSupport {
             androidx.compose.runtime.Composer composer, int changed, int defaults) {
         app.popups.PopupsKt.PlacementSheet(key, screen, composer, 0);
     }
+
+    /** The map of a trip (SupportParts.TripMap), [height] dp high. */
+    public static void showTripMap(kotlinx.serialization.json.JsonObject trip, int height, S.o_2 modifier, G.p_2 composer, int changed) {
+        SupportParts.TripMap(trip, height, modifier == null ? androidx.compose.ui.Modifier.Companion : S.o_2.unwrap(modifier), composer, 0);
+    }
+
+    /** A popup's video (SupportParts.PopupVideo). */
+    public static void showAudioButton(String path, S.o_2 modifier, G.p_2 composer, int changed) {
+        SupportParts.PopupVideo(path, modifier == null ? androidx.compose.ui.Modifier.Companion : S.o_2.unwrap(modifier), composer, 0);
+    }
+
+    /** Reports a placement event (SupportParts.reportPlacement) for the placement the state shows. */
+    public static void reportPlacement(AppSession session, androidx.compose.runtime.State<?> shown, app.screens.PlacementRoutes routes,
+            String detail, String kind) {
+        SupportParts.reportPlacement(session, shown.getValue(), routes, detail, kind);
+    }
 }

@@ -2780,3 +2780,7 @@ fun decodePolyline(encoded: String): ArrayList<LatLng> {
 fun CashPreview(changed: Int, composer: G.p_2) {
     Components.Card(null, null, null, app.payment.CashPaymentLambdas.cashLambda, composer, 3072, 7)
 }
+
+/** The details card of a trip (TripViews.TripDetails). */
+@androidx.compose.runtime.Composable
+fun TripDetails(trip: kotlinx.serialization.json.JsonObject) = app.components.TripViews.TripDetails(trip)

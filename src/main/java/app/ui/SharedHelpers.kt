@@ -22,6 +22,17 @@ object SharedHelpers {
         }
     }
 
+    /** The activity behind [context] (through its ContextWrapper bases), or null. */
+    @JvmStatic
+    fun findActivity(context: android.content.Context): android.app.Activity? {
+        var current: android.content.Context? = context
+        while (current is android.content.ContextWrapper) {
+            if (current is android.app.Activity) return current
+            current = current.baseContext
+        }
+        return null
+    }
+
     /** "VISA •••• 4242" for a card, the localized type name ("pay.CASH", ...) for the others. */
     @JvmStatic
     fun formatPaymentLabel(method: JsonObject?): String {
