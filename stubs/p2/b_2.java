@@ -1,6 +1,7 @@
 /*
  * p2.b_2 is an R8-merged bucket (libmap.md): T is Compose's Int.sp (the app's RiderSupport.sp), e the app's map
- * composable: e hands on to the app's map, app.map.MapOverlays.CityMap.
+ * composable: e hands on to the app's map, app.map.MapOverlays.CityMap; b the app's placement tracking, y the
+ * back dispatcher's addCallback.
  */
 package p2;
 
