@@ -21,7 +21,7 @@ fun copy(style: TextStyle, color: Color, fontSize: TextUnit, weight: F0.k_2?, fa
     style.copy(
         color = if (given(mask, 0)) color else style.color,
         fontSize = if (given(mask, 1)) fontSize else style.fontSize,
-        fontWeight = if (given(mask, 2)) weight?.weight else style.fontWeight,
+        fontWeight = if (given(mask, 2)) weight?.fontWeight else style.fontWeight,
         fontFamily = if (given(mask, 5)) family?.family else style.fontFamily,
         letterSpacing = if (given(mask, 7)) letterSpacing else style.letterSpacing,
         textAlign = if (given(mask, 15)) TextAlign.values().firstOrNull { it.hashCode() == textAlign } ?: TextAlign.Unspecified

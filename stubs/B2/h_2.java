@@ -1,5 +1,5 @@
 package B2;
 
-/** HeartBeatController. */
+/** HeartBeatInfo (what the messaging RPC reads the heartbeat from); app.messaging.component.InfoSource by name. */
 public interface h_2 {
 }

@@ -10,7 +10,7 @@ import java.util.TimeZone;
  * HeartBeatInfoStorage: a = its preferences; d = the UTC date of a time; g = whether a heartbeat is due (none
  * stored yet for that date); f = keeps only the given date as the last one sent.
  */
-public final class i_2 {
+public class i_2 {
     public final SharedPreferences a;
 
     public i_2(SharedPreferences preferences) {

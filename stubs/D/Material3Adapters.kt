@@ -30,7 +30,7 @@ fun textUnit(packed: Long): TextUnit {
     }
 }
 
-fun fontWeight(weight: Any?): FontWeight? = if (weight is F0.k_2) weight.weight else weight as FontWeight?
+fun fontWeight(weight: Any?): FontWeight? = if (weight is F0.k_2) weight.fontWeight else weight as FontWeight?
 
 fun textStyle(style: Any?): TextStyle? = if (style is A0.L_2) style.style else style as TextStyle?
 

@@ -2,11 +2,13 @@ package F0
 
 import androidx.compose.ui.text.font.FontWeight
 
-/** FontWeight; [weight] is the Compose value. */
-open class k_2(@JvmField val weight: FontWeight) {
-    override fun equals(other: Any?) = other is k_2 && other.weight == weight
-    override fun hashCode() = weight.hashCode()
-    override fun toString() = weight.toString()
+/** FontWeight; [fontWeight] is the Compose value, [weight] its number (100..1000). */
+open class k_2(@JvmField val fontWeight: FontWeight) {
+    @JvmField val weight: Int = fontWeight.weight
+
+    override fun equals(other: Any?) = other is k_2 && other.fontWeight == fontWeight
+    override fun hashCode() = fontWeight.hashCode()
+    override fun toString() = fontWeight.toString()
 
     companion object {
         @JvmField val f = k_2(FontWeight.Normal)

@@ -4,5 +4,5 @@ import androidx.compose.ui.text.font.GenericFontFamily
 
 /** GenericFontFamily */
 class GenericFamily(@JvmField val family: GenericFontFamily) {
-    val name: String get() = family.name
+    @JvmField val name: String = family.name
 }

@@ -13,7 +13,7 @@ public class o_2 {
         Object then(o_2 task) throws Exception;
     }
 
-    private Object result;
+    protected Object result;
     private Exception exception;
 
     public static o_2 of(Object result) {

@@ -3,10 +3,10 @@ package p2;
 import android.content.Context;
 
 /**
- * Stand-in for FirebaseApp (no Firebase here): a named app with its context and options; a() is the
- * not-deleted check, which always passes.
+ * Stand-in for FirebaseApp (no Firebase here; platform.AppInstance by its readable name): a named app with its
+ * context and options; a() is the not-deleted check, which always passes.
  */
-public final class f_2 {
+public final class f_2 extends platform.AppInstance {
     /** FirebaseOptions: b = application id. */
     public static final class Options {
         public final String b;
@@ -21,6 +21,7 @@ public final class f_2 {
     public final Options c;
 
     public f_2(Context context, String name, Options options) {
+        super(name, options.b);
         a = context;
         b = name;
         c = options;

@@ -27,7 +27,7 @@ object FormatUtils {
   /** The string table of the current language; "" for an unknown key. */
   @JvmField var labelProvider: (String) -> String = { labels[it] ?: "" }
 
-  @JvmField val language = MutableStateFlow(LocaleSupport.ES)
+  @JvmField val language = MutableStateFlow(Language.ES)
 
   /** The signed-in user's locale from the backend, if any; it wins over [language] for formats. */
   @JvmField @Volatile var locale: Locale? = null
@@ -35,7 +35,7 @@ object FormatUtils {
   @JvmField val currencyMinorUnits: MutableMap<String, Int> = ConcurrentHashMap()
 
   /** English texts, used for keys the current language lacks. */
-  @JvmField val fallbackLabels: Map<String, String> = load(LocaleSupport.EN)
+  @JvmField val fallbackLabels: Map<String, String> = load(Language.EN)
 
   @JvmStatic
   @Volatile
@@ -43,12 +43,12 @@ object FormatUtils {
     private set
 
   @JvmStatic
-  fun setLocale(lang: LocaleSupport) {
-    labels = if (lang == LocaleSupport.EN) fallbackLabels else load(lang)
+  fun setLocale(lang: Language) {
+    labels = if (lang == Language.EN) fallbackLabels else load(lang)
     language.value = lang
   }
 
-  private fun load(lang: LocaleSupport): Map<String, String> {
+  private fun load(lang: Language): Map<String, String> {
     val stream = FormatUtils::class.java.getResourceAsStream("/strings/${lang.code}.properties") ?: return emptyMap()
     val props = Properties()
     stream.reader(Charsets.UTF_8).use { props.load(it) }

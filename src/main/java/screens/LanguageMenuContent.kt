@@ -6,7 +6,7 @@ import androidx.compose.runtime.State
 import app.map.ComposeWidgets
 import app.session.AppSession
 import i18n.FormatUtils
-import i18n.LocaleSupport
+import i18n.Language
 
 /** The language dialog's list: picking one switches the texts, keeps the choice and closes the dialog. */
 class LanguageMenuContent(
@@ -14,7 +14,7 @@ class LanguageMenuContent(
 ) : i3.f_2 {
   override fun g(p1: Any?, p2: Any?, p3: Any?): Any? {
     val composer = p2 as Composer
-    for (lang in LocaleSupport.entries) {
+    for (lang in Language.entries) {
       ComposeWidgets.SelectableItem(lang.label, language.value == lang, {
         FormatUtils.setLocale(lang)
         core.prefs.put("lang", lang.code)

@@ -9,6 +9,7 @@ import android.util.Base64;
 import android.util.Log;
 import android.view.Menu;
 
+import app.messaging.component.MessagingInitializer;
 import app.screens.ContinuationLambda;
 import app.session.AppSession;
 
@@ -315,13 +316,13 @@ public final class MessageHolder {
         if (heartBeatController == null || userAgent == null) {
             return;
         }
-        B2.e_2 controller = (B2.e_2) heartBeatController;
+        MessagingInitializer controller = (MessagingInitializer) heartBeatController;
         int level;
         // Locks the controller, then the storage. commit() writes synchronously, so the date is
         // stored before the headers are added.
         synchronized (controller) {
             long now = System.currentTimeMillis();
-            B2.i_2 storage = (B2.i_2) controller.a.get();
+            B2.i_2 storage = (B2.i_2) controller.delegate.get();
             boolean due;
             synchronized (storage) {
                 due = storage.g(now);

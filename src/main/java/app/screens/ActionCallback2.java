@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.json.ApiResponses;
 import i18n.FormatUtils;
-import i18n.LocaleSupport;
+import i18n.Language;
 import api.CommandIds;
 import app.model.PartyRole;
 import app.geo.GeoPoint;
@@ -128,7 +128,7 @@ public final class ActionCallback2 implements i3.a_2 {
                 {
                     AppSession appSession = (AppSession) this.first;
                     appSession.getClass();
-                    LocaleSupport language = (LocaleSupport) this.second;
+                    Language language = (Language) this.second;
                     String code = language.code;
                     // The language code is stored under "lang" before it is applied and before the
                     // notification channels are rebuilt; third is set to false last.

@@ -38,7 +38,7 @@ public final class ContextAction implements i3.a_2 {
         if (session == null) {
             throw new IllegalStateException("Core.init was not called");
         }
-        String url = session.config.resolve("v1/legal/documents/PRIVACY?lang=" + ((i18n.LocaleSupport) i18n.FormatUtils.language.getValue()).code);
+        String url = session.config.resolve("v1/legal/documents/PRIVACY?lang=" + ((i18n.Language) i18n.FormatUtils.language.getValue()).code);
         try {
             context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         } catch (Exception ignored) {

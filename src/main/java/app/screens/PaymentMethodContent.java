@@ -29,13 +29,13 @@ public final class PaymentMethodContent implements i3.f_2 {
                 // The rows are drawn unless the changed bits masked with 17 equal 16 and
                 // composer.C() holds. In that case only composer.Q() runs.
                 if ((changed & 17) != 16 || !composer.C()) {
-                    kotlin.enums.EnumEntries methods = i18n.LocaleSupport.getEntries();
+                    kotlin.enums.EnumEntries methods = i18n.Language.getEntries();
                     methods.getClass();
                     E3.g_2 it = new E3.g_2(methods, 5);
                     while (it.hasNext()) {
-                        i18n.LocaleSupport method = (i18n.LocaleSupport) it.next();
+                        i18n.Language method = (i18n.Language) it.next();
                         // Compared by reference with the value currently held in selected.
-                        boolean isSelected = method == (i18n.LocaleSupport) this.selected.getValue();
+                        boolean isSelected = method == (i18n.Language) this.selected.getValue();
                         String text = method.label;
                         S.o_2 clipped = S.o_2.of(app.helpers.AppHelpers.clipToShape(androidx.compose.foundation.layout.c_2.a, w.e_2.a(10)));
                         // The group key differs for selected and unselected rows. Each composer.V

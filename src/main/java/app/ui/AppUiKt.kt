@@ -55,7 +55,7 @@ import app.session.SessionReady as CoreReady
 import app.session.SessionState as CoreState
 import app.geo.GeoPoint as LatLng
 import i18n.FormatUtils
-import i18n.LocaleSupport
+import i18n.Language
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.io.InputStream
@@ -334,8 +334,8 @@ fun getEllipsisRightOffset(layout: Layout, line: Int, paint: Paint): Float {
     return offset
 }
 
-fun ToJavaClass(container: j3.d_2): Class<*> {
-    return container.a() as Class<*>
+fun ToJavaClass(container: kotlin.jvm.internal.ClassBasedDeclarationContainer): Class<*> {
+    return container.jClass
 }
 
 /**
@@ -1662,7 +1662,7 @@ fun LanguageSelector(changed: Int, composer: G.p_2) {
         }
         val menuOpen = stored as G.d0_2
         composer.q(false)
-        val label = (language.value as LocaleSupport).label
+        val label = (language.value as Language).label
         val chip = androidx.compose.foundation.a_2.a(j0.c_2.E(S.l_2.a, w.e_2.a(999)),
             AppTheme.currentColors(composer).surface, M_2.a)
         composer.V(1683714327)

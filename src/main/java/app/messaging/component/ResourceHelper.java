@@ -37,7 +37,7 @@ import app.ui.AppUiKt;
 
 import listen.Listener;
 
-import locale.Language;
+import i18n.Language;
 
 import lookup.LookupTables;
 
@@ -243,7 +243,7 @@ public class ResourceHelper implements TypefaceProvider, FontHost, Clock, S_2, L
         Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
         ByteString instance = new ByteString(bytes);
         // The original string is kept with the bytes it came from.
-        instance.utf8 = utf8;
+        instance.setUtf8$okio(utf8);
         return instance;
     }
 

@@ -25,10 +25,13 @@ import androidx.compose.ui.unit.sp
 import app.support.RiderSupport.translate
 import app.util.brandName
 import app.util.roadRank
+import java.util.concurrent.Callable
+import java.util.concurrent.Executor
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.booleanOrNull
 import kotlinx.serialization.json.intOrNull
+import tasks.Task
 
 object RideUiUtils {
     /** Band of a road type on the map: 1 main roads, 2 secondary, 3 the rest. */
@@ -136,4 +139,12 @@ object RideUiUtils {
         "AndroidX, Jetpack Compose, Material 3" to "Apache License 2.0",
         "OkHttp, Okio" to "Apache License 2.0",
     )
+
+    /** Tasks.forResult: a task already complete with [result]. */
+    @JvmStatic
+    fun forResult(result: Any?): Task = Task.forResult(result)
+
+    /** Tasks.call: [call] run on [executor]. */
+    @JvmStatic
+    fun submitTask(executor: Executor, call: Callable<*>): Task = Task.call(executor, call)
 }

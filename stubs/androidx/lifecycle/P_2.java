@@ -1,0 +1,5 @@
+package androidx.lifecycle;
+
+/** ViewModel under R8's name. */
+public abstract class P_2 extends ViewModel {
+}

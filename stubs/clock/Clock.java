@@ -1,0 +1,6 @@
+package clock;
+
+/** firebase's Clock: now() = the current time in milliseconds. */
+public interface Clock {
+    long now();
+}
