@@ -3,7 +3,9 @@ package androidx.lifecycle;
 import extras.ModelExtras;
 import kotlin.jvm.internal.ClassReference;
 
-/** ViewModelProvider.Factory under R8's name: a = create(Class), h = create(Class, extras), e = create(KClass, extras). */
+/**
+ * ViewModelProvider.Factory under R8's name: a = create(Class), h = create(Class, extras), e = create(KClass, extras).
+ */
 public interface S_2 extends ViewModelProvider.Factory {
     P_2 a(Class modelClass);
 
