@@ -7,12 +7,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.semantics.LiveRegionMode
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.liveRegion
-import app.map.ButtonStyleType
 import app.map.LoadStatus
 import app.session.AppSession
-import app.support.RiderSupport
 import app.ui.openUrl
-import app.ui.showMessage
 import call.CallManager
 
 /** Retry of the failed start (kind 3): runs the bootstrap again. */
@@ -101,14 +98,6 @@ class TripleAction(private val first: Any?, private val second: Any?, private va
       14 -> (first as i3.e_2).h((second as MutableState<*>).value, (third as MutableState<*>).value)
       else -> throw IllegalArgumentException("action $kind")
     }
-    return Unit
-  }
-}
-
-/** Result of the microphone request: runs the action when granted. */
-class ResultHandler(private val action: i3.a_2, private val kind: Int) : i3.c_2 {
-  override fun i(p1: Any?): Any? {
-    if (p1 == true) action.a() else showMessage(RiderSupport.getLocalizedString("call.mic.denied"), ButtonStyleType.BAD)
     return Unit
   }
 }

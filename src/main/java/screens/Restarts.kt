@@ -4,13 +4,11 @@ import G.d_2
 import G.p_2
 import app.session.SessionReady
 import app.ui.AppRoot
-import app.ui.CallButton
 import app.ui.CallOverlay
 import app.ui.LanguageSelector
 import app.ui.LoginScreen
 import app.ui.MainScaffold
 import app.ui.PainterImage
-import app.ui.StatusRow
 import app.ui.ToastHost
 import app.ui.UpdateRequiredScreen
 import kotlinx.serialization.json.JsonObject
@@ -26,13 +24,6 @@ class RecomposeBlock(private val changed: Int, private val kind: Int, private va
       4 -> LanguageSelector(flags, composer)
       else -> throw IllegalArgumentException("restart $kind")
     }
-    return Unit
-  }
-}
-
-class StatusRowRecompose(private val changed: Int, private val kind: Int, private val icon: String, private val text: String) : i3.e_2 {
-  override fun h(p1: Any?, p2: Any?): Any? {
-    StatusRow(icon, text, p1 as p_2, d_2.Y(changed or 1))
     return Unit
   }
 }
@@ -61,15 +52,6 @@ class StringRecompose(private val storeUrl: String?, private val changed: Int, p
 class ModifierRecompose(private val modifier: S.o_2, private val changed: Int, private val kind: Int) : i3.e_2 {
   override fun h(p1: Any?, p2: Any?): Any? {
     ToastHost(modifier, p1 as p_2, d_2.Y(changed or 1))
-    return Unit
-  }
-}
-
-class CallButtonRecompose(
-  private val phone: String, private val modifier: S.o_2, private val enabled: Boolean, private val changed: Int,
-) : i3.e_2 {
-  override fun h(p1: Any?, p2: Any?): Any? {
-    CallButton(phone, modifier, enabled, p1 as p_2, d_2.Y(changed or 1))
     return Unit
   }
 }

@@ -3,8 +3,8 @@ package screens
 import androidx.compose.runtime.Composer
 import app.map.ComposeWidgets
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
-import kotlinx.coroutines.delay
+import app.screens.RetryDelayCoroutine
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 
 typealias Toast = app.screens.ChatMessage
@@ -16,20 +16,11 @@ object Toasts {
 
     @JvmField
     val messages = MutableStateFlow<List<Toast>>(emptyList())
-
-    const val SHOW_MILLIS = 4000L
 }
 
-/** LaunchedEffect block: takes the toast off the list once its time is up. */
-class ToastDismissEffect(private val toast: Toast, completion: Continuation<*>?) : i3.e_2 {
-    override fun h(p1: Any?, p2: Any?): Any? {
-        val block: suspend () -> Unit = {
-            delay(Toasts.SHOW_MILLIS)
-            Toasts.messages.value = Toasts.messages.value.filter { it.timestamp != toast.timestamp }
-        }
-        @Suppress("UNCHECKED_CAST")
-        return block.startCoroutineUninterceptedOrReturn(p2 as Continuation<Unit>)
-    }
+/** LaunchedEffect block: takes the toast off the list once its time is up (RetryDelayCoroutine). */
+class ToastDismissEffect(private val toast: Toast, completion: Continuation<*>?) : EffectBlock() {
+    override suspend fun run(scope: CoroutineScope) = RetryDelayCoroutine(toast)(scope)
 }
 
 /** Content of one toast inside its AnimatedVisibility: a banner in the toast's tone. */

@@ -7,7 +7,17 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import app.home.HomeModel
+import app.map.Dialog
+import app.screens.ActionCallback2
+import app.screens.ImpressionTracker
+import app.screens.PopupImageLoader
+import app.screens.ScreenComposable
+import app.screens.StateSyncJob
 import app.json.ApiResponses
 import app.map.Banner
 import app.map.ButtonStyleType
@@ -58,4 +68,35 @@ fun PlacementSheet(cityId: String?, screen: String) {
     }
   }
   for (popup in placed.value) Banner(listOfNotNull(popup.str("title"), popup.str("body")).joinToString("\n"), ButtonStyleType.INFO)
+}
+
+/**
+ * The home's campaign popup. Realtime "popups" frames set when it is due (StateSyncJob); PopupImageLoader then
+ * loads the city's first popup while the home is idle ([visible]); it shows as a dialog (ScreenComposable mode 1)
+ * whose impression ImpressionTracker reports after a second; closing it reports DISMISS (ActionCallback2 4).
+ */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun CampaignPopup(visible: Boolean) {
+  val session = AppSession.instance ?: return
+  val cityId = HomeModel.instance?.home?.cityInfo?.str("city_id") ?: session.prefs.get("city")
+  val enabled = remember { G.d_2.L(true, G.X_2.i) }
+  val shown = remember { G.d_2.L(visible, G.X_2.i) }
+  val popupAt = remember { G.d_2.L(0L, G.X_2.i) } as MutableState<Long>
+  val popup = remember { G.d_2.L(null, G.X_2.i) } as MutableState<JsonObject?>
+  val image = remember { G.d_2.L(null, G.X_2.i) } as MutableState<Z.h_2?>
+  SideEffect { shown.value = visible }
+  LaunchedEffect(cityId) { StateSyncJob(enabled, shown, popupAt, cityId, session)(this) }
+  LaunchedEffect(cityId, popupAt.value) {
+    if (cityId != null) PopupImageLoader(session, cityId, popupAt, enabled, shown as MutableState<Boolean>, popup, image)(this)
+  }
+  val current = popup.value ?: return
+  val id = current.str("popup_id") ?: current.str("id") ?: ""
+  LaunchedEffect(id) { ImpressionTracker(id, session)(this) }
+  val dismiss = remember(id) { ActionCallback2(session, id, popup, 4) }
+  val context = LocalContext.current
+  Dialog(current.str("title") ?: "", { dismiss.a() }) {
+    remember(current) { ScreenComposable(current, session, image as G.d0_2, "HOME", context, null, null, popup as G.d0_2) }
+      .g(r.t_2.b, G.p_2.of(currentComposer), 0)
+  }
 }

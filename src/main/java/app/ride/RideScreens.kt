@@ -267,6 +267,7 @@ fun PendingApprovalScreen(info: JsonObject, onRefresh: () -> Unit) {
 /** What the idle home adds when nothing else is on screen: the pending rating of the last trip ("GET /v1/me/ratings/pending"). */
 @Composable
 fun IdleHomeExtras(visible: Boolean) {
+  app.popups.CampaignPopup(visible)
   if (!visible) return
   val core = AppSession.instance ?: return
   val pending = remember { mutableStateOf<JsonObject?>(null) }

@@ -161,14 +161,9 @@ class ActionState(@JvmField val isDriver: Boolean) {
     errors.remove("doc-".plus(chosenDocument(group)))
   }
 
+  /** Checks the place step (FormActions 0) and moves on when it holds. */
   fun submitPlace() {
-    errors.clear()
-    if (country == null) errors["country"] = tr("su.err.required")
-    if (locality == null && (!cityNotListed || cityWritten.isBlank())) {
-      if (cityNotListed) errors["city_written"] = tr("su.err.required") else errors["city"] = tr("su.err.city")
-    }
-    if (address.isBlank()) errors["address"] = tr("su.err.required")
-    if (errors.isEmpty()) next()
+    FormActions(this, 0).a()
   }
 
   fun submitVehicle(minYear: Int) {
@@ -187,12 +182,8 @@ class ActionState(@JvmField val isDriver: Boolean) {
     if (errors.isEmpty()) next()
   }
 
+  /** Checks that every required document has a photo (FormActions 1) and moves on when so. */
   fun submitDocuments() {
-    errors.clear()
-    for (group in requiredDocuments) {
-      val kind = chosenDocument(group)
-      if (photos[kind] == null) errors["doc-".plus(kind)] = tr("su.err.doc")
-    }
-    if (errors.isEmpty()) next()
+    FormActions(this, 1).a()
   }
 }

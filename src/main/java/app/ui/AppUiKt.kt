@@ -79,7 +79,7 @@ import s2.p_2
 import screens.AsyncActionRun
 import screens.CallActions
 import screens.CallAlertEffect
-import screens.CallButtonRecompose
+import app.screens.ComposeLambda as CallButtonRecompose
 import screens.CallStartAction
 import screens.CallStatusEffect
 import screens.CallTimerEffect
@@ -98,13 +98,13 @@ import screens.MainContent
 import screens.ModifierRecompose
 import screens.NoArgAction
 import screens.RecomposeBlock
-import screens.ResultHandler
+import app.screens.ClickCallback as ResultHandler
 import screens.ScaffoldRecompose
 import screens.SemanticsBlock
 import screens.SignupDone
 import screens.StateAction
 import screens.StateSetter
-import screens.StatusRowRecompose
+import app.screens.StringArgComposable as StatusRowRecompose
 import screens.StringRecompose
 import screens.Toast
 import screens.ToastContent
