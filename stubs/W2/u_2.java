@@ -3,8 +3,9 @@ package W2;
 import java.util.AbstractList;
 import java.util.RandomAccess;
 
-/** kotlin.collections.EmptyList under the name the files use (d = INSTANCE). */
-public final class u_2 extends AbstractList<Object> implements RandomAccess, java.io.Serializable {
+/** kotlin.collections.EmptyList under the name the files use (d = INSTANCE); raw, as the empty list fits any element type. */
+@SuppressWarnings("rawtypes")
+public final class u_2 extends AbstractList implements RandomAccess, java.io.Serializable {
     public static final u_2 d = new u_2();
 
     private u_2() {

@@ -3,8 +3,9 @@ package screens
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
 import app.session.AppSession
-import app.ui.vibratePattern
+import app.screens.StopAlertJob
 import call.CallManager
 import call.CallPhase
 import kotlinx.coroutines.CoroutineScope
@@ -44,13 +45,10 @@ class CallStatusEffect(private val callState: State<*>, completion: Continuation
   }
 }
 
-/** An incoming call vibrates until it is answered or over. */
+/** Rings while the call is incoming (restarted on each phase change), silences the ring otherwise. */
 class CallAlertEffect(private val context: Context, private val callState: State<*>, completion: Continuation<*>?) : EffectBlock() {
   override suspend fun run(scope: CoroutineScope) {
-    while ((callState.value as CallState).phase == CallPhase.INCOMING) {
-      context.vibratePattern(longArrayOf(0, 600, 400, 600))
-      delay(2000)
-    }
+    StopAlertJob(context, mutableStateOf(callState.value as CallState))
   }
 }
 

@@ -128,12 +128,12 @@ import app.ui.TermsReader
 import app.ui.WalletPanel
 import app.ui.WorkStep
 import app.ui.downscaleJpeg
-import app.ui.loadCountries
+import app.screens.loadCountries
 import app.ui.onFilePicked
 import app.ui.onPhotoTaken
 import app.ui.pickLocality
-import app.ui.refreshCountry
-import app.ui.runWork
+import app.screens.refresh as refreshCountry
+import app.screens.ProcessQueueJob as runWork
 import app.ui.searchLocalities
 import app.ui.sendVehicle
 import app.ui.submitApplication
@@ -782,7 +782,7 @@ abstract class AppHelpers(@JvmField val priority: Int) {
         fun CountryStep(state: SignupState, core: Core, brand: String) {
             val open = remember { mutableStateOf(false) }
             val filter = remember { mutableStateOf("") }
-            val error = remember { mutableStateOf<Throwable?>(null) }
+            val error = remember { mutableStateOf<Exception?>(null) }
             // Countries load once each time the step enters composition.
             LaunchedEffect(Unit) {
                 loadCountries(state, core, error)

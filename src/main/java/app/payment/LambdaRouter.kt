@@ -35,7 +35,6 @@ internal class LambdaRouter(val kind: Int) : (Any?) -> Any? {
                 Unit
             }
             3 -> {
-                @Suppress("UNCHECKED_CAST")
                 val (key, value) = p1 as Map.Entry<String, JsonElement>
                 val builder = StringBuilder()
                 // Writes the key quoted and escaped.

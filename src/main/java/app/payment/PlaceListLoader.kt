@@ -5,6 +5,8 @@ import androidx.compose.runtime.MutableState
 import app.geo.GeoPoint
 import app.json.ApiResponses
 import app.session.AppSession
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 class PlaceListLoader(
     private val tripId: String,
@@ -13,10 +15,23 @@ class PlaceListLoader(
     private val sourceName: String,
     private val locator: GeoPoint,
     private val placesState: MutableState<List<v_2>?>,
-    private val resultText: MutableState<String>,
+    private val resultText: MutableState<String?>,
     private val errorState: MutableState<Exception?>,
     private val loadingState: MutableState<Boolean>,
-) {
+) : i3.e_2 {
+    /** The coroutine block ActionCallback launches to load the next page ([completion] is unused). */
+    @Suppress("UNCHECKED_CAST")
+    constructor(
+        cursor: String, query: MutableState<*>, session: AppSession, cityId: String, near: GeoPoint, places: MutableState<*>,
+        next: MutableState<*>, error: MutableState<*>, loading: MutableState<*>, completion: Continuation<*>?,
+    ) : this(
+        cursor, query as MutableState<String>, session, cityId, near, places as MutableState<List<v_2>?>,
+        next as MutableState<String?>, error as MutableState<Exception?>, loading as MutableState<Boolean>,
+    )
+
+    @Suppress("UNCHECKED_CAST")
+    override fun h(p1: Any?, p2: Any?): Any? = suspend { invoke() }.startCoroutineUninterceptedOrReturn(p2 as Continuation<Unit>)
+
     suspend operator fun invoke() {
         try {
             // Trimming means surrounding spaces never reach the search.

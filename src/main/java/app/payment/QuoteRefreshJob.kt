@@ -7,5 +7,5 @@ import app.support.RiderSupport
 /** Suspend helper launched inside a coroutine. */
 internal suspend fun QuoteRefreshJob(repository: AppSession, cityId: String, loadingState: MutableState<Any?>, resultState: MutableState<Any?>) {
     // Passes the loading and result states straight through to RiderSupport.fetchTrip.
-    RiderSupport.fetchTrip(repository, cityId, loadingState, resultState)
+    app.trips.reloadTrip(repository, cityId, loadingState, resultState)
 }

@@ -13,6 +13,7 @@ import app.map.Banner
 import app.map.ButtonStyleType
 import app.json.str
 import app.screens.PopupEventSender
+import app.screens.decodeImage
 import app.session.AppSession
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonObject
@@ -21,6 +22,10 @@ import kotlinx.serialization.json.JsonObject
 fun schedulePopup(popupAt: MutableState<Long>, delayMs: Long) {
   popupAt.value = System.currentTimeMillis() + delayMs
 }
+
+/** The image of a popup ([url] absolute or on the API server), fetched signed in; null without one. */
+suspend fun loadPopupImage(session: AppSession, url: String?): Z.h_2? =
+  url?.let { session.apiClient.fetchBytes(it) }?.let(::decodeImage)
 
 /** Reports an event of popup [popupId] (IMPRESSION, CLICK, DISMISS) in the background. */
 fun trackPopupEvent(session: AppSession, popupId: String, kind: String, detail: String?) {

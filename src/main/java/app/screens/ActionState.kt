@@ -1,5 +1,6 @@
 package app.screens
 
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateMapOf
@@ -12,6 +13,7 @@ import app.session.AppSession
 import app.support.RiderSupport.tr
 import app.ui.PickedPhoto
 import app.ui.WorkStep
+import i18n.FormatUtils
 import java.util.Calendar
 import kotlinx.serialization.json.JsonObject
 
@@ -25,8 +27,9 @@ class ActionState(@JvmField val isDriver: Boolean) {
     private set
 
   /** "steps" while filling the form, then "work" (driver uploads) and "done". */
+  val status = mutableStateOf("steps")
   @get:JvmName("getStage")
-  var step by mutableStateOf("steps")
+  var step by status
 
   var config by mutableStateOf<JsonObject?>(null)
   var terms by mutableStateOf<JsonObject?>(null)
@@ -39,6 +42,8 @@ class ActionState(@JvmField val isDriver: Boolean) {
   @JvmField val errors = mutableStateMapOf<String, String>()
   val photos = mutableStateMapOf<String, PickedPhoto>()
   val documents get() = photos
+  /** The picked photos still to upload; emptied once the work queue has run through. */
+  val pending get() = photos
   /** [photos] and [errors] as the Java photo callback reaches them. */
   @JvmField val cache = Q.u_2(photos)
   @JvmField val docs = errors
@@ -61,11 +66,7 @@ class ActionState(@JvmField val isDriver: Boolean) {
   /** The countries offered by the picker ([countries]), as the state the Java picker reads. */
   @JvmField val cities: G.l0_2 = G.d_2.L(null, G.X_2.i)
   @Suppress("UNCHECKED_CAST")
-  var countries: List<JsonObject>?
-    get() = cities.value as List<JsonObject>?
-    set(value) {
-      cities.value = value
-    }
+  val countries: MutableState<List<JsonObject>?> get() = cities as MutableState<List<JsonObject>?>
   @JvmField val selectedPlace: G.l0_2 = G.d_2.L(null, G.X_2.i)
   var locality: JsonObject?
     get() = selectedPlace.value as JsonObject?
@@ -74,6 +75,8 @@ class ActionState(@JvmField val isDriver: Boolean) {
     }
   @JvmField val servedCityState = mutableStateOf<JsonObject?>(null)
   var servedCity by servedCityState
+
+  fun selectedCountry(): JsonObject? = country
   var cityNotListed by mutableStateOf(false)
   var cityWritten by mutableStateOf("")
   var address by mutableStateOf("")
@@ -104,6 +107,21 @@ class ActionState(@JvmField val isDriver: Boolean) {
 
   suspend fun loadConfig(core: AppSession) {
     if (config == null) config = core.fetchBootstrap()
+  }
+
+  /** Reloads the countries in the current language and takes the fresh entry of the chosen one. */
+  suspend fun refresh(session: AppSession) {
+    val code = country.str("code") ?: return
+    try {
+      val fresh = SupportScreens.asObjectList(
+        session.apiClient.request("GET /v1/geo/registration/countries", query = mapOf("lang" to FormatUtils.language.value.code))
+      )
+      countries.value = fresh
+      val picked = fresh.firstOrNull { it.str("code") == code }
+      if (picked != null && country.str("code") == code) country = picked
+    } catch (e: Exception) {
+      // The entry picked from the list already held stays in use.
+    }
   }
 
   fun goToStep(index: Int) {

@@ -4,7 +4,7 @@ import app.helpers.AppHelpers
 import app.session.AppSession
 
 suspend fun ProcessQueueJob(store: ActionState, api: AppSession) {
-    for (item in store.steps) {
+    for (item in store.work) {
         // Steps already marked ok are skipped, so a rerun resumes at the failed step.
         if (item.waitText.value == "ok") continue
         item.waitText.value = "run"

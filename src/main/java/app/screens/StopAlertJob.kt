@@ -24,7 +24,7 @@ suspend fun StopAlertJob(context: Context, tripState: MutableState<CallState>) =
             // Dropping the failed generator makes the next cycle create a new one.
             toneGenerator = null
         }
-        vibratePattern(context, longArrayOf(0L, 400L, 250L, 400L))
+        context.vibratePattern(longArrayOf(0L, 400L, 250L, 400L))
         delay(2500)
     }
 } else try {

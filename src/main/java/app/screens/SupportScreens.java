@@ -1424,7 +1424,7 @@ public final class SupportScreens {
      * Anything other than an H3.e_2 yields the shared empty list. Items that are not H3.v_2 are
      * skipped, so the result can be shorter than the input, and it is never null.
      */
-    public static final List asObjectList(kotlinx.serialization.json.JsonElement element) {
+    public static final List<kotlinx.serialization.json.JsonObject> asObjectList(kotlinx.serialization.json.JsonElement element) {
         Iterable iterable;
         if (element instanceof kotlinx.serialization.json.JsonArray) {
             iterable = (kotlinx.serialization.json.JsonArray) element;

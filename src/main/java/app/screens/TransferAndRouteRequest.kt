@@ -2,6 +2,8 @@ package app.screens
 
 import app.json.field
 import app.json.ApiResponses
+import app.payment.Destination
+import app.payment.toCoordinatesMap
 import androidx.compose.runtime.MutableState
 import app.session.AppSession
 import kotlinx.serialization.json.JsonObject as FieldMap

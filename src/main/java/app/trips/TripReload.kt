@@ -8,9 +8,9 @@ import app.session.AppSession
  * unreachable trip shows as the action's error), then marks the action [done] and bumps [version], the key its
  * screen reloads the trip on.
  */
-suspend fun reloadTrip(session: AppSession, tripId: String?, done: MutableState<Boolean>, version: MutableState<Int>) {
+suspend fun reloadTrip(session: AppSession, tripId: String?, done: MutableState<in Boolean>, version: MutableState<in Int>) {
     if (tripId == null) return
     session.apiClient.request("GET /v1/rider/trips/{id}", mapOf("id" to tripId))
     done.value = true
-    version.value = version.value + 1
+    version.value = ((version.value as? Int) ?: 0) + 1
 }

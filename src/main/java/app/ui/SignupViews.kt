@@ -40,7 +40,7 @@ import kotlinx.serialization.json.JsonObject
 @Composable
 fun CountryList(state: ActionState, brand: String, core: AppSession, filter: MutableState<String>, open: MutableState<Boolean>) {
   TextField(tr("su.city.search").substringBefore(','), filter.value, { filter.value = it })
-  val countries = state.countries
+  val countries = state.countries.value
   if (countries == null) {
     Spinner()
     return

@@ -1,32 +1,11 @@
 package app.ui
 
 import api.ApiClient
-import app.helpers.AppHelpers
 import app.json.asObject
 import app.json.jsonObjectOf
 import app.json.str
 import app.screens.ActionState
 import app.screens.DocumentUploader
-import app.session.AppSession
-
-/** Runs the driver's queued jobs in order, skipping those already done; the first failure stops the run. */
-suspend fun runWork(state: ActionState, core: AppSession) {
-  for (step in state.work) {
-    if (step.status == "ok") continue
-    step.status = "run"
-    step.detail = ""
-    try {
-      step.run()
-      step.status = "ok"
-    } catch (e: Exception) {
-      step.status = "ko"
-      step.detail = AppHelpers.errorMessage(e)
-      return
-    }
-  }
-  AppHelpers.logout(state, core)
-  state.step = "done"
-}
 
 suspend fun uploadDocument(client: ApiClient, kind: String, state: ActionState, headers: Map<String, String>) =
   DocumentUploader(client, state, kind, headers).uploadDriverDocument()

@@ -4,8 +4,13 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 
-/** One queued signup job (an upload or a submit); [status] is "", "run", "ok" or "ko", [detail] the failure text. */
-class WorkStep(val label: String, val run: suspend () -> Unit) {
-  var status by mutableStateOf("")
-  var detail by mutableStateOf("")
+/**
+ * One queued signup job (an upload or a submit) run by [source]; [status] ([waitText]) is "", "run", "ok" or "ko",
+ * [detail] ([emptyText]) the failure text.
+ */
+class WorkStep(val label: String, val source: suspend () -> Unit) {
+  val waitText = mutableStateOf("")
+  val emptyText = mutableStateOf("")
+  var status by waitText
+  var detail by emptyText
 }
