@@ -1,9 +1,9 @@
 package B
 
-import androidx.compose.ui.layout.LayoutCoordinates
-import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.input.ImeOptions
+import androidx.compose.ui.text.input.TextInputService
 
-/** Stand-in for Compose foundation's internal TextLayoutResultProxy: j() = the layout, [b] = the field's coordinates. */
-class D0_2(private val value: TextLayoutResult, @JvmField val b: LayoutCoordinates?) {
-    fun j(): TextLayoutResult = value
+/** What CoreTextField's writeable effect captured: the IME options [b] and the text input service j(). */
+class D0_2(@JvmField val b: ImeOptions, private val service: TextInputService) {
+    fun j(): TextInputService = service
 }

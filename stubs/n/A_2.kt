@@ -5,10 +5,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.node.DrawModifierNode
 
-/**
- * Stand-in for Compose foundation's internal DefaultDebugIndicationInstance: [r] pressed, [s] hovered, [t] focused;
- * draws the content with a dark veil while pressed and a lighter one while hovered or focused.
- */
+/** Stand-in for foundation's DefaultDebugIndicationInstance (private): r, s, t = pressed, hovered, focused. */
 class A_2 : Modifier.Node(), DrawModifierNode {
     @JvmField var r = false
     @JvmField var s = false

@@ -1,9 +1,19 @@
 package q
 
-typealias l_2 = androidx.compose.foundation.interaction.PressInteraction.Press
-typealias m_2 = androidx.compose.foundation.interaction.PressInteraction.Release
-typealias k_2 = androidx.compose.foundation.interaction.PressInteraction.Cancel
-typealias g_2 = androidx.compose.foundation.interaction.HoverInteraction.Enter
-typealias h_2 = androidx.compose.foundation.interaction.HoverInteraction.Exit
-typealias d_2 = androidx.compose.foundation.interaction.FocusInteraction.Focus
-typealias e_2 = androidx.compose.foundation.interaction.FocusInteraction.Unfocus
+import androidx.compose.foundation.interaction.FocusInteraction
+import androidx.compose.foundation.interaction.HoverInteraction
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.PressInteraction
+
+typealias i_2 = Interaction
+typealias n_2 = PressInteraction
+typealias l_2 = PressInteraction.Press
+typealias m_2 = PressInteraction.Release
+typealias k_2 = PressInteraction.Cancel
+typealias g_2 = HoverInteraction.Enter
+typealias h_2 = HoverInteraction.Exit
+typealias d_2 = FocusInteraction.Focus
+typealias e_2 = FocusInteraction.Unfocus
+
+/** FocusInteraction.Unfocus.focus under its obfuscated name. */
+val FocusInteraction.Unfocus.a: FocusInteraction.Focus get() = focus
