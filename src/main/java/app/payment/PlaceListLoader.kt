@@ -19,14 +19,14 @@ class PlaceListLoader(
     private val errorState: MutableState<Exception?>,
     private val loadingState: MutableState<Boolean>,
 ) : i3.e_2 {
-    /** The coroutine block ActionCallback launches to load the next page ([completion] is unused). */
+    /** The next page of a search (ActionCallback): [tripId] is the page's cursor, [resultText] gets the next one. */
     @Suppress("UNCHECKED_CAST")
     constructor(
-        cursor: String, query: MutableState<*>, session: AppSession, cityId: String, near: GeoPoint, places: MutableState<*>,
-        next: MutableState<*>, error: MutableState<*>, loading: MutableState<*>, completion: Continuation<*>?,
+        cursor: String, query: G.d0_2, session: AppSession, cityId: String, point: GeoPoint, places: G.d0_2,
+        nextCursor: G.d0_2, error: G.d0_2, loading: G.d0_2, completion: Continuation<*>?,
     ) : this(
-        cursor, query as MutableState<String>, session, cityId, near, places as MutableState<List<v_2>?>,
-        next as MutableState<String?>, error as MutableState<Exception?>, loading as MutableState<Boolean>,
+        cursor, query as MutableState<String>, session, cityId, point, places as MutableState<List<v_2>?>,
+        nextCursor as MutableState<String?>, error as MutableState<Exception?>, loading as MutableState<Boolean>,
     )
 
     @Suppress("UNCHECKED_CAST")
