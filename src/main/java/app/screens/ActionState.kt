@@ -44,9 +44,9 @@ class ActionState(@JvmField val isDriver: Boolean) {
   var waitlisted by waitingApproval
   var vehicleId: String? = null
 
-  @JvmField val errors = mutableStateMapOf<String, String>()
+  @JvmField val errors = Q.u_2<String, String>()
   val photos = mutableStateMapOf<String, PickedPhoto>()
-  val documents get() = photos
+  @JvmField val documents = photos
   /** The picked photos still to upload; emptied once the work queue has run through. */
   val pending get() = photos
   /** [photos] and [errors] as the Java photo callback reaches them. */
@@ -84,10 +84,10 @@ class ActionState(@JvmField val isDriver: Boolean) {
   @JvmField val placeConfirmed = mutableStateOf(false)
   @JvmField val servedCityState = mutableStateOf<JsonObject?>(null)
   var servedCity by servedCityState
-
-  fun selectedCountry(): JsonObject? = country
-  var cityNotListed by mutableStateOf(false)
-  var cityWritten by mutableStateOf("")
+  @JvmField val manualCityEntry = mutableStateOf(false)
+  var cityNotListed by manualCityEntry
+  @JvmField val cityText = mutableStateOf("")
+  var cityWritten by cityText
   var address by mutableStateOf("")
 
   var firstName by mutableStateOf("")
@@ -112,7 +112,22 @@ class ActionState(@JvmField val isDriver: Boolean) {
   val requiredDocuments: List<String> get() = getStringList(role, "required_documents")
   val vehiclePhotos: List<String> get() = getStringList(role, "vehicle_photos")
 
+  /** The Java form actions' (FormActions) names for the place step's fields and the step index. */
+  @JvmField val city = selectedPlace
+  @JvmField val cityInfo = servedCityState
+  fun country() = country
+  fun selectedCountry(): JsonObject? = country
+  fun isManualCity() = cityNotListed
+  fun address() = address
+  fun step() = stepIndex
+  fun setStep(index: Int) = goToStep(index)
+  fun requiredDocuments() = requiredDocuments
+  fun documentKey(group: String) = chosenDocument(group)
+
   fun isRequired(field: String): Boolean = field in getStringList(role, "required_fields")
+
+  /** The driver's upload queue run (again, from the failed step, on retry): [ProcessQueueJob]. */
+  suspend fun execute(core: AppSession) = ProcessQueueJob(this, core)
 
   suspend fun loadConfig(core: AppSession) {
     if (config == null) config = core.fetchBootstrap()
