@@ -344,7 +344,7 @@ public final class PlaceSearchContent implements i3.f_2 {
                         composer.q(false);
                         // Unlike recents, saved rows get a trailing content that carries onRemove
                         // for this place.
-                        RiderScreens.PlaceRow(icon, title, subtitle, onClick, O.f_2.b(-892112326, new ScreenContentLambda(scope, this.onRemove, place, 0), composer), composer, 24576, 0);
+                        RiderScreens.PlaceRow(icon, title, subtitle, (kotlin.jvm.functions.Function0) onClick, O.f_2.b(-892112326, new ScreenContentLambda(scope, this.onRemove, place, 0), composer), composer, 24576, 0);
                         composer.q(false);
                     }
                 }

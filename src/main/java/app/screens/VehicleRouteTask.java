@@ -30,22 +30,22 @@ public final class VehicleRouteTask implements i3.a_2 {
                 }
                 break;
             case 1:
-                // Whatever pointOf returns, null included, is passed on, with no pickup fallback.
-                GeoPoint p = TrafficUtils.pointOf(ApiResponses.getObject(this.payload, "vehicle_position"));
+                // Whatever latLngOf returns, null included, is passed on, with no pickup fallback.
+                GeoPoint p = TrafficUtils.latLngOf(ApiResponses.getObject(this.payload, "vehicle_position"));
                 this.callback.i(p);
                 break;
             case 2:
                 kotlinx.serialization.json.JsonObject v = this.payload;
                 GeoPoint vehicleTarget;
                 // Falls back to the pickup point while the vehicle position is unknown.
-                if ((vehicleTarget = TrafficUtils.pointOf(ApiResponses.getObject(v, "vehicle_position"))) == null) {
-                    vehicleTarget = TrafficUtils.pointAt(ApiResponses.getObject(v, "pickup"), "point");
+                if ((vehicleTarget = TrafficUtils.latLngOf(ApiResponses.getObject(v, "vehicle_position"))) == null) {
+                    vehicleTarget = TrafficUtils.latLngAt(ApiResponses.getObject(v, "pickup"), "point");
                 }
                 this.callback.i(vehicleTarget);
                 break;
             default:
                 // Always uses the pickup point, even when a vehicle position exists.
-                GeoPoint pickup = TrafficUtils.pointAt(ApiResponses.getObject(this.payload, "pickup"), "point");
+                GeoPoint pickup = TrafficUtils.latLngAt(ApiResponses.getObject(this.payload, "pickup"), "point");
                 this.callback.i(pickup);
         }
         return V2.A_2.a;
