@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.semantics.LiveRegionMode
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.liveRegion
@@ -59,10 +60,18 @@ class FlagAction(private val state: MutableState<Any?>, private val kind: Int) :
   }
 }
 
-/** onValueChange of a field: writes the new value into its holder. */
-class StateSetter(private val state: MutableState<Any?>, private val kind: Int) : i3.c_2 {
+/**
+ * onValueChange of a field: writes the new value into its holder. Kind 18 hands the value on to the newest
+ * callback the state holds; kind 29 (the notification permission's answer) closes the prompt.
+ */
+class StateSetter(private val state: State<*>, private val kind: Int) : i3.c_2 {
+  @Suppress("UNCHECKED_CAST")
   override fun i(p1: Any?): Any? {
-    state.value = p1
+    when (kind) {
+      18 -> (state.value as Function1<Any?, Any?>).invoke(p1)
+      29 -> (state as MutableState<Any?>).value = false
+      else -> (state as MutableState<Any?>).value = p1
+    }
     return Unit
   }
 }

@@ -59,6 +59,10 @@ public final class ComposeWidgets {
         return WidgetKit.rememberAction(source, composer, 0);
     }
 
+    public static LoadStatus rememberAsyncAction(i3.c_2 source, Composer composer) {
+        return rememberAction(source, composer);
+    }
+
     /** A suspend block that is not an i3.c_2 (a Kotlin `suspend () -> Unit`) is run through the same LoadStatus. */
     public static LoadStatus rememberAction(Function1 source, Composer composer) {
         return rememberAction(source instanceof i3.c_2 ? (i3.c_2) source : new SuspendSource(source), composer);

@@ -30,7 +30,7 @@ public final class ChargeActionFunction implements i3.e_2 {
         final G.p_2 composer2 = (G.p_2) object;
         ((Integer) object2).getClass();
         int y2 = G.d_2.Y(55);
-        AppHelpers.riderScreen(y2, composer2, $onExit, $onChargeCode);
+        ComposeHelpers.WalletScanScreen(y2, composer2, $onExit, $onChargeCode);
         return V2.A_2.a;
     }
 

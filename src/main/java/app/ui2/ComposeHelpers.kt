@@ -36,7 +36,7 @@ import app.map.ButtonStyle
 import app.map.ComposeWidgets as Components
 import app.map.ButtonStyleType as NoticeLevel
 
-import contracts.ActivityContract
+import g.a_2 as ActivityContract
 
 import kotlin.Pair as Entry
 
@@ -46,7 +46,7 @@ import dialog.DialogContent
 import dialog.DialogDisposer
 import dialog.DialogLambdas
 import dialog.DialogMeasurePolicy
-import dialog.DialogProperties
+import androidx.compose.ui.window.DialogProperties
 import dialog.DialogUpdater
 import dialog.DialogWrapper
 
@@ -56,7 +56,7 @@ import emoji.SignatureReaderApi28
 
 import enums.EnumEntryList
 
-import events.InputEvent
+import android.view.InputEvent
 
 import i3.a_2 as Callback0
 import i3.c_2 as Callback1
@@ -67,7 +67,7 @@ import fonts.FontRequest
 import geometry.PackedInts
 import geometry.PackedRanges
 
-import gestures.FlingBehavior
+import androidx.compose.foundation.gestures.FlingBehavior
 
 import handlers.HandlerApi28
 
@@ -85,14 +85,14 @@ import lambdas.ComposableLambdas
 
 import layout.Arrangements
 import layout.Columns
-import layout.HorizontalArrangement
-import layout.PaddingValues
-import layout.VerticalArrangement
+import androidx.compose.foundation.layout.Arrangement.Horizontal as HorizontalArrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Arrangement.Vertical as VerticalArrangement
 
 import lazy.LazyColumnRestart
 import lazy.LazyItemContent
-import lazy.LazyItemScope
-import lazy.LazyListState
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider as LazyItemScope
+import androidx.compose.foundation.lazy.LazyListState
 import lazy.LazyListStates
 import lazy.LazyRowRestart
 
@@ -103,21 +103,21 @@ import material.Texts
 import modifier.Alignments
 import androidx.compose.ui.Alignment.Horizontal as HorizontalAlignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.Modifier.Node as ModifierNode
+import modifier.ModifierNode
 import modifier.Modifiers
 import androidx.compose.ui.Alignment.Vertical as VerticalAlignment
 
-import androidx.compose.ui.node.DelegatingNode
-import androidx.compose.ui.node.LayoutNode
+import node.DelegatingNode
+import node.LayoutNode
 import location.LocationProvider
 import node.NodeSetters
 import node.NodeTraversal
-import androidx.compose.ui.node.SemanticsModifierNode
+import node.SemanticsModifierNode
 
-import permissions.DismissPermissionPrompt
+import app.payment.PermissionMarkLambda as DismissPermissionPrompt
 import permissions.PermissionPromptContent
-import permissions.PermissionPromptEffect
-import permissions.PermissionPromptRestart
+import app.payment.PermissionCheckCoroutine as PermissionPromptEffect
+import app.payment.NotificationGateLambda as PermissionPromptRestart
 
 import platform.Locals
 
@@ -133,26 +133,26 @@ import runtime.RestartLambda
 
 import saveable.SaveableStateHolder
 
-import screens.CameraPermissionRequest
-import screens.CancelDialogBody
-import screens.CancelDialogButtons
+import app.screens.CameraPermissionCoroutine as CameraPermissionRequest
+import app.screens.CancelDialogContent as CancelDialogBody
+import app.screens.ScreenLambda as CancelDialogButtons
 import screens.CancelDialogRestart
 import screens.CancelTripAction
 import screens.HostedView
 import screens.PermissionResultHandler
-import screens.ScreenContent
+import app.screens.ScreenLambda2 as ScreenContent
 import screens.StateCallback
 import screens.StateSetter
-import screens.TripCancelledEffect
+import app.screens.CancelEventCoroutine as TripCancelledEffect
 import screens.TripScreenRestart
 import screens.ViewHostCallbacks
 import screens.ViewHostRestart
-import screens.WalletScanRestart
+import app.screens.ChargeActionFunction as WalletScanRestart
 
-import scroll.ScrollState
+import androidx.compose.foundation.ScrollState
 import scroll.ScrollStateFactory
 
-import androidx.compose.ui.semantics.SemanticsNode
+import semantics.SemanticsNode
 
 import support.Helpers
 
@@ -437,7 +437,7 @@ abstract class ComposeHelpers {
         @JvmStatic
         fun rememberSavedState(composer: ComposerImpl): ScrollState {
             val inputs = arrayOf<Any?>()
-            val saver = ScrollState.SAVER
+            val saver = ScrollState.Saver
             val changed = composer.changedInt(0)
             var rememberedValue = composer.rememberedValue()
             // The initializer is remembered, so rememberSaveable gets the same factory on every
@@ -1493,5 +1493,14 @@ abstract class ComposeHelpers {
                 }
             }
         }
+
+        @JvmStatic
+        fun NotificationPermissionGate(changed: Int, composer: ComposerImpl, enabled: Boolean) = notificationPermissionPrompt(changed, composer, enabled)
+
+        @JvmStatic
+        fun markDecisionMade(preferences: SharedPreferences, decided: MutableValue, prompt: MutableValue) = recordNotificationDecision(preferences, decided, prompt)
+
+        @JvmStatic
+        fun WalletScanScreen(changed: Int, composer: ComposerImpl, onClose: Callback0, onFound: Callback1) = walletScanScreen(changed, composer, onClose, onFound)
     }
 }
