@@ -1,10 +1,10 @@
 package permissions
 
-import app.payment.RiderLambdas
+import app.payment.NotificationLambda
 
-/** The notification-permission prompt's body text (RiderLambdas' modal content). */
+/** The notification-permission prompt's body text (RiderLambdas' modal content under its fixed key). */
 class PermissionPromptContent private constructor() {
   companion object {
-    @JvmField val INSTANCE: RiderLambdas = RiderLambdas.modal
+    @JvmField val INSTANCE: O.a_2 = NotificationLambda.notificationLambda
   }
 }

@@ -1011,7 +1011,7 @@ public final class ScreenLambda2 implements Function3 {
             // Case 8: capturedA holds the preferences, capturedB the Context and capturedC the
             // launcher.
             case 8: {
-                ColumnScope modalScope = (ColumnScope) obj;
+                androidx.compose.foundation.layout.RowScope modalScope = (androidx.compose.foundation.layout.RowScope) obj;
                 p_2 composer = (p_2) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(modalScope, "$this$Modal");
