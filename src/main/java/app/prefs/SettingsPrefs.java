@@ -7,10 +7,8 @@ public final class SettingsPrefs {
     private SettingsPrefs() {
     }
 
-    /** Records that the rider answered the prompt: the states first, so it closes at once, then "decision.v1". */
+    /** Records that the rider answered the prompt (ComposeHelpers.recordNotificationDecision). */
     public static void restore(SharedPreferences preferences, G.d0_2 decided, G.d0_2 prompt) {
-        decided.setValue(true);
-        prompt.setValue(false);
-        preferences.edit().putBoolean("decision.v1", true).apply();
+        app.ui2.ComposeHelpers.markDecisionMade(preferences, decided, prompt);
     }
 }

@@ -25,7 +25,7 @@ import app.map.LoadStatus;
 import app.model.PartyRole;
 import app.payment.Destination;
 import app.payment.MenuStateSetter;
-import app.payment.PrefsDismissAction;
+import app.payment.PermissionMarkLambda;
 import app.session.AppSession;
 import app.compose.ComposerGroup;
 import font.FontWeight;
@@ -1045,7 +1045,7 @@ public final class ScreenLambda2 implements Function3 {
                     boolean laterChanged = composer.changed(visible) | composer.changedInstance(preferences);
                     Object rememberedLater = composer.rememberedValue();
                     if (laterChanged || rememberedLater == empty) {
-                        rememberedLater = new PrefsDismissAction(preferences, visible, nextState, 1);
+                        rememberedLater = new PermissionMarkLambda(preferences, visible, nextState, 1);
                         composer.updateValue(rememberedLater);
                     }
                     Function0 onLater = (Function0) rememberedLater;
