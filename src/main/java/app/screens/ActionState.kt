@@ -1,5 +1,6 @@
 package app.screens
 
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateMapOf
@@ -11,8 +12,8 @@ import app.json.str
 import app.session.AppSession
 import app.support.RiderSupport.tr
 import app.ui.PickedPhoto
-import app.ui.runWork
 import app.ui.WorkStep
+import i18n.FormatUtils
 import java.util.Calendar
 import kotlinx.serialization.json.JsonObject
 
@@ -29,8 +30,9 @@ class ActionState(@JvmField val isDriver: Boolean) {
     private set
 
   /** "steps" while filling the form, then "work" (driver uploads) and "done". */
+  val status = mutableStateOf("steps")
   @get:JvmName("getStage")
-  var step by mutableStateOf("steps")
+  var step by status
 
   var config by mutableStateOf<JsonObject?>(null)
   var terms by mutableStateOf<JsonObject?>(null)
@@ -45,6 +47,8 @@ class ActionState(@JvmField val isDriver: Boolean) {
   @JvmField val errors = Q.u_2<String, String>()
   val photos = mutableStateMapOf<String, PickedPhoto>()
   @JvmField val documents = photos
+  /** The picked photos still to upload; emptied once the work queue has run through. */
+  val pending get() = photos
   /** [photos] and [errors] as the Java photo callback reaches them. */
   @JvmField val cache = Q.u_2(photos)
   @JvmField val docs = errors
@@ -67,11 +71,7 @@ class ActionState(@JvmField val isDriver: Boolean) {
   /** The countries offered by the picker ([countries]), as the state the Java picker reads. */
   @JvmField val cities: G.l0_2 = G.d_2.L(null, G.X_2.i)
   @Suppress("UNCHECKED_CAST")
-  var countries: List<JsonObject>?
-    get() = cities.value as List<JsonObject>?
-    set(value) {
-      cities.value = value
-    }
+  val countries: MutableState<List<JsonObject>?> get() = cities as MutableState<List<JsonObject>?>
   @JvmField val selectedPlace: G.l0_2 = G.d_2.L(null, G.X_2.i)
   var locality: JsonObject?
     get() = selectedPlace.value as JsonObject?
@@ -116,6 +116,7 @@ class ActionState(@JvmField val isDriver: Boolean) {
   @JvmField val city = selectedPlace
   @JvmField val cityInfo = servedCityState
   fun country() = country
+  fun selectedCountry(): JsonObject? = country
   fun isManualCity() = cityNotListed
   fun address() = address
   fun step() = stepIndex
@@ -125,11 +126,26 @@ class ActionState(@JvmField val isDriver: Boolean) {
 
   fun isRequired(field: String): Boolean = field in getStringList(role, "required_fields")
 
-  /** The driver's upload queue run (again, from the failed step, on retry): [app.ui.runWork]. */
-  suspend fun execute(core: AppSession) = runWork(this, core)
+  /** The driver's upload queue run (again, from the failed step, on retry): [ProcessQueueJob]. */
+  suspend fun execute(core: AppSession) = ProcessQueueJob(this, core)
 
   suspend fun loadConfig(core: AppSession) {
     if (config == null) config = core.fetchBootstrap()
+  }
+
+  /** Reloads the countries in the current language and takes the fresh entry of the chosen one. */
+  suspend fun refresh(session: AppSession) {
+    val code = country.str("code") ?: return
+    try {
+      val fresh = SupportScreens.asObjectList(
+        session.apiClient.request("GET /v1/geo/registration/countries", query = mapOf("lang" to FormatUtils.language.value.code))
+      )
+      countries.value = fresh
+      val picked = fresh.firstOrNull { it.str("code") == code }
+      if (picked != null && country.str("code") == code) country = picked
+    } catch (e: Exception) {
+      // The entry picked from the list already held stays in use.
+    }
   }
 
   fun goToStep(index: Int) {
