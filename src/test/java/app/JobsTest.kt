@@ -18,6 +18,7 @@ import backend.Geo
 import backend.GridCity
 import backend.StandInServer
 import config.AppConfig
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonObject
 import notify.NotificationHelper
@@ -39,7 +40,9 @@ class JobsTest {
 
   @After
   fun stop() {
+    AppSession.instance?.scope?.cancel()
     AppSession.instance = null
+    shadowOf(Looper.getMainLooper()).idle()
     server.shutdown()
   }
 

@@ -93,7 +93,7 @@ fun CampaignPopup(visible: Boolean) {
   SideEffect { shown.value = visible }
   LaunchedEffect(cityId) { StateSyncJob(enabled, shown, popupAt, cityId, session)(this) }
   LaunchedEffect(cityId, popupAt.value) {
-    if (cityId != null) PopupImageLoader(session, cityId, popupAt, enabled, shown as MutableState<Boolean>, popup, image)(this)
+    if (cityId != null) PopupImageLoader(session, cityId, popupAt, enabled as MutableState<Boolean>, shown as MutableState<Boolean>, popup, image)(this)
   }
   val current = popup.value ?: return
   val id = current.str("popup_id") ?: current.str("id") ?: ""

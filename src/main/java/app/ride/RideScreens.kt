@@ -13,6 +13,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -264,9 +265,13 @@ fun PendingApprovalScreen(info: JsonObject, onRefresh: () -> Unit) {
   }
 }
 
-/** What the idle home adds when nothing else is on screen: the pending rating of the last trip ("GET /v1/me/ratings/pending"). */
+/**
+ * What the idle home adds when nothing else is on screen: the one-time notification-permission prompt, the
+ * campaign popup, and the pending rating of the last trip ("GET /v1/me/ratings/pending").
+ */
 @Composable
 fun IdleHomeExtras(visible: Boolean) {
+  app.ui2.ComposeHelpers.NotificationPermissionGate(0, G.p_2.of(currentComposer), visible)
   app.popups.CampaignPopup(visible)
   if (!visible) return
   val core = AppSession.instance ?: return

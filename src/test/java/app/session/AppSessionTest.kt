@@ -5,6 +5,7 @@ import app.json.jsonObjectOf
 import app.json.obj
 import backend.StandInServer
 import config.AppConfig
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -24,7 +25,9 @@ class AppSessionTest {
 
   @After
   fun stop() {
+    AppSession.instance?.scope?.cancel()
     AppSession.instance = null
+    shadowOf(Looper.getMainLooper()).idle()
     server.shutdown()
   }
 
