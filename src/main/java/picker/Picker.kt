@@ -5,7 +5,6 @@ import app.json.ApiResponses
 import app.map.MapCamera
 import traffic.Vehicle as MapMarker
 import app.session.AppSession
-import app.ui.LocationPickerScreen
 import app.ui.RoundIconButton
 import app.geo.GeoPoint as LatLng
 import i18n.FormatUtils
@@ -68,16 +67,5 @@ class IconButtonRecompose(
   }
 }
 
-class PickerRecompose(
-  private val mode: String, private val mapKey: String, private val initialPosition: LatLng, private val userLocation: LocationFix?,
-  private val onBack: i3.a_2, private val onConfirm: i3.e_2, private val otherMarker: MapMarker?, private val onSearch: i3.a_2?,
-  private val hint: String?, private val error: Throwable?, private val onMenu: i3.a_2?, private val headerAction: i3.a_2?,
-  private val footer: O.a_2?, private val onLocateMe: i3.a_2?, private val locating: Boolean, private val changed: Int,
-  private val changed1: Int, private val defaults: Int,
-) : i3.e_2 {
-  override fun h(p1: Any?, p2: Any?): Any? {
-    LocationPickerScreen(mode, mapKey, initialPosition, userLocation, onBack, onConfirm, otherMarker, onSearch, hint, error, onMenu,
-      headerAction, footer, onLocateMe, locating, p1 as G.p_2, G.d_2.Y(changed or 1), G.d_2.Y(changed1), defaults)
-    return Unit
-  }
-}
+/** LocationPickerScreen's restart lambda: the first commit's AlertDialogContent. */
+typealias PickerRecompose = app.payment.AlertDialogContent

@@ -70,6 +70,11 @@ import call.CallManager
 import call.CallPhase
 import app.session.AppSession as Core
 import app.session.SessionReady as Ready
+import app.session.SessionError
+import app.session.SessionGuest
+import app.session.SessionState
+import app.ui.LoginScreen
+import androidx.compose.runtime.currentComposer
 import app.help.HelpTopic
 import app.home.HomeModel
 import app.home.HomeSearch
@@ -1100,6 +1105,21 @@ abstract class AppHelpers(@JvmField val priority: Int) {
         @JvmStatic
         fun setFlag(state: MutableState<Boolean>, value: Boolean) {
             state.value = value
+        }
+
+        /** What one session state shows: a spinner, the failure with a retry, the sign-in, or the rider home. */
+        @Composable
+        @JvmStatic
+        fun renderSession(state: SessionState) {
+            when (state) {
+                is Ready -> RiderHome(state)
+                is SessionGuest -> LoginScreen(state.config ?: JsonObject(emptyMap()), G.p_2.of(currentComposer), 0)
+                is SessionError -> Column(Modifier.fillMaxSize().padding(ScreenPadding), Arrangement.Center) {
+                    KitError(state.error)
+                    KitButton(tr("common.retry"), { Core.instance?.scheduleBootstrap() }, kind = ButtonKind.PRIMARY, fillWidth = true)
+                }
+                else -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { KitSpinner() }
+            }
         }
 
         /** RiderHome under the name the compiled-style callers use. */

@@ -65,7 +65,11 @@ private fun rememberList(path: String, query: Map<String, Any?>? = null): Pair<L
 
 /** The rider's payment methods ("GET /v1/me/payment-methods"); the wallet row opens the wallet panel. */
 @Composable
-fun PaymentsPanel(menu: MutableState<String?>) {
+fun PaymentsPanel(menu: MutableState<String?>) = PaymentsPanel { menu.value = "wallet" }
+
+/** The rider's payment methods; a card or cash row becomes the ride's method, the wallet row runs [onWallet]. */
+@Composable
+fun PaymentsPanel(onWallet: () -> Unit) {
   val model = HomeModel.instance
   val (methods, error) = rememberList("GET /v1/me/payment-methods")
   Column {
@@ -82,7 +86,7 @@ fun PaymentsPanel(menu: MutableState<String?>) {
       }
       val chosen = model?.paymentMethodId == id || (model?.paymentMethodId == null && method.bool("is_default"))
       MenuItem(if (type == "CARD") "card" else if (type == "CASH") "cash" else "wallet", label, {
-        if (type == "ABTX" || type == "WALLET") menu.value = "wallet" else model?.selectPaymentMethod(id)
+        if (type == "ABTX" || type == "WALLET") onWallet() else model?.selectPaymentMethod(id)
       }, if (chosen) tr("paym.default") else null)
     }
   }

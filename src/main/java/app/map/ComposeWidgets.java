@@ -151,6 +151,16 @@ public final class ComposeWidgets {
         WidgetKit.RatingBar(count, onRate, composer, changed);
     }
 
+    /** RatingBar under the name RunnableAdapter (its restart lambda) calls. */
+    public static void renderWithHandler(int count, Function1 onRate, Composer composer, int changed) {
+        RatingBar(count, onRate, composer, changed);
+    }
+
+    /** Spinner under the name RunnableAdapter (its restart lambda) calls. */
+    public static void renderWithModifier(Modifier modifier, Composer composer, int changed, int mask) {
+        Spinner(modifier, composer, changed, mask);
+    }
+
     public static void SelectableItem(String label, boolean selected, Function0 onClick, Modifier modifier,
             Composer composer, int changed) {
         WidgetKit.SelectableItem(label, selected, onClick, m(modifier), composer, changed);

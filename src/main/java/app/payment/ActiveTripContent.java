@@ -331,7 +331,7 @@ public final class ActiveTripContent implements Function2 {
             if (objRememberedValue3 == empty) {
                 // Remembered without a key, so this slot keeps the first onCall state object. A
                 // different MutableState passed in later is not picked up.
-                objRememberedValue3 = new CallbackLambda(this.onCall, 16);
+                objRememberedValue3 = new MenuStateSetter(this.onCall, 16);
                 composer.updateRememberedValue(objRememberedValue3);
             }
             composer.endGroup(false);
@@ -388,7 +388,7 @@ public final class ActiveTripContent implements Function2 {
             if (objRememberedValue4 == empty) {
                 // Like the call callback, this is created once per slot and keeps the first
                 // onPickupChange state object.
-                objRememberedValue4 = new CallbackLambda(this.onPickupChange, 17);
+                objRememberedValue4 = new MenuStateSetter(this.onPickupChange, 17);
                 composer.updateRememberedValue(objRememberedValue4);
             }
             composer.endGroup(false);
@@ -430,7 +430,7 @@ public final class ActiveTripContent implements Function2 {
                 composer.startGroup(269780780);
                 Object objRememberedValue5 = composer.rememberedValue();
                 if (objRememberedValue5 == empty) {
-                    objRememberedValue5 = new CallbackLambda(this.onCancel, 18);
+                    objRememberedValue5 = new MenuStateSetter(this.onCancel, 18);
                     composer.updateRememberedValue(objRememberedValue5);
                 }
                 composer.endGroup(false);

@@ -19,18 +19,36 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.geo.GeoPoint
+import app.home.PinPicker
+import app.map.Dialog
+import app.map.Hint
+import app.map.rememberAction
+import app.payment.Destination
+import app.payment.PlacePicker
+import app.screens.ScreenLambda2
+import app.screens.SemanticsLambda
+import app.screens.TransferAndRouteRequest
+import app.session.AppSession
 import app.support.RiderSupport.translate
+import androidx.compose.runtime.currentComposer
+import java.util.UUID
+import traffic.TrafficUtils
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.contentOrNull
@@ -109,6 +127,72 @@ object TripScreens {
             fontSize = 14.sp,
             letterSpacing = 1.sp,
         )
+    }
+
+    /** The live-ride screen (LiveRideScreen) under the name ContentLambda calls: the trip store, menu and help. */
+    @JvmStatic
+    @Composable
+    fun screen(store: app.trip.TripState, onMenu: () -> Any?, onHelp: () -> Any?) = LiveRideScreen(store, { onMenu() }, { onHelp() })
+
+    /** The trip's PIN for the rider to tell the driver, large and spaced; read out digit by digit. */
+    @JvmStatic
+    @Composable
+    fun PinCode(pin: String) {
+        Column(Modifier.clearAndSetSemantics { SemanticsLambda(pin, 4).i(y0.j_2.of(this)) }) {
+            Hint(translate("rtrip.pin"))
+            Text(pin.toList().joinToString(" "), fontFamily = FontFamily.Monospace, fontWeight = FontWeight.Bold, fontSize = 28.sp)
+        }
+    }
+
+    /**
+     * A new destination for [trip] while it runs: search a place (or pin it on the map), then replace the
+     * destination or add it as a stop (ScreenLambda2's reroute sheet, POST /v1/rider/trips/{id}/route).
+     * [onRerouted] gets the trip as the server answers it, [onDone] runs after the request, [onClose] leaves.
+     */
+    @JvmStatic
+    @Composable
+    fun RerouteOrTripContent(trip: JsonObject, onClose: () -> Any?, onRerouted: (Any?) -> Any?, onDone: () -> Any?) {
+        val core = AppSession.instance ?: throw IllegalStateException("Core.init was not called")
+        val destination = remember { G.d_2.L(null, G.X_2.i) }
+        val replacing = remember { G.d_2.L(true, G.X_2.i) }
+        val onMap = remember { mutableStateOf(false) }
+        val commandId = remember { UUID.randomUUID().toString() }
+        val cityId = text(trip, "city_id") ?: ""
+        val here = TrafficUtils.latLngAt(trip, "vehicle_position") ?: TrafficUtils.latLngAt(trip["pickup"] as? JsonObject, "point")
+        val focus = remember { mutableStateOf(TrafficUtils.latLngAt(trip["dropoff"] as? JsonObject, "point") ?: here ?: GeoPoint(0.0, 0.0)) }
+        @Suppress("UNCHECKED_CAST")
+        val status = rememberAction(remember {
+            i3.c_2 { continuation ->
+                val request = TransferAndRouteRequest(core, commandId, text(trip, "trip_id") ?: "", mutableStateOf(null))
+                val route: suspend () -> Unit = {
+                    request.route({ onRerouted(it) }, { onDone() }, destination as MutableState<Destination?>, replacing as MutableState<Boolean>)
+                }
+                (route as (Any?) -> Any?)(continuation)
+            }
+        })
+        val picked = destination.value as Destination?
+        when {
+            picked != null -> Dialog(translate("rider.dest"), { destination.value = null }) {
+                ScreenLambda2(picked, status, trip, replacing, destination).invoke(this, G.p_2.of(currentComposer), 0)
+            }
+            onMap.value -> PinPicker(
+                "destination", cityId, focus.value, null,
+                onBack = { onMap.value = false },
+                onConfirm = { point, label -> destination.value = Destination(point, label) },
+                onSearch = { onMap.value = false },
+                onLocate = { if (here != null) focus.value = here },
+                busy = false,
+            )
+            else -> PlacePicker(
+                cityId, focus.value, emptyList(), { onClose() },
+                { place ->
+                    TrafficUtils.latLngAt(place, "location")?.let {
+                        destination.value = Destination(text(place, "address") ?: text(place, "label"), text(place, "poi_id"), "search", it)
+                    }
+                },
+                {}, onPickOnMap = { onMap.value = true },
+            )
+        }
     }
 
     /** The sheet at the bottom of the trip screens: rounded top, a grab handle, then [content]. */

@@ -4,6 +4,8 @@ import app.json.field
 import app.json.ApiResponses
 import androidx.compose.runtime.MutableState
 import app.session.AppSession
+import app.payment.Destination
+import app.payment.toCoordinatesMap
 import kotlinx.serialization.json.JsonObject as FieldMap
 
 class TransferAndRouteRequest(

@@ -1396,6 +1396,10 @@ fun CallButton(phone: String, modifier: S.o_2, enabled: Boolean, composer: G.p_2
     }
 }
 
+/** CallButton for callers that hold a plain Modifier. */
+fun CallButton(phone: String, modifier: androidx.compose.ui.Modifier, enabled: Boolean, composer: G.p_2, changed: Int) =
+    CallButton(phone, S.o_2.of(modifier), enabled, composer, changed)
+
 fun unitScale(): M0.c_2 {
     return M0.c_2(1.0f, 1.0f)
 }
@@ -2472,6 +2476,15 @@ fun LocationPickerScreen(
             defaults)
     }
 }
+
+/** LocationPickerScreen under the name its restart lambda, AlertDialogContent (= PickerRecompose), calls. */
+fun showAlertDialog(
+    mode: String, mapKey: String, initialPosition: LatLng, userLocation: DeviceLocation?, onBack: i3.a_2,
+    onConfirm: i3.e_2, otherMarker: MapMarker?, onSearch: i3.a_2?, hint: String?, error: Throwable?,
+    onMenu: i3.a_2?, headerAction: i3.a_2?, footer: O.a_2?, onLocateMe: i3.a_2?, locating: Boolean,
+    composer: G.p_2, changed: Int, changed1: Int, defaults: Int,
+) = LocationPickerScreen(mode, mapKey, initialPosition, userLocation, onBack, onConfirm, otherMarker, onSearch, hint, error, onMenu,
+    headerAction, footer, onLocateMe, locating, composer, changed, changed1, defaults)
 
 /**
  * Emits a clickable box sized with 44f + 8 = 52f, shaped by w.e_2.a and filled with the card

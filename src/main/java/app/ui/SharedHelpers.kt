@@ -2,6 +2,21 @@ package app.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import android.view.View
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.isSpecified
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.dp
+import app.home.PaymentsPanel
 import app.home.PromosPanel
 import app.map.Screen
 import app.json.ApiResponses
@@ -36,6 +51,45 @@ object SharedHelpers {
     @Composable
     @JvmStatic
     fun PromoSection(onBack: i3.a_2) = Screen(RiderSupport.getLocalizedString("promo.title"), { onBack.a() }) { PromosPanel() }
+
+    /** The payment-method sheet: the rider's methods as a screen whose back runs [onBack]; the wallet row runs [onWallet]. */
+    @Composable
+    @JvmStatic
+    fun PaymentMethodSheet(onBack: () -> Any?, onWallet: () -> Any?) =
+        Screen(RiderSupport.getLocalizedString("paym.title"), onBack) { PaymentsPanel { onWallet() } }
+
+    /**
+     * A tappable tile holding [content]: filled with [color] (packed; the theme's surface when unspecified),
+     * outlined in the primary colour while [highlighted]; [onClick] runs only while [enabled].
+     */
+    @Composable
+    @JvmStatic
+    fun BandsLayout(onClick: () -> Any?, enabled: Boolean = true, color: Long = Color.Unspecified.value.toLong(),
+                    highlighted: Boolean = false, content: @Composable () -> Unit) {
+        val fill = Color(color.toULong())
+        Surface(
+            { onClick() }, Modifier, enabled,
+            color = if (fill.isSpecified) fill else MaterialTheme.colorScheme.surface,
+            shape = MaterialTheme.shapes.medium,
+            border = if (highlighted) BorderStroke(2.dp, MaterialTheme.colorScheme.primary) else null,
+            content = content,
+        )
+    }
+
+    /**
+     * [content] over the whole window on [backgroundColor] (packed; the theme's background when unspecified), in
+     * the layout direction of the host [view], drawn while [state] does not hold false.
+     */
+    @Composable
+    @JvmStatic
+    fun AnchoredOverlay(view: View, state: MutableState<Any?>, backgroundColor: Long, content: @Composable () -> Unit) {
+        if (state.value == false) return
+        val fill = Color(backgroundColor.toULong())
+        val direction = if (view.layoutDirection == View.LAYOUT_DIRECTION_RTL) LayoutDirection.Rtl else LayoutDirection.Ltr
+        CompositionLocalProvider(LocalLayoutDirection provides direction) {
+            Box(Modifier.fillMaxSize().background(if (fill.isSpecified) fill else MaterialTheme.colorScheme.background)) { content() }
+        }
+    }
 
     /** SelectorLambda 5/6 (nothing builds it): the kit's banner on its own, with the sample text. */
     @JvmStatic

@@ -14,6 +14,7 @@ import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -44,6 +45,24 @@ object RideUiUtils {
 
     @JvmStatic
     fun revision(state: State<*>): Int = getIntValue(state)
+
+    /**
+     * The quote screen (QuoteScreen) under the name and compiled shape its restart lambda, PaymentMethodsRow, calls
+     * (one changed word: as a composable member of this object it would take two).
+     */
+    @JvmStatic
+    fun showRideScreen(
+        city: JsonObject, service: JsonObject, pickup: JsonObject, destination: app.payment.Destination, paymentMethodId: String?,
+        onSelectPayment: i3.c_2, onBack: i3.a_2, onRequested: i3.c_2, onAgreement: i3.a_2, onSafety: i3.a_2,
+        composer: G.p_2, changed: Int,
+    ) {
+        val screen: @Composable () -> Unit = {
+            QuoteScreen(city, service, pickup, destination, paymentMethodId, { onSelectPayment.i(it) }, { onBack.a() },
+                { onRequested.i(it) }, { onAgreement.a() }, { onSafety.a() })
+        }
+        @Suppress("UNCHECKED_CAST")
+        (screen as (Composer, Int) -> Unit)(composer, changed)
+    }
 
     @JvmStatic
     @Composable
