@@ -133,12 +133,12 @@ import app.ui.TermsReader
 import app.ui.WalletPanel
 import app.ui.WorkStep
 import app.ui.downscaleJpeg
-import app.ui.loadCountries
+import app.screens.loadCountries
 import app.ui.onFilePicked
 import app.ui.onPhotoTaken
 import app.ui.pickLocality
-import app.ui.refreshCountry
-import app.ui.runWork
+import app.screens.refresh as refreshCountry
+import app.screens.ProcessQueueJob as runWork
 import app.ui.searchLocalities
 import app.ui.sendVehicle
 import app.ui.submitApplication
@@ -787,7 +787,7 @@ abstract class AppHelpers(@JvmField val priority: Int) {
         fun CountryStep(state: SignupState, core: Core, brand: String) {
             val open = remember { mutableStateOf(false) }
             val filter = remember { mutableStateOf("") }
-            val error = remember { mutableStateOf<Throwable?>(null) }
+            val error = remember { mutableStateOf<Exception?>(null) }
             // Countries load once each time the step enters composition.
             LaunchedEffect(Unit) {
                 loadCountries(state, core, error)
@@ -1784,6 +1784,10 @@ abstract class AppHelpers(@JvmField val priority: Int) {
                 refreshCountry(state, core)
             }
         }
+
+        /** [selectCountry] under the name the Java country picker uses. */
+        @JvmStatic
+        fun applyAction(state: SignupState, core: Core, country: JsonObject) = selectCountry(state, core, country)
 
         /** Registers the account, maps validation errors back to their fields and queues driver uploads. */
         @JvmStatic

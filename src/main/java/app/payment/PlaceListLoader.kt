@@ -5,6 +5,8 @@ import androidx.compose.runtime.MutableState
 import app.geo.GeoPoint
 import app.json.ApiResponses
 import app.session.AppSession
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 class PlaceListLoader(
     private val tripId: String,
@@ -13,10 +15,23 @@ class PlaceListLoader(
     private val sourceName: String,
     private val locator: GeoPoint,
     private val placesState: MutableState<List<v_2>?>,
-    private val resultText: MutableState<String>,
+    private val resultText: MutableState<String?>,
     private val errorState: MutableState<Exception?>,
     private val loadingState: MutableState<Boolean>,
-) {
+) : i3.e_2 {
+    /** The next page of a search (ActionCallback): [tripId] is the page's cursor, [resultText] gets the next one. */
+    @Suppress("UNCHECKED_CAST")
+    constructor(
+        cursor: String, query: G.d0_2, session: AppSession, cityId: String, point: GeoPoint, places: G.d0_2,
+        nextCursor: G.d0_2, error: G.d0_2, loading: G.d0_2, completion: Continuation<*>?,
+    ) : this(
+        cursor, query as MutableState<String>, session, cityId, point, places as MutableState<List<v_2>?>,
+        nextCursor as MutableState<String?>, error as MutableState<Exception?>, loading as MutableState<Boolean>,
+    )
+
+    @Suppress("UNCHECKED_CAST")
+    override fun h(p1: Any?, p2: Any?): Any? = suspend { invoke() }.startCoroutineUninterceptedOrReturn(p2 as Continuation<Unit>)
+
     suspend operator fun invoke() {
         try {
             // Trimming means surrounding spaces never reach the search.

@@ -172,7 +172,7 @@ object TripScreens {
         })
         val picked = destination.value as Destination?
         when {
-            picked != null -> Dialog(translate("rider.dest"), { destination.value = null }) {
+            picked != null -> Dialog(translate("rider.dest"), { destination.value = null }, actions = {}) {
                 ScreenLambda2(picked, status, trip, replacing, destination).invoke(this, G.p_2.of(currentComposer), 0)
             }
             onMap.value -> PinPicker(

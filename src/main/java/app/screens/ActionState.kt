@@ -1,5 +1,6 @@
 package app.screens
 
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateMapOf
@@ -12,11 +13,15 @@ import app.session.AppSession
 import app.support.RiderSupport.tr
 import app.ui.PickedPhoto
 import app.ui.WorkStep
+import i18n.FormatUtils
 import java.util.Calendar
 import kotlinx.serialization.json.JsonObject
 
 /** The signup flow's state: the steps, the form fields, their errors and the driver's upload queue. */
 class ActionState(@JvmField val isDriver: Boolean) {
+  /** [isDriver] under the name the Java flow screen reads. */
+  @JvmField val driverMode = isDriver
+
   val steps: List<String> = if (isDriver) listOf("place", "you", "vehicle", "docs", "terms") else listOf("you")
 
   /** Index into [steps]. */
@@ -25,20 +30,25 @@ class ActionState(@JvmField val isDriver: Boolean) {
     private set
 
   /** "steps" while filling the form, then "work" (driver uploads) and "done". */
+  val status = mutableStateOf("steps")
   @get:JvmName("getStage")
-  var step by mutableStateOf("steps")
+  var step by status
 
   var config by mutableStateOf<JsonObject?>(null)
   var terms by mutableStateOf<JsonObject?>(null)
   var readToEnd by mutableStateOf(false)
   var notice by mutableStateOf<String?>(null)
   var token: String? = null
-  var waitlisted by mutableStateOf(false)
+  /** The driver's account waits for approval (registration answered "waitlisted"). */
+  @JvmField val waitingApproval = mutableStateOf(false)
+  var waitlisted by waitingApproval
   var vehicleId: String? = null
 
-  @JvmField val errors = mutableStateMapOf<String, String>()
+  @JvmField val errors = Q.u_2<String, String>()
   val photos = mutableStateMapOf<String, PickedPhoto>()
-  val documents get() = photos
+  @JvmField val documents = photos
+  /** The picked photos still to upload; emptied once the work queue has run through. */
+  val pending get() = photos
   /** [photos] and [errors] as the Java photo callback reaches them. */
   @JvmField val cache = Q.u_2(photos)
   @JvmField val docs = errors
@@ -61,21 +71,23 @@ class ActionState(@JvmField val isDriver: Boolean) {
   /** The countries offered by the picker ([countries]), as the state the Java picker reads. */
   @JvmField val cities: G.l0_2 = G.d_2.L(null, G.X_2.i)
   @Suppress("UNCHECKED_CAST")
-  var countries: List<JsonObject>?
-    get() = cities.value as List<JsonObject>?
-    set(value) {
-      cities.value = value
-    }
+  val countries: MutableState<List<JsonObject>?> get() = cities as MutableState<List<JsonObject>?>
   @JvmField val selectedPlace: G.l0_2 = G.d_2.L(null, G.X_2.i)
   var locality: JsonObject?
     get() = selectedPlace.value as JsonObject?
     set(value) {
       selectedPlace.value = value
     }
+  /** The picked locality, as the Java confirm action reads it. */
+  fun getSelectedPlace(): JsonObject? = locality
+  /** Set once the user confirms the picked locality while it is still the selection. */
+  @JvmField val placeConfirmed = mutableStateOf(false)
   @JvmField val servedCityState = mutableStateOf<JsonObject?>(null)
   var servedCity by servedCityState
-  var cityNotListed by mutableStateOf(false)
-  var cityWritten by mutableStateOf("")
+  @JvmField val manualCityEntry = mutableStateOf(false)
+  var cityNotListed by manualCityEntry
+  @JvmField val cityText = mutableStateOf("")
+  var cityWritten by cityText
   var address by mutableStateOf("")
 
   var firstName by mutableStateOf("")
@@ -100,10 +112,40 @@ class ActionState(@JvmField val isDriver: Boolean) {
   val requiredDocuments: List<String> get() = getStringList(role, "required_documents")
   val vehiclePhotos: List<String> get() = getStringList(role, "vehicle_photos")
 
+  /** The Java form actions' (FormActions) names for the place step's fields and the step index. */
+  @JvmField val city = selectedPlace
+  @JvmField val cityInfo = servedCityState
+  fun country() = country
+  fun selectedCountry(): JsonObject? = country
+  fun isManualCity() = cityNotListed
+  fun address() = address
+  fun step() = stepIndex
+  fun setStep(index: Int) = goToStep(index)
+  fun requiredDocuments() = requiredDocuments
+  fun documentKey(group: String) = chosenDocument(group)
+
   fun isRequired(field: String): Boolean = field in getStringList(role, "required_fields")
+
+  /** The driver's upload queue run (again, from the failed step, on retry): [ProcessQueueJob]. */
+  suspend fun execute(core: AppSession) = ProcessQueueJob(this, core)
 
   suspend fun loadConfig(core: AppSession) {
     if (config == null) config = core.fetchBootstrap()
+  }
+
+  /** Reloads the countries in the current language and takes the fresh entry of the chosen one. */
+  suspend fun refresh(session: AppSession) {
+    val code = country.str("code") ?: return
+    try {
+      val fresh = SupportScreens.asObjectList(
+        session.apiClient.request("GET /v1/geo/registration/countries", query = mapOf("lang" to FormatUtils.language.value.code))
+      )
+      countries.value = fresh
+      val picked = fresh.firstOrNull { it.str("code") == code }
+      if (picked != null && country.str("code") == code) country = picked
+    } catch (e: Exception) {
+      // The entry picked from the list already held stays in use.
+    }
   }
 
   fun goToStep(index: Int) {

@@ -2,10 +2,10 @@ package app.screens
 
 import app.json.field
 import app.json.ApiResponses
-import androidx.compose.runtime.MutableState
-import app.session.AppSession
 import app.payment.Destination
 import app.payment.toCoordinatesMap
+import androidx.compose.runtime.MutableState
+import app.session.AppSession
 import kotlinx.serialization.json.JsonObject as FieldMap
 
 class TransferAndRouteRequest(

@@ -35,12 +35,13 @@ import app.screens.ActionState
 import app.session.AppSession
 import app.support.RiderSupport.tr
 import kotlinx.serialization.json.JsonObject
+import signup.StepFields
 
 /** The country picker's body: a filter field, then the matching countries, operated ones first. */
 @Composable
 fun CountryList(state: ActionState, brand: String, core: AppSession, filter: MutableState<String>, open: MutableState<Boolean>) {
   TextField(tr("su.city.search").substringBefore(','), filter.value, { filter.value = it })
-  val countries = state.countries
+  val countries = state.countries.value
   if (countries == null) {
     Spinner()
     return
@@ -125,13 +126,7 @@ fun SignupSteps(
           color = appColors().muted, fontSize = 13.sp,
         )
       }
-      when (steps[index]) {
-        "you" -> AppHelpers.YouStep(state, core, brand, onBack)
-        "place" -> AppHelpers.PlaceStep(state, core)
-        "docs" -> AppHelpers.DocumentsStep(state)
-        "vehicle" -> AppHelpers.VehicleStep(state)
-        "terms" -> AppHelpers.TermsStep(state, core)
-      }
+      StepFields(state, core, brand, onBack)
     }
   }
 }
