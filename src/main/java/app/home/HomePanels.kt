@@ -81,7 +81,7 @@ fun PaymentsPanel(onWallet: () -> Unit) {
       val type = method.str("type") ?: "CARD"
       val label = when (type) {
         "CASH" -> tr("paym.cash")
-        "ABTX", "WALLET" -> tr("paym.abtx")
+        "ABTX", "WALLET" -> tr("paym.abtx", "name" to (method.str("label") ?: tr("pay.ABTX")))
         else -> listOfNotNull(method.str("brand"), method.str("last4")?.let { "•••• $it" }).joinToString(" ").ifEmpty { type }
       }
       val chosen = model?.paymentMethodId == id || (model?.paymentMethodId == null && method.bool("is_default"))
