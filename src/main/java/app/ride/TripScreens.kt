@@ -22,6 +22,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -157,6 +158,8 @@ object TripScreens {
         val replacing = remember { G.d_2.L(true, G.X_2.i) }
         val onMap = remember { mutableStateOf(false) }
         val commandId = remember { UUID.randomUUID().toString() }
+        val rerouted = rememberUpdatedState(onRerouted)
+        val done = rememberUpdatedState(onDone)
         val cityId = text(trip, "city_id") ?: ""
         val here = TrafficUtils.latLngAt(trip, "vehicle_position") ?: TrafficUtils.latLngAt(trip["pickup"] as? JsonObject, "point")
         val focus = remember { mutableStateOf(TrafficUtils.latLngAt(trip["dropoff"] as? JsonObject, "point") ?: here ?: GeoPoint(0.0, 0.0)) }
@@ -165,7 +168,7 @@ object TripScreens {
             i3.c_2 { continuation ->
                 val request = TransferAndRouteRequest(core, commandId, text(trip, "trip_id") ?: "", mutableStateOf(null))
                 val route: suspend () -> Unit = {
-                    request.route({ onRerouted(it) }, { onDone() }, destination as MutableState<Destination?>, replacing as MutableState<Boolean>)
+                    request.route({ rerouted.value(it) }, { done.value() }, destination as MutableState<Destination?>, replacing as MutableState<Boolean>)
                 }
                 (route as (Any?) -> Any?)(continuation)
             }
