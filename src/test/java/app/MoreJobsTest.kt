@@ -46,6 +46,10 @@ class MoreJobsTest {
     @After
     fun stop() = server.shutdown()
 
+    /** [waitFor] that also lays out what changed (Robolectric draws no frames, so lazy lists stay empty otherwise). */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    private fun waitLaidOut(decor: View, done: (List<String>) -> Boolean) = waitFor(decor) { composeRoot(decor)?.measureAndLayoutForTest(); done(screenTexts(decor)) }
+
     private fun dialogTexts(): List<String> = ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { screenTexts(it.window!!.decorView) }
 
     private fun launch(notificationsGranted: Boolean, signIn: Boolean = true, test: (View) -> Unit) {
@@ -109,5 +113,19 @@ class MoreJobsTest {
         val texts = dialogTexts()
         assertTrue("permission prompt: $texts", tr("native.notifications.permission.title") in texts &&
             tr("native.notifications.permission.body") in texts)
+    }
+
+    @Test
+    fun aDestinationPickedOnTheMapGoesToTheQuoteAsAPin() = launch(notificationsGranted = true) { decor ->
+        waitLaidOut(decor) { tr("rider.where") in it }
+        click(decor, tr("rider.where"))
+        waitLaidOut(decor) { tr("rider.dest.map") in it }
+        click(decor, tr("rider.dest.map"))
+        val texts = waitLaidOut(decor) { tr("pick.dest.confirm") in it && tr("pick.looking") !in it }
+        click(decor, tr("pick.dest.confirm"))
+        val home = app.home.HomeModel.instance!!.home
+        assertEquals("quote", home.step)
+        assertEquals("PIN", home.destination.value?.source)
+        assertTrue("the pin's address: $texts", home.destination.value?.address in texts)
     }
 }

@@ -37,6 +37,7 @@ import app.session.AppSession as Core
 import app.session.SessionReady as RemoteConfig
 import app.payment.CityStore as HomeState
 import app.geo.GeoPoint as LatLng
+import app.screens.SharedLambda
 import app.home.HomeModel
 import app.home.PinPicker
 import app.home.PromoBanner
@@ -261,10 +262,7 @@ fun render(
         focus,
         location,
         onBack = { state.back() },
-        onConfirm = { point: LatLng, label: String? ->
-          state.setDestination(Destination(point, label))
-          state.stepState.value = "quote"
-        },
+        onConfirm = SharedLambda(state, 1) as (LatLng, String?) -> Unit,
         marker = pickupMarker,
         onSearch = { state.stepState.value = "search" },
         onLocate = { locateMe(true) },

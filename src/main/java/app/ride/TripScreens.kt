@@ -43,6 +43,7 @@ import app.map.rememberAction
 import app.payment.Destination
 import app.payment.PlacePicker
 import app.screens.ScreenLambda2
+import app.screens.SharedLambda
 import app.screens.SemanticsLambda
 import app.screens.TransferAndRouteRequest
 import app.session.AppSession
@@ -181,7 +182,7 @@ object TripScreens {
             onMap.value -> PinPicker(
                 "destination", cityId, focus.value, null,
                 onBack = { onMap.value = false },
-                onConfirm = { point, label -> destination.value = Destination(point, label) },
+                onConfirm = SharedLambda(destination, 2) as (GeoPoint, String?) -> Unit,
                 onSearch = { onMap.value = false },
                 onLocate = { if (here != null) focus.value = here },
                 busy = false,
