@@ -586,7 +586,7 @@ fun appColors(): KitColors {
 }
 
 /** A screen action as Kotlin screens read it: [busy] while it runs, its last [error], [run] to start it. */
-class ActionHandle(private val status: LoadStatus) {
+class ActionHandle(val status: LoadStatus) {
     val busy: Boolean get() = status.isLoading
     val error: Throwable? get() = status.getError()
     fun run() = status.load()

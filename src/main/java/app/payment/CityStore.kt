@@ -20,6 +20,7 @@ import kotlinx.coroutines.Deferred
 import traffic.TrafficUtils
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
@@ -209,7 +210,6 @@ class CityStore {
     @JvmField val error: G.l0_2 = G.d_2.L(null, G.X_2.i)
     val places = mutableStateOf<List<JsonObject>>(emptyList())
     var pickupDismissed: Boolean = false
-    private var started = false
 
     val cityInfo: JsonObject?
         get() = selectedCity
@@ -287,11 +287,10 @@ class CityStore {
         modeState.value = "home"
     }
 
-    /** First composition: with the location permission the city is found at once, else it is asked for. */
-    fun start(core: AppSession, requestPermission: () -> Unit) {
-        if (started) return
-        started = true
-        if (core.permissions.hasLocationPermission()) onPermissionResult(core, true) else requestPermission()
+    /** First composition, once per store (LoadTripCoroutine): with the location permission the city is found at once, else it is asked for. */
+    suspend fun start(core: AppSession, requestPermission: () -> Unit) {
+        @Suppress("UNCHECKED_CAST")
+        coroutineScope { launch(block = LoadTripCoroutine(this@CityStore, core, i3.a_2 { requestPermission() }, null) as suspend CoroutineScope.() -> Unit) }
     }
 
     fun onPermissionResult(core: AppSession, granted: Boolean) {

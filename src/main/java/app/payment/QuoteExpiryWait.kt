@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
 import kotlinx.serialization.json.JsonObject as FieldMap
 
 // Waits until shortly before the quote expires (at least 5 s), then bumps the retry counter.
-private suspend fun QuoteExpiryWait(quoteState: MutableState<FieldMap?>, payTry: G.i0_2) {
+suspend fun QuoteExpiryWait(quoteState: MutableState<FieldMap?>, payTry: G.i0_2) {
     val expiresAt = ApiResponses.stringField(quoteState.value, "expires_at") ?: return
     val waitTime = try {
         val expiryMillis = Instant.parse(expiresAt).toEpochMilli()

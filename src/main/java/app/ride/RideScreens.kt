@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -15,12 +16,21 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.payment.ClockTicker
+import app.payment.FetchPendingRatings
+import app.payment.FinishAnswerSender
+import app.payment.SearchContent
+import app.payment.TripFinishedJob
+import app.payment.TripStatusUpdateJob
+import app.screens.CancelEventCoroutine
+import app.screens.ScreenContentLambda
 import app.trip.TripState
 import app.json.bool
 import app.json.getLong
@@ -50,7 +60,8 @@ import app.session.AppSession
 import app.support.RiderSupport.tr
 import i18n.FormatUtils
 import java.time.Instant
-import kotlinx.coroutines.delay
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonObject
 import traffic.TrafficUtils
 import traffic.Vehicle as MapMarker
@@ -71,10 +82,10 @@ private fun RideColumn(content: @Composable ColumnScope.() -> Unit) {
 }
 
 @Composable
-private fun RideHeader(title: String, onMenu: (() -> Unit)?, onHelp: () -> Unit) {
+private fun RideHeader(title: String?, onMenu: (() -> Unit)?, onHelp: () -> Unit) {
   Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
     if (onMenu != null) Button(tr("common.menu"), onMenu, style = ButtonStyle.GHOST, icon = "menu")
-    Title(title, Modifier.weight(1f))
+    if (title != null) Title(title, Modifier.weight(1f)) else Spacer(Modifier.weight(1f))
     Button(tr("safety.title"), onHelp, style = ButtonStyle.GHOST, icon = "shield")
   }
 }
@@ -93,6 +104,8 @@ fun LiveRideScreen(store: TripState, onMenu: () -> Unit, onHelp: () -> Unit) {
   val cancelOpen = remember { mutableStateOf(false) }
   val driver = ride.obj("driver")
   val vehicle = ride.obj("vehicle")
+  RideSounds(ride)
+  FinishCheck(store, ride)
   Column(Modifier.fillMaxSize()) {
     val car = TrafficUtils.latLngAt(ride, "vehicle_position")
     val pickup = TrafficUtils.latLngAt(ride.obj("pickup"), "point")
@@ -164,7 +177,7 @@ fun LiveRideScreen(store: TripState, onMenu: () -> Unit, onHelp: () -> Unit) {
   }
 }
 
-/** Looking for a driver: time left, drivers notified, route; the search can be extended once near its end, or stopped. */
+/** Looking for a driver (SearchContent): time left, drivers notified, route; the search can be extended once near its end, or stopped. */
 @Composable
 fun SearchingScreen(
     request: JsonObject,
@@ -174,34 +187,71 @@ fun SearchingScreen(
     onHelp: () -> Unit,
 ) {
   val core = AppSession.instance ?: throw IllegalStateException("Core.init was not called")
-  val expires = request.str("expires_at")?.let { runCatching { Instant.parse(it).toEpochMilli() }.getOrNull() }
-  val now = remember { mutableStateOf(System.currentTimeMillis()) }
-  LaunchedEffect(expires) {
-    while (expires != null && now.value < expires) {
-      delay(1_000)
-      now.value = System.currentTimeMillis()
-    }
-  }
+  val created = instant(request.str("created_at"))
+  val expires = instant(request.str("expires_at"))
+  val clock = remember { G.d_2.K(System.currentTimeMillis()) }
+  LaunchedEffect(Unit) { ClockTicker(clock).invoke() }
   val extend = rememberAction {
     core.apiClient.request("POST /v1/rider/requests/{id}/extend", mapOf("id" to request.str("ride_request_id")))
   }
+  val cancel = rememberAction { onCancel(null) }
+  val notice = remember { G.d_2.L(null, G.X_2.i) }
   RideColumn {
-    RideHeader(tr("search.title"), onMenu, onHelp)
-    Spinner()
-    Hint(if (cancelledByDriver) tr("trip.redispatch") else tr("search.help"))
-    val left = if (expires != null) ((expires - now.value) / 1000).coerceAtLeast(0) else null
-    val notified = getLong(request, "notified_drivers")
-    val line = listOfNotNull(
-        left?.let { tr("search.left", "time" to String.format("%d:%02d", it / 60, it % 60)) },
-        notified?.let { tr("search.notified", "n" to it) },
-    ).joinToString(" · ")
-    if (line.isNotEmpty()) Hint(line)
-    TripScreens.RouteSummaryRow(address(request.obj("pickup"), "rider.pickup"), address(request.obj("dropoff"), "rider.dest"))
-    ErrorText(extend.error)
-    if (request.bool("can_extend") && left != null && left <= 20) {
-      Button(tr("search.extend"), { extend.run() }, loading = extend.busy, fillWidth = true)
-    }
-    Button(tr("search.cancel"), { onCancel(null) }, style = ButtonStyle.DANGER, fillWidth = true)
+    RideHeader(null, onMenu, onHelp)
+    SearchContent(
+        cancelledByDriver,
+        if (created != null && expires != null) expires - created else 0,
+        if (expires != null) expires - clock.longValue else 0,
+        getLong(request, "notified_drivers") ?: 0,
+        request.obj("pickup"),
+        request.obj("dropoff"),
+        cancel.status,
+        extend.status,
+        request.bool("can_extend"),
+        notice,
+    ).invoke(G.p_2.of(currentComposer), 0)
+  }
+}
+
+private fun instant(text: String?) = text?.let { runCatching { Instant.parse(it).toEpochMilli() }.getOrNull() }
+
+/** A first-commit coroutine body (b3.i_2), started in [scope]. */
+@Suppress("UNCHECKED_CAST")
+private fun CoroutineScope.run(job: b3.i_2) = launch(block = job as suspend CoroutineScope.() -> Unit)
+
+/**
+ * The trip's sounds: a change into DRIVER_ARRIVED, IN_PROGRESS or COMPLETED (TripStatusUpdateJob), the rider being
+ * asked whether the trip ended here (TripFinishedJob), a cancellation not made by the rider (CancelEventCoroutine).
+ */
+@Composable
+private fun RideSounds(ride: JsonObject) {
+  val core = AppSession.instance ?: return
+  val id = ride.str("trip_id") ?: return
+  val state = ride.str("state")
+  val last = remember(id) { G.d_2.L(null, G.X_2.i) }
+  LaunchedEffect(id, state) {
+    run(if (state == "CANCELLED") CancelEventCoroutine(ride, core.context, null) else TripStatusUpdateJob(last, null, state, id, core))
+  }
+  val asked = ride.str("asked_rider_at")
+  if (asked != null) LaunchedEffect(id, asked) { run(TripFinishedJob(core, id, ride, null)) }
+}
+
+/** Near the destination the server asks whether the trip ended here; the answer (FinishAnswerSender) may end it. */
+@Composable
+private fun FinishCheck(store: TripState, ride: JsonObject) {
+  val core = AppSession.instance ?: return
+  val id = ride.str("trip_id") ?: return
+  val answered = remember(id) { mutableStateOf(false) }
+  if (answered.value || ride.str("state") != "IN_PROGRESS" || ride.str("asked_rider_at") == null) return
+  val yes = rememberAction { FinishAnswerSender({ store.update(it) }, core, id, 1).invoke(); answered.value = true }
+  val no = rememberAction { FinishAnswerSender({ }, core, id, 0).invoke(); answered.value = true }
+  Dialog(
+      tr("rtrip.finish.body", "dest" to address(ride.obj("dropoff"), "rider.dest")),
+      { answered.value = true },
+      actions = { ScreenContentLambda(yes.status, 10, no.status).g(r.t_2.b, G.p_2.of(currentComposer), 0) },
+  ) {
+    Hint(tr("rtrip.finish.note"))
+    ErrorText(yes.error ?: no.error)
   }
 }
 
@@ -216,6 +266,7 @@ fun CompletedRideScreen(ride: JsonObject, onDone: () -> Unit, onHelp: () -> Unit
         "POST /v1/rider/trips/{id}/rating", mapOf("id" to ride.str("trip_id")), body = jsonObjectOf("stars" to stars.value))
     rated.value = true
   }
+  RideSounds(ride)
   RideColumn {
     RideHeader(tr("rtrip.receipt"), null, onHelp)
     TripScreens.RouteSummaryRow(address(ride.obj("pickup"), "rider.pickup"), address(ride.obj("dropoff"), "rider.dest"))
@@ -241,6 +292,7 @@ fun CompletedRideScreen(ride: JsonObject, onDone: () -> Unit, onHelp: () -> Unit
 /** The trip was cancelled: by whom, why, and the fee if one was charged. */
 @Composable
 fun CancelledRideScreen(ride: JsonObject, onHome: () -> Unit) {
+  RideSounds(ride)
   RideColumn {
     Title(tr("trip.cancelled.title"))
     BodyText(trOrNull("trip.cancelled." + ride.str("cancel_actor")) ?: tr("trip.cancelled.SYSTEM"))
@@ -269,11 +321,9 @@ fun PendingApprovalScreen(info: JsonObject, onRefresh: () -> Unit) {
 fun IdleHomeExtras(visible: Boolean) {
   if (!visible) return
   val core = AppSession.instance ?: return
-  val pending = remember { mutableStateOf<JsonObject?>(null) }
-  LaunchedEffect(Unit) {
-    pending.value = runCatching { app.json.ApiResponses.asObjectList(core.api.request("GET /v1/me/ratings/pending")).firstOrNull() }.getOrNull()
-  }
-  val trip = pending.value ?: return
+  val pending = remember { mutableStateOf<Any?>(null) }
+  LaunchedEffect(Unit) { FetchPendingRatings(core, pending) }
+  val trip = pending.value as JsonObject? ?: return
   val stars = remember(trip) { mutableStateOf(0) }
   val id = trip.str("trip_id")
   val submit = rememberAction {
@@ -285,7 +335,7 @@ fun IdleHomeExtras(visible: Boolean) {
     pending.value = null
   }
   Dialog(
-      trip.str("driver_first_name") ?: tr("rate.submit"),
+      trip.obj("driver").str("first_name") ?: tr("rate.submit"),
       { later.run() },
       actions = {
         Button(tr("rate.later"), { later.run() }, style = ButtonStyle.GHOST)

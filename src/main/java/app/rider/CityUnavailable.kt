@@ -9,6 +9,7 @@ import app.map.Button
 import app.map.ButtonStyle
 import app.map.ErrorText
 import app.payment.CityStore
+import app.payment.StepDispatchAction
 import app.session.AppSession
 import app.support.RiderSupport.tr
 import kotlinx.coroutines.launch
@@ -22,7 +23,7 @@ fun CityUnavailable(state: CityStore, core: AppSession, locateMe: (Boolean) -> U
   Text(tr("rider.city.unavailable"))
   ErrorText(state.cityError.value)
   Button(tr("pick.me"), { locateMe(true) }, Modifier.fillMaxWidth(), style = ButtonStyle.PRIMARY, icon = "current-location")
-  Button(tr("common.retry"), { state.initialize(core) }, Modifier.fillMaxWidth())
+  Button(tr("common.retry"), { StepDispatchAction(state, core, 2).a() }, Modifier.fillMaxWidth())
   for (city in state.cityList.value.orEmpty()) {
     val cityId = jsonString(city, "city_id") ?: continue
     Button(

@@ -13,7 +13,7 @@ import app.session.AppSession
  * is positive the page is appended to [items], otherwise it replaces them. A failure is stored in
  * [error].
  */
-sealed class LocalityLoader(
+class LocalityLoader(
     private val apiClient: AppSession,
     private val countryCode: String,
     private val hasMore: MutableState<Number>,

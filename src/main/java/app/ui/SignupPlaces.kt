@@ -3,16 +3,15 @@ package app.ui
 import androidx.compose.runtime.MutableState
 import app.json.asObject
 import app.json.obj
-import app.json.objects
-import app.json.int
 import app.json.str
 import app.screens.ActionState
+import app.screens.LocalityLoader
 import app.session.AppSession
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonObject
 
-/** After a short pause, loads one page of the country's localities matching [query]; later pages append. */
+/** After a short pause, loads one page of the country's localities matching [query] (LocalityLoader); later pages append. */
+@Suppress("UNCHECKED_CAST")
 suspend fun searchLocalities(
   core: AppSession,
   countryCode: String,
@@ -21,23 +20,7 @@ suspend fun searchLocalities(
   query: MutableState<String>,
   total: MutableState<Int>,
   error: MutableState<Throwable?>,
-) {
-  delay(220)
-  try {
-    val more = page.value > 0
-    val response = core.apiClient.request(
-      "GET /v1/geo/registration/countries/{code}/localities",
-      pathParams = mapOf("code" to countryCode),
-      query = mapOf("limit" to 50, "offset" to if (more) results.value.size else 0, "q" to query.value.trim()),
-    ).asObject()
-    val items = response.objects("items")
-    results.value = if (more) results.value + items else items
-    total.value = response.int("total") ?: items.size
-    error.value = null
-  } catch (e: Exception) {
-    error.value = e
-  }
-}
+) = LocalityLoader(core, countryCode, page as MutableState<Number>, results, query, total, error as MutableState<Exception?>).invoke()
 
 /** Takes the locality and looks up the served city it belongs to, if any. */
 fun pickLocality(state: ActionState, locality: JsonObject, core: AppSession) {

@@ -24,6 +24,7 @@ import app.map.Screen
 import app.map.Spinner
 import app.payment.Destination
 import app.payment.PaymentItem
+import app.payment.QuoteExpiryWait
 import app.payment.RequestQuoteJob
 import app.payment.RequestRide
 import app.rider.SosButton
@@ -71,6 +72,10 @@ fun QuoteScreen(
   val requesting = remember { mutableStateOf(false) }
   LaunchedEffect(destination, selected.value, retries.intValue) {
     RequestQuoteJob(core, pickup, destination, quoteTime, loading, error, promo, selected, quote, quoteLoading)
+  }
+  LaunchedEffect(quote.value) {
+    @Suppress("UNCHECKED_CAST")
+    QuoteExpiryWait(quote as MutableState<JsonObject?>, retries)
   }
   Screen(tr("quote.title"), onBack, actions = { SosButton(onSafety, null) }) {
     Text(jsonString(pickup, "address") ?: tr("rider.pickup"))

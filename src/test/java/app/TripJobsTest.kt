@@ -1,0 +1,151 @@
+package app
+
+import android.Manifest
+import android.location.Location
+import android.location.LocationManager
+import android.view.View
+import androidx.test.core.app.ActivityScenario
+import app.home.HomeModel
+import app.json.ApiResponses
+import app.json.jsonObjectOf
+import app.session.AppSession
+import app.support.RiderSupport.tr
+import backend.StandInServer
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.JsonObject
+import notify.SoundPrefs
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.util.UUID
+
+/** The trip jobs wired into the ride screens: the search panel, the trip sounds, the finish question, the pending rating. */
+@RunWith(RobolectricTestRunner::class)
+class TripJobsTest {
+  private var now = System.currentTimeMillis()
+  private val server = StandInServer.launch(port = 0, stepMs = 2000, clock = { now })
+  private val app = RuntimeEnvironment.getApplication()
+
+  @After
+  fun stop() {
+    AppSession.instance = null
+    HomeModel.instance = null
+    server.shutdown()
+  }
+
+  /** Signs the demo rider in from the login screen, at a served point, and waits for the home. */
+  private fun home(decor: View) {
+    pauseFrames()
+    waitFor(decor) { tr("login.submit") in it }
+    type(decor, 0, StandInServer.DEMO_PHONE)
+    type(decor, 1, StandInServer.DEMO_PASSWORD)
+    click(decor, tr("login.submit"))
+    val texts = waitFor(decor) { tr("pick.pickup.title") in it || tr("rider.pickup.change") in it }
+    assertTrue("home: $texts", tr("pick.pickup.title") in texts || tr("rider.pickup.change") in texts)
+  }
+
+  /** A ride request made on the server for the signed-in rider, then followed by the home as after the quote screen. */
+  private fun requestRide(): String {
+    val api = AppSession.instance!!.apiClient
+    val point = { lat: Double -> jsonObjectOf("point" to jsonObjectOf("lat" to lat, "lng" to -56.185)) }
+    val id = runBlocking {
+      val quote = api.request("POST /v1/rider/quotes", body = jsonObjectOf("pickup" to point(-34.915), "dropoff" to point(-34.905)))
+      val body = jsonObjectOf("command_id" to UUID.randomUUID().toString(), "quote_id" to ApiResponses.getString(quote, "quote_id"), "payment_method_type" to "CASH")
+      ApiResponses.getString(api.request("POST /v1/rider/requests", body = body), "ride_request_id")!!
+    }
+    HomeModel.instance!!.requestRide(id)
+    return id
+  }
+
+  /** Moves the server's clock in quarter steps, letting the app take each change in, until [done]. */
+  private fun advanceUntil(done: () -> Boolean) {
+    repeat(200) {
+      if (done()) return
+      now += 500
+      synchronized(server.backend.lock) { server.backend.tick() }
+      idle()
+      Thread.sleep(30)
+    }
+    throw AssertionError("the ride did not get there")
+  }
+
+  /** The window of the dialog on screen (dialogs are windows of their own). */
+  private fun dialog(): View? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
+
+  private fun dialogTexts(): List<String> = dialog()?.let { screenTexts(it) }.orEmpty()
+
+  private fun launch(test: (View) -> Unit) {
+    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+    val locations = shadowOf(app.getSystemService(LocationManager::class.java))
+    locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+    locations.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+      latitude = -34.915; longitude = -56.185; accuracy = 10f; time = System.currentTimeMillis()
+    })
+    startApp(server.baseUrl)
+    ActivityScenario.launch(MainActivity::class.java).use { it.onActivity { activity -> test(activity.window.decorView) } }
+  }
+
+  @Test
+  fun searchPanelCountsDownAndCancels() = launch { decor ->
+    home(decor)
+    val id = requestRide()
+    val countdown = Regex("\\d+:\\d\\d" + Regex.escape(tr("search.left", "time" to "")))
+    val left = { t: List<String> -> t.firstOrNull { countdown.containsMatchIn(it) } }
+    var texts = waitFor(decor) { tr("search.title") in it && left(it) != null }
+    val first = left(texts)
+    assertTrue("search panel with its countdown: $texts", tr("search.title") in texts && first != null && tr("search.cancel") in texts)
+    texts = waitFor(decor) { left(it) != first }
+    assertTrue("the countdown moves with the clock: $first -> ${left(texts)}", left(texts) != first)
+
+    click(decor, tr("search.cancel"))
+    texts = waitFor(decor) { tr("search.title") !in it }
+    val request = runBlocking { AppSession.instance!!.apiClient.request("GET /v1/rider/requests/{id}", mapOf("id" to id)) }
+    assertEquals("cancelled on the server, panel gone: $texts", "CANCELLED", ApiResponses.getString(request, "state"))
+  }
+
+  @Test
+  fun tripSoundsFinishAnswerAndPendingRating() = launch { decor ->
+    home(decor)
+    requestRide()
+    val ride = server.backend.rides.values.single()
+    advanceUntil { ride.askedRiderMs != null }
+    var texts = waitFor(decor) { tr("rtrip.finish.yes") in dialogTexts() }
+    assertTrue("asked whether the trip ended here: ${dialogTexts()}", tr("rtrip.finish.note") in dialogTexts())
+    click(dialog()!!, tr("rtrip.finish.yes"))
+    texts = waitFor(decor) { tr("rate.submit") in it }
+    assertTrue("the yes ended the trip on the server: $texts", ride.endedHere == true && ride.tripState == "COMPLETED")
+
+    val played = app.getSharedPreferences("mecavo.sounds.played", 0).all.keys
+    val trip = ride.tripId
+    for (key in listOf("$trip:DRIVER_ARRIVED", "$trip:IN_PROGRESS", "$trip:COMPLETED", "$trip:finish:" + java.time.Instant.ofEpochMilli(ride.askedRiderMs!!))) {
+      assertTrue("sound $key played: $played", "trip_v2:$key" in played)
+    }
+
+    click(decor, tr("trip.home"))
+    waitFor(decor) { ride.driver.firstName in dialogTexts() }
+    assertTrue("the pending rating of the trip just done: ${dialogTexts()}", ride.driver.firstName in dialogTexts() && tr("rate.later") in dialogTexts())
+  }
+
+  @Test
+  fun tripCancelledByTheDriverSounds() = launch { decor ->
+    home(decor)
+    requestRide()
+    val ride = server.backend.rides.values.single()
+    advanceUntil { ride.tripState != null }
+    synchronized(server.backend.lock) {
+      ride.tripState = "CANCELLED"
+      ride.cancelActor = "DRIVER"
+      server.backend.publish(ride, setOf("TripState"))
+    }
+    val texts = waitFor(decor) { tr("trip.cancelled.title") in it }
+    assertTrue("cancelled screen: $texts", tr("trip.cancelled.title") in texts)
+    assertFalse("the cancellation sound was played", SoundPrefs.INSTANCE.register("trip_v2:${ride.tripId}:CANCELLED"))
+  }
+}
