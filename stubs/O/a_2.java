@@ -42,7 +42,7 @@ public final class a_2 implements Function2, Function3, Function4, Function5 {
     /** Real Column/Row scopes reach the Java lambdas as the adapter scopes they cast to. */
     static Object scope(Object receiver) {
         if (receiver instanceof androidx.compose.foundation.layout.ColumnScope && !(receiver instanceof r.t_2)) return r.t_2.b;
-        if (receiver instanceof androidx.compose.foundation.layout.RowScope && !(receiver instanceof r.Z_2)) return r.Z_2.b;
+        if (receiver instanceof androidx.compose.foundation.layout.RowScope && !(receiver instanceof r.Z_2) && !(receiver instanceof r.K_2)) return r.Z_2.b;
         return receiver;
     }
 

@@ -30,8 +30,10 @@ import java.util.UUID
 @RunWith(RobolectricTestRunner::class)
 class TripJobsTest {
   private var now = System.currentTimeMillis()
-  private val server = StandInServer.launch(port = 0, stepMs = 2000, clock = { now })
+  private var quoteTtlMs = 120_000L
+  private val server by lazy { StandInServer.launch(port = 0, stepMs = 2000, quoteTtlMs = quoteTtlMs, clock = { now }) }
   private val app = RuntimeEnvironment.getApplication()
+  private lateinit var activity: android.app.Activity
 
   @After
   fun stop() {
@@ -40,14 +42,19 @@ class TripJobsTest {
     server.shutdown()
   }
 
-  /** Signs the demo rider in from the login screen, at a served point, and waits for the home. */
-  private fun home(decor: View) {
+  private fun signIn(decor: View) {
     pauseFrames()
-    waitFor(decor) { tr("login.submit") in it }
+    val login = waitFor(decor, 30_000) { tr("login.submit") in it }
+    assertTrue("login screen: $login", tr("login.submit") in login)
     type(decor, 0, StandInServer.DEMO_PHONE)
     type(decor, 1, StandInServer.DEMO_PASSWORD)
     click(decor, tr("login.submit"))
-    val texts = waitFor(decor) { tr("pick.pickup.title") in it || tr("rider.pickup.change") in it }
+  }
+
+  /** Signs the demo rider in from the login screen, at a served point, and waits for the home. */
+  private fun home(decor: View) {
+    signIn(decor)
+    val texts = waitFor(decor, 30_000) { tr("pick.pickup.title") in it || tr("rider.pickup.change") in it }
     assertTrue("home: $texts", tr("pick.pickup.title") in texts || tr("rider.pickup.change") in texts)
   }
 
@@ -81,15 +88,20 @@ class TripJobsTest {
 
   private fun dialogTexts(): List<String> = dialog()?.let { screenTexts(it) }.orEmpty()
 
-  private fun launch(test: (View) -> Unit) {
-    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+  private fun launch(located: Boolean = true, test: (View) -> Unit) {
+    if (located) shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
     val locations = shadowOf(app.getSystemService(LocationManager::class.java))
     locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
     locations.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
       latitude = -34.915; longitude = -56.185; accuracy = 10f; time = System.currentTimeMillis()
     })
     startApp(server.baseUrl)
-    ActivityScenario.launch(MainActivity::class.java).use { it.onActivity { activity -> test(activity.window.decorView) } }
+    ActivityScenario.launch(MainActivity::class.java).use {
+      it.onActivity { activity ->
+        this.activity = activity
+        test(activity.window.decorView)
+      }
+    }
   }
 
   @Test
@@ -130,7 +142,9 @@ class TripJobsTest {
 
     click(decor, tr("trip.home"))
     waitFor(decor) { ride.driver.firstName in dialogTexts() }
-    assertTrue("the pending rating of the trip just done: ${dialogTexts()}", ride.driver.firstName in dialogTexts() && tr("rate.later") in dialogTexts())
+    val tag = i18n.FormatUtils.enumLabel("tag", "CLEAN_CAR")
+    assertTrue("the pending rating of the trip just done, with its tags: ${dialogTexts()}",
+        ride.driver.firstName in dialogTexts() && tr("rate.later") in dialogTexts() && tag in dialogTexts())
   }
 
   @Test
@@ -147,5 +161,28 @@ class TripJobsTest {
     val texts = waitFor(decor) { tr("trip.cancelled.title") in it }
     assertTrue("cancelled screen: $texts", tr("trip.cancelled.title") in texts)
     assertFalse("the cancellation sound was played", SoundPrefs.INSTANCE.register("trip_v2:${ride.tripId}:CANCELLED"))
+  }
+
+  @Test
+  fun quoteIsRenewedBeforeItExpires() {
+    quoteTtlMs = 3_000
+    launch { decor ->
+      home(decor)
+      HomeModel.instance!!.openShortcut(jsonObjectOf("location" to jsonObjectOf("lat" to -34.905, "lng" to -56.185), "address" to "Work"))
+      val quotes = { server.backend.quotes.size }
+      waitFor(decor) { quotes() > 0 }
+      val first = quotes()
+      assertTrue("the quote step priced the ride: $first", first > 0 && HomeModel.instance!!.home.step == "quote")
+      waitFor(decor, 20_000) { quotes() > first }
+      assertTrue("a new quote was asked for before the first expired: $first -> ${quotes()}", quotes() > first)
+    }
+  }
+
+  @Test
+  fun withoutLocationPermissionTheHomeAsksForIt() = launch(located = false) { decor ->
+    signIn(decor)
+    val asked = { shadowOf(activity).lastRequestedPermission?.requestedPermissions.orEmpty().toList() }
+    waitFor(decor) { Manifest.permission.ACCESS_FINE_LOCATION in asked() }
+    assertTrue("location permission asked on the first home: ${asked()}", Manifest.permission.ACCESS_FINE_LOCATION in asked())
   }
 }

@@ -15,6 +15,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
@@ -30,6 +31,8 @@ import app.payment.SearchContent
 import app.payment.TripFinishedJob
 import app.payment.TripStatusUpdateJob
 import app.screens.CancelEventCoroutine
+import app.screens.RiderActionsJob
+import app.screens.ScreenComposable
 import app.screens.ScreenContentLambda
 import app.trip.TripState
 import app.json.bool
@@ -270,12 +273,13 @@ fun CompletedRideScreen(ride: JsonObject, onDone: () -> Unit, onHelp: () -> Unit
   RideColumn {
     RideHeader(tr("rtrip.receipt"), null, onHelp)
     TripScreens.RouteSummaryRow(address(ride.obj("pickup"), "rider.pickup"), address(ride.obj("dropoff"), "rider.dest"))
-    money(getLong(ride, "final_total") ?: getLong(ride, "quoted_total"), ride.str("currency"))?.let { Title(it) }
+    val total = money(getLong(ride, "final_total") ?: getLong(ride, "quoted_total"), ride.str("currency"))
+    total?.let { Title(it) }
     when (ride.obj("payment").str("state")) {
-      "SETTLED", "CAPTURED" -> Banner(tr("rtrip.done.paid"), ButtonStyleType.OK)
-      "PAYMENT_FAILED" -> Banner(tr("rtrip.done.failed"), ButtonStyleType.BAD)
+      "SETTLED", "CAPTURED" -> Banner(tr("rtrip.done.paid", "amount" to total), ButtonStyleType.OK)
+      "PAYMENT_FAILED" -> Banner(tr("rtrip.done.failed", "amount" to total), ButtonStyleType.BAD)
       null -> {}
-      else -> Banner(tr("rtrip.done.pending"), ButtonStyleType.INFO)
+      else -> Banner(tr("rtrip.done.pending", "amount" to total), ButtonStyleType.INFO)
     }
     if (rated.value) {
       Hint(tr("rate.thanks"))
@@ -324,25 +328,22 @@ fun IdleHomeExtras(visible: Boolean) {
   val pending = remember { mutableStateOf<Any?>(null) }
   LaunchedEffect(Unit) { FetchPendingRatings(core, pending) }
   val trip = pending.value as JsonObject? ?: return
-  val stars = remember(trip) { mutableStateOf(0) }
   val id = trip.str("trip_id")
+  val stars = remember(trip) { G.d_2.J(0) }
+  val tags = remember(trip) { G.d_2.L(emptyList<String>(), G.X_2.i) }
+  val comment = remember(trip) { G.d_2.L("", G.X_2.i) }
   val submit = rememberAction {
-    core.api.request("POST /v1/rider/trips/{id}/rating", mapOf("id" to id), body = jsonObjectOf("stars" to stars.value))
+    @Suppress("UNCHECKED_CAST")
+    RiderActionsJob(0, core, id, mutableStateOf(""), mutableStateOf(""), mutableStateOf(false), comment as MutableState<String>,
+        mutableStateOf(0), stars, tags as MutableState<List<String>>)
     pending.value = null
   }
   val later = rememberAction {
     core.api.request("POST /v1/me/trips/{id}/rating/dismiss", mapOf("id" to id))
     pending.value = null
   }
-  Dialog(
-      trip.obj("driver").str("first_name") ?: tr("rate.submit"),
-      { later.run() },
-      actions = {
-        Button(tr("rate.later"), { later.run() }, style = ButtonStyle.GHOST)
-        Button(tr("rate.submit"), { submit.run() }, style = ButtonStyle.PRIMARY, enabled = stars.value > 0)
-      },
-  ) {
-    RatingBar(stars.value) { stars.value = it }
-    ErrorText(submit.error ?: later.error)
+  Dialog(tr("rate.submit"), { later.run() }, actions = {}) {
+    ScreenComposable(trip.obj("driver").str("first_name") ?: "", stars, tags, getStringList(trip, "rating_tags"), trip, comment, submit.status, later.status)
+        .g(r.t_2.b, G.p_2.of(currentComposer), 0)
   }
 }
