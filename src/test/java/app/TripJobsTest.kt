@@ -11,12 +11,12 @@ import app.json.jsonObjectOf
 import app.session.AppSession
 import app.support.RiderSupport.tr
 import backend.StandInServer
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonObject
 import notify.SoundPrefs
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,6 +37,7 @@ class TripJobsTest {
 
   @After
   fun stop() {
+    AppSession.instance?.scope?.cancel()
     AppSession.instance = null
     HomeModel.instance = null
     server.shutdown()
@@ -82,6 +83,10 @@ class TripJobsTest {
     }
     throw AssertionError("the ride did not get there")
   }
+
+  /** Whether SoundPrefs played [key] in this process (its private set of played keys). */
+  private fun played(key: String) =
+      (SoundPrefs::class.java.getDeclaredField("recent").apply { isAccessible = true }.get(SoundPrefs.INSTANCE) as Set<*>).contains(key)
 
   /** The window of the dialog on screen (dialogs are windows of their own). */
   private fun dialog(): View? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
@@ -134,10 +139,10 @@ class TripJobsTest {
     texts = waitFor(decor) { tr("rate.submit") in it }
     assertTrue("the yes ended the trip on the server: $texts", ride.endedHere == true && ride.tripState == "COMPLETED")
 
-    val played = app.getSharedPreferences("mecavo.sounds.played", 0).all.keys
+    val playedOnce = app.getSharedPreferences("mecavo.sounds.played", 0).all.keys
     val trip = ride.tripId
     for (key in listOf("$trip:DRIVER_ARRIVED", "$trip:IN_PROGRESS", "$trip:COMPLETED", "$trip:finish:" + java.time.Instant.ofEpochMilli(ride.askedRiderMs!!))) {
-      assertTrue("sound $key played: $played", "trip_v2:$key" in played)
+      assertTrue("sound $key played: $playedOnce", "trip_v2:$key" in playedOnce)
     }
 
     click(decor, tr("trip.home"))
@@ -158,9 +163,9 @@ class TripJobsTest {
       ride.cancelActor = "DRIVER"
       server.backend.publish(ride, setOf("TripState"))
     }
-    val texts = waitFor(decor) { tr("trip.cancelled.title") in it }
-    assertTrue("cancelled screen: $texts", tr("trip.cancelled.title") in texts)
-    assertFalse("the cancellation sound was played", SoundPrefs.INSTANCE.register("trip_v2:${ride.tripId}:CANCELLED"))
+    val key = "trip_v2:${ride.tripId}:CANCELLED"
+    waitFor(decor) { played(key) }
+    assertTrue("the cancellation sound was played", played(key))
   }
 
   @Test

@@ -4,6 +4,7 @@ package app.payment
 
 import api.ApiException
 import api.newCommandId
+import app.screens.CancelEventCoroutine
 import app.json.ApiResponses
 import app.json.jsonObjectOf
 import app.session.AppSession
@@ -12,6 +13,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonObject
 import realtime.ConnectionState
@@ -82,10 +84,15 @@ class ObserveEventsLambda(private val holder: MessageHolder, completion: Continu
     }
 }
 
-/** Reacts to each new trip: an active one ends the search, a cancelled one is reloaded. */
+/** Reacts to each new trip: an active one ends the search, a cancelled one is reloaded (and sounds, CancelEventCoroutine). */
 class ObserveStateLambda(private val holder: MessageHolder, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope) {
-        holder.trips.tripState.collect(TripEventHandler(holder, 2))
+        holder.trips.tripState.onEach { trip ->
+            if (ApiResponses.getString(trip, "state") == "CANCELLED") {
+                scope.launch(block = CancelEventCoroutine(trip, holder.core.context, null) as suspend CoroutineScope.() -> Unit)
+            }
+        }.collect(TripEventHandler(holder, 2))
     }
 }
 

@@ -30,7 +30,6 @@ import app.payment.FinishAnswerSender
 import app.payment.SearchContent
 import app.payment.TripFinishedJob
 import app.payment.TripStatusUpdateJob
-import app.screens.CancelEventCoroutine
 import app.screens.RiderActionsJob
 import app.screens.ScreenComposable
 import app.screens.ScreenContentLambda
@@ -222,19 +221,14 @@ private fun instant(text: String?) = text?.let { runCatching { Instant.parse(it)
 @Suppress("UNCHECKED_CAST")
 private fun CoroutineScope.run(job: b3.i_2) = launch(block = job as suspend CoroutineScope.() -> Unit)
 
-/**
- * The trip's sounds: a change into DRIVER_ARRIVED, IN_PROGRESS or COMPLETED (TripStatusUpdateJob), the rider being
- * asked whether the trip ended here (TripFinishedJob), a cancellation not made by the rider (CancelEventCoroutine).
- */
+/** The trip's sounds: a change into DRIVER_ARRIVED, IN_PROGRESS or COMPLETED (TripStatusUpdateJob), the rider being asked whether the trip ended here (TripFinishedJob). */
 @Composable
 private fun RideSounds(ride: JsonObject) {
   val core = AppSession.instance ?: return
   val id = ride.str("trip_id") ?: return
   val state = ride.str("state")
   val last = remember(id) { G.d_2.L(null, G.X_2.i) }
-  LaunchedEffect(id, state) {
-    run(if (state == "CANCELLED") CancelEventCoroutine(ride, core.context, null) else TripStatusUpdateJob(last, null, state, id, core))
-  }
+  LaunchedEffect(id, state) { run(TripStatusUpdateJob(last, null, state, id, core)) }
   val asked = ride.str("asked_rider_at")
   if (asked != null) LaunchedEffect(id, asked) { run(TripFinishedJob(core, id, ride, null)) }
 }
@@ -296,7 +290,6 @@ fun CompletedRideScreen(ride: JsonObject, onDone: () -> Unit, onHelp: () -> Unit
 /** The trip was cancelled: by whom, why, and the fee if one was charged. */
 @Composable
 fun CancelledRideScreen(ride: JsonObject, onHome: () -> Unit) {
-  RideSounds(ride)
   RideColumn {
     Title(tr("trip.cancelled.title"))
     BodyText(trOrNull("trip.cancelled." + ride.str("cancel_actor")) ?: tr("trip.cancelled.SYSTEM"))
