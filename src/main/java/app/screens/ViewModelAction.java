@@ -13,7 +13,7 @@ import session.SessionJob;
  * Callback bound to a session. Kinds 0 to 3 and the default start work and return Unit, while
  * kinds 4 to 6 return the current state value instead.
  */
-public final class ViewModelAction implements Function0 {
+public final class ViewModelAction implements i3.a_2 {
     public final int kind;
     public final AppSession session;
 
@@ -21,6 +21,8 @@ public final class ViewModelAction implements Function0 {
         this.kind = kind;
         this.session = appSession;
     }
+
+    public final Object a() { return invoke(); }
 
     @Override
     public final Object invoke() {
