@@ -64,6 +64,9 @@ class StandInServer private constructor(val backend: Backend) {
     val baseUrl: String get() = "http://127.0.0.1:${server.port}"
     val realtimeUrl: String get() = baseUrl.replaceFirst("http", "ws") + "/v1/realtime/ws"
 
+    /** "METHOD /path" of each request served, oldest first. */
+    val received = java.util.concurrent.ConcurrentLinkedQueue<String>()
+
     /** While set, every request is answered 503, as by a server in an outage. */
     @Volatile var outage = false
 
@@ -99,6 +102,7 @@ class StandInServer private constructor(val backend: Backend) {
                 else ApiError(405, "METHOD_NOT_ALLOWED", "$method is not served on ${url.encodedPath}"),
             )
         val (route, params) = hit
+        received += "$method ${url.encodedPath}"
         return try {
             synchronized(backend.lock) {
                 backend.tick()

@@ -1,7 +1,10 @@
 package app
 
+import android.Manifest
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -13,12 +16,18 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.startup.InitializationProvider
 import androidx.test.core.app.ActivityScenario
+import app.payment.MessageHolder
+import app.session.AppSession
+import app.support.RiderSupport.tr
 import backend.StandInServer
+import kotlinx.coroutines.cancel
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import java.io.File
@@ -64,10 +73,15 @@ fun main() {
 
 /** Points the app's settings at [base] and runs the androidx-startup initializers (Robolectric does not). */
 fun startApp(base: String) {
+    crashes.clear()
+    Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes += e }
     System.setProperty("rider.api.base", base)
     System.setProperty("rider.realtime.url", base.replaceFirst("http", "ws") + "/v1/realtime/ws")
     Robolectric.setupContentProvider(InitializationProvider::class.java, "example.rides.rider.androidx-startup")
 }
+
+/** What the app threw on the main thread outside the test's own calls (a composition or frame that failed). */
+val crashes = mutableListOf<Throwable>()
 
 /** Once the activity is up: frames come only as the clock moves, so the spinner's endless animation cannot hold the looper. */
 fun pauseFrames() {
@@ -89,6 +103,7 @@ fun waitFor(view: View, timeoutMs: Long = 15_000, done: (List<String>) -> Boolea
     while (System.currentTimeMillis() < end) {
         idle()
         layOut(view)
+        crashes.firstOrNull()?.let { throw AssertionError("the app crashed", it) }
         texts = screenTexts(view)
         if (done(texts)) return texts
         Thread.sleep(50)
@@ -124,12 +139,66 @@ fun screenTexts(v: View): List<String> = nodes(v).flatMap { n ->
         n.config.getOrNull(SemanticsProperties.EditableText)?.text.let { listOfNotNull(it) }
 }
 
-/** Clicks the node that shows [text] (or the nearest clickable ancestor of it). */
-fun click(v: View, text: String) {
-    var node: SemanticsNode? = topNode(v) { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+private fun clickable(n: SemanticsNode): SemanticsNode? {
+    var node: SemanticsNode? = n
     while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-    node!!.config[SemanticsActions.OnClick].action!!.invoke()
+    return node
+}
+
+/** Clicks the node that shows [text] (or the nearest clickable ancestor of it), in the topmost window showing it. */
+fun click(v: View, text: String) = clickWhere(v) { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+
+/** Clicks the node described (for accessibility) as [description], e.g. an icon button. */
+fun clickIcon(v: View, description: String) = clickWhere(v) { n -> description in n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+
+/** Clicks the first clickable match in the topmost window that has one, once it is enabled (as a user waits for it). */
+private fun clickWhere(v: View, match: (SemanticsNode) -> Boolean) {
+    fun target() = windowNodes(v).asReversed().firstNotNullOfOrNull { w -> w.filter(match).firstNotNullOfOrNull { clickable(it) } }
+        ?: throw NoSuchElementException("nothing clickable on screen matches")
+    waitFor(v) { !target().config.contains(SemanticsProperties.Disabled) }
+    target().config[SemanticsActions.OnClick].action!!.invoke()
     idle()
+}
+
+/** Waits until every one of [texts] is on screen and fails, naming what is, if they do not come. */
+fun expect(v: View, vararg texts: String, timeoutMs: Long = 15_000): List<String> {
+    val shown = waitFor(v, timeoutMs) { on -> texts.all { it in on } }
+    assertTrue("expected ${texts.filter { it !in shown }} on screen: $shown", texts.all { it in shown })
+    return shown
+}
+
+/**
+ * Against [server]: grants location at a point of its city, launches MainActivity, signs the demo rider in, waits
+ * for the rider home with its pickup and runs [job] there; then drops the process-wide session and home model.
+ */
+fun riderHome(server: StandInServer, job: (View) -> Unit) {
+    startApp(server.baseUrl)
+    val app = RuntimeEnvironment.getApplication()
+    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+    val locations = shadowOf(app.getSystemService(LocationManager::class.java))
+    locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+    locations.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+        latitude = -34.915; longitude = -56.185; accuracy = 10f; time = System.currentTimeMillis()
+    })
+    try {
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            scenario.onActivity { activity ->
+                val decor = activity.window.decorView
+                pauseFrames()
+                expect(decor, tr("login.submit"))
+                type(decor, 0, StandInServer.DEMO_PHONE)
+                type(decor, 1, StandInServer.DEMO_PASSWORD)
+                click(decor, tr("login.submit"))
+                expect(decor, tr("rider.pickup.change"))
+                job(decor)
+            }
+        }
+    } finally {
+        AppSession.instance?.scope?.cancel()
+        AppSession.instance = null
+        MessageHolder.instance = null
+        server.shutdown()
+    }
 }
 
 /** Types [text] into the [index]-th text field of the topmost window that has text fields. */

@@ -54,8 +54,8 @@ fun QuoteScreen(
   val methods =
       remember(service, city) {
         (jsonArray(service, "payment_methods").ifEmpty { jsonArray(jsonObject(city, "city"), "payment_methods") })
-            .mapNotNull { m -> jsonString(m, "type")?.let { PaymentItem(it, jsonString(m, "id"), jsonString(m, "label")) } }
-            .ifEmpty { listOf(PaymentItem("CASH", null, null)) }
+            .mapNotNull { m -> jsonString(m, "type")?.let { PaymentItem(it, jsonString(m, "id"), jsonString(m, "label") ?: tr("pay.$it")) } }
+            .ifEmpty { listOf(PaymentItem("CASH", null, tr("pay.CASH"))) }
       }
   val selected: MutableState<Any?> =
       remember(methods) { mutableStateOf(methods.firstOrNull { (it.name ?: it.type) == paymentMethodId } ?: methods[0]) }
