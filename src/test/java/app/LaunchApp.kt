@@ -151,12 +151,12 @@ fun click(v: View, text: String) = clickWhere(v) { n -> n.config.getOrNull(Seman
 /** Clicks the node described (for accessibility) as [description], e.g. an icon button. */
 fun clickIcon(v: View, description: String) = clickWhere(v) { n -> description in n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
 
-/** Clicks the first clickable match in the topmost window that has one, once it is enabled (as a user waits for it). */
+/** Clicks the first clickable match in the topmost window that has one, once it shows and is enabled (as a user waits). */
 private fun clickWhere(v: View, match: (SemanticsNode) -> Boolean) {
     fun target() = windowNodes(v).asReversed().firstNotNullOfOrNull { w -> w.filter(match).firstNotNullOfOrNull { clickable(it) } }
-        ?: throw NoSuchElementException("nothing clickable on screen matches")
-    waitFor(v) { !target().config.contains(SemanticsProperties.Disabled) }
-    target().config[SemanticsActions.OnClick].action!!.invoke()
+    waitFor(v) { target()?.config?.contains(SemanticsProperties.Disabled) == false }
+    val node = target() ?: throw NoSuchElementException("nothing clickable on screen matches: ${screenTexts(v)}")
+    node.config[SemanticsActions.OnClick].action!!.invoke()
     idle()
 }
 

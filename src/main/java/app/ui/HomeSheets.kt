@@ -79,7 +79,7 @@ fun HelpSheet(ride: JsonObject?, topic: HelpTopic?, onClose: () -> Unit) {
     Screen(tr("safety.title"), onClose) {
         val emergency = number ?: sos.value.str("emergency_number")
         if (emergency != null) {
-            Button(tr("safety.emergency") + " " + emergency, {
+            Button(tr("safety.emergency", "number" to emergency), {
                 context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$emergency")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
             }, style = ButtonStyle.DANGER, icon = "phone", fillWidth = true)
         }
@@ -88,7 +88,7 @@ fun HelpSheet(ride: JsonObject?, topic: HelpTopic?, onClose: () -> Unit) {
             Hint(tr("safety.sos.body"))
             val sent = sos.value
             if (sent != null) {
-                Banner(tr("safety.sos.sent", "n" to getLong(sent, "contacts_alerted")), ButtonStyleType.OK)
+                Banner(tr("safety.sos.sent", "number" to (sent.str("emergency_number") ?: emergency)), ButtonStyleType.OK)
             } else {
                 Button(tr("safety.sos.send"), { sendSos.run() }, style = ButtonStyle.SOS, loading = sendSos.busy, fillWidth = true)
             }
