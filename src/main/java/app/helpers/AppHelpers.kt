@@ -70,6 +70,11 @@ import call.CallManager
 import call.CallPhase
 import app.session.AppSession as Core
 import app.session.SessionReady as Ready
+import app.session.SessionError
+import app.session.SessionGuest
+import app.session.SessionState
+import app.ui.LoginScreen
+import androidx.compose.runtime.currentComposer
 import app.help.HelpTopic
 import app.home.HomeModel
 import app.home.HomeSearch
@@ -128,12 +133,12 @@ import app.ui.TermsReader
 import app.ui.WalletPanel
 import app.ui.WorkStep
 import app.ui.downscaleJpeg
-import app.ui.loadCountries
+import app.screens.loadCountries
 import app.ui.onFilePicked
 import app.ui.onPhotoTaken
 import app.ui.pickLocality
-import app.ui.refreshCountry
-import app.ui.runWork
+import app.screens.refresh as refreshCountry
+import app.screens.ProcessQueueJob as runWork
 import app.ui.searchLocalities
 import app.ui.sendVehicle
 import app.ui.submitApplication
@@ -782,7 +787,7 @@ abstract class AppHelpers(@JvmField val priority: Int) {
         fun CountryStep(state: SignupState, core: Core, brand: String) {
             val open = remember { mutableStateOf(false) }
             val filter = remember { mutableStateOf("") }
-            val error = remember { mutableStateOf<Throwable?>(null) }
+            val error = remember { mutableStateOf<Exception?>(null) }
             // Countries load once each time the step enters composition.
             LaunchedEffect(Unit) {
                 loadCountries(state, core, error)
@@ -1100,6 +1105,21 @@ abstract class AppHelpers(@JvmField val priority: Int) {
         @JvmStatic
         fun setFlag(state: MutableState<Boolean>, value: Boolean) {
             state.value = value
+        }
+
+        /** What one session state shows: a spinner, the failure with a retry, the sign-in, or the rider home. */
+        @Composable
+        @JvmStatic
+        fun renderSession(state: SessionState) {
+            when (state) {
+                is Ready -> RiderHome(state)
+                is SessionGuest -> LoginScreen(state.config ?: JsonObject(emptyMap()), G.p_2.of(currentComposer), 0)
+                is SessionError -> Column(Modifier.fillMaxSize().padding(ScreenPadding), Arrangement.Center) {
+                    KitError(state.error)
+                    KitButton(tr("common.retry"), { Core.instance?.scheduleBootstrap() }, kind = ButtonKind.PRIMARY, fillWidth = true)
+                }
+                else -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { KitSpinner() }
+            }
         }
 
         /** RiderHome under the name the compiled-style callers use. */
@@ -1764,6 +1784,10 @@ abstract class AppHelpers(@JvmField val priority: Int) {
                 refreshCountry(state, core)
             }
         }
+
+        /** [selectCountry] under the name the Java country picker uses. */
+        @JvmStatic
+        fun applyAction(state: SignupState, core: Core, country: JsonObject) = selectCountry(state, core, country)
 
         /** Registers the account, maps validation errors back to their fields and queues driver uploads. */
         @JvmStatic

@@ -59,6 +59,10 @@ public final class ComposeWidgets {
         return WidgetKit.rememberAction(source, composer, 0);
     }
 
+    public static LoadStatus rememberAsyncAction(i3.c_2 source, Composer composer) {
+        return rememberAction(source, composer);
+    }
+
     /** A suspend block that is not an i3.c_2 (a Kotlin `suspend () -> Unit`) is run through the same LoadStatus. */
     public static LoadStatus rememberAction(Function1 source, Composer composer) {
         return rememberAction(source instanceof i3.c_2 ? (i3.c_2) source : new SuspendSource(source), composer);
@@ -149,6 +153,16 @@ public final class ComposeWidgets {
 
     public static void RatingBar(int count, Function1 onRate, Composer composer, int changed) {
         WidgetKit.RatingBar(count, onRate, composer, changed);
+    }
+
+    /** RatingBar under the name RunnableAdapter (its restart lambda) calls. */
+    public static void renderWithHandler(int count, Function1 onRate, Composer composer, int changed) {
+        RatingBar(count, onRate, composer, changed);
+    }
+
+    /** Spinner under the name RunnableAdapter (its restart lambda) calls. */
+    public static void renderWithModifier(Modifier modifier, Composer composer, int changed, int mask) {
+        Spinner(modifier, composer, changed, mask);
     }
 
     public static void SelectableItem(String label, boolean selected, Function0 onClick, Modifier modifier,

@@ -25,7 +25,7 @@ import app.map.LoadStatus;
 import app.model.PartyRole;
 import app.payment.Destination;
 import app.payment.MenuStateSetter;
-import app.payment.PrefsDismissAction;
+import app.payment.PermissionMarkLambda;
 import app.session.AppSession;
 import app.compose.ComposerGroup;
 import font.FontWeight;
@@ -1011,7 +1011,7 @@ public final class ScreenLambda2 implements Function3 {
             // Case 8: capturedA holds the preferences, capturedB the Context and capturedC the
             // launcher.
             case 8: {
-                ColumnScope modalScope = (ColumnScope) obj;
+                androidx.compose.foundation.layout.RowScope modalScope = (androidx.compose.foundation.layout.RowScope) obj;
                 p_2 composer = (p_2) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(modalScope, "$this$Modal");
@@ -1045,7 +1045,7 @@ public final class ScreenLambda2 implements Function3 {
                     boolean laterChanged = composer.changed(visible) | composer.changedInstance(preferences);
                     Object rememberedLater = composer.rememberedValue();
                     if (laterChanged || rememberedLater == empty) {
-                        rememberedLater = new PrefsDismissAction(preferences, visible, nextState, 1);
+                        rememberedLater = new PermissionMarkLambda(preferences, visible, nextState, 1);
                         composer.updateValue(rememberedLater);
                     }
                     Function0 onLater = (Function0) rememberedLater;
