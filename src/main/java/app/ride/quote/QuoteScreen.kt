@@ -24,6 +24,7 @@ import app.map.Screen
 import app.map.Spinner
 import app.payment.Destination
 import app.payment.PaymentItem
+import app.payment.QuoteExpiryWait
 import app.payment.RequestQuoteJob
 import app.payment.RequestRide
 import app.rider.SosButton
@@ -54,8 +55,8 @@ fun QuoteScreen(
   val methods =
       remember(service, city) {
         (jsonArray(service, "payment_methods").ifEmpty { jsonArray(jsonObject(city, "city"), "payment_methods") })
-            .mapNotNull { m -> jsonString(m, "type")?.let { PaymentItem(it, jsonString(m, "id"), jsonString(m, "label")) } }
-            .ifEmpty { listOf(PaymentItem("CASH", null, null)) }
+            .mapNotNull { m -> jsonString(m, "type")?.let { PaymentItem(it, jsonString(m, "id"), jsonString(m, "label") ?: tr("pay.$it")) } }
+            .ifEmpty { listOf(PaymentItem("CASH", null, tr("pay.CASH"))) }
       }
   val selected: MutableState<Any?> =
       remember(methods) { mutableStateOf(methods.firstOrNull { (it.name ?: it.type) == paymentMethodId } ?: methods[0]) }
@@ -72,6 +73,10 @@ fun QuoteScreen(
   LaunchedEffect(destination, selected.value, retries.intValue) {
     RequestQuoteJob(core, pickup, destination, quoteTime, loading, error, promo, selected, quote, quoteLoading)
   }
+  LaunchedEffect(quote.value) {
+    @Suppress("UNCHECKED_CAST")
+    QuoteExpiryWait(quote as MutableState<JsonObject?>, retries)
+  }
   Screen(tr("quote.title"), onBack, actions = { SosButton(onSafety, null) }) {
     Text(jsonString(pickup, "address") ?: tr("rider.pickup"))
     Text(destination.address ?: tr("rider.dest"), fontWeight = FontWeight.SemiBold)
@@ -85,7 +90,7 @@ fun QuoteScreen(
     ChipSelect(
         methods,
         selected.value,
-        { (it as PaymentItem).label ?: tr("pay." + it.type) },
+        { (it as PaymentItem).label },
         {
           selected.value = it
           onSelectPayment((it as PaymentItem).name ?: it.type)
