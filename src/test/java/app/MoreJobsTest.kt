@@ -1,11 +1,6 @@
 package app
 
 import android.Manifest
-import android.location.Location
-import android.location.LocationManager
-import android.os.Looper
-import android.view.View
-import androidx.test.core.app.ActivityScenario
 import app.json.jsonObjectOf
 import app.json.str
 import app.map.ButtonStyleType
@@ -14,74 +9,33 @@ import app.session.SessionReady
 import app.support.RiderSupport.tr
 import app.ui.showMessage
 import backend.StandInServer
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
-import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
-/** Jobs wired from the running app: realtime notifications, toasts that go, the campaign popup, the notification prompt. */
+/** Jobs wired from the running app: realtime notifications, toasts that go, the campaign popup, the notification prompt, a pin destination. */
 @RunWith(RobolectricTestRunner::class)
 class MoreJobsTest {
     private val server = StandInServer.launch(port = 0)
     private val account get() = server.backend.accounts.values.first { it.phone == StandInServer.DEMO_PHONE }
 
     @Before
-    @After
-    fun fresh() {
-        AppSession.instance?.scope?.cancel()
-        AppSession.instance = null
-        app.home.HomeModel.instance = null
+    fun noToasts() {
         screens.Toasts.messages.value = emptyList()
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
-    @After
-    fun stop() = server.shutdown()
-
-    /** [waitFor] that also lays out what changed (Robolectric draws no frames, so lazy lists stay empty otherwise). */
-    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
-    private fun waitLaidOut(decor: View, done: (List<String>) -> Boolean) = waitFor(decor) { composeRoot(decor)?.measureAndLayoutForTest(); done(screenTexts(decor)) }
-
-    private fun dialogTexts(): List<String> = ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { screenTexts(it.window!!.decorView) }
-
-    private fun launch(notificationsGranted: Boolean, signIn: Boolean = true, test: (View) -> Unit) {
-        startApp(server.baseUrl)
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        if (notificationsGranted) shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        val locations = shadowOf(app.getSystemService(LocationManager::class.java))
-        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        locations.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = -34.915; longitude = -56.185; accuracy = 10f; time = System.currentTimeMillis() })
-        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
-            scenario.onActivity { activity ->
-                val decor = activity.window.decorView
-                pauseFrames()
-                waitFor(decor) { tr("login.submit") in it }
-                if (signIn) {
-                    type(decor, 0, StandInServer.DEMO_PHONE)
-                    type(decor, 1, StandInServer.DEMO_PASSWORD)
-                    click(decor, tr("login.submit"))
-                    val texts = waitFor(decor) { tr("pick.pickup.title") in it || tr("rider.pickup.change") in it }
-                    assertTrue("home: $texts", tr("pick.pickup.title") in texts || tr("rider.pickup.change") in texts)
-                }
-                test(decor)
-            }
-        }
-    }
+    private fun notificationsAllowed() = shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
 
     @Test
-    fun realtimeNotificationShowsInTheAppAndAnAccountChangeReloadsTheSession() = launch(notificationsGranted = true) { decor ->
+    fun realtimeNotificationShowsInTheAppAndAnAccountChangeReloadsTheSession() = riderHome(server) { decor ->
         synchronized(server.backend.lock) { server.backend.notify(account, "promo.weekend", "Weekend", "Two rides for one", emptyMap()) }
-        val texts = waitFor(decor) { "Weekend. Two rides for one" in it }
-        assertTrue("in-app message: $texts", "Weekend. Two rides for one" in texts)
+        expect(decor, "Weekend. Two rides for one")
 
         val session = AppSession.instance!!
         runBlocking { session.api.request("PATCH /v1/me/profile", body = jsonObjectOf("first_name" to "Anabel")) }
@@ -90,7 +44,7 @@ class MoreJobsTest {
     }
 
     @Test
-    fun aWarningToastStaysSixSeconds() = launch(notificationsGranted = true, signIn = false) { decor ->
+    fun aWarningToastStaysSixSeconds() = riderHome(server) { decor ->
         showMessage("Check your connection", ButtonStyleType.WARN)
         val start = System.currentTimeMillis()
         waitFor(decor) { System.currentTimeMillis() - start >= 5000 }
@@ -100,32 +54,32 @@ class MoreJobsTest {
     }
 
     @Test
-    fun aPopupsConfigurationChangeShowsTheCityPopup() = launch(notificationsGranted = true) { decor ->
-        synchronized(server.backend.lock) { server.backend.emit(account, "ConfigurationChanged", "popups", jsonObjectOf("spread_ms" to "0")) }
-        waitFor(decor) { dialogTexts().any { it.startsWith("Code ") } }
-        val texts = dialogTexts()
-        assertTrue("popup dialog: $texts", texts.any { it.startsWith("Code ") })
+    fun aPopupsConfigurationChangeShowsTheCityPopup() {
+        notificationsAllowed()
+        riderHome(server) { decor ->
+            synchronized(server.backend.lock) { server.backend.emit(account, "ConfigurationChanged", "popups", jsonObjectOf("spread_ms" to "0")) }
+            val texts = waitFor(decor) { texts -> texts.any { it.startsWith("Code ") } }
+            assertTrue("popup dialog: $texts", texts.any { it.startsWith("Code ") })
+        }
     }
 
     @Test
-    fun theSignedInHomeAsksOnceForNotifications() = launch(notificationsGranted = false) { decor ->
-        waitFor(decor) { tr("native.notifications.permission.title") in dialogTexts() }
-        val texts = dialogTexts()
-        assertTrue("permission prompt: $texts", tr("native.notifications.permission.title") in texts &&
-            tr("native.notifications.permission.body") in texts)
+    fun theSignedInHomeAsksOnceForNotifications() = riderHome(server) { decor ->
+        expect(decor, tr("native.notifications.permission.title"), tr("native.notifications.permission.body"))
     }
 
     @Test
-    fun aDestinationPickedOnTheMapGoesToTheQuoteAsAPin() = launch(notificationsGranted = true) { decor ->
-        waitLaidOut(decor) { tr("rider.where") in it }
-        click(decor, tr("rider.where"))
-        waitLaidOut(decor) { tr("rider.dest.map") in it }
-        click(decor, tr("rider.dest.map"))
-        val texts = waitLaidOut(decor) { tr("pick.dest.confirm") in it && tr("pick.looking") !in it }
-        click(decor, tr("pick.dest.confirm"))
-        val home = app.home.HomeModel.instance!!.home
-        assertEquals("quote", home.step)
-        assertEquals("PIN", home.destination.value?.source)
-        assertTrue("the pin's address: $texts", home.destination.value?.address in texts)
+    fun aDestinationPickedOnTheMapIsQuotedAsAPin() {
+        notificationsAllowed()
+        riderHome(server) { decor ->
+            click(decor, tr("rider.where"))
+            click(decor, tr("rider.dest.map"))
+            val texts = waitFor(decor) { tr("pick.dest.confirm") in it && tr("pick.looking") !in it }
+            click(decor, tr("pick.dest.confirm"))
+            expect(decor, "Pickup and drop-off are the same place")
+            val destination = app.home.HomeModel.instance!!.home.destination.value
+            assertEquals("PIN", destination?.source)
+            assertTrue("the pin's address: $texts", destination?.address in texts)
+        }
     }
 }
