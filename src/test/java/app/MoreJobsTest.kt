@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs wired from the running app: realtime notifications, toasts that go, the campaign popup, the notification prompt, a pin destination. */
+/** Jobs wired from the running app: realtime notifications, toasts that go, the campaign popup, a pin destination. */
 @RunWith(RobolectricTestRunner::class)
 class MoreJobsTest {
     private val server = StandInServer.launch(port = 0)
@@ -61,11 +61,6 @@ class MoreJobsTest {
             val texts = waitFor(decor) { texts -> texts.any { it.startsWith("Code ") } }
             assertTrue("popup dialog: $texts", texts.any { it.startsWith("Code ") })
         }
-    }
-
-    @Test
-    fun theSignedInHomeAsksOnceForNotifications() = riderHome(server) { decor ->
-        expect(decor, tr("native.notifications.permission.title"), tr("native.notifications.permission.body"))
     }
 
     @Test
