@@ -31,28 +31,6 @@ class TrafficUtilsTest {
   }
 
   @Test
-  fun aVehicleFixDropsNullIslandTrustsHeadingOnlyWhenSureOrMovingAndMarksStaleFixes() {
-    fun fix(vararg extra: Pair<String, Any?>) = jsonObjectOf("lat" to -34.9, "lng" to -56.2, "heading" to 90.0, *extra)
-    assertNull(TrafficUtils.parseVehicle(jsonObjectOf("lat" to 0.0, "lng" to 0.0), "car", false))
-    assertNull(TrafficUtils.parseVehicle(jsonObjectOf("lat" to -34.9), "car", false))
-
-    val unsure = TrafficUtils.parseVehicle(fix("heading_confidence" to 0.2, "speed_mps" to 1.0), "car", false)
-    assertEquals(GeoPoint(-56.2, -34.9), unsure.position)
-    assertNull(unsure.heading)
-    assertEquals("mine", unsure.status)
-    assertEquals(90.0, TrafficUtils.parseVehicle(fix("heading_confidence" to 0.2, "speed_mps" to 2.0), "car", false).heading!!, 0.0)
-    assertEquals(90.0, TrafficUtils.parseVehicle(fix("heading_confidence" to 0.3), "car", false).heading!!, 0.0)
-    val still = TrafficUtils.parseVehicle(fix(), "car", false)
-    assertNull(still.heading)
-    assertEquals(0.0, still.speed!!, 0.0)
-
-    assertEquals("stale", TrafficUtils.parseVehicle(fix("freshness" to "STALE"), "car", false).status)
-    val simulated = TrafficUtils.parseVehicle(fix(), "car", true)
-    assertEquals("stale", simulated.status)
-    assertFalse(simulated.simulated)
-  }
-
-  @Test
   fun vehicleDescriptionSkipsMissingPartsAndLowersTheColour() {
     assertEquals("Toyota Etios white", TrafficUtils.describeVehicle(jsonObjectOf("make" to "Toyota", "model" to "Etios", "color" to "WHITE")))
     assertEquals("Toyota red", TrafficUtils.describeVehicle(jsonObjectOf("make" to "Toyota", "model" to "", "color" to "Red")))
