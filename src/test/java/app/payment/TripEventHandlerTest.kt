@@ -32,12 +32,12 @@ class TripEventHandlerTest {
 
   private fun trip() = trips.tripState.value!!
 
-  private fun loadTrip(vararg fields: Pair<String, Any?>) {
-    trips.tripState.value = jsonObjectOf("trip_id" to "t1", "state" to "DRIVER_EN_ROUTE", "pickup" to jsonObjectOf("lat" to 1.0, "lng" to 2.0), *fields)
+  private fun loadTrip() {
+    trips.tripState.value = jsonObjectOf("trip_id" to "t1", "state" to "DRIVER_EN_ROUTE", "pickup" to jsonObjectOf("lat" to 1.0, "lng" to 2.0))
   }
 
   @Test
-  fun vehiclePositionsApplyOnlyToTheLoadedTripAndStaleOnesKeepTheirAge() {
+  fun positionRouteAndEtaEventsApplyOnlyToTheLoadedTripAndANewRouteRestartsTheEtaProgress() {
     loadTrip()
     trips.vehicleIndex.value = 5
     event("VehiclePosition", "t2", "trip_id" to "t2", "lat" to 3.0, "lng" to 4.0)
@@ -53,11 +53,8 @@ class TripEventHandlerTest {
     assertEquals(30, trips.vehicleIndex.value)
     event("VehiclePosition", "t1", "freshness" to "LIVE")
     assertEquals(30, trips.vehicleIndex.value)
-  }
 
-  @Test
-  fun aNewRouteVersionRestartsTheEtaProgressAndOtherTripsRoutesAreIgnored() {
-    loadTrip("eta" to jsonObjectOf("route_version" to 1, "along_m" to 500))
+    trips.tripState.value = ApiResponses.merge(trip(), "eta" to jsonObjectOf("route_version" to 1, "along_m" to 500))
     event("RouteUpdate", "t1", "trip_id" to "t1", "route_version" to 1, "polyline" to "a")
     assertEquals(500L, ApiResponses.getLong(ApiResponses.getObject(trip(), "eta"), "along_m"))
     assertEquals("a", ApiResponses.getString(ApiResponses.getObject(trip(), "route"), "polyline"))
