@@ -1,7 +1,7 @@
 /*
  * p2.b_2 is an R8-merged bucket (libmap.md): T is Compose's Int.sp (the app's RiderSupport.sp), e the app's map
- * composable: e hands on to the app's map, app.map.MapOverlays.CityMap; b the app's placement tracking, y the
- * back dispatcher's addCallback.
+ * composable: e hands on to the app's map, app.map.MapOverlays.CityMap (its restart scope is app.map.ScreenContent);
+ * b the app's placement tracking, y the back dispatcher's addCallback.
  */
 package p2;
 
@@ -21,8 +21,14 @@ public final class b_2 {
     public static void e(String cityId, List markers, List lines, String mode, S.o_2 modifier, List areas, MapCamera camera,
             W2.u_2 selection, String markerKind, i3.c_2 onCenter, i3.c_2 onMoving, i3.c_2 onCameraMove, r.T_2 padding,
             p_2 composer, int changed, int changed1, int defaults) {
+        composer = composer.X(-1184316412);
         app.map.MapOverlays.CityMap(cityId, markers, lines, modifier, areas, camera, null, markerKind, onCenter, onMoving,
                 onCameraMove, padding, composer, 0, 0);
+        G.v0_2 scope = composer.u();
+        if (scope != null) {
+            scope.d = new app.map.ScreenContent(cityId, markers, lines, mode, modifier, areas, camera, selection, markerKind,
+                    onCenter, onMoving, onCameraMove, padding, changed, changed1, defaults);
+        }
     }
 
     /** rememberSaveable(inputs, saver, init) with the key left to the composition. */

@@ -61,7 +61,7 @@ fun PinPicker(
   val core = AppSession.instance ?: throw IllegalStateException("Core.init was not called")
   BackHandler(onBack = onBack)
   val key = if (kind == "pickup") "pickup" else "dest"
-  val center = remember(focus) { mutableStateOf<Any?>(focus) }
+  val center = remember { mutableStateOf<Any?>(focus) }
   val looking = remember { mutableStateOf<Any?>(false) }
   val address = remember { mutableStateOf<Any?>(null) }
   LaunchedEffect(center.value) { ReverseGeocodeJob(looking, center, address, cityId, core) }
@@ -73,7 +73,7 @@ fun PinPicker(
   }
   Column(Modifier.fillMaxSize()) {
     Box(Modifier.weight(1f).fillMaxWidth()) {
-      MapView(cityId, markers, listOf(center.value as GeoPoint), "pick$kind", Modifier.fillMaxSize())
+      MapView(cityId, markers, listOf(focus), "pick$kind", Modifier.fillMaxSize()) { center.value = it }
       Box(Modifier.align(Alignment.Center)) {
         Icon(kind, null, 36.dp, if (kind == "pickup") appColors().primary else appColors().destination)
       }

@@ -72,15 +72,13 @@ class MapCamera {
         centerYState.doubleValue = centerY + (mercatorY(target.latitude) - centerY) * fraction
     }
 
+    /** A pan/pinch of the map (MapGestureHandler): marks the camera user-moved. */
     fun transform(centroid: Offset, pan: Offset, zoom: Float) {
-        userMoved = true
-        val scale = scale()
-        centerXState.doubleValue = centerX - pan.x / scale
-        centerYState.doubleValue = centerY - pan.y / scale
-        if (zoom != 1f) {
-            zoomAround(centroid.x, centroid.y, ln(zoom.toDouble()) / ln(2.0))
-        }
+        MapGestureHandler(this).f(Y.c_2(pack(centroid)), Y.c_2(pack(pan)), zoom, null)
     }
+
+    private fun pack(offset: Offset): Long =
+        (offset.x.toRawBits().toLong() shl 32) or (offset.y.toRawBits().toLong() and 0xffffffffL)
 
     @JvmName("zoomBy")
     fun zoomBy(focus: Long, delta: Double) {

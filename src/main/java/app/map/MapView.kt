@@ -1,16 +1,23 @@
 package app.map
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.geo.GeoBounds
 import app.geo.GeoPoint
+import kotlinx.coroutines.CoroutineScope
 import traffic.Vehicle as MapMarker
 
-/** The city map with [markers], framed on the [focus] points; the camera is set anew when [key] changes. */
+/**
+ * The city map with [markers], framed on the [focus] points; the camera is set anew when [key] changes. A single
+ * focus point that moves later (a location fix arriving) re-centres the map unless the rider has moved it (MapSyncJob).
+ * [onCenter] gets the centre each time the camera settles.
+ */
 @Composable
-fun MapView(cityId: String, markers: List<MapMarker>, focus: List<GeoPoint?>, key: String, modifier: Modifier) {
+fun MapView(cityId: String, markers: List<MapMarker>, focus: List<GeoPoint?>, key: String, modifier: Modifier,
+            onCenter: ((GeoPoint) -> Unit)? = null) {
   val camera = remember(key) {
     val points = focus.filterNotNull()
     MapCamera().apply {
@@ -24,7 +31,11 @@ fun MapView(cityId: String, markers: List<MapMarker>, focus: List<GeoPoint?>, ke
       }
     }
   }
+  val target = focus.singleOrNull()
+  @Suppress("UNCHECKED_CAST")
+  LaunchedEffect(camera, target, block = MapSyncJob(target, camera, null) as suspend CoroutineScope.() -> Unit)
   p2.b_2.e(
       cityId, markers, emptyList<Any>(), "home", S.o_2.of(modifier), emptyList<Any>(), camera,
-      null, null, null, null, null, null, G.p_2.of(currentComposer), 0, 0, 0)
+      null, null, onCenter?.let { i3.c_2 { point -> it(point as GeoPoint) } }, null, null, null,
+      G.p_2.of(currentComposer), 0, 0, 0)
 }

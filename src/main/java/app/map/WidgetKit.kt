@@ -19,6 +19,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.selection.selectable
@@ -50,12 +51,17 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCompositionContext
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
@@ -66,6 +72,8 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.payment.ScreenCallbackDispatcher
+import app.screens.DismissRequestHandler
 
 /** Packed colour as Java passes it (Color.value); 0 means "not given". */
 private fun packed(value: Long, fallback: Color): Color = if (value == 0L) fallback else Color(value.toULong())
@@ -347,8 +355,9 @@ fun Dialog(
 }
 
 /**
- * A dialog over the whole window ([background], or the theme's background when unspecified); [secure] keeps it out
- * of screenshots, [edgeToEdge] lets the content draw under the system bars.
+ * A dialog over the whole window ([background], or the theme's background when unspecified), in an EdgeToEdgeDialog
+ * shown while this is composed; [secure] keeps it out of screenshots, [edgeToEdge] lets the content draw under the
+ * system bars; back runs [onDismiss].
  */
 @Composable
 @JvmName("FullScreenDialog")
@@ -359,18 +368,21 @@ fun FullScreenDialog(
     edgeToEdge: Boolean = false,
     content: @Composable () -> Unit,
 ) {
-    androidx.compose.ui.window.Dialog(
-        { onDismiss() },
-        androidx.compose.ui.window.DialogProperties(
-            securePolicy = if (secure) androidx.compose.ui.window.SecureFlagPolicy.SecureOn
-            else androidx.compose.ui.window.SecureFlagPolicy.Inherit,
-            usePlatformDefaultWidth = false,
-            decorFitsSystemWindows = !edgeToEdge,
-        ),
-    ) {
-        val fill = if (background == Color.Unspecified) MaterialTheme.colorScheme.background else background
-        Box(Modifier.fillMaxSize().background(fill)) { content() }
+    val view = LocalView.current
+    val parent = rememberCompositionContext()
+    val currentOnDismiss = rememberUpdatedState(onDismiss)
+    val fill = rememberUpdatedState(background)
+    val shown = remember { G.d0_2.of(mutableStateOf<Any?>(true)) }
+    val body = O.f_2.b(-1843287301, if (edgeToEdge) content else {
+        { Box(Modifier.systemBarsPadding()) { content() } }
+    }, G.p_2.of(currentComposer))
+    val dialog = remember(view, secure) {
+        EdgeToEdgeDialog(view, secure, DismissRequestHandler { currentOnDismiss.value() }).apply {
+            composeView.setParentCompositionContext(parent)
+            composeView.setContent { ViewContent(view, shown, fill.value.value.toLong(), body, 0).h(G.p_2.of(currentComposer), 0) }
+        }
     }
+    G.d_2.c(dialog, ScreenCallbackDispatcher(dialog, 8), G.p_2.of(currentComposer))
 }
 
 @Composable

@@ -1,0 +1,71 @@
+package app
+
+import android.Manifest
+import android.location.Location
+import android.location.LocationManager
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ActivityScenario
+import app.home.HomeModel
+import app.session.AppSession
+import app.support.RiderSupport.tr
+import backend.StandInServer
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The pickup pin map follows a new location fix (MapSyncJob) and the pin's address follows the map. */
+@RunWith(RobolectricTestRunner::class)
+class MapJobsTest {
+    @Test
+    fun pickupMapFollowsTheNextFix() {
+        val server = StandInServer.launch(port = 0)
+        startApp(server.baseUrl)
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val locations = shadowOf(app.getSystemService(LocationManager::class.java))
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        locations.simulateLocation(fix(-34.915, -56.185))
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            scenario.onActivity { activity ->
+                val decor = activity.window.decorView
+                pauseFrames()
+                waitFor(decor) { tr("login.submit") in it }
+                type(decor, 0, StandInServer.DEMO_PHONE)
+                type(decor, 1, StandInServer.DEMO_PASSWORD)
+                click(decor, tr("login.submit"))
+                val address = { t: List<String> -> t.firstOrNull { it.endsWith(", Gridville") } }
+                var texts = waitFor(decor) { tr("rider.pickup.change") in it && address(it) != null }
+                val before = address(texts)
+                click(decor, tr("rider.pickup.change"))
+                texts = waitFor(decor) { tr("pick.pickup.confirm") in it }
+                locations.simulateLocation(fix(-34.905, -56.170))
+                clickDescribed(decor, tr("pick.me"))
+                texts = waitFor(decor) { address(it).let { a -> a != null && a != before } }
+                assertTrue("the pickup map moved to the new fix and the pin's address followed ($before): $texts",
+                    address(texts).let { it != null && it != before })
+            }
+        }
+        server.shutdown()
+        AppSession.instance = null
+        HomeModel.instance = null
+    }
+
+    private fun fix(lat: Double, lng: Double) = Location(LocationManager.GPS_PROVIDER).apply {
+        latitude = lat; longitude = lng; accuracy = 10f; time = System.currentTimeMillis()
+    }
+
+    private fun clickDescribed(v: android.view.View, description: String) {
+        fun walk(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { walk(it) }
+        var node: SemanticsNode? = walk(composeRoot(v)!!.semanticsOwner.rootSemanticsNode)
+            .first { description in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+}
