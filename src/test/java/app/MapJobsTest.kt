@@ -3,6 +3,9 @@ package app
 import android.Manifest
 import android.location.Location
 import android.location.LocationManager
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -19,11 +22,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The pickup pin map follows a new location fix (MapSyncJob) and the pin's address follows the map. */
+/**
+ * The pickup pin map follows a new location fix (MapSyncJob) and the pin's address follows the map; a drag pans it
+ * (MapGestureHandler).
+ */
 @RunWith(RobolectricTestRunner::class)
 class MapJobsTest {
     @Test
-    fun pickupMapFollowsTheNextFix() {
+    fun pickupMapFollowsTheNextFixAndTheDrag() {
         val server = StandInServer.launch(port = 0)
         startApp(server.baseUrl)
         val app = RuntimeEnvironment.getApplication()
@@ -47,8 +53,14 @@ class MapJobsTest {
                 locations.simulateLocation(fix(-34.905, -56.170))
                 clickDescribed(decor, tr("pick.me"))
                 texts = waitFor(decor) { address(it).let { a -> a != null && a != before } }
+                val located = address(texts)
                 assertTrue("the pickup map moved to the new fix and the pin's address followed ($before): $texts",
-                    address(texts).let { it != null && it != before })
+                    located != null && located != before)
+
+                drag(composeRoot(decor) as View, 200f, 170f, 40f, 170f)
+                texts = waitFor(decor) { address(it).let { a -> a != null && a != located } }
+                assertTrue("a drag pans the map and the pin's address follows ($located): $texts",
+                    address(texts).let { it != null && it != located })
             }
         }
         server.shutdown()
@@ -56,11 +68,21 @@ class MapJobsTest {
         HomeModel.instance = null
     }
 
+    private fun drag(view: View, fromX: Float, fromY: Float, toX: Float, toY: Float) {
+        val start = SystemClock.uptimeMillis()
+        fun send(action: Int, x: Float, y: Float, at: Long) =
+            MotionEvent.obtain(start, start + at, action, x, y, 0).also { view.dispatchTouchEvent(it) }.recycle()
+        send(MotionEvent.ACTION_DOWN, fromX, fromY, 0)
+        for (i in 1..10) send(MotionEvent.ACTION_MOVE, fromX + (toX - fromX) * i / 10, fromY + (toY - fromY) * i / 10, i * 16L)
+        send(MotionEvent.ACTION_UP, toX, toY, 180)
+        idle()
+    }
+
     private fun fix(lat: Double, lng: Double) = Location(LocationManager.GPS_PROVIDER).apply {
         latitude = lat; longitude = lng; accuracy = 10f; time = System.currentTimeMillis()
     }
 
-    private fun clickDescribed(v: android.view.View, description: String) {
+    private fun clickDescribed(v: View, description: String) {
         fun walk(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { walk(it) }
         var node: SemanticsNode? = walk(composeRoot(v)!!.semanticsOwner.rootSemanticsNode)
             .first { description in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
