@@ -16,6 +16,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonObject
 import notify.SoundPrefs
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -35,13 +36,17 @@ class TripJobsTest {
   private val app = RuntimeEnvironment.getApplication()
   private lateinit var activity: android.app.Activity
 
+  /** Ends the session an earlier test left behind (its scope, and MainActivity would reuse it). */
+  @Before
   @After
-  fun stop() {
+  fun endSession() {
     AppSession.instance?.scope?.cancel()
     AppSession.instance = null
     HomeModel.instance = null
-    server.shutdown()
   }
+
+  @After
+  fun stop() = server.shutdown()
 
   private fun signIn(decor: View) {
     pauseFrames()
