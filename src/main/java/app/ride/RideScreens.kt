@@ -14,6 +14,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
@@ -313,9 +314,14 @@ fun PendingApprovalScreen(info: JsonObject, onRefresh: () -> Unit) {
   }
 }
 
-/** What the idle home adds when nothing else is on screen: the pending rating of the last trip ("GET /v1/me/ratings/pending"). */
+/**
+ * What the idle home adds when nothing else is on screen: the one-time notification-permission prompt, the
+ * campaign popup, and the pending rating of the last trip ("GET /v1/me/ratings/pending").
+ */
 @Composable
 fun IdleHomeExtras(visible: Boolean) {
+  app.ui2.ComposeHelpers.NotificationPermissionGate(0, G.p_2.of(currentComposer), visible)
+  app.popups.CampaignPopup(visible)
   if (!visible) return
   val core = AppSession.instance ?: return
   val pending = remember { mutableStateOf<Any?>(null) }
