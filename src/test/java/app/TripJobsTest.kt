@@ -115,21 +115,22 @@ class TripJobsTest {
   }
 
   @Test
-  fun searchPanelCountsDownAndCancels() = launch { decor ->
+  fun searchPanelCountsDownAndExtends() = launch { decor ->
     home(decor)
-    val id = requestRide()
+    now -= 45_000
+    requestRide()
+    val ride = server.backend.rides.values.single()
     val countdown = Regex("\\d+:\\d\\d" + Regex.escape(tr("search.left", "time" to "")))
     val left = { t: List<String> -> t.firstOrNull { countdown.containsMatchIn(it) } }
     var texts = waitFor(decor) { tr("search.title") in it && left(it) != null }
     val first = left(texts)
-    assertTrue("search panel with its countdown: $texts", tr("search.title") in texts && first != null && tr("search.cancel") in texts)
-    texts = waitFor(decor) { left(it) != first }
-    assertTrue("the countdown moves with the clock: $first -> ${left(texts)}", left(texts) != first)
+    assertTrue("search panel with its countdown: $texts", tr("search.title") in texts && first != null)
+    texts = waitFor(decor) { left(it) != first && tr("search.extend") in it }
+    assertTrue("the countdown moves, and near its end the search can be extended: $first -> $texts", left(texts) != first && tr("search.extend") in texts)
 
-    click(decor, tr("search.cancel"))
-    texts = waitFor(decor) { tr("search.title") !in it }
-    val request = runBlocking { AppSession.instance!!.apiClient.request("GET /v1/rider/requests/{id}", mapOf("id" to id)) }
-    assertEquals("cancelled on the server, panel gone: $texts", "CANCELLED", ApiResponses.getString(request, "state"))
+    click(decor, tr("search.extend"))
+    waitFor(decor) { ride.extended }
+    assertTrue("extended on the server", ride.extended)
   }
 
   @Test
