@@ -16,6 +16,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonObject
 import notify.SoundPrefs
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -35,13 +36,17 @@ class TripJobsTest {
   private val app = RuntimeEnvironment.getApplication()
   private lateinit var activity: android.app.Activity
 
+  /** Ends the session an earlier test left behind (its scope, and MainActivity would reuse it). */
+  @Before
   @After
-  fun stop() {
+  fun endSession() {
     AppSession.instance?.scope?.cancel()
     AppSession.instance = null
     HomeModel.instance = null
-    server.shutdown()
   }
+
+  @After
+  fun stop() = server.shutdown()
 
   private fun signIn(decor: View) {
     pauseFrames()
@@ -110,21 +115,22 @@ class TripJobsTest {
   }
 
   @Test
-  fun searchPanelCountsDownAndCancels() = launch { decor ->
+  fun searchPanelCountsDownAndExtends() = launch { decor ->
     home(decor)
-    val id = requestRide()
+    now -= 45_000
+    requestRide()
+    val ride = server.backend.rides.values.single()
     val countdown = Regex("\\d+:\\d\\d" + Regex.escape(tr("search.left", "time" to "")))
     val left = { t: List<String> -> t.firstOrNull { countdown.containsMatchIn(it) } }
     var texts = waitFor(decor) { tr("search.title") in it && left(it) != null }
     val first = left(texts)
-    assertTrue("search panel with its countdown: $texts", tr("search.title") in texts && first != null && tr("search.cancel") in texts)
-    texts = waitFor(decor) { left(it) != first }
-    assertTrue("the countdown moves with the clock: $first -> ${left(texts)}", left(texts) != first)
+    assertTrue("search panel with its countdown: $texts", tr("search.title") in texts && first != null)
+    texts = waitFor(decor) { left(it) != first && tr("search.extend") in it }
+    assertTrue("the countdown moves, and near its end the search can be extended: $first -> $texts", left(texts) != first && tr("search.extend") in texts)
 
-    click(decor, tr("search.cancel"))
-    texts = waitFor(decor) { tr("search.title") !in it }
-    val request = runBlocking { AppSession.instance!!.apiClient.request("GET /v1/rider/requests/{id}", mapOf("id" to id)) }
-    assertEquals("cancelled on the server, panel gone: $texts", "CANCELLED", ApiResponses.getString(request, "state"))
+    click(decor, tr("search.extend"))
+    waitFor(decor) { ride.extended }
+    assertTrue("extended on the server", ride.extended)
   }
 
   @Test
