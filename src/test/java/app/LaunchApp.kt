@@ -8,6 +8,7 @@ import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -18,10 +19,12 @@ import androidx.startup.InitializationProvider
 import androidx.test.core.app.ActivityScenario
 import app.payment.MessageHolder
 import app.session.AppSession
+import app.session.SessionGuest
 import app.support.RiderSupport.tr
 import backend.StandInServer
 import kotlinx.coroutines.cancel
 import org.junit.Assert.assertTrue
+import screens.Toasts
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -71,9 +74,12 @@ fun main() {
     exitProcess(if (result.wasSuccessful()) 0 else 1)
 }
 
-/** Points the app's settings at [base] and runs the androidx-startup initializers (Robolectric does not). */
+/** As in a new process (no session, home model or toasts left from an earlier test): points the app's settings at [base] and runs the androidx-startup initializers (Robolectric does not). */
 fun startApp(base: String) {
     crashes.clear()
+    Toasts.messages.value = emptyList()
+    AppSession.instance = null
+    MessageHolder.instance = null
     Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes += e }
     System.setProperty("rider.api.base", base)
     System.setProperty("rider.realtime.url", base.replaceFirst("http", "ws") + "/v1/realtime/ws")
@@ -115,12 +121,14 @@ fun composeRoot(v: View): ViewRootForTest? =
     if (v is ViewRootForTest) v
     else (0 until ((v as? ViewGroup)?.childCount ?: 0)).firstNotNullOfOrNull { composeRoot((v as ViewGroup).getChildAt(it)) }
 
-/** The activity's window and the windows over it (dialogs, sheets, popups), bottom to top. */
+/** The activity's window and the windows over it (its dialogs, sheets, popups; not those left by earlier tests), bottom to top. */
 @Suppress("UNCHECKED_CAST")
 fun windows(v: View): List<View> {
     val global = Class.forName("android.view.WindowManagerGlobal")
     val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<View>
-    return listOf(v.rootView) + views.filter { it !== v.rootView && it.isAttachedToWindow }
+    val root = v.rootView
+    val ours = setOf(root.windowToken, (root.layoutParams as? WindowManager.LayoutParams)?.token) - null
+    return listOf(root) + views.filter { it !== root && it.isAttachedToWindow && (it.layoutParams as? WindowManager.LayoutParams)?.token in ours }
 }
 
 private fun windowNodes(v: View): List<List<SemanticsNode>> = windows(v).mapNotNull { composeRoot(it) }.map { root ->
@@ -155,7 +163,8 @@ fun clickIcon(v: View, description: String) = clickWhere(v) { n -> description i
 private fun clickWhere(v: View, match: (SemanticsNode) -> Boolean) {
     fun target() = windowNodes(v).asReversed().firstNotNullOfOrNull { w -> w.filter(match).firstNotNullOfOrNull { clickable(it) } }
     waitFor(v) { target()?.config?.contains(SemanticsProperties.Disabled) == false }
-    val node = target() ?: throw NoSuchElementException("nothing clickable on screen matches: ${screenTexts(v)}")
+    val node = target() ?: throw NoSuchElementException("nothing clickable on screen matches: ${screenTexts(v)} " +
+        nodes(v).flatMap { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() })
     node.config[SemanticsActions.OnClick].action!!.invoke()
     idle()
 }
@@ -186,6 +195,7 @@ fun riderHome(server: StandInServer, job: (View) -> Unit) {
                 val decor = activity.window.decorView
                 pauseFrames()
                 expect(decor, tr("login.submit"))
+                waitFor(decor) { AppSession.instance?.sessionState?.value is SessionGuest }
                 type(decor, 0, StandInServer.DEMO_PHONE)
                 type(decor, 1, StandInServer.DEMO_PASSWORD)
                 click(decor, tr("login.submit"))

@@ -46,4 +46,21 @@ class RideTest {
             assertEquals("CANCELLED", server.backend.rides.values.single().requestState)
         }
     }
+
+    @Test
+    fun tripCancelledBeforePickupGoesBackHome() {
+        val server = StandInServer.launch(port = 0, stepMs = 10_000)
+        riderHome(server) { decor ->
+            requestRideTo(decor, "Calle 9")
+            expect(decor, tr("rtrip.coming"))
+            click(decor, tr("trip.cancel"))
+            expect(decor, tr("trip.cancel.title"))
+            click(decor, tr("cancel.CHANGED_MIND"))
+            click(decor, tr("trip.cancel.do"))
+            expect(decor, tr("rider.where"))
+            val ride = server.backend.rides.values.single()
+            assertEquals("CANCELLED", ride.tripState)
+            assertEquals("CHANGED_MIND", ride.cancelReason)
+        }
+    }
 }
