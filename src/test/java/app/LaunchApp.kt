@@ -8,7 +8,6 @@ import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.view.WindowManager
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -77,6 +76,7 @@ fun main() {
 /** As in a new process (no session, home model or toasts left from an earlier test): points the app's settings at [base] and runs the androidx-startup initializers (Robolectric does not). */
 fun startApp(base: String) {
     crashes.clear()
+    earlier += allWindows()
     Toasts.messages.value = emptyList()
     AppSession.instance = null
     MessageHolder.instance = null
@@ -121,15 +121,17 @@ fun composeRoot(v: View): ViewRootForTest? =
     if (v is ViewRootForTest) v
     else (0 until ((v as? ViewGroup)?.childCount ?: 0)).firstNotNullOfOrNull { composeRoot((v as ViewGroup).getChildAt(it)) }
 
-/** The activity's window and the windows over it (its dialogs, sheets, popups; not those left by earlier tests), bottom to top. */
 @Suppress("UNCHECKED_CAST")
-fun windows(v: View): List<View> {
+private fun allWindows(): List<View> {
     val global = Class.forName("android.view.WindowManagerGlobal")
-    val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<View>
-    val root = v.rootView
-    val ours = setOf(root.windowToken, (root.layoutParams as? WindowManager.LayoutParams)?.token) - null
-    return listOf(root) + views.filter { it !== root && it.isAttachedToWindow && (it.layoutParams as? WindowManager.LayoutParams)?.token in ours }
+    return ArrayList(global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<View>)
 }
+
+/** Windows of earlier tests' activities, still listed by the process-wide window manager. */
+private val earlier = java.util.Collections.newSetFromMap(java.util.IdentityHashMap<View, Boolean>())
+
+/** The activity's window and the windows over it (dialogs, sheets, popups; not those of earlier tests), bottom to top. */
+fun windows(v: View): List<View> = listOf(v.rootView) + allWindows().filter { it !== v.rootView && it !in earlier && it.isAttachedToWindow }
 
 private fun windowNodes(v: View): List<List<SemanticsNode>> = windows(v).mapNotNull { composeRoot(it) }.map { root ->
     fun walk(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { walk(it) }
@@ -196,10 +198,18 @@ fun riderHome(server: StandInServer, job: (View) -> Unit) {
                 pauseFrames()
                 expect(decor, tr("login.submit"))
                 waitFor(decor) { AppSession.instance?.sessionState?.value is SessionGuest }
-                type(decor, 0, StandInServer.DEMO_PHONE)
-                type(decor, 1, StandInServer.DEMO_PASSWORD)
+                // The login form starts over when the app's language settles after launch: type until the phone stays.
+                waitFor(decor) { texts ->
+                    StandInServer.DEMO_PHONE in texts || run {
+                        type(decor, 0, StandInServer.DEMO_PHONE)
+                        type(decor, 1, StandInServer.DEMO_PASSWORD)
+                        false
+                    }
+                }
                 click(decor, tr("login.submit"))
-                expect(decor, tr("rider.pickup.change"))
+                val home = waitFor(decor) { tr("rider.pickup.change") in it }
+                assertTrue("rider home after sign-in: $home; the stand-in got ${server.received}; session ${AppSession.instance?.sessionState?.value}",
+                    tr("rider.pickup.change") in home)
                 job(decor)
             }
         }
