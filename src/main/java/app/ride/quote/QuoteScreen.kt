@@ -24,6 +24,7 @@ import app.map.Screen
 import app.map.Spinner
 import app.payment.Destination
 import app.payment.PaymentItem
+import app.payment.QuoteExpiryWait
 import app.payment.RequestQuoteJob
 import app.payment.RequestRide
 import app.rider.SosButton
@@ -72,6 +73,10 @@ fun QuoteScreen(
   LaunchedEffect(destination, selected.value, retries.intValue) {
     RequestQuoteJob(core, pickup, destination, quoteTime, loading, error, promo, selected, quote, quoteLoading)
   }
+  LaunchedEffect(quote.value) {
+    @Suppress("UNCHECKED_CAST")
+    QuoteExpiryWait(quote as MutableState<JsonObject?>, retries)
+  }
   Screen(tr("quote.title"), onBack, actions = { SosButton(onSafety, null) }) {
     Text(jsonString(pickup, "address") ?: tr("rider.pickup"))
     Text(destination.address ?: tr("rider.dest"), fontWeight = FontWeight.SemiBold)
@@ -85,7 +90,7 @@ fun QuoteScreen(
     ChipSelect(
         methods,
         selected.value,
-        { (it as PaymentItem).label ?: tr("pay." + it.type) },
+        { (it as PaymentItem).label },
         {
           selected.value = it
           onSelectPayment((it as PaymentItem).name ?: it.type)
