@@ -18,10 +18,12 @@ import androidx.startup.InitializationProvider
 import androidx.test.core.app.ActivityScenario
 import app.payment.MessageHolder
 import app.session.AppSession
+import app.session.SessionGuest
 import app.support.RiderSupport.tr
 import backend.StandInServer
 import kotlinx.coroutines.cancel
 import org.junit.Assert.assertTrue
+import screens.Toasts
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -71,9 +73,13 @@ fun main() {
     exitProcess(if (result.wasSuccessful()) 0 else 1)
 }
 
-/** Points the app's settings at [base] and runs the androidx-startup initializers (Robolectric does not). */
+/** As in a new process (no session, home model or toasts left from an earlier test): points the app's settings at [base] and runs the androidx-startup initializers (Robolectric does not). */
 fun startApp(base: String) {
     crashes.clear()
+    earlier += allWindows()
+    Toasts.messages.value = emptyList()
+    AppSession.instance = null
+    MessageHolder.instance = null
     Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes += e }
     System.setProperty("rider.api.base", base)
     System.setProperty("rider.realtime.url", base.replaceFirst("http", "ws") + "/v1/realtime/ws")
@@ -115,13 +121,17 @@ fun composeRoot(v: View): ViewRootForTest? =
     if (v is ViewRootForTest) v
     else (0 until ((v as? ViewGroup)?.childCount ?: 0)).firstNotNullOfOrNull { composeRoot((v as ViewGroup).getChildAt(it)) }
 
-/** The activity's window and the windows over it (dialogs, sheets, popups), bottom to top. */
 @Suppress("UNCHECKED_CAST")
-fun windows(v: View): List<View> {
+private fun allWindows(): List<View> {
     val global = Class.forName("android.view.WindowManagerGlobal")
-    val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<View>
-    return listOf(v.rootView) + views.filter { it !== v.rootView && it.isAttachedToWindow }
+    return ArrayList(global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<View>)
 }
+
+/** Windows of earlier tests' activities, still listed by the process-wide window manager. */
+private val earlier = java.util.Collections.newSetFromMap(java.util.IdentityHashMap<View, Boolean>())
+
+/** The activity's window and the windows over it (dialogs, sheets, popups; not those of earlier tests), bottom to top. */
+fun windows(v: View): List<View> = listOf(v.rootView) + allWindows().filter { it !== v.rootView && it !in earlier && it.isAttachedToWindow }
 
 private fun windowNodes(v: View): List<List<SemanticsNode>> = windows(v).mapNotNull { composeRoot(it) }.map { root ->
     fun walk(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { walk(it) }
@@ -155,7 +165,8 @@ fun clickIcon(v: View, description: String) = clickWhere(v) { n -> description i
 private fun clickWhere(v: View, match: (SemanticsNode) -> Boolean) {
     fun target() = windowNodes(v).asReversed().firstNotNullOfOrNull { w -> w.filter(match).firstNotNullOfOrNull { clickable(it) } }
     waitFor(v) { target()?.config?.contains(SemanticsProperties.Disabled) == false }
-    val node = target() ?: throw NoSuchElementException("nothing clickable on screen matches: ${screenTexts(v)}")
+    val node = target() ?: throw NoSuchElementException("nothing clickable on screen matches: ${screenTexts(v)} " +
+        nodes(v).flatMap { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() })
     node.config[SemanticsActions.OnClick].action!!.invoke()
     idle()
 }
@@ -186,10 +197,19 @@ fun riderHome(server: StandInServer, job: (View) -> Unit) {
                 val decor = activity.window.decorView
                 pauseFrames()
                 expect(decor, tr("login.submit"))
-                type(decor, 0, StandInServer.DEMO_PHONE)
-                type(decor, 1, StandInServer.DEMO_PASSWORD)
+                waitFor(decor) { AppSession.instance?.sessionState?.value is SessionGuest }
+                // The login form starts over when the app's language settles after launch: type until the phone stays.
+                waitFor(decor) { texts ->
+                    StandInServer.DEMO_PHONE in texts || run {
+                        type(decor, 0, StandInServer.DEMO_PHONE)
+                        type(decor, 1, StandInServer.DEMO_PASSWORD)
+                        false
+                    }
+                }
                 click(decor, tr("login.submit"))
-                expect(decor, tr("rider.pickup.change"))
+                val home = waitFor(decor) { tr("rider.pickup.change") in it }
+                assertTrue("rider home after sign-in: $home; the stand-in got ${server.received}; session ${AppSession.instance?.sessionState?.value}",
+                    tr("rider.pickup.change") in home)
                 job(decor)
             }
         }
