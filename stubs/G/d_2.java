@@ -38,7 +38,7 @@ public final class d_2 {
 
     public static int Y(int flags) { return RecomposeScopeImplKt.updateChangedFlags(flags); }
 
-    public static l0_2 L(Object value, SnapshotMutationPolicy policy) { return new l0_2(value, policy); }
+    public static l0_2 L(Object value, SnapshotMutationPolicy policy) { return new l0_2(value, policy == X_2.i ? X_2.STRUCTURAL : policy); }
 
     public static i0_2 J(int value) { return new i0_2(value); }
 

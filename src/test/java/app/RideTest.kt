@@ -4,6 +4,7 @@ import app.json.ApiResponses
 import app.support.RiderSupport.tr
 import backend.StandInServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -61,6 +62,19 @@ class RideTest {
             val ride = server.backend.rides.values.single()
             assertEquals("CANCELLED", ride.tripState)
             assertEquals("CHANGED_MIND", ride.cancelReason)
+        }
+    }
+
+    @Test
+    fun tripChatOpensFromTheLiveRide() {
+        val server = StandInServer.launch(port = 0, stepMs = 10_000)
+        riderHome(server) { decor ->
+            requestRideTo(decor, "Calle 9")
+            expect(decor, tr("rtrip.coming"))
+            click(decor, tr("chat.open"))
+            val chat = "GET /v1/trips/${server.backend.rides.values.single().tripId}/chat"
+            waitFor(decor) { chat in server.received }
+            assertTrue("the opened chat loads the trip's messages", chat in server.received)
         }
     }
 }

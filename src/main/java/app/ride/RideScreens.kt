@@ -60,6 +60,9 @@ import app.map.Spinner
 import app.map.Title
 import app.map.rememberAction
 import app.session.AppSession
+import app.screens.ChatRepository
+import app.screens.ChatScreenKt
+import androidx.compose.runtime.rememberCoroutineScope
 import app.support.RiderSupport.tr
 import i18n.FormatUtils
 import java.time.Instant
@@ -153,6 +156,7 @@ fun LiveRideScreen(store: TripState, onMenu: () -> Unit, onHelp: () -> Unit) {
         if (ride.bool("pin_verified")) Hint(tr("rtrip.pin.done")) else Label(tr("rtrip.pin") + ": " + pin)
       }
       TripScreens.RouteSummaryRow(address(ride.obj("pickup"), "rider.pickup"), address(ride.obj("dropoff"), "rider.dest"))
+      ride.str("trip_id")?.let { TripChat(ride, it, driver.str("first_name")) }
       ErrorText(error)
       if (state == "DRIVER_EN_ROUTE" || state == "DRIVER_ARRIVED") {
         Button(tr("trip.cancel"), { cancelOpen.value = true }, style = ButtonStyle.DANGER, loading = busy, fillWidth = true)
@@ -178,6 +182,17 @@ fun LiveRideScreen(store: TripState, onMenu: () -> Unit, onHelp: () -> Unit) {
       }
     }
   }
+}
+
+/** The trip chat with the driver (ChatScreenKt): its button with the unread count, and the chat dialog it opens. */
+@Composable
+private fun TripChat(ride: JsonObject, tripId: String, driverName: String?) {
+  val core = AppSession.instance ?: return
+  val scope = rememberCoroutineScope()
+  val chat = remember(tripId) { ChatRepository(core, tripId, driverName, scope) }
+  val open = remember(tripId) { mutableStateOf(false) }
+  ChatScreenKt.OpenChatButton(chat, ride, i3.a_2 { open.value = true }, S.o_2.of(Modifier), G.p_2.of(currentComposer), 0)
+  if (open.value) ChatScreenKt.ChatDialog(chat, ride, driverName, i3.a_2 { open.value = false }, G.p_2.of(currentComposer), 0)
 }
 
 /** Looking for a driver (SearchContent): time left, drivers notified, route; the search can be extended once near its end, or stopped. */
