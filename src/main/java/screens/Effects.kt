@@ -6,6 +6,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import app.session.AppSession
 import app.screens.StopAlertJob
+import app.screens.WalletPollLoop
 import call.CallManager
 import call.CallPhase
 import kotlinx.coroutines.CoroutineScope
@@ -54,12 +55,13 @@ class CallAlertEffect(private val context: Context, private val callState: State
 
 /** Moves the clock of the call timer on once a second while the call is active. */
 class CallTimerEffect(private val callState: State<*>, private val clock: G.j0_2, completion: Continuation<*>?) : EffectBlock() {
-  override suspend fun run(scope: CoroutineScope) {
-    while ((callState.value as CallState).phase == CallPhase.ACTIVE) {
-      clock.h(System.currentTimeMillis())
-      delay(1000)
-    }
-  }
+  override suspend fun run(scope: CoroutineScope) = WalletPollLoop(object : MutableState<CallState> {
+    override var value: CallState
+      get() = callState.value as CallState
+      set(_) {}
+    override fun component1() = value
+    override fun component2(): (CallState) -> Unit = {}
+  }, clock).run()
 }
 
 /**

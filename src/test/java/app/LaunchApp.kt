@@ -77,12 +77,18 @@ fun pauseFrames() {
 
 fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
+/** Measures and lays out what changed (as Compose's own test rule does): Robolectric draws no frames, and a Compose
+ * view lays out a changed subtree only when drawn, so subcomposed content (Scaffold, lazy lists) would stay empty. */
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+fun layOut(view: View) = windows(view).mapNotNull { composeRoot(it) }.forEach { it.measureAndLayoutForTest() }
+
 /** Idles the main looper in short steps (the session boots on background threads) until [done] holds. */
 fun waitFor(view: View, timeoutMs: Long = 15_000, done: (List<String>) -> Boolean): List<String> {
     val end = System.currentTimeMillis() + timeoutMs
     var texts = emptyList<String>()
     while (System.currentTimeMillis() < end) {
         idle()
+        layOut(view)
         texts = screenTexts(view)
         if (done(texts)) return texts
         Thread.sleep(50)
@@ -94,11 +100,24 @@ fun composeRoot(v: View): ViewRootForTest? =
     if (v is ViewRootForTest) v
     else (0 until ((v as? ViewGroup)?.childCount ?: 0)).firstNotNullOfOrNull { composeRoot((v as ViewGroup).getChildAt(it)) }
 
-private fun nodes(v: View): List<SemanticsNode> {
-    val root = composeRoot(v) ?: return emptyList()
-    fun walk(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { walk(it) }
-    return walk(root.semanticsOwner.rootSemanticsNode)
+/** The activity's window and the windows over it (dialogs, sheets, popups), bottom to top. */
+@Suppress("UNCHECKED_CAST")
+fun windows(v: View): List<View> {
+    val global = Class.forName("android.view.WindowManagerGlobal")
+    val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<View>
+    return listOf(v.rootView) + views.filter { it !== v.rootView && it.isAttachedToWindow }
 }
+
+private fun windowNodes(v: View): List<List<SemanticsNode>> = windows(v).mapNotNull { composeRoot(it) }.map { root ->
+    fun walk(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { walk(it) }
+    walk(root.semanticsOwner.rootSemanticsNode)
+}
+
+fun nodes(v: View): List<SemanticsNode> = windowNodes(v).flatten()
+
+/** The first node matching [match] in the topmost window that has one. */
+fun topNode(v: View, match: (SemanticsNode) -> Boolean): SemanticsNode =
+    windowNodes(v).asReversed().firstNotNullOfOrNull { w -> w.firstOrNull(match) } ?: throw NoSuchElementException("no such node on screen")
 
 fun screenTexts(v: View): List<String> = nodes(v).flatMap { n ->
     n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
@@ -107,15 +126,15 @@ fun screenTexts(v: View): List<String> = nodes(v).flatMap { n ->
 
 /** Clicks the node that shows [text] (or the nearest clickable ancestor of it). */
 fun click(v: View, text: String) {
-    var node: SemanticsNode? = nodes(v).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+    var node: SemanticsNode? = topNode(v) { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
     while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
     node!!.config[SemanticsActions.OnClick].action!!.invoke()
     idle()
 }
 
-/** Types [text] into the [index]-th text field on screen. */
+/** Types [text] into the [index]-th text field of the topmost window that has text fields. */
 fun type(v: View, index: Int, text: String) {
-    val field = nodes(v).filter { it.config.getOrNull(SemanticsActions.SetText) != null }[index]
+    val field = windowNodes(v).map { w -> w.filter { it.config.getOrNull(SemanticsActions.SetText) != null } }.last { it.isNotEmpty() }[index]
     field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
     idle()
 }

@@ -126,6 +126,7 @@ import app.screens.ActionState as SignupState
 import app.ui.SignupSteps
 import app.ui.TermsReader
 import app.ui.WalletPanel
+import app.ui.PendingPaymentEffect
 import app.ui.WorkStep
 import app.ui.downscaleJpeg
 import app.screens.loadCountries
@@ -1132,6 +1133,7 @@ abstract class AppHelpers(@JvmField val priority: Int) {
             LaunchedEffect(Unit) {
                 model.start(core)
             }
+            PendingPaymentEffect(core, menu)
             val openHelp: (HelpTopic) -> Unit = { topic ->
                 helpTopic.value = topic
                 helpOpen.value = true

@@ -22,6 +22,7 @@ import app.map.Label
 import app.map.MenuItem
 import app.map.Pill
 import app.map.Spinner
+import app.payment.PaymentMethodsJob
 import app.payment.render
 import app.session.AppSession
 import app.support.RiderSupport.tr
@@ -67,10 +68,11 @@ private fun rememberList(path: String, query: Map<String, Any?>? = null): Pair<L
 @Composable
 fun PaymentsPanel(menu: MutableState<String?>) {
   val model = HomeModel.instance
-  val (methods, error) = rememberList("GET /v1/me/payment-methods")
+  val loaded = remember { mutableStateOf<Any?>(null) }
+  LaunchedEffect(Unit) { PaymentMethodsJob(AppSession.instance ?: return@LaunchedEffect, loaded) }
+  @Suppress("UNCHECKED_CAST") val methods = loaded.value as List<JsonObject>?
   Column {
     Label(tr("paym.title"))
-    ErrorText(error)
     if (methods == null) Spinner()
     for (method in methods.orEmpty()) {
       val id = method.str("payment_method_id")

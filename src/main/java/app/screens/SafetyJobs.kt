@@ -68,17 +68,14 @@ class SosAlertJob(
 /**
  * While trip [tripId] is active, polls its safety status and publishes it in the shared holders
  * (WalletChargeGlobals: chargeCache = pending check-in, walletCache = risk zone, qrCache = safety alert,
- * statusCache = id of the trip being recorded). A zone or alert the rider dismissed is not shown again.
+ * statusCache = id of the trip being recorded), after ClearStaleSelections has dropped what another trip left.
+ * A zone or alert the rider dismissed is not shown again.
  */
 class TripWatchEffect(private val tripId: String?, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        if (tripId == null) {
-            WalletChargeGlobals.chargeCache.value = null
-            WalletChargeGlobals.walletCache.value = null
-            WalletChargeGlobals.qrCache.value = null
-            WalletChargeGlobals.statusCache.value = null
-            return
-        }
+        @Suppress("UNCHECKED_CAST")
+        (ClearStaleSelections(tripId, null) as suspend CoroutineScope.() -> Unit)(scope)
+        if (tripId == null) return
         val session = AppSession.instance ?: throw IllegalStateException("Core.init was not called")
         var seenZone: String? = null
         var seenAlert: String? = null

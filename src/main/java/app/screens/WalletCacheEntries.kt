@@ -1,8 +1,8 @@
 package app.screens
 
-/** What WalletChargeGlobals caches, each tagged with the city it was loaded for. */
-class ChargeCacheEntry(@JvmField val cityId: String?)
+/** What WalletChargeGlobals caches (the safety state of a trip: CheckInRequest, RiskZone, SafetyAlert), each tagged with its trip. */
+open class ChargeCacheEntry(@JvmField val cityId: String?)
 
-class WalletCacheEntry(@JvmField val cityId: String?)
+open class WalletCacheEntry(@JvmField val cityId: String?)
 
-class QrCacheEntry(@JvmField val cityId: String?)
+open class QrCacheEntry(@JvmField val cityId: String?)

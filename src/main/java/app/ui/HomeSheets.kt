@@ -2,6 +2,23 @@ package app.ui
 
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.rememberUpdatedState
+import app.map.LoadStatus
+import app.payment.WalletVisibilityCoroutine
+import app.screens.FlowScreenLambda
+import app.screens.LoadResult
+import app.screens.NamedScreenContent
+import app.screens.RouteSourceHolder
+import app.screens.TransferAndRouteRequest
+import app.screens.WalletChargeLookup
+import app.screens.WalletChargeScreen
+import app.screens.WalletCode
+import app.screens.DispatchLambda
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -107,39 +124,94 @@ fun HelpSheet(ride: JsonObject?, topic: HelpTopic?, onClose: () -> Unit) {
     }
 }
 
-/** The rider's wallet: balance (StartSessionJob: "GET /v1/wallet", again on each PaymentState frame) and latest moves ("GET /v1/wallet/moves"). */
+/**
+ * The rider's wallet (FlowScreenLambda mode 1): balance (StartSessionJob: "GET /v1/wallet", again on each PaymentState
+ * frame), latest moves ("GET /v1/wallet/moves"), receive and send. A pending payment link opens send on its code.
+ */
 @Composable
 fun WalletPanel(core: AppSession, account: State<JsonObject?>) {
     val wallet = remember { mutableStateOf<Any?>(null) }
     val moves = remember { mutableStateOf<List<JsonObject>?>(null) }
-    val error = remember { mutableStateOf<String?>(null) }
+    val error = remember { mutableStateOf<Exception?>(null) }
+    val pending = core.pendingPayment.value
+    val dialog = remember { mutableStateOf<Any?>(if (pending != null) RouteSourceHolder(null) else null) }
     LaunchedEffect(account.value) {
         launch {
             try {
                 moves.value = ApiResponses.asObjectList(core.api.request("GET /v1/wallet/moves"))
             } catch (e: Exception) {
-                error.value = e.message ?: tr("error.generic")
+                error.value = e
             }
         }
         StartSessionJob(this, core, wallet)
     }
     val balance = (wallet.value as JsonObject?).obj("balance") ?: wallet.value as JsonObject?
-    Label(tr("wallet.balance"))
-    ErrorText(error.value)
-    if (wallet.value == null && error.value == null) Spinner()
-    getLong(balance, "available")?.let { Title(FormatUtils.formatMoney(it, balance.str("currency"))) }
-    getLong(balance, "reserved")?.takeIf { it > 0 }?.let {
-        Hint(tr("wallet.reserved") + ": " + FormatUtils.formatMoney(it, balance.str("currency")))
+    val brand = balance.str("currency") ?: ""
+    Column {
+        when (dialog.value) {
+            is RouteSourceHolder -> WalletSend(core, balance, pending?.code, { dialog.value = null })
+            else -> FlowScreenLambda(LoadResult(balance, null, balance == null), balance, { wallet.value = null }, false, brand,
+                LoadResult(moves.value, error.value, moves.value == null && error.value == null), G.d0_2.of(dialog))
+                .invoke(r.t_2.b, G.p_2.of(currentComposer), 0)
+        }
     }
-    Label(tr("wallet.moves"))
-    val list = moves.value
-    if (list != null && list.isEmpty()) Hint(tr("wallet.moves.none"))
-    for (move in list.orEmpty()) {
-        Hint(
-            listOfNotNull(
-                move.str("occurred_at")?.substringBefore('T'),
-                move.str("counterparty") ?: move.str("kind"),
-                getLong(move, "amount")?.let { FormatUtils.formatMoney(it, move.str("currency")) },
-            ).joinToString(" · "))
+}
+
+/** Opens the wallet (WalletVisibilityCoroutine) while a payment link waits to be paid. */
+@Composable
+fun PendingPaymentEffect(core: AppSession, menu: MutableState<String?>) {
+    val pending = core.pendingPayment.collectAsState().value
+    val shown = remember(pending) { mutableStateOf<Any?>(pending) }
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(pending, block = WalletVisibilityCoroutine(menu.value == "wallet", G.d0_2.of(shown), G.d0_2.of(menu), null)
+        as suspend CoroutineScope.() -> Unit)
+}
+
+/**
+ * Sends money to another wallet: the code form (NamedScreenContent), the lookup (WalletChargeLookup: "GET
+ * /v1/wallet/lookup/{code}"), then the pay screen (WalletChargeScreen) whose pay runs TransferAndRouteRequest.transfer
+ * ("POST /v1/wallet/transfers"). Back (DispatchLambda 12) also drops a pending payment link.
+ */
+@Composable
+private fun WalletSend(core: AppSession, balance: JsonObject?, code: String?, onClose: () -> Unit) {
+    val scan = remember { mutableStateOf<Any?>(false) }
+    val codeText = remember { mutableStateOf(code ?: "") }
+    val region = remember { mutableStateOf<WalletCode?>(null) }
+    val found = remember { mutableStateOf<JsonObject?>(null) }
+    val commandId = remember { mutableStateOf<String?>(null) }
+    val amountText = remember { mutableStateOf("") }
+    val note = remember { mutableStateOf("") }
+    val sent = remember { mutableStateOf<JsonObject?>(null) }
+    val recipient = found.value
+    val currency = recipient.str("currency") ?: balance.str("currency")
+    val digits = FormatUtils.fractionDigits(currency)
+    val amount = amountText.value.trim().replace(',', '.').toBigDecimalOrNull()?.movePointRight(digits)?.toLong()
+    val lookup = rememberStatus { WalletChargeLookup(null, core, codeText, region, found, commandId, currency ?: "", amountText)() }
+    val pay = rememberStatus { TransferAndRouteRequest(core, "", "", found).transfer(amount, recipient.obj("charge"), commandId, sent, note) }
+    val back = remember { DispatchLambda(core, 12, i3.a_2 { onClose() }) }
+    val composer = G.p_2.of(currentComposer)
+    when {
+        sent.value != null -> {
+            Banner(tr("balance.paid"), ButtonStyleType.OK)
+            Button(tr("common.back"), { back.a() }, fillWidth = true)
+        }
+        recipient == null -> {
+            NamedScreenContent(lookup, G.d0_2.of(scan), G.d0_2.of(codeText), 1).invoke(r.t_2.b, composer, 0)
+            Button(tr("common.back"), { back.a() }, style = ButtonStyle.GHOST, fillWidth = true)
+        }
+        else -> {
+            val charge = recipient.obj("charge")
+            WalletChargeScreen(charge, charge != null && charge.str("status") != "OPEN", recipient, Math.pow(10.0, digits.toDouble()).toLong(),
+                currency, balance, amount, (getLong(balance, "available") ?: 0L) >= (amount ?: 0L), pay,
+                G.d0_2.of(amountText), G.d0_2.of(note), G.d0_2.of(found)).invoke(r.t_2.b, composer, 0)
+        }
     }
+}
+
+/** A screen action from a suspending block, as the compiled-style screens take it (LoadStatus). */
+@Composable
+private fun rememberStatus(block: suspend () -> Unit): LoadStatus {
+    val current = rememberUpdatedState(block)
+    @Suppress("UNCHECKED_CAST")
+    return rememberAction(remember { i3.c_2 { continuation -> (current.value as (Any?) -> Any?)(continuation) } })
 }
