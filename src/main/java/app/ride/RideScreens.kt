@@ -16,6 +16,16 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.platform.LocalContext
+import app.home.HomeModel
+import app.map.Card
+import app.ui.rememberLoadStatus
+import app.payment.AmountLambdas
+import app.payment.FetchPaymentMethods
+import app.payment.PaymentDoneContent
+import app.payment.PaymentStateCollector
+import kotlinx.coroutines.launch
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -205,27 +215,57 @@ fun SearchingScreen(
   }
 }
 
-/** The trip is over: fare and payment state, and a rating for the driver. */
+/**
+ * The trip is over: the payment card (PaymentDoneContent: paid, cash due, failed with a retry per card ("POST
+ * /v1/rider/trips/{id}/payment/retry") or cash instead ("/payment/cash"), the receipt), kept current by the
+ * trip's PaymentState frames (PaymentStateCollector); a tip (AmountLambdas) and a rating for the driver.
+ */
 @Composable
 fun CompletedRideScreen(ride: JsonObject, onDone: () -> Unit, onHelp: () -> Unit) {
   val core = AppSession.instance ?: throw IllegalStateException("Core.init was not called")
-  val stars = remember(ride.str("trip_id")) { mutableStateOf(0) }
-  val rated = remember(ride.str("trip_id")) { mutableStateOf(ride.obj("rating") != null) }
+  val tripId = ride.str("trip_id")
+  val stars = remember(tripId) { mutableStateOf(0) }
+  val rated = remember(tripId) { mutableStateOf(ride.obj("rating") != null) }
   val rate = rememberAction {
     core.apiClient.request(
-        "POST /v1/rider/trips/{id}/rating", mapOf("id" to ride.str("trip_id")), body = jsonObjectOf("stars" to stars.value))
+        "POST /v1/rider/trips/{id}/rating", mapOf("id" to tripId), body = jsonObjectOf("stars" to stars.value))
     rated.value = true
   }
+  val methods = remember { mutableStateOf<Any?>(null) }
+  val nextAction = remember(tripId) { mutableStateOf<Any?>(null) }
+  val reloaded = remember(tripId) { mutableStateOf<Any?>(false) }
+  val version = remember(tripId) { mutableStateOf<Any?>(0) }
+  val methodId = remember(tripId) { mutableStateOf<Any?>(null) }
+  val receiptOpen = remember(tripId) { mutableStateOf<Any?>(false) }
+  LaunchedEffect(tripId) {
+    launch { FetchPaymentMethods(core, methods) }
+    core.realtimeConnection.paymentEvents.events.collect(
+        PaymentStateCollector(tripId, G.d0_2.of(nextAction), core, G.d0_2.of(reloaded), G.d0_2.of(version)))
+  }
+  val retry = rememberLoadStatus {
+    val paid = core.apiClient.request("POST /v1/rider/trips/{id}/payment/retry", mapOf("id" to tripId),
+        body = jsonObjectOf("payment_method_id" to methodId.value))
+    HomeModel.instance?.store?.update((paid as JsonObject).obj("trip") ?: return@rememberLoadStatus)
+  }
+  val cash = rememberLoadStatus {
+    HomeModel.instance?.store?.update(core.apiClient.request("POST /v1/rider/trips/{id}/payment/cash", mapOf("id" to tripId)) as JsonObject)
+  }
+  val payment = ride.obj("payment")
+  val currency = ride.str("currency")
+  val fare = getLong(ride, "final_total") ?: getLong(ride, "quoted_total") ?: 0L
+  @Suppress("UNCHECKED_CAST")
+  val cards = ArrayList((methods.value as List<JsonObject>?).orEmpty().filter { it.str("type") == "CARD" })
   RideColumn {
     RideHeader(tr("rtrip.receipt"), null, onHelp)
     TripScreens.RouteSummaryRow(address(ride.obj("pickup"), "rider.pickup"), address(ride.obj("dropoff"), "rider.dest"))
-    money(getLong(ride, "final_total") ?: getLong(ride, "quoted_total"), ride.str("currency"))?.let { Title(it) }
-    when (ride.obj("payment").str("state")) {
-      "SETTLED", "CAPTURED" -> Banner(tr("rtrip.done.paid"), ButtonStyleType.OK)
-      "PAYMENT_FAILED" -> Banner(tr("rtrip.done.failed"), ButtonStyleType.BAD)
-      null -> {}
-      else -> Banner(tr("rtrip.done.pending"), ButtonStyleType.INFO)
+    Card {
+      PaymentDoneContent(
+          (payment.str("method_type") ?: ride.str("payment_method_type")) == "CASH", getLong(payment, "amount") ?: fare, currency,
+          payment, fare, cards, retry, cash, null, LocalContext.current, tripId, ride, G.d0_2.of(mutableStateOf(payment != null)),
+          G.d0_2.of(methodId), G.d0_2.of(receiptOpen),
+      ).invoke(r.t_2.b, G.p_2.of(currentComposer), 0)
     }
+    AmountLambdas(ride, fare, currency, 0, 0).invoke(G.p_2.of(currentComposer), 0)
     if (rated.value) {
       Hint(tr("rate.thanks"))
     } else {

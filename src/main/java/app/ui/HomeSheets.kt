@@ -186,8 +186,8 @@ private fun WalletSend(core: AppSession, balance: JsonObject?, code: String?, on
     val currency = recipient.str("currency") ?: balance.str("currency")
     val digits = FormatUtils.fractionDigits(currency)
     val amount = amountText.value.trim().replace(',', '.').toBigDecimalOrNull()?.movePointRight(digits)?.toLong()
-    val lookup = rememberStatus { WalletChargeLookup(null, core, codeText, region, found, commandId, currency ?: "", amountText)() }
-    val pay = rememberStatus { TransferAndRouteRequest(core, "", "", found).transfer(amount, recipient.obj("charge"), commandId, sent, note) }
+    val lookup = rememberLoadStatus { WalletChargeLookup(null, core, codeText, region, found, commandId, currency ?: "", amountText)() }
+    val pay = rememberLoadStatus { TransferAndRouteRequest(core, "", "", found).transfer(amount, recipient.obj("charge"), commandId, sent, note) }
     val back = remember { DispatchLambda(core, 12, i3.a_2 { onClose() }) }
     val composer = G.p_2.of(currentComposer)
     when {
@@ -210,7 +210,7 @@ private fun WalletSend(core: AppSession, balance: JsonObject?, code: String?, on
 
 /** A screen action from a suspending block, as the compiled-style screens take it (LoadStatus). */
 @Composable
-private fun rememberStatus(block: suspend () -> Unit): LoadStatus {
+fun rememberLoadStatus(block: suspend () -> Unit): LoadStatus {
     val current = rememberUpdatedState(block)
     @Suppress("UNCHECKED_CAST")
     return rememberAction(remember { i3.c_2 { continuation -> (current.value as (Any?) -> Any?)(continuation) } })
