@@ -1,5 +1,6 @@
 package app
 
+import android.Manifest
 import android.content.Intent
 import android.net.Uri
 import androidx.test.core.app.ActivityScenario
@@ -21,6 +22,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import scanner.QrScanner
 
 /** The wallet's jobs, from the app's start against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,13 +34,14 @@ class WalletJobsTest {
         HomeModel.instance = null
     }
 
-    /** A payment link opens the wallet's send on its code; lookup, amount and pay move the money. */
+    /** A payment link opens the wallet's send on its code; a scanned code replaces it; lookup, amount and pay move the money. */
     @Test
     fun paymentLinkOpensSendThenPays() {
         val server = StandInServer.launch(port = 0)
         val to = server.backend.register("+59899000077", "other-pass", null, "Bea", null, "es", "UY")
+        val other = server.backend.register("+59899000078", "other-pass", null, "Cid", null, "es", "UY")
         startApp(server.baseUrl)
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://rides.example/app/rider#/pay/${to.walletCode}"))
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://rides.example/app/rider#/pay/${other.walletCode}"))
             .setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java)
         ActivityScenario.launch<MainActivity>(link).use { scenario ->
             scenario.onActivity { activity ->
@@ -48,7 +52,13 @@ class WalletJobsTest {
                 type(decor, 1, StandInServer.DEMO_PASSWORD)
                 click(decor, tr("login.submit"))
                 var texts = waitFor(decor) { tr("wallet.lookup") in it }
-                assertTrue("the link opens the wallet's send with its code: $texts", to.walletCode in texts)
+                assertTrue("the link opens the wallet's send with its code: $texts", other.walletCode in texts)
+
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+                click(decor, tr("wallet.scan"))
+                QrScanner.scan("https://rides.example/app/rider#/pay/${to.walletCode}?c=mvd")
+                texts = waitFor(decor) { to.walletCode in it }
+                assertTrue("the scanned code replaces it: $texts", tr("wallet.lookup") in texts)
 
                 click(decor, tr("wallet.lookup"))
                 texts = waitFor(decor) { "Bea" in it }

@@ -17,6 +17,8 @@ import app.screens.TransferAndRouteRequest
 import app.screens.WalletChargeLookup
 import app.screens.WalletChargeScreen
 import app.screens.WalletCode
+import app.screens.WalletCodes
+import app.ui2.ComposeHelpers
 import app.screens.DispatchLambda
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.foundation.layout.Box
@@ -28,6 +30,8 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
 import androidx.compose.ui.platform.LocalContext
 import app.help.HelpTopic
 import app.json.ApiResponses
@@ -168,9 +172,9 @@ fun PendingPaymentEffect(core: AppSession, menu: MutableState<String?>) {
 }
 
 /**
- * Sends money to another wallet: the code form (NamedScreenContent), the lookup (WalletChargeLookup: "GET
- * /v1/wallet/lookup/{code}"), then the pay screen (WalletChargeScreen) whose pay runs TransferAndRouteRequest.transfer
- * ("POST /v1/wallet/transfers"). Back (DispatchLambda 12) also drops a pending payment link.
+ * Sends money to another wallet: the code form (NamedScreenContent; Scan reads a code with ComposeHelpers.walletScanScreen),
+ * the lookup (WalletChargeLookup: "GET /v1/wallet/lookup/{code}"), then the pay screen (WalletChargeScreen) whose pay
+ * runs TransferAndRouteRequest.transfer ("POST /v1/wallet/transfers"). Back (DispatchLambda 12) also drops a pending payment link.
  */
 @Composable
 private fun WalletSend(core: AppSession, balance: JsonObject?, code: String?, onClose: () -> Unit) {
@@ -191,6 +195,12 @@ private fun WalletSend(core: AppSession, balance: JsonObject?, code: String?, on
     val back = remember { DispatchLambda(core, 12, i3.a_2 { onClose() }) }
     val composer = G.p_2.of(currentComposer)
     when {
+        scan.value == true -> Dialog({ scan.value = false }, DialogProperties(usePlatformDefaultWidth = false)) {
+            ComposeHelpers.walletScanScreen(0, G.p_2.of(currentComposer), i3.a_2 { scan.value = false }, i3.c_2 { text ->
+                WalletCodes.parse(text as String)?.let { codeText.value = it.code; region.value = it }
+                scan.value = false
+            })
+        }
         sent.value != null -> {
             Banner(tr("balance.paid"), ButtonStyleType.OK)
             Button(tr("common.back"), { back.a() }, fillWidth = true)
