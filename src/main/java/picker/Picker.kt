@@ -5,7 +5,6 @@ import app.json.ApiResponses
 import app.map.MapCamera
 import traffic.Vehicle as MapMarker
 import app.session.AppSession
-import app.ui.RoundIconButton
 import app.geo.GeoPoint as LatLng
 import i18n.FormatUtils
 import kotlin.coroutines.Continuation
@@ -58,14 +57,8 @@ class CameraMoveHandler(private val camera: MapCamera, private val kind: Int) : 
 }
 
 
-class IconButtonRecompose(
-  private val icon: String, private val label: String, private val onClick: i3.a_2, private val changed: Int, private val kind: Int,
-) : i3.e_2 {
-  override fun h(p1: Any?, p2: Any?): Any? {
-    RoundIconButton(icon, label, onClick, p1 as G.p_2, G.d_2.Y(changed or 1))
-    return Unit
-  }
-}
+/** RoundIconButton's restart: the first commit's ActionButtonLambda (kind 0). */
+typealias IconButtonRecompose = app.payment.ActionButtonLambda
 
 /** LocationPickerScreen's restart lambda: the first commit's AlertDialogContent. */
 typealias PickerRecompose = app.payment.AlertDialogContent

@@ -34,7 +34,7 @@ class WalletJobsTest {
         HomeModel.instance = null
     }
 
-    /** A payment link opens the wallet's send on its code; a scanned code replaces it; lookup, amount and pay move the money. */
+    /** A payment link opens the wallet's send on its code; a scanned code replaces it; lookup, amount and pay move the money; receive shows the own code. */
     @Test
     fun paymentLinkOpensSendThenPays() {
         val server = StandInServer.launch(port = 0)
@@ -71,6 +71,13 @@ class WalletJobsTest {
                 texts = waitFor(decor) { tr("balance.paid") in it }
                 assertTrue("paid: $texts", tr("balance.paid") in texts)
                 assertEquals(200_000L + 15_000L, to.walletAvailable)
+
+                click(decor, tr("common.back"))
+                val receive = tr("wallet.receive", "name" to "UYU")
+                texts = waitFor(decor) { receive in it }
+                click(decor, receive)
+                texts = waitFor(decor) { tr("wallet.code.copy") in it }
+                assertTrue("receive shows the rider's own code: $texts", tr("wallet.code") in texts && tr("wallet.code.renew") in texts)
             }
         }
         server.shutdown()

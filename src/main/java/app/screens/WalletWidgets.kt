@@ -2,7 +2,6 @@
 
 package app.screens
 
-import android.graphics.BitmapFactory
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
@@ -13,17 +12,18 @@ import androidx.compose.runtime.produceState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ImageBitmap
-import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.unit.dp
 import app.session.AppSession
 import i18n.FormatUtils
+import kotlinx.coroutines.CoroutineScope
 
-/** An image on the API server (a QR code, a photo), fetched signed in; [version] > 0 fetches it again. */
+/** An image on the API server (a QR code, a photo), fetched signed in and decoded by QrBitmapDecoder; [version] > 0 fetches it again. */
 @Composable
 fun RemoteImage(path: String, version: Int = 0) {
     val image by produceState<ImageBitmap?>(null, path, version) {
         val bytes = AppSession.instance?.apiClient?.fetchBytes(path)
-        value = bytes?.let { BitmapFactory.decodeByteArray(it, 0, it.size) }?.asImageBitmap()
+        @Suppress("UNCHECKED_CAST")
+        value = bytes?.let { (QrBitmapDecoder(it, null) as suspend CoroutineScope.() -> Any?)(this) } as ImageBitmap?
     }
     Box(Modifier.size(220.dp), Alignment.Center) {
         val shown = image

@@ -13,6 +13,9 @@ import app.screens.FlowScreenLambda
 import app.screens.LoadResult
 import app.screens.NamedScreenContent
 import app.screens.RouteSourceHolder
+import app.screens.ScreenLambda2
+import app.screens.SosSentState
+import app.payment.RefreshJob
 import app.screens.TransferAndRouteRequest
 import app.screens.WalletChargeLookup
 import app.screens.WalletChargeScreen
@@ -154,11 +157,29 @@ fun WalletPanel(core: AppSession, account: State<JsonObject?>) {
     Column {
         when (dialog.value) {
             is RouteSourceHolder -> WalletSend(core, balance, pending?.code, { dialog.value = null })
+            is SosSentState -> WalletReceive(core, wallet, brand, { dialog.value = null })
             else -> FlowScreenLambda(LoadResult(balance, null, balance == null), balance, { wallet.value = null }, false, brand,
                 LoadResult(moves.value, error.value, moves.value == null && error.value == null), G.d0_2.of(dialog))
                 .invoke(r.t_2.b, G.p_2.of(currentComposer), 0)
         }
     }
+}
+
+/**
+ * Receiving: the wallet's code and its QR image ("GET /v1/wallet/qr.png") with copy and renew (ScreenLambda 2 case 6);
+ * renew loads the wallet again (RefreshJob) and fetches the image anew.
+ */
+@Composable
+private fun WalletReceive(core: AppSession, wallet: MutableState<Any?>, brand: String, onClose: () -> Unit) {
+    val balance = (wallet.value as JsonObject?).obj("balance") ?: wallet.value as JsonObject?
+    val code = remember(balance) { mutableStateOf<Any?>(balance.str("code") ?: "") }
+    val version = remember { mutableStateOf<Any?>(0) }
+    val renew = rememberLoadStatus {
+        RefreshJob(core, wallet)
+        version.value = version.value as Int + 1
+    }
+    ScreenLambda2(brand, G.d0_2.of(code), renew, LocalContext.current, G.d0_2.of(version), 6).invoke(r.t_2.b, G.p_2.of(currentComposer), 0)
+    Button(tr("common.back"), onClose, style = ButtonStyle.GHOST, fillWidth = true)
 }
 
 /** Opens the wallet (WalletVisibilityCoroutine) while a payment link waits to be paid. */
