@@ -14,6 +14,7 @@ import api.ApiException
 import app.json.jsonArray
 import app.json.jsonObject
 import app.json.jsonString
+import app.json.getLong
 import app.map.Banner
 import app.map.Button
 import app.map.ButtonStyle
@@ -22,20 +23,25 @@ import app.map.ChipSelect
 import app.map.ErrorText
 import app.map.Screen
 import app.map.Spinner
+import app.payment.DefaultPaymentMethodSelector
 import app.payment.Destination
+import app.payment.FetchPaymentMethods
 import app.payment.PaymentItem
 import app.payment.RequestQuoteJob
+import app.payment.RefreshJob
 import app.payment.RequestRide
 import app.rider.SosButton
 import app.session.AppSession
 import app.support.RiderSupport.tr
 import java.util.UUID
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonObject
 
 /**
  * Prices the ride from [pickup] to [destination] (POST /v1/rider/quotes), lets the rider pick a payment method of
- * the city ([service]'s "payment_methods", else cash), and requests the ride; [onRequested] gets the request id.
+ * the city ([service]'s "payment_methods", else cash; preselected by DefaultPaymentMethodSelector from the saved choice,
+ * the wallet balance and the account's default method), and requests the ride; [onRequested] gets the request id.
  */
 @Composable
 fun QuoteScreen(
@@ -54,11 +60,12 @@ fun QuoteScreen(
   val methods =
       remember(service, city) {
         (jsonArray(service, "payment_methods").ifEmpty { jsonArray(jsonObject(city, "city"), "payment_methods") })
-            .mapNotNull { m -> jsonString(m, "type")?.let { PaymentItem(it, jsonString(m, "id"), jsonString(m, "label")) } }
-            .ifEmpty { listOf(PaymentItem("CASH", null, null)) }
+            .mapNotNull { m -> jsonString(m, "type")?.let { PaymentItem(it, jsonString(m, "id"), jsonString(m, "label") ?: tr("pay.$it")) } }
+            .ifEmpty { listOf(PaymentItem("CASH", null, tr("pay.CASH"))) }
       }
-  val selected: MutableState<Any?> =
-      remember(methods) { mutableStateOf(methods.firstOrNull { (it.name ?: it.type) == paymentMethodId } ?: methods[0]) }
+  val selected: MutableState<Any?> = remember(methods) { mutableStateOf(null) }
+  val accountMethods = remember { mutableStateOf<Any?>(emptyList<JsonObject>()) }
+  val wallet = remember { mutableStateOf<Any?>(null) }
   val quoteTime = remember { mutableStateOf<Any?>(null) }
   val loading = remember { mutableStateOf<Any?>(false) }
   val error = remember { mutableStateOf<Any?>(null) }
@@ -69,7 +76,17 @@ fun QuoteScreen(
   val stale = remember { mutableStateOf<ApiException?>(null) }
   val retries = remember { G.i0_2(0) }
   val requesting = remember { mutableStateOf(false) }
+  LaunchedEffect(Unit) {
+    launch { RefreshJob(core, wallet) }
+    FetchPaymentMethods(core, accountMethods)
+  }
+  val minBalance = getLong(jsonObject(quote.value as JsonObject?, "total"), "amount") ?: 0L
+  @Suppress("UNCHECKED_CAST")
+  LaunchedEffect(methods, accountMethods.value, wallet.value, block = DefaultPaymentMethodSelector(
+      ArrayList(methods), core, G.d0_2.of(selected), G.d0_2.of(accountMethods), wallet.value as JsonObject?, minBalance, null,
+  ) as suspend CoroutineScope.() -> Unit)
   LaunchedEffect(destination, selected.value, retries.intValue) {
+    if (selected.value == null) return@LaunchedEffect
     RequestQuoteJob(core, pickup, destination, quoteTime, loading, error, promo, selected, quote, quoteLoading)
   }
   Screen(tr("quote.title"), onBack, actions = { SosButton(onSafety, null) }) {
