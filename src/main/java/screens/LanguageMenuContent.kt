@@ -1,26 +1,24 @@
 package screens
 
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import app.map.ComposeWidgets
+import app.screens.PaymentMethodContent
 import app.session.AppSession
-import i18n.FormatUtils
-import i18n.Language
 
-/** The language dialog's list: picking one switches the texts, keeps the choice and closes the dialog. */
+/**
+ * The language dialog's list (PaymentMethodContent mode 0): picking one switches the texts, keeps the choice, rebuilds
+ * the notification channels and closes the dialog.
+ */
 class LanguageMenuContent(
-  private val core: AppSession, private val language: State<*>, private val menuOpen: MutableState<Any?>, private val kind: Int,
+  core: AppSession, private val language: State<*>, menuOpen: MutableState<Any?>, kind: Int,
 ) : i3.f_2 {
-  override fun g(p1: Any?, p2: Any?, p3: Any?): Any? {
-    val composer = p2 as Composer
-    for (lang in Language.entries) {
-      ComposeWidgets.SelectableItem(lang.label, language.value == lang, {
-        FormatUtils.setLocale(lang)
-        core.prefs.put("lang", lang.code)
-        menuOpen.value = false
-      }, null, composer, 0)
-    }
-    return Unit
-  }
+  private val content = PaymentMethodContent(core, G.d0_2.of(object : MutableState<Any?> {
+    override var value: Any?
+      get() = language.value
+      set(_) {}
+    override fun component1(): Any? = language.value
+    override fun component2(): (Any?) -> Unit = {}
+  }), G.d0_2.of(menuOpen), kind)
+
+  override fun g(p1: Any?, p2: Any?, p3: Any?): Any? = content.g(r.t_2.b, p2, p3)
 }

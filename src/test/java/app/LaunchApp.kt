@@ -1,7 +1,10 @@
 package app
 
+import android.Manifest
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -13,12 +16,20 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.startup.InitializationProvider
 import androidx.test.core.app.ActivityScenario
+import app.payment.MessageHolder
+import app.session.AppSession
+import app.session.SessionGuest
+import app.support.RiderSupport.tr
 import backend.StandInServer
+import kotlinx.coroutines.cancel
+import org.junit.Assert.assertTrue
+import screens.Toasts
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import java.io.File
@@ -62,12 +73,21 @@ fun main() {
     exitProcess(if (result.wasSuccessful()) 0 else 1)
 }
 
-/** Points the app's settings at [base] and runs the androidx-startup initializers (Robolectric does not). */
+/** As in a new process (no session, home model or toasts left from an earlier test): points the app's settings at [base] and runs the androidx-startup initializers (Robolectric does not). */
 fun startApp(base: String) {
+    crashes.clear()
+    earlier += allWindows()
+    Toasts.messages.value = emptyList()
+    AppSession.instance = null
+    MessageHolder.instance = null
+    Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes += e }
     System.setProperty("rider.api.base", base)
     System.setProperty("rider.realtime.url", base.replaceFirst("http", "ws") + "/v1/realtime/ws")
     Robolectric.setupContentProvider(InitializationProvider::class.java, "example.rides.rider.androidx-startup")
 }
+
+/** What the app threw on the main thread outside the test's own calls (a composition or frame that failed). */
+val crashes = mutableListOf<Throwable>()
 
 /** Once the activity is up: frames come only as the clock moves, so the spinner's endless animation cannot hold the looper. */
 fun pauseFrames() {
@@ -89,6 +109,7 @@ fun waitFor(view: View, timeoutMs: Long = 15_000, done: (List<String>) -> Boolea
     while (System.currentTimeMillis() < end) {
         idle()
         layOut(view)
+        crashes.firstOrNull()?.let { throw AssertionError("the app crashed", it) }
         texts = screenTexts(view)
         if (done(texts)) return texts
         Thread.sleep(50)
@@ -100,13 +121,17 @@ fun composeRoot(v: View): ViewRootForTest? =
     if (v is ViewRootForTest) v
     else (0 until ((v as? ViewGroup)?.childCount ?: 0)).firstNotNullOfOrNull { composeRoot((v as ViewGroup).getChildAt(it)) }
 
-/** The activity's window and the windows over it (dialogs, sheets, popups), bottom to top. */
 @Suppress("UNCHECKED_CAST")
-fun windows(v: View): List<View> {
+private fun allWindows(): List<View> {
     val global = Class.forName("android.view.WindowManagerGlobal")
-    val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<View>
-    return listOf(v.rootView) + views.filter { it !== v.rootView && it.isAttachedToWindow }
+    return ArrayList(global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<View>)
 }
+
+/** Windows of earlier tests' activities, still listed by the process-wide window manager. */
+private val earlier = java.util.Collections.newSetFromMap(java.util.IdentityHashMap<View, Boolean>())
+
+/** The activity's window and the windows over it (dialogs, sheets, popups; not those of earlier tests), bottom to top. */
+fun windows(v: View): List<View> = listOf(v.rootView) + allWindows().filter { it !== v.rootView && it !in earlier && it.isAttachedToWindow }
 
 private fun windowNodes(v: View): List<List<SemanticsNode>> = windows(v).mapNotNull { composeRoot(it) }.map { root ->
     fun walk(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { walk(it) }
@@ -124,12 +149,76 @@ fun screenTexts(v: View): List<String> = nodes(v).flatMap { n ->
         n.config.getOrNull(SemanticsProperties.EditableText)?.text.let { listOfNotNull(it) }
 }
 
-/** Clicks the node that shows [text] (or the nearest clickable ancestor of it). */
-fun click(v: View, text: String) {
-    var node: SemanticsNode? = topNode(v) { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+private fun clickable(n: SemanticsNode): SemanticsNode? {
+    var node: SemanticsNode? = n
     while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-    node!!.config[SemanticsActions.OnClick].action!!.invoke()
+    return node
+}
+
+/** Clicks the node that shows [text] (or the nearest clickable ancestor of it), in the topmost window showing it. */
+fun click(v: View, text: String) = clickWhere(v) { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+
+/** Clicks the node described (for accessibility) as [description], e.g. an icon button. */
+fun clickIcon(v: View, description: String) = clickWhere(v) { n -> description in n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+
+/** Clicks the first clickable match in the topmost window that has one, once it shows and is enabled (as a user waits). */
+private fun clickWhere(v: View, match: (SemanticsNode) -> Boolean) {
+    fun target() = windowNodes(v).asReversed().firstNotNullOfOrNull { w -> w.filter(match).firstNotNullOfOrNull { clickable(it) } }
+    waitFor(v) { target()?.config?.contains(SemanticsProperties.Disabled) == false }
+    val node = target() ?: throw NoSuchElementException("nothing clickable on screen matches: ${screenTexts(v)} " +
+        nodes(v).flatMap { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() })
+    node.config[SemanticsActions.OnClick].action!!.invoke()
     idle()
+}
+
+/** Waits until every one of [texts] is on screen and fails, naming what is, if they do not come. */
+fun expect(v: View, vararg texts: String, timeoutMs: Long = 15_000): List<String> {
+    val shown = waitFor(v, timeoutMs) { on -> texts.all { it in on } }
+    assertTrue("expected ${texts.filter { it !in shown }} on screen: $shown", texts.all { it in shown })
+    return shown
+}
+
+/**
+ * Against [server]: grants location at a point of its city, launches MainActivity, signs the demo rider in, waits
+ * for the rider home with its pickup and runs [job] there; then drops the process-wide session and home model.
+ */
+fun riderHome(server: StandInServer, job: (View) -> Unit) {
+    startApp(server.baseUrl)
+    val app = RuntimeEnvironment.getApplication()
+    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+    val locations = shadowOf(app.getSystemService(LocationManager::class.java))
+    locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+    locations.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+        latitude = -34.915; longitude = -56.185; accuracy = 10f; time = System.currentTimeMillis()
+    })
+    try {
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            scenario.onActivity { activity ->
+                val decor = activity.window.decorView
+                pauseFrames()
+                expect(decor, tr("login.submit"))
+                waitFor(decor) { AppSession.instance?.sessionState?.value is SessionGuest }
+                // The login form starts over when the app's language settles after launch: type until the phone stays.
+                waitFor(decor) { texts ->
+                    StandInServer.DEMO_PHONE in texts || run {
+                        type(decor, 0, StandInServer.DEMO_PHONE)
+                        type(decor, 1, StandInServer.DEMO_PASSWORD)
+                        false
+                    }
+                }
+                click(decor, tr("login.submit"))
+                val home = waitFor(decor) { tr("rider.pickup.change") in it }
+                assertTrue("rider home after sign-in: $home; session ${AppSession.instance?.sessionState?.value}",
+                    tr("rider.pickup.change") in home)
+                job(decor)
+            }
+        }
+    } finally {
+        AppSession.instance?.scope?.cancel()
+        AppSession.instance = null
+        MessageHolder.instance = null
+        server.shutdown()
+    }
 }
 
 /** Types [text] into the [index]-th text field of the topmost window that has text fields. */
