@@ -208,7 +208,7 @@ fun riderHome(server: StandInServer, job: (View) -> Unit) {
                 }
                 click(decor, tr("login.submit"))
                 val home = waitFor(decor) { tr("rider.pickup.change") in it }
-                assertTrue("rider home after sign-in: $home; session ${AppSession.instance?.sessionState?.value}",
+                assertTrue("rider home after sign-in: $home; the stand-in got ${server.received}; session ${AppSession.instance?.sessionState?.value}",
                     tr("rider.pickup.change") in home)
                 job(decor)
             }

@@ -7,12 +7,16 @@ import app.session.AppSession
 import app.support.RiderSupport.tr
 import backend.StandInServer
 import i18n.FormatUtils
+import i18n.Language
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonObject
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Assert.assertTrue
+import org.junit.FixMethodOrder
 import org.junit.Test
+import org.junit.runners.MethodSorters
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -21,10 +25,14 @@ import scanner.QrScanner
 
 /** The wallet and payment jobs, from the app's start against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class WalletJobsTest {
+    @Before
+    fun english() = FormatUtils.setLocale(Language.EN)
+
     /** A payment link opens the wallet's send on its code; a scanned code replaces it; lookup, amount and pay move the money; receive shows the own code. */
     @Test
-    fun paymentLinkOpensSendThenPays() {
+    fun linkOpensWalletSendThenPays() {
         val server = StandInServer.launch(port = 0)
         val to = server.backend.register("+59899000077", "other-pass", null, "Bea", null, "es", "UY")
         val other = server.backend.register("+59899000078", "other-pass", null, "Cid", null, "es", "UY")
@@ -57,7 +65,7 @@ class WalletJobsTest {
 
     /** A trip whose card was declined ends on the payment card; retrying with another card pays it. */
     @Test
-    fun declinedTripPaymentRetriedWithAnotherCard() {
+    fun tripPaymentDeclinedThenRetriedWithAnotherCard() {
         val server = StandInServer.launch(port = 0, stepMs = 200)
         val me = server.backend.accounts.values.single { it.phone == StandInServer.DEMO_PHONE }
         me.methods += jsonObjectOf("payment_method_id" to "pm_bad", "type" to "CARD", "brand" to "VISA", "last4" to "0002")

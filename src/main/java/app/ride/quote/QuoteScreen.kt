@@ -27,6 +27,7 @@ import app.payment.DefaultPaymentMethodSelector
 import app.payment.Destination
 import app.payment.FetchPaymentMethods
 import app.payment.PaymentItem
+import app.payment.QuoteExpiryWait
 import app.payment.RequestQuoteJob
 import app.payment.RefreshJob
 import app.payment.RequestRide
@@ -89,6 +90,10 @@ fun QuoteScreen(
     if (selected.value == null) return@LaunchedEffect
     RequestQuoteJob(core, pickup, destination, quoteTime, loading, error, promo, selected, quote, quoteLoading)
   }
+  LaunchedEffect(quote.value) {
+    @Suppress("UNCHECKED_CAST")
+    QuoteExpiryWait(quote as MutableState<JsonObject?>, retries)
+  }
   Screen(tr("quote.title"), onBack, actions = { SosButton(onSafety, null) }) {
     Text(jsonString(pickup, "address") ?: tr("rider.pickup"))
     Text(destination.address ?: tr("rider.dest"), fontWeight = FontWeight.SemiBold)
@@ -102,7 +107,7 @@ fun QuoteScreen(
     ChipSelect(
         methods,
         selected.value,
-        { (it as PaymentItem).label ?: tr("pay." + it.type) },
+        { (it as PaymentItem).label },
         {
           selected.value = it
           onSelectPayment((it as PaymentItem).name ?: it.type)
