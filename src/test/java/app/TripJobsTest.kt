@@ -29,12 +29,12 @@ import java.util.UUID
 
 /** The trip jobs wired into the ride screens: the search panel, the trip sounds, the finish question, the pending rating. */
 @RunWith(RobolectricTestRunner::class)
-class TripJobsTest {
-  private var now = System.currentTimeMillis()
-  private var quoteTtlMs = 120_000L
-  private val server by lazy { StandInServer.launch(port = 0, stepMs = 2000, quoteTtlMs = quoteTtlMs, clock = { now }) }
-  private val app = RuntimeEnvironment.getApplication()
-  private lateinit var activity: android.app.Activity
+abstract class TripJobs {
+  protected var now = System.currentTimeMillis()
+  protected var quoteTtlMs = 120_000L
+  protected val server by lazy { StandInServer.launch(port = 0, stepMs = 2000, quoteTtlMs = quoteTtlMs, clock = { now }) }
+  protected val app = RuntimeEnvironment.getApplication()
+  protected lateinit var activity: android.app.Activity
 
   /** Ends the session an earlier test left behind (its scope, and MainActivity would reuse it). */
   @Before
@@ -48,7 +48,7 @@ class TripJobsTest {
   @After
   fun stop() = server.shutdown()
 
-  private fun signIn(decor: View) {
+  protected fun signIn(decor: View) {
     pauseFrames()
     val login = waitFor(decor, 30_000) { tr("login.submit") in it }
     assertTrue("login screen: $login", tr("login.submit") in login)
@@ -58,14 +58,14 @@ class TripJobsTest {
   }
 
   /** Signs the demo rider in from the login screen, at a served point, and waits for the home. */
-  private fun home(decor: View) {
+  protected fun home(decor: View) {
     signIn(decor)
     val texts = waitFor(decor, 30_000) { tr("pick.pickup.title") in it || tr("rider.pickup.change") in it }
     assertTrue("home: $texts", tr("pick.pickup.title") in texts || tr("rider.pickup.change") in texts)
   }
 
   /** A ride request made on the server for the signed-in rider, then followed by the home as after the quote screen. */
-  private fun requestRide(): String {
+  protected fun requestRide(): String {
     val api = AppSession.instance!!.apiClient
     val point = { lat: Double -> jsonObjectOf("point" to jsonObjectOf("lat" to lat, "lng" to -56.185)) }
     val id = runBlocking {
@@ -78,7 +78,7 @@ class TripJobsTest {
   }
 
   /** Moves the server's clock in quarter steps, letting the app take each change in, until [done]. */
-  private fun advanceUntil(done: () -> Boolean) {
+  protected fun advanceUntil(done: () -> Boolean) {
     repeat(200) {
       if (done()) return
       now += 500
@@ -90,15 +90,15 @@ class TripJobsTest {
   }
 
   /** Whether SoundPrefs played [key] in this process (its private set of played keys). */
-  private fun played(key: String) =
+  protected fun played(key: String) =
       (SoundPrefs::class.java.getDeclaredField("recent").apply { isAccessible = true }.get(SoundPrefs.INSTANCE) as Set<*>).contains(key)
 
   /** The window of the dialog on screen (dialogs are windows of their own). */
-  private fun dialog(): View? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
+  protected fun dialog(): View? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
 
-  private fun dialogTexts(): List<String> = dialog()?.let { screenTexts(it) }.orEmpty()
+  protected fun dialogTexts(): List<String> = dialog()?.let { screenTexts(it) }.orEmpty()
 
-  private fun launch(located: Boolean = true, test: (View) -> Unit) {
+  protected fun launch(located: Boolean = true, test: (View) -> Unit) {
     if (located) shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
     val locations = shadowOf(app.getSystemService(LocationManager::class.java))
     locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
@@ -113,7 +113,9 @@ class TripJobsTest {
       }
     }
   }
+}
 
+class TripJobsTest : TripJobs() {
   @Test
   fun searchPanelCountsDownAndExtends() = launch { decor ->
     home(decor)
@@ -173,7 +175,11 @@ class TripJobsTest {
     waitFor(decor) { played(key) }
     assertTrue("the cancellation sound was played", played(key))
   }
+}
 
+/** Quote renewal, an app start of its own: after another start in the same JVM the sign-in does not go through
+ * (leftover process-wide state, not found), so each of these runs in a class, and so a JVM, of its own. */
+class TripQuoteTest : TripJobs() {
   @Test
   fun quoteIsRenewedBeforeItExpires() {
     quoteTtlMs = 3_000
@@ -188,7 +194,10 @@ class TripJobsTest {
       assertTrue("a new quote was asked for before the first expired: $first -> ${quotes()}", quotes() > first)
     }
   }
+}
 
+/** The first home without the location permission, an app start of its own (see TripQuoteTest). */
+class LocationPermissionTest : TripJobs() {
   @Test
   fun withoutLocationPermissionTheHomeAsksForIt() = launch(located = false) { decor ->
     signIn(decor)

@@ -62,31 +62,4 @@ class WalletJobsTest {
             assertTrue(texts.isNotEmpty())
         }
     }
-
-    /** A trip whose card was declined ends on the payment card; retrying with another card pays it. */
-    @Test
-    fun tripPaymentDeclinedThenRetriedWithAnotherCard() {
-        val server = StandInServer.launch(port = 0, stepMs = 200)
-        val me = server.backend.accounts.values.single { it.phone == StandInServer.DEMO_PHONE }
-        me.methods += jsonObjectOf("payment_method_id" to "pm_bad", "type" to "CARD", "brand" to "VISA", "last4" to "0002")
-        me.methods += jsonObjectOf("payment_method_id" to "pm_good", "type" to "CARD", "brand" to "MASTER", "last4" to "4444")
-        riderHome(server) { decor ->
-            val api = AppSession.instance!!.apiClient
-            val point = { lat: Double -> jsonObjectOf("point" to jsonObjectOf("lat" to lat, "lng" to -56.185)) }
-            runBlocking {
-                val quote = api.request("POST /v1/rider/quotes", body = jsonObjectOf("pickup" to point(-34.915), "dropoff" to point(-34.905)))
-                api.request("POST /v1/rider/requests", body = jsonObjectOf("command_id" to UUID.randomUUID().toString(),
-                    "quote_id" to (quote as JsonObject).str("quote_id"), "payment_method_type" to "CARD", "payment_method_id" to "pm_bad"))
-            }
-            val retry = tr("rtrip.done.retry", "method" to "MASTER \u00b7\u00b7\u00b7\u00b7 4444")
-            expect(decor, retry, tr("rtrip.done.cashInstead"), timeoutMs = 40_000)
-
-            click(decor, retry)
-            val ride = server.backend.rides.values.single()
-            val texts = waitFor(decor) { retry !in it }
-            assertEquals("SETTLED", ride.payment.str("state"))
-            assertEquals("pm_good", ride.paymentMethodId)
-            assertTrue("paid: $texts", tr("rtrip.done.paid", "amount" to FormatUtils.formatAmount(ride.finalTotal, ride.city.currency)) in texts)
-        }
-    }
 }

@@ -187,9 +187,7 @@ private fun WalletReceive(core: AppSession, wallet: MutableState<Any?>, brand: S
 fun PendingPaymentEffect(core: AppSession, menu: MutableState<String?>) {
     val pending = core.pendingPayment.collectAsState().value
     val shown = remember(pending) { mutableStateOf<Any?>(pending) }
-    @Suppress("UNCHECKED_CAST")
-    LaunchedEffect(pending, block = WalletVisibilityCoroutine(menu.value == "wallet", G.d0_2.of(shown), G.d0_2.of(menu), null)
-        as suspend CoroutineScope.() -> Unit)
+    LaunchedEffect(pending) { WalletVisibilityCoroutine(menu.value == "wallet", G.d0_2.of(shown), G.d0_2.of(menu), null).l(Unit) }
 }
 
 /**
