@@ -15,17 +15,19 @@ import org.robolectric.RuntimeEnvironment
 
 /** The side menu's actions (support, safety, settings, sign-out), each opened from the rider home's menu button. */
 @RunWith(RobolectricTestRunner::class)
-class MenuActionsTest {
-    private val server = StandInServer.launch(port = 0)
-    private val rider get() = server.backend.accounts.values.single { it.phone == StandInServer.DEMO_PHONE }
+abstract class MenuActions {
+    protected val server = StandInServer.launch(port = 0)
+    protected val rider get() = server.backend.accounts.values.single { it.phone == StandInServer.DEMO_PHONE }
 
-    private fun menu(item: String? = null, job: (View) -> Unit) = riderHome(server) { decor ->
+    protected fun menu(item: String? = null, job: (View) -> Unit) = riderHome(server) { decor ->
         clickIcon(decor, tr("common.menu"))
         expect(decor, tr("common.menu"), tr("menu.account"))
         if (item != null) click(decor, item)
         job(decor)
     }
+}
 
+class MenuActionsTest : MenuActions() {
     @Test
     fun supportRequestIsSent() = menu(tr("support.title")) { decor ->
         click(decor, tr("support.new"))
@@ -39,6 +41,15 @@ class MenuActionsTest {
     }
 
     @Test
+    fun signOutGoesBackToTheLogin() = menu(tr("common.signOut")) { decor ->
+        expect(decor, tr("login.submit"))
+        assertTrue(server.received.toString(), "POST /v1/auth/logout" in server.received)
+    }
+}
+
+/** Safety and settings from the menu: a class (and JVM) of its own, as later app starts in one JVM may not sign in (see TripQuoteTest). */
+class SafetySettingsTest : MenuActions() {
+    @Test
     fun safetyAlertIsSent() = menu(tr("menu.safety")) { decor ->
         click(decor, tr("safety.sos.send"))
         expect(decor, tr("safety.sos.sent", "number" to "911"))
@@ -51,11 +62,5 @@ class MenuActionsTest {
         click(decor, tr("settings.screen.keep"))
         waitFor(decor, 2000) { false }
         assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("mecavo.screen", Context.MODE_PRIVATE).getBoolean("keep", true))
-    }
-
-    @Test
-    fun signOutGoesBackToTheLogin() = menu(tr("common.signOut")) { decor ->
-        expect(decor, tr("login.submit"))
-        assertTrue(server.received.toString(), "POST /v1/auth/logout" in server.received)
     }
 }
