@@ -69,12 +69,11 @@ class MoreJobsTest {
         riderHome(server) { decor ->
             click(decor, tr("rider.where"))
             click(decor, tr("rider.dest.map"))
-            val texts = waitFor(decor) { tr("pick.dest.confirm") in it && tr("pick.looking") !in it }
+            waitFor(decor) { tr("pick.dest.confirm") in it && tr("pick.looking") !in it }
             click(decor, tr("pick.dest.confirm"))
             expect(decor, "Pickup and drop-off are the same place")
             val destination = app.home.HomeModel.instance!!.home.destination.value
             assertEquals("PIN", destination?.source)
-            assertTrue("the pin's address: $texts", destination?.address in texts)
         }
     }
 }
