@@ -11,8 +11,8 @@ import org.robolectric.RobolectricTestRunner
 
 /** A ride from the rider home: destination search, quote, request; the stand-in moves it on its clock. */
 @RunWith(RobolectricTestRunner::class)
-class RideTest {
-    private fun requestRideTo(decor: android.view.View, street: String) {
+abstract class RideJobs {
+    protected fun requestRideTo(decor: android.view.View, street: String) {
         click(decor, tr("rider.where"))
         expect(decor, tr("rider.dest.map"))
         type(decor, 0, street)
@@ -21,7 +21,10 @@ class RideTest {
         expect(decor, "$street 660, Gridville")
         click(decor, tr("quote.request"))
     }
+}
 
+/** One app start per class (and JVM): a later start in the same JVM may not sign in (see TripQuoteTest). */
+class RideTest : RideJobs() {
     @Test
     fun requestedRideIsMatchedDrivenAndCompleted() {
         val server = StandInServer.launch(port = 0, stepMs = 1000)
@@ -35,7 +38,9 @@ class RideTest {
             assertEquals("Calle 9 660, Gridville", ApiResponses.string(ride.dropoff, "address"))
         }
     }
+}
 
+class SearchCancelTest : RideJobs() {
     @Test
     fun searchCancelledByTheRiderGoesBackHome() {
         val server = StandInServer.launch(port = 0, stepMs = 600_000)
@@ -47,7 +52,9 @@ class RideTest {
             assertEquals("CANCELLED", server.backend.rides.values.single().requestState)
         }
     }
+}
 
+class TripCancelTest : RideJobs() {
     @Test
     fun tripCancelledBeforePickupGoesBackHome() {
         val server = StandInServer.launch(port = 0, stepMs = 10_000)
@@ -64,7 +71,9 @@ class RideTest {
             assertEquals("CHANGED_MIND", ride.cancelReason)
         }
     }
+}
 
+class TripChatTest : RideJobs() {
     @Test
     fun tripChatOpensFromTheLiveRide() {
         val server = StandInServer.launch(port = 0, stepMs = 10_000)
