@@ -9,17 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** The side menu's account, wallet, promotions and payment methods, each opened from the rider home's menu button. */
-@RunWith(RobolectricTestRunner::class)
-class MenuJobsTest {
-    private val server = StandInServer.launch(port = 0)
-    private val rider get() = server.backend.accounts.values.single { it.phone == StandInServer.DEMO_PHONE }
-
-    private fun menu(item: String? = null, job: (View) -> Unit) = riderHome(server) { decor ->
-        clickIcon(decor, tr("common.menu"))
-        expect(decor, tr("common.menu"), tr("menu.account"))
-        if (item != null) click(decor, item)
-        job(decor)
-    }
+class MenuJobsTest : MenuActions() {
 
     @Test
     fun accountShowsTheRiderAndSavesANewName() = menu(tr("menu.account")) { decor ->
