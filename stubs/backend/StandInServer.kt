@@ -165,10 +165,21 @@ class StandInServer private constructor(val backend: Backend) {
 
     // ---- app, auth, account ------------------------------------------------------------------
 
+    /** The oldest app version served: 1.0.0, or the system property backend.minVersion (read on each bootstrap). */
+    private fun minVersion() = System.getProperty("backend.minVersion") ?: "1.0.0"
+
+    private fun older(version: String, min: String): Boolean {
+        val a = version.split('.').map { it.toIntOrNull() ?: 0 }
+        val b = min.split('.').map { it.toIntOrNull() ?: 0 }
+        return (0 until maxOf(a.size, b.size)).map { (a.getOrNull(it) ?: 0).compareTo(b.getOrNull(it) ?: 0) }.firstOrNull { it != 0 } == -1
+    }
+
     private fun accountRoutes() = with(backend) {
         on("GET /v1/app/bootstrap", public = true) { r ->
             obj(
-                "app" to (r.query["app"] ?: "RIDER"), "platform" to r.query["platform"], "min_version" to "1.0.0",
+                "app" to (r.query["app"] ?: "RIDER"), "platform" to r.query["platform"], "min_version" to minVersion(),
+                "version" to obj("status" to if (older(r.query["version"] ?: "0", minVersion())) "UPDATE_REQUIRED" else "OK",
+                    "min_version" to minVersion(), "store_url" to "market://details?id=example.rides.rider"),
                 "currencies" to cities.map { it.currency }.distinct().map { obj("code" to it, "minor_unit" to 2) },
                 "realtime" to obj("websocket_url" to r.base.replaceFirst("http", "ws") + "/v1/realtime/ws"),
                 "dev_tools" to true, "riders_open" to true, "drivers_open" to true,

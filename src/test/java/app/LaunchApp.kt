@@ -1,8 +1,6 @@
 package app
 
 import android.Manifest
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
@@ -32,14 +30,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
-import java.io.File
 import java.time.Duration
 import kotlin.system.exitProcess
 
 /**
  * Starts the app: the stand-in server in-process, the app's settings pointed at it, MainActivity launched
- * in a Robolectric sandbox; prints the texts on screen and writes target/screenshots/app.png where the
- * native graphics library loads. Runs as a test (mvn test -Dtest=LaunchApp) or through main() below.
+ * in a Robolectric sandbox; prints the texts on screen. Runs as a test (mvn test -Dtest=LaunchApp) or through main() below.
  */
 @RunWith(RobolectricTestRunner::class)
 class LaunchApp {
@@ -54,20 +50,13 @@ class LaunchApp {
                 waitFor(decor) { texts -> texts.isNotEmpty() && !texts.any { it.isBlank() } }
                 println("MainActivity is ${scenario.state}, against the stand-in at $base. On screen:")
                 screenTexts(decor).forEach { println("  $it") }
-                if (System.getProperty("robolectric.graphicsMode") == "NATIVE") {
-                    runCatching { screenshot(decor, File("target/screenshots/app.png")) }
-                        .onSuccess { println("screenshot: ${it.absolutePath}") }
-                        .onFailure { println("no screenshot (${it.javaClass.simpleName}: ${it.message})") }
-                }
             }
         }
         StandInServer.stop(base)
     }
 }
 
-/** Native graphics (for the screenshot) where Robolectric's native library exists: x86-64 only. */
 fun main() {
-    if (System.getProperty("os.arch") in setOf("amd64", "x86_64")) System.setProperty("robolectric.graphicsMode", "NATIVE")
     val result = JUnitCore.runClasses(LaunchApp::class.java)
     result.failures.forEach { println(it.trace) }
     exitProcess(if (result.wasSuccessful()) 0 else 1)
@@ -226,12 +215,4 @@ fun type(v: View, index: Int, text: String) {
     val field = windowNodes(v).map { w -> w.filter { it.config.getOrNull(SemanticsActions.SetText) != null } }.last { it.isNotEmpty() }[index]
     field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
     idle()
-}
-
-fun screenshot(view: View, file: File): File {
-    val bmp = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-    view.draw(Canvas(bmp))
-    file.parentFile.mkdirs()
-    file.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
-    return file
 }
