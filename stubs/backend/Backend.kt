@@ -162,12 +162,12 @@ class Backend(val stepMs: Long, val quoteTtlMs: Long, val clock: () -> Long = Sy
         }
     }
 
-    /** A message from the stand-in driver (a quick reply), as the driver's app would send it. */
-    fun driverSays(r: Ride, quick: String) {
+    /** A message from the stand-in driver (a quick reply, or a text [body]), as the driver's app would send it. */
+    fun driverSays(r: Ride, quick: String?, body: String? = null) {
         val now = now()
         val m = obj(
             "message_id" to newId("msg"), "client_msg_id" to null, "trip_id" to r.tripId, "sender_id" to r.driver.userId,
-            "sender_role" to "DRIVER", "name" to r.driver.firstName, "kind" to "QUICK", "body" to null,
+            "sender_role" to "DRIVER", "name" to r.driver.firstName, "kind" to if (body != null) "TEXT" else "QUICK", "body" to body,
             "quick_reply" to quick, "attachment" to null, "created_at" to iso(now), "delivered_at" to iso(now), "read_at" to null,
         )
         r.messages += m

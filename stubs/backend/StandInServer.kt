@@ -20,7 +20,7 @@
  *   POST /v1/realtime/token                      fetchRealtimeToken -> {"token"}; socket GET /v1/realtime/ws?token=
  *   GET  /v1/geo/road-networks/{id}              RoadNetworkRepository.ensureLoaded(city.road_network_id)
  *   GET  /v1/rider/trips                         trips history (SessionLoader kind 1)
- *   GET  /v1/rider/trips/active                  the current trip or request of HomeModel (204 when none)
+ *   GET  /v1/rider/trips/active                  the current trip or request of HomeModel, a trip cancelled in the last minute (204 when none)
  *   GET  /v1/rider/requests/{id}                 the pending ride request
  *   DELETE /v1/rider/places/{id}                 delete saved place (PlaceSearchContent)
  *   DELETE /v1/me/payment-methods/{id}           card menu delete
@@ -465,7 +465,8 @@ class StandInServer private constructor(val backend: Backend) {
         }
         on("GET /v1/rider/trips") { r -> ridesOf(r.me).mapNotNull { it.tripJson(now()) }.reversed() }
         on("GET /v1/rider/trips/active") { r ->
-            currentRide(r.me)?.let { it.tripJson(now()) ?: obj("ride_request" to it.requestJson()) }
+            val cancelled = ridesOf(r.me).lastOrNull()?.takeIf { it.tripState == "CANCELLED" && now() - it.phaseStartMs < 60_000 }
+            (currentRide(r.me) ?: cancelled)?.let { it.tripJson(now()) ?: obj("ride_request" to it.requestJson()) }
         }
         on("GET /v1/rider/trips/{id}") { r -> findRide(r.me, r.p("id")).tripJson(now()) ?: throw ApiError(404, "NOT_FOUND", "Not matched yet") }
         on("GET /v1/rider/trips/{id}/receipt") { r -> findRide(r.me, r.p("id")).receiptJson() }
@@ -476,6 +477,7 @@ class StandInServer private constructor(val backend: Backend) {
                 val waited = now() - ride.phaseStartMs
                 ride.cancellationFee = if (ride.tripState == "DRIVER_ARRIVED" && waited >= stepMs / 2) (ride.quotedTotal / 5) else 0
                 ride.tripState = "CANCELLED"; ride.cancelActor = "RIDER"; ride.cancelReason = r.body.str("reason"); ride.path = emptyList()
+                ride.phaseStartMs = now()
                 if (ride.cancellationFee > 0) ride.settle(now())
                 publish(ride, setOf("TripState"))
                 ride.tripJson(now())!!

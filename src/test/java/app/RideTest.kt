@@ -3,11 +3,17 @@ package app
 import app.json.ApiResponses
 import app.support.RiderSupport.tr
 import backend.StandInServer
+import android.Manifest
+import call.CallManager
+import call.CallPhase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import traffic.TrafficUtils
 
 /** A ride from the rider home: destination search, quote, request; the stand-in moves it on its clock. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,7 +62,7 @@ class SearchCancelTest : RideJobs() {
 
 class TripCancelTest : RideJobs() {
     @Test
-    fun tripCancelledBeforePickupGoesBackHome() {
+    fun tripCancelledBeforePickupShowsTripCancelled() {
         val server = StandInServer.launch(port = 0, stepMs = 10_000)
         riderHome(server) { decor ->
             requestRideTo(decor, "Calle 9")
@@ -65,25 +71,77 @@ class TripCancelTest : RideJobs() {
             expect(decor, tr("trip.cancel.title"))
             click(decor, tr("cancel.CHANGED_MIND"))
             click(decor, tr("trip.cancel.do"))
-            expect(decor, tr("rider.where"))
+            expect(decor, tr("trip.cancelled.title"), tr("trip.cancelled.RIDER"))
             val ride = server.backend.rides.values.single()
+            waitFor(decor) { server.received.count { it == "GET /v1/rider/trips/active" } > 1 }
+            expect(decor, tr("trip.cancelled.title"))
+            click(decor, tr("trip.home"))
+            expect(decor, tr("rider.where"))
             assertEquals("CANCELLED", ride.tripState)
             assertEquals("CHANGED_MIND", ride.cancelReason)
         }
     }
 }
 
+/** The live trip's panel (ActiveTripContent) and an in-app call through the call overlay. */
+class LiveTripTest : RideJobs() {
+    @Test
+    fun liveTripShowsTheTripPanelAndCallsTheDriver() {
+        val server = StandInServer.launch(port = 0, stepMs = 10_000)
+        riderHome(server) { decor ->
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+            requestRideTo(decor, "Calle 9")
+            val texts = expect(decor, tr("rtrip.coming"), tr("rider.pickup.change"), tr("call.open"), tr("trip.cancel"))
+            val ride = server.backend.rides.values.single()
+            assertTrue("driver and car: $texts", ride.driver.firstName in texts && TrafficUtils.vehicleTitle(ApiResponses.obj(ride.tripJson(0), "vehicle")) in texts)
+            val away = tr("trip.away", "dist" to "")
+            assertTrue("the driver's distance: $texts", texts.any { it.endsWith(away) && it != away })
+            click(decor, tr("call.open"))
+            expect(decor, tr("call.calling", "name" to ""), tr("call.hangup"))
+            click(decor, tr("call.hangup"))
+            expect(decor, tr("call.ended.CANCELLED"))
+            waitFor(decor) { tr("call.ended.CANCELLED") !in it }
+            assertEquals(CallPhase.IDLE, CallManager.state.value.phase)
+        }
+    }
+}
+
+/** The trip chat: messages both ways, the unread count on the Chat button while the chat is closed. */
 class TripChatTest : RideJobs() {
     @Test
-    fun tripChatOpensFromTheLiveRide() {
-        val server = StandInServer.launch(port = 0, stepMs = 10_000)
+    fun chatMessagesGoBothWays() {
+        val server = StandInServer.launch(port = 0, stepMs = 20_000)
         riderHome(server) { decor ->
             requestRideTo(decor, "Calle 9")
             expect(decor, tr("rtrip.coming"))
-            click(decor, tr("chat.open"))
-            val chat = "GET /v1/trips/${server.backend.rides.values.single().tripId}/chat"
-            waitFor(decor) { chat in server.received }
-            assertTrue("the opened chat loads the trip's messages", chat in server.received)
+            val ride = server.backend.rides.values.single()
+            synchronized(server.backend.lock) { server.backend.driverSays(ride, null, "Blue car at the corner") }
+            expect(decor, tr("chat.open") + " (1)")
+            click(decor, tr("chat.open") + " (1)")
+            expect(decor, tr("chat.title", "name" to ride.driver.firstName), "Blue car at the corner")
+            for (text in listOf("Coming out", "Two minutes")) {
+                type(decor, 0, text)
+                clickIcon(decor, tr("common.send"))
+                expect(decor, text)
+            }
+            waitFor(decor) { ride.messages.size == 3 }
+            assertEquals(listOf("Blue car at the corner", "Coming out", "Two minutes"), ride.messages.map { ApiResponses.string(it, "body") })
+        }
+    }
+}
+
+/** The safety check-in on the live trip, when the stand-in asks for it. */
+class CheckInTest : RideJobs() {
+    @Test
+    fun checkInShowsOnTheLiveTrip() {
+        val server = StandInServer.launch(port = 0, stepMs = 1500)
+        riderHome(server) { decor ->
+            requestRideTo(decor, "Calle 9")
+            expect(decor, tr("safety.checkin.title"), tr("safety.checkin.ok"), timeoutMs = 40_000)
+            click(decor, tr("safety.checkin.ok"))
+            waitFor(decor) { server.received.any { it.startsWith("POST /v1/safety/check-ins/") } }
+            waitFor(decor) { tr("safety.checkin.ok") !in it }
+            assertTrue(tr("safety.checkin.ok") !in screenTexts(decor))
         }
     }
 }

@@ -23,10 +23,10 @@ import androidx.compose.ui.platform.LocalContext
 import app.home.HomeModel
 import app.map.Card
 import app.ui.rememberLoadStatus
+import app.payment.ActiveTripContent
 import app.payment.AmountLambdas
-import app.payment.FetchPaymentMethods
+import app.payment.LoadScreenJob
 import app.payment.PaymentDoneContent
-import app.payment.PaymentStateCollector
 import kotlinx.coroutines.launch
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -70,6 +70,7 @@ import app.map.rememberAction
 import app.session.AppSession
 import app.screens.ChatRepository
 import app.screens.ChatScreenKt
+import app.screens.SafetyComponents
 import androidx.compose.runtime.rememberCoroutineScope
 import app.support.RiderSupport.tr
 import i18n.FormatUtils
@@ -107,16 +108,24 @@ private fun address(place: JsonObject?, fallback: String) = place.str("address")
 
 private fun money(amount: Long?, currency: String?) = if (amount == null) null else FormatUtils.formatMoney(amount, currency)
 
-/** The trip under way: driver, car, PIN, route and map; the trip can be cancelled until it starts. */
+/**
+ * The trip under way: the map, then the first commit's live-trip panel (ActiveTripContent: driver and car, the
+ * distance and ETA, banners, PIN, chat and call, change pickup, payment, cancel until the trip starts), the safety
+ * check-in (SafetyOverlay), and the dialogs the panel opens (chat, cancel).
+ */
 @Composable
 fun LiveRideScreen(store: TripState, onMenu: () -> Unit, onHelp: () -> Unit) {
   val ride = store.ride.collectAsState().value ?: return
-  val busy by store.busy.collectAsState()
   val error by store.error.collectAsState()
   val state = ride.str("state")
-  val cancelOpen = remember { mutableStateOf(false) }
+  val tripId = ride.str("trip_id") ?: return
+  val cancelOpen = remember(tripId) { G.d_2.L(false, G.X_2.i) }
+  val chatOpen = remember(tripId) { G.d_2.L(false, G.X_2.i) }
   val driver = ride.obj("driver")
   val vehicle = ride.obj("vehicle")
+  val core = AppSession.instance ?: return
+  val scope = rememberCoroutineScope()
+  val chat = remember(tripId) { ChatRepository(core, tripId, driver.str("first_name"), scope) }
   RideSounds(ride)
   FinishCheck(store, ride)
   Column(Modifier.fillMaxSize()) {
@@ -129,48 +138,27 @@ fun LiveRideScreen(store: TripState, onMenu: () -> Unit, onHelp: () -> Unit) {
         dropoff?.let { MapMarker("destination", "destination", address(ride.obj("dropoff"), "rider.dest"), it) },
     )
     val focus = if (state == "IN_PROGRESS") listOf(car, dropoff) else listOf(car, pickup)
-    MapView(ride.str("city_id") ?: "", markers, focus, (ride.str("trip_id") ?: "") + state, Modifier.fillMaxWidth().height(260.dp))
+    MapView(ride.str("city_id") ?: "", markers, focus, tripId + state, Modifier.fillMaxWidth().height(260.dp))
     RideColumn {
-      RideHeader(
-          when (state) {
-            "DRIVER_ARRIVED" -> tr("rtrip.arrived.find")
-            "IN_PROGRESS" -> tr("rtrip.riding")
-            else -> tr("rtrip.coming")
-          },
-          onMenu,
-          onHelp,
-      )
-      if (driver != null) {
-        Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(SpaceM)) {
-          Icon("person", null, 32.dp)
-          Column(Modifier.weight(1f)) {
-            Label(driver.str("first_name") ?: "")
-            val trips = getLong(driver, "completed_trips")
-            Hint(
-                listOfNotNull(
-                    driver.str("rating")?.let { "★ $it" },
-                    if (trips != null && trips > 0) tr("rtrip.driver.trips", "n" to trips) else tr("rtrip.driver.new"),
-                ).joinToString(" · "))
-          }
-        }
-      }
-      if (vehicle != null) {
-        BodyText(listOfNotNull(vehicle.str("make"), vehicle.str("model"), vehicle.str("color")).joinToString(" "))
-        vehicle.str("license_plate")?.let { TripScreens.licensePlate(it) }
-      }
-      val pin = ride.str("pin")
-      if (pin != null && ride.bool("pin_required")) {
-        if (ride.bool("pin_verified")) Hint(tr("rtrip.pin.done")) else Label(tr("rtrip.pin") + ": " + pin)
-      }
-      TripScreens.RouteSummaryRow(address(ride.obj("pickup"), "rider.pickup"), address(ride.obj("dropoff"), "rider.dest"))
-      ride.str("trip_id")?.let { TripChat(ride, it, driver.str("first_name")) }
+      RideHeader(null, onMenu, onHelp)
+      val inTrip = state == "IN_PROGRESS"
+      val eta = ride.obj("eta")
+      val position = ride.obj("vehicle_position")
+      val stale = if (position.str("freshness") == "STALE") getLong(position, "location_age_s") ?: 0L else 0L
+      ActiveTripContent(
+          ride, ride, state == "DRIVER_ARRIVED", driver, inTrip, tr(if (inTrip) "rtrip.riding" else "rtrip.coming"), vehicle,
+          getLong(eta, "distance_m")?.toDouble(), getLong(eta, "eta_s")?.let { tr("common.min", "n" to (it + 59) / 60) } ?: "",
+          eta, null, G.d0_2.of(mutableStateOf(stale.toInt())), driver, driver.str("first_name") ?: "", chat,
+          driver.str("call_channel_id") ?: tripId, chatOpen, chatOpen, ride, cancelOpen,
+      ).invoke(G.p_2.of(currentComposer), 0)
       ErrorText(error)
-      if (state == "DRIVER_EN_ROUTE" || state == "DRIVER_ARRIVED") {
-        Button(tr("trip.cancel"), { cancelOpen.value = true }, style = ButtonStyle.DANGER, loading = busy, fillWidth = true)
-      }
     }
   }
-  if (cancelOpen.value) {
+  SafetyComponents.SafetyOverlay(ride, { onHelp() }, G.p_2.of(currentComposer), 0)
+  if (chatOpen.value == true) {
+    ChatScreenKt.ChatDialog(chat, ride, driver.str("first_name"), i3.a_2 { chatOpen.value = false }, G.p_2.of(currentComposer), 0)
+  }
+  if (cancelOpen.value == true) {
     val reason = remember { mutableStateOf<String?>(null) }
     Dialog(
         tr("trip.cancel.title"),
@@ -189,17 +177,6 @@ fun LiveRideScreen(store: TripState, onMenu: () -> Unit, onHelp: () -> Unit) {
       }
     }
   }
-}
-
-/** The trip chat with the driver (ChatScreenKt): its button with the unread count, and the chat dialog it opens. */
-@Composable
-private fun TripChat(ride: JsonObject, tripId: String, driverName: String?) {
-  val core = AppSession.instance ?: return
-  val scope = rememberCoroutineScope()
-  val chat = remember(tripId) { ChatRepository(core, tripId, driverName, scope) }
-  val open = remember(tripId) { mutableStateOf(false) }
-  ChatScreenKt.OpenChatButton(chat, ride, i3.a_2 { open.value = true }, S.o_2.of(Modifier), G.p_2.of(currentComposer), 0)
-  if (open.value) ChatScreenKt.ChatDialog(chat, ride, driverName, i3.a_2 { open.value = false }, G.p_2.of(currentComposer), 0)
 }
 
 /** Looking for a driver (SearchContent): time left, drivers notified, route; the search can be extended once near its end, or stopped. */
@@ -278,7 +255,7 @@ private fun FinishCheck(store: TripState, ride: JsonObject) {
 /**
  * The trip is over: the payment card (PaymentDoneContent: paid, cash due, failed with a retry per card ("POST
  * /v1/rider/trips/{id}/payment/retry") or cash instead ("/payment/cash"), the receipt), kept current by the
- * trip's PaymentState frames (PaymentStateCollector); a tip (AmountLambdas) and a rating for the driver.
+ * trip's PaymentState frames and trip events (LoadScreenJob, which also loads the payment methods); a tip (AmountLambdas) and a rating for the driver.
  */
 @Composable
 fun CompletedRideScreen(ride: JsonObject, onDone: () -> Unit, onHelp: () -> Unit) {
@@ -297,11 +274,7 @@ fun CompletedRideScreen(ride: JsonObject, onDone: () -> Unit, onHelp: () -> Unit
   val version = remember(tripId) { mutableStateOf<Any?>(0) }
   val methodId = remember(tripId) { mutableStateOf<Any?>(null) }
   val receiptOpen = remember(tripId) { mutableStateOf<Any?>(false) }
-  LaunchedEffect(tripId) {
-    launch { FetchPaymentMethods(core, methods) }
-    core.realtimeConnection.paymentEvents.events.collect(
-        PaymentStateCollector(tripId, G.d0_2.of(nextAction), core, G.d0_2.of(reloaded), G.d0_2.of(version)))
-  }
+  LaunchedEffect(tripId) { LoadScreenJob(this, core, tripId ?: return@LaunchedEffect, reloaded, version, methods, nextAction) }
   val retry = rememberLoadStatus {
     val paid = core.apiClient.request("POST /v1/rider/trips/{id}/payment/retry", mapOf("id" to tripId),
         body = jsonObjectOf("payment_method_id" to methodId.value))
