@@ -712,13 +712,13 @@ class StandInServer private constructor(val backend: Backend) {
     private fun balance(a: Account) = obj("amount_due" to amountDue(a), "currency" to "UYU")
 
     private fun wallet(a: Account) = obj(
-        "code" to a.walletCode, "available" to a.walletAvailable, "reserved" to 0, "currency" to "UYU",
-        "balance" to obj("available" to a.walletAvailable, "reserved" to 0, "currency" to "UYU"), "amount_due" to amountDue(a),
+        "code" to a.walletCode, "available" to a.walletAvailable, "reserved" to 0, "currency" to "UYU", "amount_due" to amountDue(a),
     )
 
     private fun promotions(city: GridCity) = listOf(10L to 5000L, 25L to 10000L).mapIndexed { i, (pct, max) ->
         val code = city.name.uppercase().filter { it.isLetter() }.take(4) + pct
-        obj("promotion_id" to "${city.id}-$code", "code" to code, "title" to "$pct% off in ${city.name}", "percent" to pct, "kind" to "PERCENT", "value" to pct,
+        obj("promotion_id" to "${city.id}-$code", "code" to code, "title" to "$pct% off in ${city.name}", "name" to "$pct% off in ${city.name}",
+            "percent" to pct, "kind" to "PERCENT", "value" to pct * 100,
             "max_discount" to max, "min_fare" to 0, "currency" to city.currency, "remaining_uses" to 3 - i, "city_id" to city.id,
             "ends_at" to iso(backend.now() + 30L * 86_400_000))
     }

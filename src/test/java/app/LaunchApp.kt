@@ -73,8 +73,13 @@ fun main() {
     exitProcess(if (result.wasSuccessful()) 0 else 1)
 }
 
-/** As in a new process (no session, home model or toasts left from an earlier test): points the app's settings at [base] and runs the androidx-startup initializers (Robolectric does not). */
-fun startApp(base: String) {
+/**
+ * As in a new process (no session, home model or toasts left from an earlier test): points the app's settings at [base] and runs
+ * the androidx-startup initializers (Robolectric does not). Notifications are allowed unless [notifications] is false (then the
+ * signed-in home asks for them).
+ */
+fun startApp(base: String, notifications: Boolean = true) {
+    if (notifications) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
     crashes.clear()
     earlier += allWindows()
     Toasts.messages.value = emptyList()
@@ -182,8 +187,8 @@ fun expect(v: View, vararg texts: String, timeoutMs: Long = 15_000): List<String
  * Against [server]: grants location at a point of its city, launches MainActivity, signs the demo rider in, waits
  * for the rider home with its pickup and runs [job] there; then drops the process-wide session and home model.
  */
-fun riderHome(server: StandInServer, job: (View) -> Unit) {
-    startApp(server.baseUrl)
+fun riderHome(server: StandInServer, notifications: Boolean = true, job: (View) -> Unit) {
+    startApp(server.baseUrl, notifications)
     val app = RuntimeEnvironment.getApplication()
     shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
     val locations = shadowOf(app.getSystemService(LocationManager::class.java))

@@ -1,9 +1,11 @@
 package app
 
 import android.view.View
+import app.json.ApiResponses
 import app.support.RiderSupport.tr
 import backend.StandInServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,11 +32,16 @@ class MenuJobsTest : MenuActions() {
 
     @Test
     fun promotionsListTheCityCodes() = menu(tr("promo.title")) { decor ->
-        expect(decor, "GRID10", "GRID25")
+        val offers = listOf(10, 25).map { tr("promo.off", "value" to "$it %") }
+        val texts = waitFor(decor) { on -> offers.all { off -> on.any { it.startsWith(off) } } }
+        assertTrue("$offers on screen: $texts", tr("promo.help") in texts && offers.all { off -> texts.any { it.startsWith(off) } })
     }
 
     @Test
-    fun paymentMethodsOfferCash() = menu(tr("paym.title")) { decor ->
-        expect(decor, tr("paym.cash"))
+    fun paymentMethodsAddATestCard() = menu(tr("paym.title")) { decor ->
+        expect(decor, tr("paym.cash"), tr("paym.abtx.open"))
+        click(decor, tr("pay.testCard"))
+        expect(decor, "visa \u2022\u2022\u2022\u2022 4242")
+        assertEquals(listOf("4242"), rider.methods.mapNotNull { ApiResponses.string(it, "last4") })
     }
 }

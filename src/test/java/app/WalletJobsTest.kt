@@ -1,6 +1,7 @@
 package app
 
 import android.Manifest
+import android.content.ClipboardManager
 import app.json.jsonObjectOf
 import app.json.str
 import app.session.AppSession
@@ -56,10 +57,14 @@ class WalletJobsTest {
 
             click(decor, tr("common.back"))
             val receive = tr("wallet.receive", "name" to "UYU")
-            expect(decor, receive)
+            expect(decor, receive, FormatUtils.enumLabel("ledger.kind", "TRANSFER_OUT") + " · Bea")
             click(decor, receive)
-            texts = expect(decor, tr("wallet.code"), tr("wallet.code.copy"), tr("wallet.code.renew"))
-            assertTrue(texts.isNotEmpty())
+            val code = server.backend.accounts.values.single { it.phone == StandInServer.DEMO_PHONE }.walletCode
+            texts = expect(decor, tr("wallet.code"), tr("wallet.code.renew"))
+            assertTrue("the code ($code) on screen: $texts", texts.any { it.replace(" ", "") == code })
+            click(decor, tr("wallet.code.copy"))
+            val clip = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java)!!.primaryClip
+            assertEquals(code, clip?.getItemAt(0)?.text?.toString())
         }
     }
 }

@@ -22,7 +22,17 @@ import app.map.Label
 import app.map.MenuItem
 import app.map.Pill
 import app.map.Spinner
-import app.payment.PaymentMethodsJob
+import app.map.rememberAction
+import app.payment.FetchPaymentMethods
+import app.payment.RefreshJob
+import app.screens.LoadResult
+import app.screens.RideSheetContent
+import app.screens.RiderActionJob
+import app.screens.ScreenComposable
+import app.screens.UiState
+import app.ui.rememberLoadStatus
+import androidx.compose.runtime.currentComposer
+import kotlinx.coroutines.launch
 import app.payment.render
 import app.session.AppSession
 import app.support.RiderSupport.tr
@@ -47,70 +57,61 @@ fun syncAccountMenu(pending: Boolean, account: State<JsonObject?>, menu: Mutable
   if (account.value == null) menu.value = null else if (pending && open != "menu") menu.value = "menu"
 }
 
-/** Loads [path] once as a list: null while loading, the error message when it failed. */
+/** Loads [path] as a list, again when [key] changes (UiState: the list, the error, whether it loads). */
 @Composable
-private fun rememberList(path: String, query: Map<String, Any?>? = null): Pair<List<JsonObject>?, String?> {
-  val items = remember(path) { mutableStateOf<List<JsonObject>?>(null) }
-  val error = remember(path) { mutableStateOf<String?>(null) }
-  LaunchedEffect(path) {
+private fun rememberList(path: String, query: Map<String, Any?>? = null, key: Any? = null): UiState {
+  val state = remember(path) { mutableStateOf(UiState(null, null, true)) }
+  LaunchedEffect(path, key) {
     val core = AppSession.instance ?: return@LaunchedEffect
-    try {
-      items.value = ApiResponses.asObjectList(core.api.request(path, query = query))
+    state.value = UiState(state.value.data, null, true)
+    state.value = try {
+      UiState(ApiResponses.asObjectList(core.api.request(path, query = query)), null, false)
     } catch (e: Exception) {
-      error.value = e.message ?: tr("error.generic")
-      items.value = emptyList()
+      UiState(state.value.data, e, false)
     }
   }
-  return items.value to error.value
+  return state.value
 }
 
 /** The rider's payment methods ("GET /v1/me/payment-methods"); the wallet row opens the wallet panel. */
 @Composable
 fun PaymentsPanel(menu: MutableState<String?>) = PaymentsPanel { menu.value = "wallet" }
 
-/** The rider's payment methods; a card or cash row becomes the ride's method, the wallet row runs [onWallet]. */
+/**
+ * The rider's payment methods (ScreenComposable mode 3): the wallet ("GET /v1/wallet") whose card runs [onWallet], cash,
+ * the cards ("GET /v1/me/payment-methods") with delete, and the test card (RiderActionJob mode 2).
+ */
 @Composable
 fun PaymentsPanel(onWallet: () -> Unit) {
-  val model = HomeModel.instance
+  val core = AppSession.instance ?: return
+  val wallet = remember { mutableStateOf<Any?>(null) }
   val loaded = remember { mutableStateOf<Any?>(null) }
-  LaunchedEffect(Unit) { PaymentMethodsJob(AppSession.instance ?: return@LaunchedEffect, loaded) }
-  @Suppress("UNCHECKED_CAST") val methods = loaded.value as List<JsonObject>?
+  val selected = remember { mutableStateOf<Any?>(null) }
+  val city = HomeModel.instance?.home?.currentCity()
+  val reload = rememberLoadStatus { loaded.value = ApiResponses.asObjectList(core.api.request("GET /v1/me/payment-methods")) }
+  val delete = rememberLoadStatus {
+    core.api.request("DELETE /v1/me/payment-methods/{id}", mapOf("id" to selected.value))
+    FetchPaymentMethods(core, loaded)
+  }
+  val addCard = rememberAction(remember { RiderActionJob(core, 2, null, loaded, selected, city) })
+  LaunchedEffect(Unit) {
+    launch { RefreshJob(core, wallet) }
+    reload.load()
+  }
   Column {
-    Label(tr("paym.title"))
-    if (methods == null) Spinner()
-    for (method in methods.orEmpty()) {
-      val id = method.str("payment_method_id")
-      val type = method.str("type") ?: "CARD"
-      val label = when (type) {
-        "CASH" -> tr("paym.cash")
-        "ABTX", "WALLET" -> tr("paym.abtx", "name" to (method.str("label") ?: tr("pay.ABTX")))
-        else -> listOfNotNull(method.str("brand"), method.str("last4")?.let { "•••• $it" }).joinToString(" ").ifEmpty { type }
-      }
-      val chosen = model?.paymentMethodId == id || (model?.paymentMethodId == null && method.bool("is_default"))
-      MenuItem(if (type == "CARD") "card" else if (type == "CASH") "cash" else "wallet", label, {
-        if (type == "ABTX" || type == "WALLET") onWallet() else model?.selectPaymentMethod(id)
-      }, if (chosen) tr("paym.default") else null)
-    }
+    ScreenComposable(LoadResult(wallet.value, null, wallet.value == null), LoadResult(loaded.value, reload.error as? Exception, loaded.value == null && reload.error == null),
+      i3.a_2 { reload.load() }, delete, addCard, core, i3.a_2 { onWallet() }, G.d0_2.of(selected)).g(r.t_2.b, G.p_2.of(currentComposer), 0)
   }
 }
 
-/** The promotions of the home's city ("GET /v1/rider/promotions"). */
+/** The promotions of the home's city (RideSheetContent kind 2: "GET /v1/rider/promotions", the used ones from its history). */
 @Composable
 fun PromosPanel() {
   val cityId = jsonString(jsonObject(HomeModel.instance?.home?.currentCity(), "city"), "city_id")
-  val (promos, error) = rememberList("GET /v1/rider/promotions", mapOf("city_id" to cityId))
+  val retry = remember { mutableStateOf(0) }
+  val promos = rememberList("GET /v1/rider/promotions", mapOf("city_id" to cityId), retry.value)
+  val used = rememberList("GET /v1/rider/promotions/history")
   Column {
-    Label(tr("promo.title"))
-    ErrorText(error)
-    if (promos == null) Spinner() else if (promos.isEmpty()) Hint(tr("promo.none"))
-    for (promo in promos.orEmpty()) {
-      Card {
-        Label(promo.str("title") ?: promo.str("code") ?: "")
-        promo.str("code")?.let { Pill(it, ButtonStyleType.OK) }
-        getLong(promo, "max_discount")?.let { Hint(tr("promo.max", "amount" to FormatUtils.formatMoney(it, promo.str("currency")))) }
-        promo.str("ends_at")?.let { Hint(tr("promo.until", "date" to it.substringBefore('T'))) }
-        getLong(promo, "remaining_uses")?.let { Hint(tr("promo.uses", "n" to it)) }
-      }
-    }
+    RideSheetContent(promos, i3.a_2 { retry.value++ }, cityId, used).g(r.t_2.b, G.p_2.of(currentComposer), 0)
   }
 }

@@ -366,11 +366,12 @@ fun PendingApprovalScreen(info: JsonObject, onRefresh: () -> Unit) {
 }
 
 /**
- * What the idle home adds when nothing else is on screen: the campaign popup and the pending rating of the
- * last trip ("GET /v1/me/ratings/pending").
+ * What the idle home adds when nothing else is on screen: the one-time notification-permission prompt, the
+ * campaign popup, and the pending rating of the last trip ("GET /v1/me/ratings/pending").
  */
 @Composable
 fun IdleHomeExtras(visible: Boolean) {
+  app.ui2.ComposeHelpers.NotificationPermissionGate(0, G.p_2.of(currentComposer), visible)
   app.popups.CampaignPopup(visible)
   if (!visible) return
   val core = AppSession.instance ?: return

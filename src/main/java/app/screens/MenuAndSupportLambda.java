@@ -290,7 +290,7 @@ public final class MenuAndSupportLambda implements i3.f_2 {
                     // The safety banner shows only while the selected topic equals "SAFETY". Its
                     // content forwards onSafetyClick.
                     if (j3.j_2.a((String) this.user.getValue(), "SAFETY")) {
-                        ComposeWidgets.Banner(RiderSupport.getLocalizedString("support.safety"), ButtonStyleType.WARN, null, O.f_2.b(-298645516, new SafetyBannerContent(this.onSafetyClick, 0), composer), composer, 3120, 4);
+                        ComposeWidgets.Banner(RiderSupport.getLocalizedString("support.safety"), ButtonStyleType.WARN, null, O.f_2.b(-298645516, new SosNoteScreenLambda(this.onSafetyClick, 0), composer), composer, 3120, 4);
                     }
                     composer.q(false);
                     // A null trip list falls back to W2.u_2.d, so isEmpty and the loop below never

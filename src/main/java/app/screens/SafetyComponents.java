@@ -416,7 +416,7 @@ public abstract class SafetyComponents {
     }
     v0_2 scope = composer.endRestartGroup();
     if (scope != null) {
-      scope.updateBlock = new ButtonRestart(changed, 0, onOpen, usedModifier);
+      scope.updateBlock = new ComposableRunner(changed, 0, onOpen, usedModifier);
     }
   }
 

@@ -1,6 +1,5 @@
 package app.screens
 
-import app.modifier.UiModifier
 import kotlinx.serialization.json.JsonObject
 
 // Restart blocks of the SafetyComponents composables: each calls its composable again with the first call's
@@ -45,15 +44,6 @@ class TripleRestart(private val first: Any?, private val second: Any?, private v
         } else {
             SafetyComponents.Banner(first as String, second as String, third as (() -> Any?)?, c, restarted(changed))
         }
-        return Unit
-    }
-}
-
-/** SafetyComponents.SafetyButton. */
-class ButtonRestart(private val changed: Int, private val kind: Int, private val onOpen: () -> Any?, private val modifier: UiModifier?) :
-    (Any?, Any?) -> Any? {
-    override fun invoke(composer: Any?, ignored: Any?): Any? {
-        SafetyComponents.SafetyButton(onOpen, modifier, composer as G.p_2, restarted(changed))
         return Unit
     }
 }

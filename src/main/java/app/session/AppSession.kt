@@ -39,6 +39,7 @@ import app.screens.PromoCode
 import rider.StatelessAction
 import rider.VehicleCatalogTask
 import app.screens.ViewModelAction
+import notify.NetworkStateTracker
 import app.screens.WalletChargeGlobals
 import roads.MapLocation
 import roads.RoadNetworkRepository
@@ -182,6 +183,9 @@ class AppSession(
     realtimeConnection.onOpen = ViewModelAction(this, 4)
     realtimeConnection.onMessage = ViewModelAction(this, 5)
     realtimeConnection.onClose = ViewModelAction(this, 6)
+    val network = NetworkStateTracker(context) { ViewModelAction(this, 7).invoke() }
+    realtimeConnection.isOnline = { network.state.value }
+    network.start()
     pushRegistrar.onChange = ViewModelAction(this, 7)
     ProcessLifecycleOwner.get().lifecycle.addObserver(AppLifecycleObserver(this))
     _scope.launch(block = BarWatcher(this))

@@ -14,6 +14,9 @@ import app.screens.LoadResult
 import app.screens.NamedScreenContent
 import app.screens.RouteSourceHolder
 import app.screens.ScreenLambda2
+import app.screens.ProfileAndWalletFetcher
+import app.screens.ResultWrapper
+import app.screens.SafetyComponents
 import app.screens.SosSentState
 import app.payment.RefreshJob
 import app.screens.TransferAndRouteRequest
@@ -77,89 +80,36 @@ fun HomeTopBar(ride: JsonObject?, onHelp: () -> Unit) {
     }
 }
 
-/**
- * Safety help for [ride] (or none) at [topic]'s point: the emergency number, an SOS to the trusted contacts
- * ("POST /v1/safety/sos") and, during a ride, a link to share the trip ("POST /v1/safety/trips/{id}/share").
- */
+/** Safety help for [ride] (or [topic]'s subject) at [topic]'s point: SafetyComponents.SafetyScreen. */
 @Composable
-fun HelpSheet(ride: JsonObject?, topic: HelpTopic?, onClose: () -> Unit) {
-    val core = AppSession.instance ?: throw IllegalStateException("Core.init was not called")
-    val context = LocalContext.current
-    val trip = ride ?: topic?.subject
-    val tripId = trip.str("trip_id")
-    val point = topic?.point
-    val user = (core.state.value as? SessionReady)?.user
-    val number = user.obj("country").str("emergency_number")
-    val sos = remember { mutableStateOf<JsonObject?>(null) }
-    val share = remember { mutableStateOf<JsonObject?>(trip.obj("share")) }
-    val sendSos = rememberAction {
-        val at = point?.let { jsonObjectOf("lat" to it.lat, "lng" to it.lng) }
-        sos.value = ApiResponses.asObject(core.api.request("POST /v1/safety/sos", body = jsonObjectOf("trip_id" to tripId, "point" to at)))
-    }
-    val shareTrip = rememberAction {
-        share.value = ApiResponses.asObject(
-            core.api.request("POST /v1/safety/trips/{id}/share", mapOf("id" to tripId), body = jsonObjectOf("notify_contacts" to true)))
-    }
-    Screen(tr("safety.title"), onClose) {
-        val emergency = number ?: sos.value.str("emergency_number")
-        if (emergency != null) {
-            Button(tr("safety.emergency", "number" to emergency), {
-                context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$emergency")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-            }, style = ButtonStyle.DANGER, icon = "phone", fillWidth = true)
-        }
-        Card {
-            Title(tr("safety.sos.title"))
-            Hint(tr("safety.sos.body"))
-            val sent = sos.value
-            if (sent != null) {
-                Banner(tr("safety.sos.sent", "number" to (sent.str("emergency_number") ?: emergency)), ButtonStyleType.OK)
-            } else {
-                Button(tr("safety.sos.send"), { sendSos.run() }, style = ButtonStyle.SOS, loading = sendSos.busy, fillWidth = true)
-            }
-            ErrorText(sendSos.error)
-        }
-        if (tripId != null) {
-            Card {
-                Title(tr("safety.share"))
-                Hint(tr("safety.share.sub"))
-                val link = share.value.str("url")
-                if (link != null) Label(link)
-                else Button(tr("safety.share.contacts"), { shareTrip.run() }, loading = shareTrip.busy, fillWidth = true)
-                ErrorText(shareTrip.error)
-            }
-        }
-    }
-}
+fun HelpSheet(ride: JsonObject?, topic: HelpTopic?, onClose: () -> Unit) =
+    SafetyComponents.SafetyScreen(ride ?: topic?.subject, topic?.point, onClose, G.p_2.of(currentComposer), 0)
 
 /**
  * The rider's wallet (FlowScreenLambda mode 1): balance (StartSessionJob: "GET /v1/wallet", again on each PaymentState
- * frame), latest moves ("GET /v1/wallet/moves"), receive and send. A pending payment link opens send on its code.
+ * frame), latest moves (ResultWrapper: "GET /v1/wallet/moves", again on each PaymentState frame), receive and send.
+ * A pending payment link opens send on its code.
  */
 @Composable
 fun WalletPanel(core: AppSession, account: State<JsonObject?>) {
     val wallet = remember { mutableStateOf<Any?>(null) }
-    val moves = remember { mutableStateOf<List<JsonObject>?>(null) }
-    val error = remember { mutableStateOf<Exception?>(null) }
+    val moves = remember { mutableStateOf(LoadResult(null, null, true)) }
+    val loadMoves = remember { ResultWrapper({ ProfileAndWalletFetcher(core).walletMoves() }, moves) }
     val pending = core.pendingPayment.value
     val dialog = remember { mutableStateOf<Any?>(if (pending != null) RouteSourceHolder(null) else null) }
     LaunchedEffect(account.value) {
-        launch {
-            try {
-                moves.value = ApiResponses.asObjectList(core.api.request("GET /v1/wallet/moves"))
-            } catch (e: Exception) {
-                error.value = e
-            }
-        }
+        launch { loadMoves.run() }
+        launch { core.realtimeConnection.paymentEvents.events.collect { loadMoves.run() } }
         StartSessionJob(this, core, wallet)
     }
-    val balance = (wallet.value as JsonObject?).obj("balance") ?: wallet.value as JsonObject?
+    val balance = wallet.value as JsonObject?
     val brand = balance.str("currency") ?: ""
     Column {
         when (dialog.value) {
             is RouteSourceHolder -> WalletSend(core, balance, pending?.code, { dialog.value = null })
             is SosSentState -> WalletReceive(core, wallet, brand, { dialog.value = null })
             else -> FlowScreenLambda(LoadResult(balance, null, balance == null), balance, { wallet.value = null }, false, brand,
-                LoadResult(moves.value, error.value, moves.value == null && error.value == null), G.d0_2.of(dialog))
+                moves.value, G.d0_2.of(dialog))
                 .invoke(r.t_2.b, G.p_2.of(currentComposer), 0)
         }
     }
@@ -171,8 +121,7 @@ fun WalletPanel(core: AppSession, account: State<JsonObject?>) {
  */
 @Composable
 private fun WalletReceive(core: AppSession, wallet: MutableState<Any?>, brand: String, onClose: () -> Unit) {
-    val balance = (wallet.value as JsonObject?).obj("balance") ?: wallet.value as JsonObject?
-    val code = remember(balance) { mutableStateOf<Any?>(balance.str("code") ?: "") }
+    val code = remember(wallet.value) { mutableStateOf<Any?>((wallet.value as JsonObject?).str("code") ?: "") }
     val version = remember { mutableStateOf<Any?>(0) }
     val renew = rememberLoadStatus {
         RefreshJob(core, wallet)

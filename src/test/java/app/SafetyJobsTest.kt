@@ -1,0 +1,87 @@
+package app
+
+import android.content.Context
+import android.net.ConnectivityManager
+import app.json.ApiResponses
+import app.session.AppSession
+import app.support.RiderSupport.tr
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The safety screen from the menu (SafetyComponents.SafetyScreen): trusted contacts and the safety report. */
+class SafetyJobsTest : MenuActions() {
+    @Test
+    fun trustedContactsAreAddedAndRemoved() = menu(tr("menu.safety")) { decor ->
+        click(decor, tr("safety.contacts"))
+        for ((name, phone) in listOf("Carla" to "+59899111111", "Dario" to "+59899222222")) {
+            click(decor, tr("safety.contacts.add"))
+            type(decor, 0, name)
+            type(decor, 1, phone)
+            click(decor, tr("common.save"))
+            expect(decor, name)
+        }
+        assertEquals(listOf("Carla", "Dario"), rider.contacts.map { ApiResponses.string(it, "name") })
+        click(decor, tr("common.delete"))
+        waitFor(decor) { "Carla" !in it }
+        expect(decor, "Dario")
+        assertEquals(listOf("Dario"), rider.contacts.map { ApiResponses.string(it, "name") })
+    }
+
+    @Test
+    fun aSafetyReportIsSent() = menu(tr("menu.safety")) { decor ->
+        click(decor, tr("safety.report"))
+        click(decor, tr("safety.cat.HARASSMENT"))
+        type(decor, 0, "Followed after the trip")
+        click(decor, tr("safety.report.send"))
+        expect(decor, tr("safety.report.sent"))
+        assertTrue(server.received.toString(), "POST /v1/safety/reports" in server.received)
+    }
+}
+
+/** The offline banner follows the device's network (NetworkStateTracker in the session). */
+class NetworkBannerTest : MenuActions() {
+    @Test
+    fun theOfflineBannerShowsWhileTheNetworkIsGone() = riderHome(server) { decor ->
+        val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val connectivity = shadowOf(manager)
+        val network = manager.activeNetwork!!
+        val info = manager.activeNetworkInfo
+        val realtime = AppSession.instance!!.realtimeConnection
+        waitFor(decor) { synchronized(server.backend.lock) { rider.sockets.isNotEmpty() } }
+
+        connectivity.setActiveNetworkInfo(null)
+        server.outage = true
+        connectivity.networkCallbacks.forEach { it.onLost(network) }
+        synchronized(server.backend.lock) { rider.sockets.toList() }.forEach { it.cancel() }
+        expect(decor, tr("net.offline"))
+        assertFalse(realtime.isOnline())
+
+        connectivity.setActiveNetworkInfo(info)
+        server.outage = false
+        connectivity.networkCallbacks.forEach { it.onAvailable(network) }
+        val back = waitFor(decor, 3000) { tr("net.offline") !in it }
+        assertFalse("the banner stays: $back", tr("net.offline") in back)
+    }
+}
+
+/** The signed-in home asks once for notifications on a new install. */
+class NotificationPromptTest : MenuActions() {
+    @Test
+    fun aNewInstallIsAskedOnceForNotifications() = riderHome(server, notifications = false) { decor ->
+        val title = tr("native.notifications.permission.title")
+        expect(decor, title, tr("native.notifications.permission.body"))
+        click(decor, tr("native.notifications.permission.later"))
+        waitFor(decor) { title !in it }
+        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("mecavo.rider.notification-permission", Context.MODE_PRIVATE)
+        assertTrue(prefs.getBoolean("decision.v1", false))
+        clickIcon(decor, tr("common.menu"))
+        expect(decor, tr("menu.account"))
+        clickIcon(decor, tr("common.close"))
+        val home = waitFor(decor, 3000) { false }
+        assertFalse("asked again: $home", title in home)
+    }
+}
