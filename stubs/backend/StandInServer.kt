@@ -200,7 +200,8 @@ class StandInServer private constructor(val backend: Backend) {
         on("GET /v1/me/legal") { r ->
             val terms = r.me.consents.lastOrNull { it.str("policy_type") == "TERMS" }
             obj("consents" to r.me.consents, "accepted_at" to terms.str("accepted_at"), "accepted_version" to terms.str("policy_version"),
-                "current_version" to legal("TERMS", r.me.locale).str("version"), "documents" to LEGAL_KINDS.map { k ->
+                "current_version" to legal("TERMS", r.me.locale).str("version"),
+                "pdf_path" to terms?.let { "/v1/legal/documents/TERMS/pdf?lang=" + (it.str("language") ?: r.me.locale) }, "documents" to LEGAL_KINDS.map { k ->
                 val doc = legal(k, r.me.locale)
                 obj("kind" to k, "version" to doc.str("version"), "sha256" to doc.str("sha256"),
                     "accepted" to r.me.consents.any { it.str("document_sha256") == doc.str("sha256") })
@@ -209,6 +210,10 @@ class StandInServer private constructor(val backend: Backend) {
         on("GET /v1/legal/documents/{kind}", public = true) { r ->
             if (r.p("kind") !in LEGAL_KINDS) throw ApiError(404, "NOT_FOUND", "No document ${r.p("kind")}")
             legal(r.p("kind"), r.query["lang"] ?: "es")
+        }
+        on("GET /v1/legal/documents/{kind}/pdf", public = true) { r ->
+            if (r.p("kind") !in LEGAL_KINDS) throw ApiError(404, "NOT_FOUND", "No document ${r.p("kind")}")
+            Bytes("application/pdf", pdf(legal(r.p("kind"), r.query["lang"] ?: "es")))
         }
         on("POST /v1/me/consents") { r ->
             val list = r.body.arr("consents").map { it as JsonObject }
@@ -737,6 +742,11 @@ class StandInServer private constructor(val backend: Backend) {
                 "status" to "OPEN", "created_at" to iso(now()), "updated_at" to iso(now()), "messages" to emptyList<Any>(),
             )
             r.me.cases += case
+            if (topic == "ACCOUNT_DELETION") {
+                accounts.remove(r.me.id)
+                tokens.values.removeAll { it == r.me.id }
+                refreshTokens.values.removeAll { it == r.me.id }
+            }
             case
         }
         on("GET /v1/me/support/cases/{id}") { r -> case(r.me, r.p("id")).second }
@@ -924,7 +934,11 @@ class StandInServer private constructor(val backend: Backend) {
         @JvmOverloads
         fun launch(port: Int = 0, stepMs: Long = 5000, quoteTtlMs: Long = 120_000, clock: () -> Long = System::currentTimeMillis): StandInServer {
             val s = StandInServer(Backend(stepMs, quoteTtlMs, clock))
-            s.backend.register(DEMO_PHONE, DEMO_PASSWORD, "rider@standin.test", "Ana", "Demo", "es", "UY")
+            val demo = s.backend.register(DEMO_PHONE, DEMO_PASSWORD, "rider@standin.test", "Ana", "Demo", "es", "UY")
+            demo.consents += listOf("TERMS", "PRIVACY").map { k -> legal(k, "es") }.map { d ->
+                obj("policy_type" to d.str("kind"), "policy_version" to d.str("version"), "document_sha256" to d.str("sha256"),
+                    "language" to d.str("language"), "read_to_end" to true, "accepted_at" to iso(clock()))
+            }
             s.startOn(port)
             running[s.baseUrl] = s
             return s
@@ -956,6 +970,26 @@ class StandInServer private constructor(val backend: Backend) {
             val text = JsonArray(sections).toString()
             obj("kind" to kind, "language" to if (es) "es" else "en", "title" to title, "version" to "2024-01",
                 "sha256" to sha256(text.toByteArray()), "accept_label" to if (es) "Acepto" else "I agree", "sections" to sections)
+        }
+
+        /** A one-page PDF of the document's title and sections (Helvetica, one line a heading or block). */
+        private fun pdf(doc: JsonObject): ByteArray {
+            fun esc(t: String) = t.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")
+            val lines = listOf(doc.str("title") ?: "") + doc.arr("sections").map { it as JsonObject }.flatMap { s ->
+                listOf(s.str("heading") ?: "") + s.arr("blocks").map { (it as JsonObject).str("text") ?: "" }
+            }
+            val text = "BT /F1 12 Tf 50 800 Td 16 TL " + lines.joinToString(" ") { "(${esc(it)}) Tj T*" } + " ET"
+            val objects = listOf("<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length ${text.toByteArray(Charsets.ISO_8859_1).size} >>\nstream\n$text\nendstream",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica /Encoding /WinAnsiEncoding >>")
+            val out = StringBuilder("%PDF-1.4\n")
+            val offsets = objects.mapIndexed { i, o -> out.length.also { out.append("${i + 1} 0 obj\n$o\nendobj\n") } }
+            val xref = out.length
+            out.append("xref\n0 ${objects.size + 1}\n0000000000 65535 f \n")
+            offsets.forEach { out.append("%010d 00000 n \n".format(it)) }
+            out.append("trailer\n<< /Size ${objects.size + 1} /Root 1 0 R >>\nstartxref\n$xref\n%%EOF\n")
+            return out.toString().toByteArray(Charsets.ISO_8859_1)
         }
 
         private fun sha256(b: ByteArray) = MessageDigest.getInstance("SHA-256").digest(b).joinToString("") { "%02x".format(it) }

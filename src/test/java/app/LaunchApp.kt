@@ -1,6 +1,8 @@
 package app
 
 import android.Manifest
+import android.content.Intent
+import android.net.Uri
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.location.Location
@@ -179,10 +181,10 @@ fun expect(v: View, vararg texts: String, timeoutMs: Long = 15_000): List<String
 }
 
 /**
- * Against [server]: grants location at a point of its city, launches MainActivity, signs the demo rider in, waits
+ * Against [server]: grants location at a point of its city, launches MainActivity (on [link], when given), signs the demo rider in, waits
  * for the rider home with its pickup and runs [job] there; then drops the process-wide session and home model.
  */
-fun riderHome(server: StandInServer, job: (View) -> Unit) {
+fun riderHome(server: StandInServer, link: String? = null, job: (View) -> Unit) {
     startApp(server.baseUrl)
     val app = RuntimeEnvironment.getApplication()
     shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
@@ -192,7 +194,8 @@ fun riderHome(server: StandInServer, job: (View) -> Unit) {
         latitude = -34.915; longitude = -56.185; accuracy = 10f; time = System.currentTimeMillis()
     })
     try {
-        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+        val start = Intent(app, MainActivity::class.java).setData(link?.let(Uri::parse))
+        ActivityScenario.launch<MainActivity>(start).use { scenario ->
             scenario.onActivity { activity ->
                 val decor = activity.window.decorView
                 pauseFrames()

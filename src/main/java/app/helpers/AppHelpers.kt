@@ -861,7 +861,7 @@ abstract class AppHelpers(@JvmField val priority: Int) {
                     launchCamera(context, takePicture, photoPath, currentOnError)
                 }
             }
-            val pickFile = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+            val pickFile = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
                 onFilePicked(context, uri, currentOnError, currentOnPicked)
             }
             if (sheetOpen.value) {

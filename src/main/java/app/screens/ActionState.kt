@@ -65,7 +65,8 @@ class ActionState(@JvmField val isDriver: Boolean) {
   @JvmField val selection: G.l0_2 = G.d_2.L("", G.X_2.i)
   @JvmField val values = mutableStateMapOf<String, String>()
 
-  fun currentText(): String = values[selection.value as String] ?: ""
+  /** The phone the done screen hands on to the login form (DispatchLambda 8). */
+  fun currentText(): String = phoneE164
 
   var country by mutableStateOf<JsonObject?>(null)
   /** The countries offered by the picker ([countries]), as the state the Java picker reads. */

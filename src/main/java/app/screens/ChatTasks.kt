@@ -1,7 +1,6 @@
 package app.screens
 
 import android.content.Context
-import android.graphics.BitmapFactory
 import androidx.compose.runtime.ProduceStateScope
 import app.session.AppSession
 import kotlinx.coroutines.CoroutineScope
@@ -12,9 +11,8 @@ import realtime.ConnectionState
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
-/** Decodes image bytes; null when they are not an image. */
-fun decodeImage(bytes: ByteArray): Z.h_2? =
-    BitmapFactory.decodeByteArray(bytes, 0, bytes.size)?.let { Z.h_2(it) }
+/** Decodes image bytes at most 1600 px a side (DecodeBitmapCoroutine); null when they are not an image. */
+fun decodeImage(bytes: ByteArray): Z.h_2? = DecodeBitmapCoroutine(bytes, null).l(Unit) as Z.h_2?
 
 /** Runs [block] as the body of a compiled suspend lambda called with (argument, continuation). */
 private fun runSuspend(continuation: Any?, block: suspend () -> Unit): Any? {

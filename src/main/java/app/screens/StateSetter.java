@@ -5,7 +5,7 @@ package app.screens;
  * value (text fields, switches, choices). The three-argument form is a back action: it reruns the
  * given reload, then goes back to the account's main tab (0) or closes the open case (1).
  */
-public final class StateSetter implements i3.a_2, i3.c_2 {
+public final class StateSetter implements i3.a_2, i3.c_2, kotlin.jvm.internal.FunctionBase<Object> {
     private final i3.a_2 reload;
     private final G.d0_2 state;
     private final int kind;
@@ -18,6 +18,11 @@ public final class StateSetter implements i3.a_2, i3.c_2 {
         this.reload = reload;
         this.state = state;
         this.kind = kind;
+    }
+
+    @Override
+    public int getArity() {
+        return reload == null ? 1 : 0;
     }
 
     @Override

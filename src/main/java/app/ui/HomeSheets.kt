@@ -140,8 +140,8 @@ fun WalletPanel(core: AppSession, account: State<JsonObject?>) {
     val wallet = remember { mutableStateOf<Any?>(null) }
     val moves = remember { mutableStateOf<List<JsonObject>?>(null) }
     val error = remember { mutableStateOf<Exception?>(null) }
-    val pending = core.pendingPayment.value
-    val dialog = remember { mutableStateOf<Any?>(if (pending != null) RouteSourceHolder(null) else null) }
+    val pending = core.pendingPayment.collectAsState().value
+    val dialog = remember(pending) { mutableStateOf<Any?>(if (pending != null) RouteSourceHolder(null) else null) }
     LaunchedEffect(account.value) {
         launch {
             try {
@@ -198,7 +198,7 @@ fun PendingPaymentEffect(core: AppSession, menu: MutableState<String?>) {
 @Composable
 private fun WalletSend(core: AppSession, balance: JsonObject?, code: String?, onClose: () -> Unit) {
     val scan = remember { mutableStateOf<Any?>(false) }
-    val codeText = remember { mutableStateOf(code ?: "") }
+    val codeText = remember(code) { mutableStateOf(code ?: "") }
     val region = remember { mutableStateOf<WalletCode?>(null) }
     val found = remember { mutableStateOf<JsonObject?>(null) }
     val commandId = remember { mutableStateOf<String?>(null) }

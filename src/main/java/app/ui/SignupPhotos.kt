@@ -1,8 +1,6 @@
 package app.ui
 
-import android.Manifest
 import android.content.Context
-import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
@@ -15,17 +13,17 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.core.content.ContextCompat
 import app.helpers.AppHelpers
-import app.map.Button
-import app.map.ButtonStyle
 import app.map.Icon
 import app.map.appColors
+import app.screens.PhotoSourceSheet
 import app.support.RiderSupport.tr
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -73,7 +71,7 @@ fun onFilePicked(context: Context, uri: Uri?, onError: State<(String) -> Unit>, 
   }
 }
 
-/** The photo source sheet: camera (asking for the permission first), file, cancel. */
+/** The photo source sheet (PhotoSourceSheet): camera (asking for the permission first), file, cancel. */
 @Composable
 fun PhotoSourceOptions(
   context: Context,
@@ -81,25 +79,13 @@ fun PhotoSourceOptions(
   takePicture: ManagedActivityResultLauncher<Uri, Boolean>,
   onError: State<(String) -> Unit>,
   askCamera: ManagedActivityResultLauncher<String, Boolean>,
-  pickFile: ManagedActivityResultLauncher<String, Uri?>,
+  pickFile: ManagedActivityResultLauncher<Array<String>, Uri?>,
   photoOnly: Boolean,
   sheetOpen: MutableState<Boolean>,
 ) {
-  Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-    Button(tr("su.photo.camera"), {
-      sheetOpen.value = false
-      if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
-        AppHelpers.launchCamera(context, takePicture, photoPath, onError)
-      } else {
-        askCamera.launch(Manifest.permission.CAMERA)
-      }
-    }, style = ButtonStyle.PRIMARY, icon = "camera", fillWidth = true)
-    Button(tr("su.photo.file"), {
-      sheetOpen.value = false
-      pickFile.launch(if (photoOnly) "image/*" else "*/*")
-    }, icon = "upload", fillWidth = true)
-    Button(tr("common.cancel"), { sheetOpen.value = false }, style = ButtonStyle.GHOST, fillWidth = true)
-  }
+  PhotoSourceSheet(context, G.d0_2.of(photoPath), remember(takePicture) { d.i_2(takePicture) }, G.d0_2.of(onError as MutableState<*>),
+    remember(askCamera) { d.i_2(askCamera) }, remember(pickFile) { d.i_2(pickFile) }, photoOnly, G.d0_2.of(sheetOpen))
+    .invoke(r.t_2.b, G.p_2.of(currentComposer), 0)
 }
 
 /** A document's row: its title, whether a photo is ready, and a check or chevron. */
