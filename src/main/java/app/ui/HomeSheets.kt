@@ -95,8 +95,8 @@ fun WalletPanel(core: AppSession, account: State<JsonObject?>) {
     val wallet = remember { mutableStateOf<Any?>(null) }
     val moves = remember { mutableStateOf(LoadResult(null, null, true)) }
     val loadMoves = remember { ResultWrapper({ ProfileAndWalletFetcher(core).walletMoves() }, moves) }
-    val pending = core.pendingPayment.value
-    val dialog = remember { mutableStateOf<Any?>(if (pending != null) RouteSourceHolder(null) else null) }
+    val pending = core.pendingPayment.collectAsState().value
+    val dialog = remember(pending) { mutableStateOf<Any?>(if (pending != null) RouteSourceHolder(null) else null) }
     LaunchedEffect(account.value) {
         launch { loadMoves.run() }
         launch { core.realtimeConnection.paymentEvents.events.collect { loadMoves.run() } }
@@ -147,7 +147,7 @@ fun PendingPaymentEffect(core: AppSession, menu: MutableState<String?>) {
 @Composable
 private fun WalletSend(core: AppSession, balance: JsonObject?, code: String?, onClose: () -> Unit) {
     val scan = remember { mutableStateOf<Any?>(false) }
-    val codeText = remember { mutableStateOf(code ?: "") }
+    val codeText = remember(code) { mutableStateOf(code ?: "") }
     val region = remember { mutableStateOf<WalletCode?>(null) }
     val found = remember { mutableStateOf<JsonObject?>(null) }
     val commandId = remember { mutableStateOf<String?>(null) }
