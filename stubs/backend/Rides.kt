@@ -29,7 +29,7 @@ class Quote(
 
     fun json(options: List<JsonObject>) = obj(
         "quote_id" to id, "id" to id, "city_id" to city.id, "pickup" to pickup, "dropoff" to dropoff,
-        "service_class" to sc.id, "service" to obj("service_class" to sc.id, "name_key" to "service.${sc.id}", "seats" to sc.seats),
+        "service_class" to sc.id, "service" to obj("service_class" to sc.id, "name_key" to "service.${sc.id.lowercase()}", "seats" to sc.seats),
         "distance_m" to distanceM.roundToInt(), "duration_s" to durationS.roundToInt(), "currency" to city.currency,
         "total" to obj("amount" to total, "currency" to city.currency),
         "components" to components.map { (k, v) -> obj("code" to k, "amount" to v, "included" to true) } +

@@ -317,7 +317,7 @@ class StandInServer private constructor(val backend: Backend) {
             val city = city(r.p("id")) ?: throw ApiError(404, "NOT_FOUND", "No city ${r.p("id")}")
             obj(
                 "city" to city.json(),
-                "service_classes" to SERVICE_CLASSES.map { obj("service_class" to it.id, "name_key" to "service.${it.id}", "seats" to it.seats) },
+                "service_classes" to SERVICE_CLASSES.map { obj("service_class" to it.id, "name_key" to "service.${it.id.lowercase()}", "seats" to it.seats) },
                 "payment_method_types" to listOf("CASH", "CARD", "ABTX"), "cancel_reasons" to Ride.CANCEL_REASONS,
                 "emergency_number" to "911", "chat" to obj("enabled" to true, "per_trip_max" to MEDIA_MAX),
                 "promotions" to promotions(city), "popular_places" to city.pois.take(4).map { city.poiJson(it, null) },
@@ -425,7 +425,7 @@ class StandInServer private constructor(val backend: Backend) {
                     distance, duration, created, created + quoteTtlMs)
             }
             quotes.forEach { backend.quotes[it.id] = it }
-            val options = quotes.map { q -> obj("quote_id" to q.id, "service_class" to q.sc.id, "name_key" to "service.${q.sc.id}",
+            val options = quotes.map { q -> obj("quote_id" to q.id, "service_class" to q.sc.id, "name_key" to "service.${q.sc.id.lowercase()}",
                 "total" to obj("amount" to q.total, "currency" to city.currency), "eta_s" to (GridCity.dist(city.fleet.minByOrNull { GridCity.dist(it, city.xy(from)) }!!, city.xy(from)) / SPEED_MPS).roundToInt()) }
             quotes.first().json(options)
         }

@@ -1,5 +1,6 @@
 package i18n
 
+import androidx.compose.runtime.mutableStateOf
 import app.support.RiderSupport
 import java.math.BigDecimal
 import java.text.DateFormat
@@ -37,10 +38,15 @@ object FormatUtils {
   /** English texts, used for keys the current language lacks. */
   @JvmField val fallbackLabels: Map<String, String> = load(Language.EN)
 
+  private val table = mutableStateOf(fallbackLabels)
+
+  /** The current language's table, as snapshot state: every text read from it follows a change of language. */
   @JvmStatic
-  @Volatile
-  var labels: Map<String, String> = fallbackLabels
-    private set
+  var labels: Map<String, String>
+    get() = table.value
+    private set(value) {
+      table.value = value
+    }
 
   @JvmStatic
   fun setLocale(lang: Language) {

@@ -312,7 +312,7 @@ fun TopBar(
         modifier,
         navigationIcon = {
             if (onBack != null) {
-                IconButton({ onBack() }) { M3Icon(Icons.AutoMirrored.Filled.ArrowBack, "back") }
+                IconButton({ onBack() }) { M3Icon(Icons.AutoMirrored.Filled.ArrowBack, app.support.RiderSupport.tr("common.back")) }
             }
         },
         actions = { actions?.invoke(this) },
