@@ -133,7 +133,7 @@ fun LiveRideScreen(store: TripState, onMenu: () -> Unit, onHelp: () -> Unit) {
     RideColumn {
       RideHeader(
           when (state) {
-            "DRIVER_ARRIVED" -> tr("rtrip.arrived.find")
+            "DRIVER_ARRIVED" -> tr("rtrip.arrived.find", "plate" to (vehicle.str("license_plate") ?: ""))
             "IN_PROGRESS" -> tr("rtrip.riding")
             else -> tr("rtrip.coming")
           },
