@@ -29,6 +29,7 @@
  *   GET  /v1/safety/trips/{id}                   TripWatchEffect: {recording,check_in,risk_zone,session}
  *   POST /v1/safety/check-ins/{id}               CheckInJob: {answer:"OK"|"NEED_HELP",trip_id}
  *   GET  /v1/trips/{id}/chat/attachments/{aid}   an attachment's url (ImageLoader.fetchBytes)
+ *   GET  /v1/legal/documents/{kind}/pdf          the accepted terms' pdf_path of GET /v1/me/legal (OpenPathAction)
  *   GET  /v1/users/{id}/photo, /v1/wallet/lookup/{code}/photo, /v1/wallet/qr.png,
  *        /v1/driver/wallet/charges/{id}/qr.png   image paths built in the screens
  */

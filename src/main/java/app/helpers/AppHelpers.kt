@@ -133,6 +133,8 @@ import app.ui.TermsReader
 import app.ui.WalletPanel
 import app.ui.PendingPaymentEffect
 import app.ui.WorkStep
+import app.ui.detail
+import app.ui.status
 import app.ui.downscaleJpeg
 import app.screens.loadCountries
 import app.ui.onFilePicked

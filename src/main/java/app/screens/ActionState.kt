@@ -12,7 +12,6 @@ import app.json.str
 import app.session.AppSession
 import app.support.RiderSupport.tr
 import app.ui.PickedPhoto
-import app.ui.WorkStep
 import i18n.FormatUtils
 import java.util.Calendar
 import kotlinx.serialization.json.JsonObject
@@ -53,7 +52,7 @@ class ActionState(@JvmField val isDriver: Boolean) {
   @JvmField val cache = Q.u_2(photos)
   @JvmField val docs = errors
   val id: String? get() = vehicleId
-  val work = mutableStateListOf<WorkStep>()
+  val work = mutableStateListOf<LabelState>()
   private val choices = mutableStateMapOf<String, String>()
 
   /** [step] under the name the Java actions use. */

@@ -1,16 +1,19 @@
 package app.ui
 
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.setValue
+import app.screens.LabelState
+import app.screens.WorkSource
 
 /**
- * One queued signup job (an upload or a submit) run by [source]; [status] ([waitText]) is "", "run", "ok" or "ko",
- * [detail] ([emptyText]) the failure text.
+ * One queued signup job (an upload or a submit): a [LabelState] whose source runs [source]; [status] (waitText) is
+ * "wait", "run", "ok" or "ko", [detail] (emptyText) the failure text.
  */
-class WorkStep(val label: String, val source: suspend () -> Unit) {
-  val waitText = mutableStateOf("")
-  val emptyText = mutableStateOf("")
-  var status by waitText
-  var detail by emptyText
-}
+@Suppress("UNCHECKED_CAST")
+fun WorkStep(label: String, source: suspend () -> Unit) = LabelState(label, WorkSource(source as (Any?) -> Any?, null))
+
+var LabelState.status: String
+  get() = waitText.value as String
+  set(value) {
+    waitText.value = value
+  }
+
+val LabelState.detail: String get() = emptyText.value as String
