@@ -51,6 +51,7 @@ class MenuActionsTest : MenuActions() {
 class SafetySettingsTest : MenuActions() {
     @Test
     fun safetyAlertIsSent() = menu(tr("menu.safety")) { decor ->
+        click(decor, tr("safety.sos") + " \u00b7 " + tr("safety.sos.sub"))
         click(decor, tr("safety.sos.send"))
         expect(decor, tr("safety.sos.sent", "number" to "911"))
         assertTrue(server.received.toString(), "POST /v1/safety/sos" in server.received)

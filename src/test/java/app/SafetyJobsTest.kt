@@ -56,7 +56,7 @@ class NetworkBannerTest : MenuActions() {
         connectivity.setActiveNetworkInfo(null)
         server.outage = true
         connectivity.networkCallbacks.forEach { it.onLost(network) }
-        synchronized(server.backend.lock) { rider.sockets.toList() }.forEach { it.cancel() }
+        synchronized(server.backend.lock) { rider.sockets.toList() }.forEach { it.close(1001, "network gone") }
         expect(decor, tr("net.offline"))
         assertFalse(realtime.isOnline())
 

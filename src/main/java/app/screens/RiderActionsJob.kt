@@ -63,8 +63,7 @@ suspend fun RiderActionsJob(
         2 -> {
             val category = nameState.value ?: return
             val description = phoneState.value.trim().toString().ifEmpty { null }
-            // Kind 2 needs tripJson to be non-null.
-            val tripId = stringField(tripJson!!, "trip_id")
+            val tripId = tripJson?.let { stringField(it, "trip_id") }
             api.client.request("POST /v1/safety/reports",
                 body = jsonObjectOf(
                     "category" to category,
