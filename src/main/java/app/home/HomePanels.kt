@@ -11,17 +11,6 @@ import app.help.HelpTopic
 import app.json.ApiResponses
 import app.json.jsonObject
 import app.json.jsonString
-import app.json.bool
-import app.json.getLong
-import app.json.str
-import app.map.ButtonStyleType
-import app.map.Card
-import app.map.ErrorText
-import app.map.Hint
-import app.map.Label
-import app.map.MenuItem
-import app.map.Pill
-import app.map.Spinner
 import app.map.rememberAction
 import app.payment.FetchPaymentMethods
 import app.payment.RefreshJob
@@ -36,7 +25,6 @@ import kotlinx.coroutines.launch
 import app.payment.render
 import app.session.AppSession
 import app.support.RiderSupport.tr
-import i18n.FormatUtils
 import kotlinx.serialization.json.JsonObject
 
 /** The home's pickup, destination and quote flow (RiderScreens.render); its safety button opens help at a point. */
