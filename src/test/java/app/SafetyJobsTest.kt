@@ -2,6 +2,9 @@ package app
 
 import android.content.Context
 import android.net.ConnectivityManager
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.json.ApiResponses
 import app.session.AppSession
 import app.support.RiderSupport.tr
@@ -39,6 +42,17 @@ class SafetyJobsTest : MenuActions() {
         click(decor, tr("safety.report.send"))
         expect(decor, tr("safety.report.sent"))
         assertTrue(server.received.toString(), "POST /v1/safety/reports" in server.received)
+    }
+
+    @Test
+    fun theSupportFormsSafetyBannerOpensTheSafetyScreen() = menu(tr("support.title")) { decor ->
+        click(decor, tr("support.new"))
+        click(decor, tr("support.topic.SAFETY"))
+        expect(decor, tr("support.safety"))
+        // the banner's button comes after the topic chip of the same name
+        nodes(decor).last { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == tr("safety.open") } &&
+            n.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
+        expect(decor, tr("safety.contacts"), tr("safety.report"))
     }
 }
 
