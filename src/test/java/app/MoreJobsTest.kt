@@ -1,6 +1,5 @@
 package app
 
-import android.Manifest
 import app.json.jsonObjectOf
 import app.json.str
 import app.map.ButtonStyleType
@@ -16,8 +15,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** Jobs wired from the running app: realtime notifications, toasts that go, the campaign popup, a pin destination. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,8 +26,6 @@ class MoreJobsTest {
     fun noToasts() {
         screens.Toasts.messages.value = emptyList()
     }
-
-    private fun notificationsAllowed() = shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
 
     @Test
     fun realtimeNotificationShowsInTheAppAndAnAccountChangeReloadsTheSession() = riderHome(server) { decor ->
@@ -55,7 +50,6 @@ class MoreJobsTest {
 
     @Test
     fun aPopupsConfigurationChangeShowsTheCityPopup() {
-        notificationsAllowed()
         riderHome(server) { decor ->
             synchronized(server.backend.lock) { server.backend.emit(account, "ConfigurationChanged", "popups", jsonObjectOf("spread_ms" to "0")) }
             val texts = waitFor(decor) { texts -> texts.any { it.startsWith("Code ") } }
@@ -65,7 +59,6 @@ class MoreJobsTest {
 
     @Test
     fun aDestinationPickedOnTheMapIsQuotedAsAPin() {
-        notificationsAllowed()
         riderHome(server) { decor ->
             click(decor, tr("rider.where"))
             click(decor, tr("rider.dest.map"))
