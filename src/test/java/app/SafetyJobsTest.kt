@@ -2,6 +2,9 @@ package app
 
 import android.content.Context
 import android.net.ConnectivityManager
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.json.ApiResponses
 import app.session.AppSession
 import app.support.RiderSupport.tr
@@ -40,6 +43,17 @@ class SafetyJobsTest : MenuActions() {
         expect(decor, tr("safety.report.sent"))
         assertTrue(server.received.toString(), "POST /v1/safety/reports" in server.received)
     }
+
+    @Test
+    fun theSupportFormsSafetyBannerOpensTheSafetyScreen() = menu(tr("support.title")) { decor ->
+        click(decor, tr("support.new"))
+        click(decor, tr("support.topic.SAFETY"))
+        expect(decor, tr("support.safety"))
+        // the banner's button comes after the topic chip of the same name
+        nodes(decor).last { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == tr("safety.open") } &&
+            n.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
+        expect(decor, tr("safety.contacts"), tr("safety.report"))
+    }
 }
 
 /** The offline banner follows the device's network (NetworkStateTracker in the session). */
@@ -56,7 +70,7 @@ class NetworkBannerTest : MenuActions() {
         connectivity.setActiveNetworkInfo(null)
         server.outage = true
         connectivity.networkCallbacks.forEach { it.onLost(network) }
-        synchronized(server.backend.lock) { rider.sockets.toList() }.forEach { it.cancel() }
+        synchronized(server.backend.lock) { rider.sockets.toList() }.forEach { it.close(1001, "network gone") }
         expect(decor, tr("net.offline"))
         assertFalse(realtime.isOnline())
 
@@ -80,7 +94,7 @@ class NotificationPromptTest : MenuActions() {
         assertTrue(prefs.getBoolean("decision.v1", false))
         clickIcon(decor, tr("common.menu"))
         expect(decor, tr("menu.account"))
-        clickIcon(decor, tr("common.close"))
+        clickIcon(decor, "back")
         val home = waitFor(decor, 3000) { false }
         assertFalse("asked again: $home", title in home)
     }
