@@ -9,7 +9,6 @@ import app.geo.GeoPoint as LatLng
 import i18n.FormatUtils
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
-import location.LocationFix
 import screens.EffectBlock
 
 /**
@@ -33,18 +32,6 @@ class ReverseGeocodeEffect(
     }
     address.value = found?.ifEmpty { null }
     looking.value = false
-  }
-}
-
-/** Centres the map on the device once, when its first location comes in. */
-class FollowLocationEffect(
-  private val location: LocationFix?, private val camera: MapCamera, private val followed: MutableState<Any?>,
-  completion: Continuation<*>?,
-) : EffectBlock() {
-  override suspend fun run(scope: CoroutineScope) {
-    if (location == null || followed.value == true) return
-    camera.moveTo(LatLng(location.longitude, location.latitude), camera.zoom)
-    followed.value = true
   }
 }
 

@@ -24,12 +24,12 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The pickup pin map follows a new location fix (MapSyncJob) and the pin's address follows the map; a drag pans it
- * (MapGestureHandler).
+ * (MapGestureHandler), and my location (ActionTask) brings it back to the fix (MapRecenterCoroutine).
  */
 @RunWith(RobolectricTestRunner::class)
 class MapJobsTest {
     @Test
-    fun pickupMapFollowsTheNextFixAndTheDrag() {
+    fun pickupMapFollowsTheNextFixTheDragAndMyLocation() {
         val server = StandInServer.launch(port = 0)
         startApp(server.baseUrl)
         val app = RuntimeEnvironment.getApplication()
@@ -61,6 +61,10 @@ class MapJobsTest {
                 texts = waitFor(decor) { address(it).let { a -> a != null && a != located } }
                 assertTrue("a drag pans the map and the pin's address follows ($located): $texts",
                     address(texts).let { it != null && it != located })
+
+                clickDescribed(decor, tr("pick.me"))
+                texts = waitFor(decor) { address(it) == located }
+                assertTrue("my location brings the panned map back to the fix ($located): $texts", address(texts) == located)
             }
         }
         server.shutdown()
@@ -84,8 +88,10 @@ class MapJobsTest {
 
     private fun clickDescribed(v: View, description: String) {
         fun walk(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { walk(it) }
-        var node: SemanticsNode? = walk(composeRoot(v)!!.semanticsOwner.rootSemanticsNode)
-            .first { description in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+        fun target() = walk(composeRoot(v)!!.semanticsOwner.rootSemanticsNode)
+            .firstOrNull { description in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+        waitFor(v) { target() != null }
+        var node: SemanticsNode? = target()
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
         node!!.config[SemanticsActions.OnClick].action!!.invoke()
         idle()

@@ -1,32 +1,61 @@
 package app
 
+import app.home.HomeModel
 import app.json.ApiResponses
+import app.json.jsonObjectOf
 import app.support.RiderSupport.tr
 import backend.StandInServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Saved places, from the destination search of the rider home. */
+/** The destination search of the rider home (PlaceSearchContent): results and more, saving, deleting, a saved place. */
 @RunWith(RobolectricTestRunner::class)
 class PlacesTest {
+    private val server = StandInServer.launch(port = 0)
+    private val rider get() = server.backend.accounts.values.single { it.phone == StandInServer.DEMO_PHONE }
+
     @Test
-    fun searchResultIsSavedAsHome() {
-        val server = StandInServer.launch(port = 0)
+    fun searchResultsAndMoreASearchResultIsSavedAsHomeThenDeleted() = riderHome(server) { decor ->
+        click(decor, tr("rider.where"))
+        expect(decor, tr("rider.dest.map"))
+        type(decor, 0, "Calle")
+        val firstPage = waitFor(decor) { tr("rider.search.more") in it }.count { it == tr("rider.places.save") }
+        click(decor, tr("rider.search.more"))
+        val more = waitFor(decor) { it.count { t -> t == tr("rider.places.save") } > firstPage }
+        assertTrue("more results after $firstPage: $more", more.count { it == tr("rider.places.save") } > firstPage)
+
+        type(decor, 0, "Calle 9")
+        waitFor(decor) { texts -> texts.any { it.startsWith("Calle 9 660, Gridville") } && tr("rider.search.more") !in texts }
+        click(decor, tr("rider.places.save"))
+        click(decor, tr("rider.places.home"))
+        click(decor, tr("rider.places.save"))
+        waitFor(decor) { rider.places.isNotEmpty() }
+        val place = rider.places.single()
+        assertEquals("HOME", ApiResponses.string(place, "kind"))
+        assertEquals("Calle 9 660, Gridville", ApiResponses.string(place, "address"))
+
+        type(decor, 0, "")
+        expect(decor, tr("rider.places.saved"), "Calle 9 660, Gridville")
+        click(decor, tr("common.delete"))
+        waitFor(decor) { rider.places.isEmpty() && tr("rider.places.saved") !in it }
+        assertTrue("the place is deleted", rider.places.isEmpty())
+    }
+
+    @Test
+    fun aSavedPlaceIsTheDestination() {
+        synchronized(server.backend.lock) {
+            rider.places += jsonObjectOf("id" to "plc-1", "place_id" to "plc-1", "kind" to "WORK", "label" to "Office",
+                "location" to jsonObjectOf("lat" to -34.91, "lng" to -56.18), "address" to "Calle 3 120, Gridville")
+        }
         riderHome(server) { decor ->
             click(decor, tr("rider.where"))
-            expect(decor, tr("rider.dest.map"))
-            type(decor, 0, "Calle 9")
-            clickIcon(decor, tr("rider.places.save"))
-            click(decor, tr("rider.places.home"))
-            click(decor, tr("rider.places.save"))
-            val rider = server.backend.accounts.values.single { it.phone == StandInServer.DEMO_PHONE }
-            waitFor(decor) { rider.places.isNotEmpty() }
-            val place = rider.places.single()
-            assertEquals("HOME", ApiResponses.string(place, "kind"))
-            assertEquals("Calle 9 660, Gridville", ApiResponses.string(place, "address"))
-            expect(decor, tr("rider.places.saved.one"))
+            click(decor, "Calle 3 120, Gridville")
+            val destination = HomeModel.instance!!.home.destination.value
+            assertEquals("Calle 3 120, Gridville", destination?.address)
+            assertEquals(-34.91, destination!!.point.lat, 1e-9)
         }
     }
 }

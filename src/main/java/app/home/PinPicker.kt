@@ -31,6 +31,7 @@ import app.map.SpaceL
 import app.map.SpaceM
 import app.map.appColors
 import app.payment.ReverseGeocodeJob
+import app.screens.ActionTask
 import app.rider.SosButton
 import app.session.AppSession
 import app.support.RiderSupport.tr
@@ -65,6 +66,7 @@ fun PinPicker(
   val looking = remember { mutableStateOf<Any?>(false) }
   val address = remember { mutableStateOf<Any?>(null) }
   LaunchedEffect(center.value) { ReverseGeocodeJob(looking, center, address, cityId, core) }
+  val recenter = remember { G.d0_2.of(mutableStateOf<Any?>(false)) }
   val markers = remember(location, marker) {
     listOfNotNull(
         location?.let { MapMarker("me", "me", tr("rider.pickup.here"), GeoPoint(it.longitude, it.latitude)) },
@@ -73,7 +75,7 @@ fun PinPicker(
   }
   Column(Modifier.fillMaxSize()) {
     Box(Modifier.weight(1f).fillMaxWidth()) {
-      MapView(cityId, markers, listOf(focus), "pick$kind", Modifier.fillMaxSize()) { center.value = it }
+      MapView(cityId, markers, listOf(focus), "pick$kind", Modifier.fillMaxSize(), location, recenter) { center.value = it }
       Box(Modifier.align(Alignment.Center)) {
         Icon(kind, null, 36.dp, if (kind == "pickup") appColors().primary else appColors().destination)
       }
@@ -88,7 +90,9 @@ fun PinPicker(
         if (onSafety != null) SosButton(onSafety, null)
       }
       Box(Modifier.align(Alignment.BottomEnd).padding(SpaceM)) {
-        MapButton("current-location", if (busy) tr("rider.pickup.locating") else tr("pick.me"), onLocate)
+        MapButton("current-location", if (busy) tr("rider.pickup.locating") else tr("pick.me")) {
+          ActionTask(i3.a_2 { onLocate() }, location, null, recenter).a()
+        }
       }
     }
     Column(

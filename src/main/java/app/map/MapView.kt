@@ -7,17 +7,20 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.geo.GeoBounds
 import app.geo.GeoPoint
+import app.payment.MapRecenterCoroutine
 import kotlinx.coroutines.CoroutineScope
+import location.LocationFix
 import traffic.Vehicle as MapMarker
 
 /**
  * The city map with [markers], framed on the [focus] points; the camera is set anew when [key] changes. A single
  * focus point that moves later (a location fix arriving) re-centres the map unless the rider has moved it (MapSyncJob).
+ * While [recenter] is set, the map is brought back to [location] (MapRecenterCoroutine), after a pan too.
  * [onCenter] gets the centre each time the camera settles.
  */
 @Composable
 fun MapView(cityId: String, markers: List<MapMarker>, focus: List<GeoPoint?>, key: String, modifier: Modifier,
-            onCenter: ((GeoPoint) -> Unit)? = null) {
+            location: LocationFix? = null, recenter: G.d0_2? = null, onCenter: ((GeoPoint) -> Unit)? = null) {
   val camera = remember(key) {
     val points = focus.filterNotNull()
     MapCamera().apply {
@@ -34,6 +37,11 @@ fun MapView(cityId: String, markers: List<MapMarker>, focus: List<GeoPoint?>, ke
   val target = focus.singleOrNull()
   @Suppress("UNCHECKED_CAST")
   LaunchedEffect(camera, target, block = MapSyncJob(target, camera, null) as suspend CoroutineScope.() -> Unit)
+  if (recenter != null) {
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(camera, location, recenter.value,
+        block = MapRecenterCoroutine(location, camera, recenter, null) as suspend CoroutineScope.() -> Unit)
+  }
   p2.b_2.e(
       cityId, markers, emptyList<Any>(), "home", S.o_2.of(modifier), emptyList<Any>(), camera,
       null, null, onCenter?.let { i3.c_2 { point -> it(point as GeoPoint) } }, null, null, null,

@@ -38,6 +38,7 @@ import app.session.SessionReady as RemoteConfig
 import app.payment.CityStore as HomeState
 import app.geo.GeoPoint as LatLng
 import app.screens.SharedLambda
+import app.screens.ActionTask
 import app.home.HomeModel
 import app.home.PinPicker
 import app.home.PromoBanner
@@ -230,7 +231,7 @@ fun render(
     // A null callback hides the "use current location" option when there is no location fix.
     val useCurrent: (() -> Unit)? =
         if (location != null) {
-          { state.setPickupFromLocation(core, location, cityId) }
+          { ActionTask(state, core, location, cityId).a() }
         } else {
           null
         }

@@ -136,6 +136,7 @@ class CityStore {
 
     fun saveCity(core: AppSession, bootstrap: JsonObject) {
         selectedCityState.value = bootstrap
+        if (cityList.value == null) core.scope.launch { CitiesLoader(core).send().onSuccess { cityList.value = it } }
         val cityId = stringField(objectField(bootstrap, "city"), "city_id")
         val prefs = core.prefs
         if (cityId != null) {
@@ -248,7 +249,10 @@ class CityStore {
 
     fun reloadPlaces(core: AppSession) = loadCities(core)
 
-    fun submitLocation(core: AppSession, pickup: JsonObject) = selectCity(core, pickup)
+    fun submitLocation(core: AppSession, pickup: JsonObject) {
+        pickupDismissed = false
+        selectCity(core, pickup)
+    }
 
     /** A place the rider chose on the map: its resolve request ({point, source, poi_id, city_id}) sets the pickup. */
     fun setDestination(core: AppSession, request: JsonObject) = selectCity(core, request)
@@ -314,21 +318,16 @@ class CityStore {
         }
     }
 
-    private fun pickupAt(core: AppSession, point: GeoPoint, cityId: String, vararg extra: Pair<String, Any?>) {
-        pickupDismissed = false
+    fun setPickupAt(core: AppSession, point: GeoPoint, label: String?, cityId: String) {
         modeState.value = "home"
-        selectCity(core, jsonObjectOf("point" to point.toCoordinatesMap(), "city_id" to cityId, *extra))
+        submitLocation(core, jsonObjectOf("point" to point.toCoordinatesMap(), "city_id" to cityId, "source" to "PIN", "address" to label))
     }
-
-    fun setPickupFromLocation(core: AppSession, fix: Response, cityId: String) =
-        pickupAt(core, GeoPoint(fix.longitude, fix.latitude), cityId, "accuracy_m" to Math.round(fix.accuracy), "source" to "GPS")
-
-    fun setPickupAt(core: AppSession, point: GeoPoint, label: String?, cityId: String) =
-        pickupAt(core, point, cityId, "source" to "PIN", "address" to label)
 
     fun choosePickup(core: AppSession, place: JsonObject, cityId: String) {
         val point = TrafficUtils.latLngAt(place, "location") ?: TrafficUtils.latLngAt(place, "point") ?: return
-        pickupAt(core, point, cityId, "source" to "SEARCH", "address" to stringField(place, "address"), "place_id" to stringField(place, "place_id"))
+        modeState.value = "home"
+        submitLocation(core, jsonObjectOf("point" to point.toCoordinatesMap(), "city_id" to cityId, "source" to "SEARCH",
+            "address" to stringField(place, "address"), "place_id" to stringField(place, "place_id")))
     }
 
     /** The rider accepted a pickup that needed confirmation. */

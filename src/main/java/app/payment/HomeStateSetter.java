@@ -1,12 +1,11 @@
 package app.payment;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
 /**
  * No-argument action that moves the LocationStore to a fixed screen chosen by $actionMode.
  */
-public final class HomeStateSetter implements Function0 {
+public final class HomeStateSetter implements i3.a_2 {
     public final int $actionMode;
     public final CityStore $state;
 
@@ -16,7 +15,7 @@ public final class HomeStateSetter implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Object a() {
         // Several modes are interchangeable: 0 and 5 go home, 1 and 4 go to searchPickup, and 3, 8
         // and 9 go to search. Any mode above 10 acts like 7.
         switch (this.$actionMode) {

@@ -804,7 +804,7 @@ public final class ScreenLambda2 implements Function3 {
                         // changes instance. capturedE is captured but is not a key, so a new state
                         // object on its own does not rebuild it.
                         if (anyChanged || rememberedClick == empty) {
-                            rememberedClick = new CitySelectAction(actionState, session, cityMap, (d0_2) this.capturedE);
+                            rememberedClick = new ActionTask(actionState, session, cityMap, (d0_2) this.capturedE);
                             composer.updateValue(rememberedClick);
                         }
                         Function0 onClick = (Function0) rememberedClick;

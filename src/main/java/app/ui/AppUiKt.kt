@@ -67,7 +67,6 @@ import location.LocationFix as DeviceLocation
 import traffic.Vehicle as MapMarker
 import realtime.ConnectionState as ConnectionStatus
 import picker.CameraMoveHandler
-import picker.FollowLocationEffect
 import picker.IconButtonRecompose
 import picker.PickerRecompose
 import picker.ReverseGeocodeEffect
@@ -79,6 +78,8 @@ import s2.p_2
 import screens.AsyncActionRun
 import screens.CallActions
 import screens.CallAlertEffect
+import app.screens.ActionTask
+import app.payment.MapRecenterCoroutine
 import app.screens.ComposeLambda as CallButtonRecompose
 import screens.CallStartAction
 import screens.CallStatusEffect
@@ -92,7 +93,6 @@ import screens.FlagAction
 import screens.HeaderActions
 import screens.InstanceFactory
 import screens.LanguageMenuContent
-import screens.LocateMeAction
 import screens.LoginRecompose
 import screens.MainContent
 import screens.ModifierRecompose
@@ -2187,7 +2187,7 @@ fun LocationPickerScreen(
         val followChanged = (locationBits == 2048) or composer.i(camera)
         var follow = composer.L()
         if (followChanged || follow === empty) {
-            follow = FollowLocationEffect(userLocation, camera, followed, null)
+            follow = MapRecenterCoroutine(userLocation, camera, followed, null)
             composer.f0(follow)
         }
         val followBlock = follow as i3.e_2
@@ -2327,7 +2327,7 @@ fun LocationPickerScreen(
         val locateChanged = (locationBits == 2048) or ((dirty1 and 0x1c00) == 2048) or composer.i(camera)
         var locate = composer.L()
         if (locateChanged || locate === empty) {
-            locate = LocateMeAction(locateAction, userLocation, camera, followed)
+            locate = ActionTask(locateAction, userLocation, camera, followed)
             composer.f0(locate)
         }
         val onLocate = locate as i3.a_2

@@ -1,0 +1,29 @@
+package app
+
+import app.support.RiderSupport.tr
+import backend.StandInServer
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Change city (CityChangeLambda): from the pickup pin the rider picks another served city, and back. */
+@RunWith(RobolectricTestRunner::class)
+class CityTest {
+    @Test
+    fun theRiderChangesCityAndBack() {
+        val server = StandInServer.launch(port = 0)
+        riderHome(server) { decor ->
+            for ((from, to) in listOf("Gridville" to "Lattice Bay", "Lattice Bay" to "Gridville")) {
+                click(decor, tr("rider.pickup.change"))
+                click(decor, tr("rider.city.change", "city" to from))
+                click(decor, to)
+                var texts = waitFor(decor) { t -> tr("pick.pickup.confirm") in t && t.any { it.endsWith(", $to") } }
+                println("picker in $to: $texts")
+                click(decor, tr("pick.pickup.confirm"))
+                texts = waitFor(decor) { t -> tr("rider.pickup.change") in t && t.any { it.endsWith(", $to") } }
+                assertTrue("the pickup follows to $to: $texts", tr("rider.pickup.change") in texts && texts.any { it.endsWith(", $to") })
+            }
+        }
+    }
+}
