@@ -45,6 +45,22 @@ class PlacesTest {
     }
 
     @Test
+    fun aSearchedPickupAndBackToTheFix() = riderHome(server) { decor ->
+        val fixAddress = waitFor(decor) { t -> t.any { it.endsWith(", Gridville") } }.first { it.endsWith(", Gridville") }
+        click(decor, tr("rider.pickup.change"))
+        click(decor, tr("pick.search"))
+        expect(decor, tr("rider.pickup.useHere"))
+        type(decor, 0, "Calle 9")
+        click(decor, "Calle 9")
+        expect(decor, tr("rider.pickup.change"), "Calle 9 660, Gridville")
+        click(decor, tr("rider.pickup.change"))
+        click(decor, tr("pick.search"))
+        click(decor, tr("rider.pickup.useHere"))
+        val texts = expect(decor, tr("rider.pickup.change"), fixAddress)
+        assertTrue("the pickup is the fix again: $texts", "Calle 9 660, Gridville" !in texts)
+    }
+
+    @Test
     fun aSavedPlaceIsTheDestination() {
         synchronized(server.backend.lock) {
             rider.places += jsonObjectOf("id" to "plc-1", "place_id" to "plc-1", "kind" to "WORK", "label" to "Office",
