@@ -380,7 +380,8 @@ fun render(
       // pickup it is "c" plus the step.
       val mapKey =
           if (pickupPoint != null) String.format("%.4f%.4f", pickupPoint.lat, pickupPoint.lng) else "c"
-      MapView(cityId, markers, focus, mapKey + state.step, Modifier.fillMaxSize())
+      val recenter = remember { G.d0_2.of(mutableStateOf<Any?>(false)) }
+      MapView(cityId, markers, focus, mapKey + state.step, Modifier.fillMaxSize(), location, recenter)
       Row(Modifier.fillMaxWidth().padding(SpaceM), verticalAlignment = Alignment.CenterVertically) {
         Box(
             Modifier.size(buttonSize)
@@ -400,7 +401,7 @@ fun render(
               .size(buttonSize)
               .clip(CircleShape)
               .background(appColors().surface)
-              .clickable(enabled = !state.locationBusy, onClick = { locateMe(true) }),
+              .clickable(enabled = !state.locationBusy, onClick = { ActionTask(i3.a_2 { locateMe(true) }, location, null, recenter).a() }),
           contentAlignment = Alignment.Center,
       ) {
         if (state.locationBusy) {
