@@ -18,10 +18,9 @@ class CityTest {
                 click(decor, tr("rider.pickup.change"))
                 click(decor, tr("rider.city.change", "city" to from))
                 click(decor, to)
-                var texts = waitFor(decor) { t -> tr("pick.pickup.confirm") in t && t.any { it.endsWith(", $to") } }
-                println("picker in $to: $texts")
+                waitFor(decor) { t -> tr("pick.pickup.confirm") in t && t.any { it.endsWith(", $to") } }
                 click(decor, tr("pick.pickup.confirm"))
-                texts = waitFor(decor) { t -> tr("rider.pickup.change") in t && t.any { it.endsWith(", $to") } }
+                val texts = waitFor(decor) { t -> tr("rider.pickup.change") in t && t.any { it.endsWith(", $to") } }
                 assertTrue("the pickup follows to $to: $texts", tr("rider.pickup.change") in texts && texts.any { it.endsWith(", $to") })
             }
         }
