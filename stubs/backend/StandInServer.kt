@@ -70,6 +70,9 @@ class StandInServer private constructor(val backend: Backend) {
     /** While set, every request is answered 503, as by a server in an outage. */
     @Volatile var outage = false
 
+    /** While set, the realtime socket is refused (503), so the app falls back to polling; -Dbackend.refuseSocket=true. */
+    @Volatile var refuseSocket = System.getProperty("backend.refuseSocket").toBoolean()
+
     private class Req(
         val method: String, val params: Map<String, String>, val query: Map<String, String>, val body: JsonObject?,
         val bytes: ByteArray, val headers: Headers, val account: Account?, val base: String,
@@ -846,11 +849,14 @@ class StandInServer private constructor(val backend: Backend) {
             realtimeTokens[t] = r.me.id
             obj("token" to t, "url" to r.base.replaceFirst("http", "ws") + "/v1/realtime/ws?token=$t")
         }
+        // Each key's latest frame that the rider has not had yet (acked on the socket or polled), as the socket sends each once.
         on("GET /v1/realtime/poll") { r ->
+            val since = r.me.ackedSeq.also { r.me.ackedSeq = r.me.seq }
             obj("next_poll_ms" to stepMs.coerceIn(2000, 5000), "frame" to obj("seq" to r.me.seq,
-                "snapshot" to obj("events" to r.me.latest.values.toList())))
+                "snapshot" to obj("events" to r.me.latest.values.filter { it.long("seq")!! > since }.sortedBy { it.long("seq") })))
         }
         on("GET /v1/realtime/ws", public = true) { r ->
+            if (refuseSocket) throw ApiError(503, "UNAVAILABLE", "The realtime socket is refused")
             val account = (r.query["token"]?.let { realtimeTokens[it] } ?: r.account?.id)?.let { accounts[it] }
             MockResponse().withWebSocketUpgrade(Socket(account))
         }

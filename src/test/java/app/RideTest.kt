@@ -87,3 +87,19 @@ class TripChatTest : RideJobs() {
         }
     }
 }
+
+/** With the realtime socket refused the app polls; the trip ends on the same finished-trip screen as over the socket. */
+class PolledTripTest : RideJobs() {
+    @Test
+    fun tripFollowedByPollingEndsOnTheFinishedTripScreen() {
+        val server = StandInServer.launch(port = 0, stepMs = 1000).apply { refuseSocket = true }
+        riderHome(server) { decor ->
+            waitFor(decor) { "GET /v1/realtime/poll" in server.received }
+            requestRideTo(decor, "Calle 9")
+            expect(decor, tr("rtrip.riding"), timeoutMs = 30_000)
+            expect(decor, tr("rtrip.receipt"), tr("trip.home"), timeoutMs = 30_000)
+            val later = waitFor(decor, 8_000) { tr("trip.home") !in it }
+            assertTrue("the finished trip stays through the next polls: $later", tr("trip.home") in later)
+        }
+    }
+}
