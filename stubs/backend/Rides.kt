@@ -233,6 +233,15 @@ class Ride(
         )
     }
 
+    /** A row of the trips list, as its readers (RideCardContent) read it: places as their addresses, the total at the top. */
+    fun rowJson(): JsonObject? = tripState?.let { state ->
+        obj(
+            "trip_id" to tripId, "state" to state, "pickup" to pickup.str("address"), "dropoff" to dropoff.str("address"),
+            "total" to (if (state == "CANCELLED") cancellationFee else finalTotal ?: quotedTotal), "currency" to city.currency,
+            "created_at" to iso(createdMs), "completed_at" to completedMs?.let { iso(it) },
+        )
+    }
+
     fun receiptJson(): JsonObject {
         val comps = quote.components.map { (k, v) -> obj("code" to k, "amount" to v, "included" to true) } +
             listOfNotNull(

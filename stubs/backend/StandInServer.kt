@@ -466,7 +466,7 @@ class StandInServer private constructor(val backend: Backend) {
             ride.requestState = "CANCELLED"; ride.cancelActor = "RIDER"; ride.cancelReason = r.body.str("reason")
             ride.requestJson().also { emit(r.me, "RideRequestState", ride.requestId, it) }
         }
-        on("GET /v1/rider/trips") { r -> ridesOf(r.me).mapNotNull { it.tripJson(now()) }.reversed() }
+        on("GET /v1/rider/trips") { r -> ridesOf(r.me).mapNotNull { it.rowJson() }.reversed() }
         on("GET /v1/rider/trips/active") { r ->
             currentRide(r.me)?.let { it.tripJson(now()) ?: obj("ride_request" to it.requestJson()) }
         }

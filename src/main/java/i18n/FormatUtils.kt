@@ -29,7 +29,7 @@ object FormatUtils {
 
   @JvmField val language = MutableStateFlow(Language.ES)
 
-  /** The signed-in user's locale from the backend, if any; it wins over [language] for formats. */
+  /** The signed-in user's locale from the backend, if any; it wins over [language] for number formats and gives dates their region. */
   @JvmField @Volatile var locale: Locale? = null
 
   @JvmField val currencyMinorUnits: MutableMap<String, Int> = ConcurrentHashMap()
@@ -56,6 +56,9 @@ object FormatUtils {
   }
 
   private fun formatLocale(): Locale = locale ?: language.value.locale
+
+  /** Dates and times speak the chosen [language], in the user's region where one is known. */
+  private fun dateLocale(): Locale = Locale(language.value.code, locale?.country.orEmpty())
 
   @JvmStatic
   @JvmOverloads
@@ -139,14 +142,14 @@ object FormatUtils {
   @JvmStatic
   fun formatDate(value: Any?): String {
     val date = toDate(value) ?: return ""
-    return DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT, formatLocale()).format(date)
+    return DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT, dateLocale()).format(date)
   }
 
   /** Time of day of an ISO-8601 instant or epoch milliseconds; "" when unreadable. */
   @JvmStatic
   fun formatTime(value: Any?): String {
     val date = toDate(value) ?: return ""
-    return DateFormat.getTimeInstance(DateFormat.SHORT, formatLocale()).format(date)
+    return DateFormat.getTimeInstance(DateFormat.SHORT, dateLocale()).format(date)
   }
 
   /** The text of "prefix.value", or null when the value or its text is missing. */

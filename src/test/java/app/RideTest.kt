@@ -8,6 +8,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 /** A ride from the rider home: destination search, quote, request; the stand-in moves it on its clock. */
 @RunWith(RobolectricTestRunner::class)
@@ -100,6 +103,26 @@ class PolledTripTest : RideJobs() {
             expect(decor, tr("rtrip.receipt"), tr("trip.home"), timeoutMs = 30_000)
             val later = waitFor(decor, 8_000) { tr("trip.home") !in it }
             assertTrue("the finished trip stays through the next polls: $later", tr("trip.home") in later)
+        }
+    }
+}
+
+class TripHistoryTest : RideJobs() {
+    @Test
+    fun finishedTripIsListedWithItsPlaceAmountAndDateAndOpensItsReceipt() {
+        val server = StandInServer.launch(port = 0, stepMs = 1000)
+        riderHome(server) { decor ->
+            requestRideTo(decor, "Calle 9")
+            expect(decor, tr("trip.home"), timeoutMs = 30_000)
+            click(decor, tr("trip.home"))
+            clickIcon(decor, tr("common.menu"))
+            click(decor, tr("menu.trips"))
+            val ride = server.backend.rides.values.single()
+            val month = SimpleDateFormat("MMM", Locale.ENGLISH).format(Date(ride.completedMs!!))
+            val texts = expect(decor, "Calle 9 660, Gridville", i18n.FormatUtils.formatAmount(ride.finalTotal, ride.city.currency))
+            assertTrue("an English date: $texts", texts.any { month in it && it.endsWith(" · " + tr("history.state.COMPLETED")) })
+            click(decor, "Calle 9 660, Gridville")
+            expect(decor, tr("receipt.title"))
         }
     }
 }
