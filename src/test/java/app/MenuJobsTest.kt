@@ -1,12 +1,22 @@
 package app
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.view.View
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.support.RiderSupport.tr
 import backend.StandInServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
 
 /** The side menu's account, wallet, promotions and payment methods, each opened from the rider home's menu button. */
 class MenuJobsTest : MenuActions() {
@@ -36,5 +46,23 @@ class MenuJobsTest : MenuActions() {
     @Test
     fun paymentMethodsOfferCash() = menu(tr("paym.title")) { decor ->
         expect(decor, tr("paym.cash"))
+    }
+}
+
+/** The account's profile photo, in a class (and JVM) of its own. */
+class ProfilePhotoTest : MenuActions() {
+    @Test
+    fun pickedPhotoShowsAsTheAvatar() = menu(tr("menu.account")) { decor ->
+        expect(decor, "A", tr("account.photo"))
+        click(decor, tr("account.photo"))
+        val activity = composeRoot(decor)!!.view.context as Activity
+        val picked = File(activity.cacheDir, "picked.png").apply {
+            ImageIO.write(BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB), "png", this)
+        }
+        val shadow = shadowOf(activity)
+        shadow.receiveResult(shadow.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        fun photoShown() = nodes(decor).any { "Ana" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+        waitFor(decor) { photoShown() }
+        assertTrue("the photo replaces the initial: ${screenTexts(decor)}", photoShown() && "A" !in screenTexts(decor))
     }
 }

@@ -3,6 +3,7 @@
 package app.map
 
 import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -53,6 +54,7 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCompositionContext
 import androidx.compose.runtime.rememberUpdatedState
@@ -61,6 +63,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.semantics.contentDescription
@@ -73,7 +77,11 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.payment.ScreenCallbackDispatcher
+import app.json.jsonObjectOf
 import app.screens.DismissRequestHandler
+import app.screens.ImageCacheHolder
+import app.screens.ImageLoader
+import app.session.AppSession
 
 /** Packed colour as Java passes it (Color.value); 0 means "not given". */
 private fun packed(value: Long, fallback: Color): Color = if (value == 0L) fallback else Color(value.toULong())
@@ -497,15 +505,27 @@ fun ChipSelect(
 fun Avatar(name: String?, photoUrl: Any?, size: Float, highlighted: Boolean = false) {
     val initials = name.orEmpty().split(' ').filter { it.isNotEmpty() }.take(2).joinToString("") { it.take(1).uppercase() }
     val scheme = MaterialTheme.colorScheme
+    val url = photoUrl as? String
+    val cached = url?.let { ImageCacheHolder.cache.get(it) as ImageBitmap? }
+    val photo = produceState(cached, url) {
+        value = cached
+        val session = AppSession.instance
+        if (url != null && session != null) ImageLoader(url, false, false, session, jsonObjectOf("url" to url), null)(this)
+    }
     Box(
         Modifier.size(size.dp).clip(CircleShape).background(if (highlighted) scheme.primary else scheme.secondaryContainer),
         Alignment.Center,
     ) {
-        Text(
-            initials.ifEmpty { "?" },
-            color = if (highlighted) scheme.onPrimary else scheme.onSecondaryContainer,
-            fontSize = (size * 0.4f).sp, fontWeight = FontWeight.SemiBold,
-        )
+        val image = photo.value
+        if (image != null) {
+            Image(image, name, Modifier.fillMaxSize(), contentScale = ContentScale.Crop)
+        } else {
+            Text(
+                initials.ifEmpty { "?" },
+                color = if (highlighted) scheme.onPrimary else scheme.onSecondaryContainer,
+                fontSize = (size * 0.4f).sp, fontWeight = FontWeight.SemiBold,
+            )
+        }
     }
 }
 
