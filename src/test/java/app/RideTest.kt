@@ -14,6 +14,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import traffic.TrafficUtils
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 /** A ride from the rider home: destination search, quote, request; the stand-in moves it on its clock. */
 @RunWith(RobolectricTestRunner::class)
@@ -142,6 +145,42 @@ class CheckInTest : RideJobs() {
             waitFor(decor) { server.received.any { it.startsWith("POST /v1/safety/check-ins/") } }
             waitFor(decor) { tr("safety.checkin.ok") !in it }
             assertTrue(tr("safety.checkin.ok") !in screenTexts(decor))
+        }
+    }
+}
+
+/** With the realtime socket refused the app polls; the trip ends on the same finished-trip screen as over the socket. */
+class PolledTripTest : RideJobs() {
+    @Test
+    fun tripFollowedByPollingEndsOnTheFinishedTripScreen() {
+        val server = StandInServer.launch(port = 0, stepMs = 1000).apply { refuseSocket = true }
+        riderHome(server) { decor ->
+            waitFor(decor) { "GET /v1/realtime/poll" in server.received }
+            requestRideTo(decor, "Calle 9")
+            expect(decor, tr("rtrip.riding"), timeoutMs = 30_000)
+            expect(decor, tr("rtrip.receipt"), tr("trip.home"), timeoutMs = 30_000)
+            val later = waitFor(decor, 8_000) { tr("trip.home") !in it }
+            assertTrue("the finished trip stays through the next polls: $later", tr("trip.home") in later)
+        }
+    }
+}
+
+class TripHistoryTest : RideJobs() {
+    @Test
+    fun finishedTripIsListedWithItsPlaceAmountAndDateAndOpensItsReceipt() {
+        val server = StandInServer.launch(port = 0, stepMs = 1000)
+        riderHome(server) { decor ->
+            requestRideTo(decor, "Calle 9")
+            expect(decor, tr("trip.home"), timeoutMs = 30_000)
+            click(decor, tr("trip.home"))
+            clickIcon(decor, tr("common.menu"))
+            click(decor, tr("menu.trips"))
+            val ride = server.backend.rides.values.single()
+            val month = SimpleDateFormat("MMM", Locale.ENGLISH).format(Date(ride.completedMs!!))
+            val texts = expect(decor, "Calle 9 660, Gridville", i18n.FormatUtils.formatAmount(ride.finalTotal, ride.city.currency))
+            assertTrue("an English date: $texts", texts.any { month in it && it.endsWith(" · " + tr("history.state.COMPLETED")) })
+            click(decor, "Calle 9 660, Gridville")
+            expect(decor, tr("receipt.title"))
         }
     }
 }
