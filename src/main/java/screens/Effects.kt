@@ -11,6 +11,7 @@ import call.CallManager
 import call.CallPhase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import notify.CallState
@@ -32,13 +33,14 @@ class CoreEffect(private val core: AppSession, completion: Continuation<*>?) : E
   override suspend fun run(scope: CoroutineScope) = CallManager.attach(core)
 }
 
-/** An ended call stays on screen for a moment with its reason, then the banner goes. */
+/** Once the call ends, it stays on screen for a moment with its reason, then the banner goes. */
 class CallStatusEffect(private val callState: State<*>, completion: Continuation<*>?) : EffectBlock() {
   override suspend fun run(scope: CoroutineScope) {
-    val state = callState.value as CallState
-    if (state.phase != CallPhase.ENDED) return
+    val id = (callState.value as CallState).callId ?: return
+    val state = CallManager.state.first { it.callId != id || it.phase == CallPhase.ENDED }
+    if (state.callId != id) return
     delay(ENDED_MILLIS)
-    if (CallManager.state.value.callId == state.callId && CallManager.state.value.phase == CallPhase.ENDED) CallManager.dismiss()
+    if (CallManager.state.value.callId == id && CallManager.state.value.phase == CallPhase.ENDED) CallManager.dismiss()
   }
 
   companion object {

@@ -339,15 +339,15 @@ fun Screen(
 @Composable
 fun Dialog(
     title: String,
-    onDismiss: () -> Any?,
+    onDismiss: (() -> Any?)?,
     actions: (@Composable RowScope.() -> Unit)? = null,
     content: @Composable ColumnScope.() -> Unit,
 ) {
     AlertDialog(
-        { onDismiss() },
+        { onDismiss?.invoke() },
         confirmButton = {
             if (actions != null) Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) { actions() }
-            else TextButton({ onDismiss() }) { Text("OK") }
+            else TextButton({ onDismiss?.invoke() }) { Text("OK") }
         },
         title = { Text(title) },
         text = { Column(Modifier.verticalScroll(rememberScrollState()), Arrangement.spacedBy(8.dp), content = content) },

@@ -70,6 +70,7 @@ import app.map.rememberAction
 import app.session.AppSession
 import app.screens.ChatRepository
 import app.screens.ChatScreenKt
+import app.screens.EffectHandler
 import app.screens.SafetyComponents
 import androidx.compose.runtime.rememberCoroutineScope
 import app.support.RiderSupport.tr
@@ -111,7 +112,7 @@ private fun money(amount: Long?, currency: String?) = if (amount == null) null e
 /**
  * The trip under way: the map, then the first commit's live-trip panel (ActiveTripContent: driver and car, the
  * distance and ETA, banners, PIN, chat and call, change pickup, payment, cancel until the trip starts), the safety
- * check-in (SafetyOverlay), and the dialogs the panel opens (chat, cancel).
+ * check-in (SafetyOverlay), and the dialogs the panel opens (chat, cancel); the trip's chat syncs while the trip is on screen.
  */
 @Composable
 fun LiveRideScreen(store: TripState, onMenu: () -> Unit, onHelp: () -> Unit) {
@@ -126,6 +127,7 @@ fun LiveRideScreen(store: TripState, onMenu: () -> Unit, onHelp: () -> Unit) {
   val core = AppSession.instance ?: return
   val scope = rememberCoroutineScope()
   val chat = remember(tripId) { ChatRepository(core, tripId, driver.str("first_name"), scope) }
+  G.d_2.c(chat, remember(chat) { EffectHandler(chat, 0) }, G.p_2.of(currentComposer))
   RideSounds(ride)
   FinishCheck(store, ride)
   Column(Modifier.fillMaxSize()) {

@@ -282,7 +282,7 @@ public final class ScreenContentLambda implements i3.f_2 {
                 return unit;
             }
             case 3: {
-                r.t_2 cardBoxScope = (r.t_2) scope;
+                Object cardBoxScope = scope;
                 G.p_2 composer1 = (G.p_2) composer;
                 int intValue = ((Number) changed).intValue();
                 j3.j_2.e(cardBoxScope, "$this$Modal");
@@ -339,7 +339,7 @@ public final class ScreenContentLambda implements i3.f_2 {
                 return unit;
             }
             case 5: {
-                r.t_2 cardBoxScope = (r.t_2) scope;
+                Object cardBoxScope = scope;
                 G.p_2 composer1 = (G.p_2) composer;
                 int intValue = ((Number) changed).intValue();
                 j3.j_2.e(cardBoxScope, "$this$Modal");
