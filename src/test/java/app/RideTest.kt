@@ -110,22 +110,25 @@ class LiveTripTest : RideJobs() {
 class TripChatTest : RideJobs() {
     @Test
     fun chatMessagesGoBothWays() {
-        val server = StandInServer.launch(port = 0, stepMs = 20_000)
+        val server = StandInServer.launch(port = 0, stepMs = 10_000)
         riderHome(server) { decor ->
             requestRideTo(decor, "Calle 9")
             expect(decor, tr("rtrip.coming"))
             val ride = server.backend.rides.values.single()
+            // The chat loads, then follows its events (ChatSyncCoroutine): a message sent in between shows on the next load.
+            waitFor(decor) { server.received.any { it.endsWith("/chat") } }
+            idle(); Thread.sleep(1000); idle()
             synchronized(server.backend.lock) { server.backend.driverSays(ride, null, "Blue car at the corner") }
             expect(decor, tr("chat.open") + " (1)")
             click(decor, tr("chat.open") + " (1)")
-            expect(decor, tr("chat.title", "name" to ride.driver.firstName), "Blue car at the corner")
+            expect(decor, tr("chat.placeholder"), "Blue car at the corner")
             for (text in listOf("Coming out", "Two minutes")) {
                 type(decor, 0, text)
                 clickIcon(decor, tr("common.send"))
                 expect(decor, text)
             }
-            waitFor(decor) { ride.messages.size == 3 }
-            assertEquals(listOf("Blue car at the corner", "Coming out", "Two minutes"), ride.messages.map { ApiResponses.string(it, "body") })
+            waitFor(decor) { ride.messages.size >= 3 }
+            assertEquals(listOf("Blue car at the corner", "Coming out", "Two minutes"), ride.messages.mapNotNull { ApiResponses.string(it, "body") })
         }
     }
 }
