@@ -129,6 +129,11 @@ class TripChatTest : RideJobs() {
             }
             waitFor(decor) { ride.messages.size >= 3 }
             assertEquals(listOf("Blue car at the corner", "Coming out", "Two minutes"), ride.messages.mapNotNull { ApiResponses.string(it, "body") })
+            clickIcon(decor, tr("chat.attach"))
+            expect(decor, tr("chat.attach.photo"), tr("chat.attach.gallery"))
+            click(decor, tr("chat.attach.gallery"))
+            val texts = waitFor(decor) { tr("chat.attach.gallery") !in it }
+            assertTrue("the gallery picker was launched and the sheet closed: $texts", tr("chat.attach.gallery") !in texts)
         }
     }
 }
