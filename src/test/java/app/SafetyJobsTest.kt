@@ -94,7 +94,7 @@ class NotificationPromptTest : MenuActions() {
         assertTrue(prefs.getBoolean("decision.v1", false))
         clickIcon(decor, tr("common.menu"))
         expect(decor, tr("menu.account"))
-        clickIcon(decor, "back")
+        clickIcon(decor, tr("common.back"))
         val home = waitFor(decor, 3000) { false }
         assertFalse("asked again: $home", title in home)
     }
