@@ -11,12 +11,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The destination search of the rider home (PlaceSearchContent): results and more, saving, deleting, a saved place. */
+/** The rider home's place search (PlaceSearchContent), one app start a class (a later start in one JVM may not sign in). */
 @RunWith(RobolectricTestRunner::class)
-class PlacesTest {
-    private val server = StandInServer.launch(port = 0)
-    private val rider get() = server.backend.accounts.values.single { it.phone == StandInServer.DEMO_PHONE }
+abstract class PlacesJobs {
+    protected val server = StandInServer.launch(port = 0)
+    protected val rider get() = server.backend.accounts.values.single { it.phone == StandInServer.DEMO_PHONE }
+}
 
+/** The destination search: results and more, saving, deleting. */
+class PlacesTest : PlacesJobs() {
     @Test
     fun searchResultsAndMoreASearchResultIsSavedAsHomeThenDeleted() = riderHome(server) { decor ->
         click(decor, tr("rider.where"))
@@ -43,7 +46,10 @@ class PlacesTest {
         waitFor(decor) { rider.places.isEmpty() && tr("rider.places.saved") !in it }
         assertTrue("the place is deleted", rider.places.isEmpty())
     }
+}
 
+/** A searched pickup, then the fix again. */
+class PickupSearchTest : PlacesJobs() {
     @Test
     fun aSearchedPickupAndBackToTheFix() = riderHome(server) { decor ->
         val fixAddress = waitFor(decor) { t -> t.any { it.endsWith(", Gridville") } }.first { it.endsWith(", Gridville") }
@@ -59,7 +65,10 @@ class PlacesTest {
         val texts = expect(decor, tr("rider.pickup.change"), fixAddress)
         assertTrue("the pickup is the fix again: $texts", "Calle 9 660, Gridville" !in texts)
     }
+}
 
+/** A saved place as the destination. */
+class SavedPlaceTest : PlacesJobs() {
     @Test
     fun aSavedPlaceIsTheDestination() {
         synchronized(server.backend.lock) {
