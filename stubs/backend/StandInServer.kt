@@ -272,9 +272,11 @@ class StandInServer private constructor(val backend: Backend) {
             val city = city(r.query["city_id"]) ?: cities.first()
             promotions(city).map { p ->
                 obj("popup_id" to "pop_${p.str("promotion_id")}", "id" to "pop_${p.str("promotion_id")}", "city_id" to city.id,
-                    "title" to p.str("title"), "body" to "Code ${p.str("code")}", "image_url" to null, "placement" to "HOME")
+                    "title" to p.str("title"), "body" to "Code ${p.str("code")}", "placement" to "HOME",
+                    "image_url" to "/v1/app/popups/pop_${p.str("promotion_id")}/image.png", "media_alt" to p.str("title"), "tap" to obj("screen" to "PROMOTIONS"))
             }
         }
+        on("GET /v1/app/popups/{id}/image.png") { r -> Bytes("image/png", codePng(r.p("id"))) }
         on("POST /v1/app/popups/{id}/events") { r -> obj("popup_id" to r.p("id"), "event" to (r.body.str("kind") ?: r.body.str("type") ?: r.body.str("event")), "recorded_at" to iso(now())) }
     }
 
@@ -311,17 +313,10 @@ class StandInServer private constructor(val backend: Backend) {
         on("GET /v1/geo/cities/resolve", public = true) { r ->
             val g = Geo(r.query["lat"]?.toDoubleOrNull() ?: bad("lat"), r.query["lng"]?.toDoubleOrNull() ?: bad("lng"))
             val city = cityAt(g) ?: throw ApiError(404, "CITY_NOT_SERVED", "No city is served here")
-            obj("city" to city.json(), "distance_m" to GridCity.distM(city.center, g).roundToInt())
+            bootstrap(city).with("distance_m" to GridCity.distM(city.center, g).roundToInt())
         }
         on("GET /v1/geo/cities/{id}/bootstrap", public = true) { r ->
-            val city = city(r.p("id")) ?: throw ApiError(404, "NOT_FOUND", "No city ${r.p("id")}")
-            obj(
-                "city" to city.json(),
-                "service_classes" to SERVICE_CLASSES.map { obj("service_class" to it.id, "name_key" to "service.${it.id}", "seats" to it.seats) },
-                "payment_method_types" to listOf("CASH", "CARD", "ABTX"), "cancel_reasons" to Ride.CANCEL_REASONS,
-                "emergency_number" to "911", "chat" to obj("enabled" to true, "per_trip_max" to MEDIA_MAX),
-                "promotions" to promotions(city), "popular_places" to city.pois.take(4).map { city.poiJson(it, null) },
-            )
+            bootstrap(city(r.p("id")) ?: throw ApiError(404, "NOT_FOUND", "No city ${r.p("id")}"))
         }
         on("GET /v1/geo/road-networks/{id}", public = true) { r ->
             (cities.firstOrNull { it.roadNetworkId == r.p("id") || it.id == r.p("id") } ?: throw ApiError(404, "NOT_FOUND", "No road network ${r.p("id")}")).roadNetwork()
@@ -714,6 +709,15 @@ class StandInServer private constructor(val backend: Backend) {
     private fun wallet(a: Account) = obj(
         "code" to a.walletCode, "available" to a.walletAvailable, "reserved" to 0, "currency" to "UYU",
         "balance" to obj("available" to a.walletAvailable, "reserved" to 0, "currency" to "UYU"), "amount_due" to amountDue(a),
+    )
+
+    /** A city's bootstrap; the resolve of a point answers it too (the app keeps it as the city's bootstrap). */
+    private fun bootstrap(city: GridCity) = obj(
+        "city" to city.json(),
+        "service_classes" to SERVICE_CLASSES.map { obj("service_class" to it.id, "name_key" to "service.${it.id}", "seats" to it.seats) },
+        "payment_method_types" to listOf("CASH", "CARD", "ABTX"), "cancel_reasons" to Ride.CANCEL_REASONS,
+        "emergency_number" to "911", "chat" to obj("enabled" to true, "per_trip_max" to MEDIA_MAX),
+        "promotions" to promotions(city), "popular_places" to city.pois.take(4).map { city.poiJson(it, null) },
     )
 
     private fun promotions(city: GridCity) = listOf(10L to 5000L, 25L to 10000L).mapIndexed { i, (pct, max) ->

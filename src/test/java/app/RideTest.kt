@@ -19,7 +19,7 @@ abstract class RideJobs {
         waitFor(decor) { texts -> texts.any { it.startsWith("$street 660, Gridville ·") } }
         click(decor, street)
         expect(decor, "$street 660, Gridville")
-        click(decor, tr("quote.request"))
+        click(decor, tr("quote.request", "service" to tr("service.ECONOMY")))
     }
 }
 

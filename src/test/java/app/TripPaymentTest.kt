@@ -3,14 +3,10 @@ package app
 import android.Manifest
 import app.json.jsonObjectOf
 import app.json.str
-import app.session.AppSession
 import app.support.RiderSupport.tr
 import backend.StandInServer
 import i18n.FormatUtils
 import i18n.Language
-import java.util.UUID
-import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Assert.assertTrue
@@ -27,7 +23,7 @@ class TripPaymentTest {
     @Before
     fun english() = FormatUtils.setLocale(Language.EN)
 
-    /** A trip whose card was declined ends on the payment card; retrying with another card pays it. */
+    /** A trip paid by a card chosen on the quote screen is declined and ends on the payment card; retrying with another card pays it. */
     @Test
     fun tripPaymentDeclinedThenRetriedWithAnotherCard() {
         val server = StandInServer.launch(port = 0, stepMs = 200)
@@ -35,18 +31,20 @@ class TripPaymentTest {
         me.methods += jsonObjectOf("payment_method_id" to "pm_bad", "type" to "CARD", "brand" to "VISA", "last4" to "0002")
         me.methods += jsonObjectOf("payment_method_id" to "pm_good", "type" to "CARD", "brand" to "MASTER", "last4" to "4444")
         riderHome(server) { decor ->
-            val api = AppSession.instance!!.apiClient
-            val point = { lat: Double -> jsonObjectOf("point" to jsonObjectOf("lat" to lat, "lng" to -56.185)) }
-            runBlocking {
-                val quote = api.request("POST /v1/rider/quotes", body = jsonObjectOf("pickup" to point(-34.915), "dropoff" to point(-34.905)))
-                api.request("POST /v1/rider/requests", body = jsonObjectOf("command_id" to UUID.randomUUID().toString(),
-                    "quote_id" to (quote as JsonObject).str("quote_id"), "payment_method_type" to "CARD", "payment_method_id" to "pm_bad"))
-            }
+            click(decor, tr("rider.where"))
+            expect(decor, tr("rider.dest.map"))
+            type(decor, 0, "Calle 9")
+            click(decor, "Calle 9")
+            click(decor, tr("pay.ABTX"))
+            click(decor, "VISA \u00b7\u00b7\u00b7\u00b7 0002")
+            click(decor, tr("quote.request", "service" to tr("service.ECONOMY")))
+            waitFor(decor) { server.backend.rides.isNotEmpty() }
+            val ride = server.backend.rides.values.single()
+            assertEquals("the chosen card", "CARD" to "pm_bad", ride.paymentType to ride.paymentMethodId)
             val retry = tr("rtrip.done.retry", "method" to "MASTER \u00b7\u00b7\u00b7\u00b7 4444")
             expect(decor, retry, tr("rtrip.done.cashInstead"), timeoutMs = 40_000)
 
             click(decor, retry)
-            val ride = server.backend.rides.values.single()
             val texts = waitFor(decor) { retry !in it }
             assertEquals("SETTLED", ride.payment.str("state"))
             assertEquals("pm_good", ride.paymentMethodId)

@@ -1259,7 +1259,8 @@ abstract class AppHelpers(@JvmField val priority: Int) {
                 core.client.authToken.value != null && !loading.value && loadError.value == null &&
                     !noResults.value && currentRide == null && currentRequest == null && !pending &&
                     menu.value == null && !helpOpen.value &&
-                    (call.value.phase == CallPhase.IDLE || call.value.phase == CallPhase.ENDED)
+                    (call.value.phase == CallPhase.IDLE || call.value.phase == CallPhase.ENDED),
+                menu
             )
         }
 

@@ -3,6 +3,7 @@ package app.payment
 import app.network.ApiTime
 import app.session.AppSession
 import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CancellationException
 import kotlinx.serialization.json.JsonObject
 import app.json.ApiResponses
 /** Suspend helper launched inside a coroutine. */
@@ -53,6 +54,8 @@ internal suspend fun RequestQuoteJob(
         quoteResult.value = quote
         quoteLoading.value = false
         quoteState.value = ApiTime.now()
+    } catch (cancelled: CancellationException) {
+        throw cancelled
     } catch (error: Exception) {
         // On failure, quoteResult, quoteLoading and quoteState keep their previous values.
         errorState.value = error

@@ -21,6 +21,7 @@ import app.screens.StateSyncJob
 import app.json.ApiResponses
 import app.map.Banner
 import app.map.ButtonStyleType
+import app.payment.ScreenStateSetter
 import app.json.str
 import app.screens.PopupEventSender
 import app.screens.decodeImage
@@ -78,11 +79,12 @@ fun PlacementSheet(cityId: String?, screen: String) {
 /**
  * The home's campaign popup. Realtime "popups" frames set when it is due (StateSyncJob); PopupImageLoader then
  * loads the city's first popup while the home is idle ([visible]); it shows as a dialog (ScreenComposable mode 1)
- * whose impression ImpressionTracker reports after a second; closing it reports DISMISS (ActionCallback2 4).
+ * whose impression ImpressionTracker reports after a second; closing it reports DISMISS (ActionCallback2 4). A tap
+ * whose action names a screen opens that panel of the [menu] (ScreenStateSetter 4).
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
-fun CampaignPopup(visible: Boolean) {
+fun CampaignPopup(visible: Boolean, menu: MutableState<String?>? = null) {
   val session = AppSession.instance ?: return
   val cityId = HomeModel.instance?.home?.cityInfo?.str("city_id") ?: session.prefs.get("city")
   val enabled = remember { G.d_2.L(true, G.X_2.i) }
@@ -101,7 +103,7 @@ fun CampaignPopup(visible: Boolean) {
   val dismiss = remember(id) { ActionCallback2(session, id, popup, 4) }
   val context = LocalContext.current
   Dialog(current.str("title") ?: "", { dismiss.a() }) {
-    remember(current) { ScreenComposable(current, session, image as G.d0_2, "HOME", context, null, null, popup as G.d0_2) }
+    remember(current) { ScreenComposable(current, session, image as G.d0_2, "HOME", context, null, menu?.let { ScreenStateSetter(G.d0_2.of(it), 4) }, popup as G.d0_2) }
       .g(r.t_2.b, G.p_2.of(currentComposer), 0)
   }
 }

@@ -370,8 +370,8 @@ fun PendingApprovalScreen(info: JsonObject, onRefresh: () -> Unit) {
  * last trip ("GET /v1/me/ratings/pending").
  */
 @Composable
-fun IdleHomeExtras(visible: Boolean) {
-  app.popups.CampaignPopup(visible)
+fun IdleHomeExtras(visible: Boolean, menu: MutableState<String?>? = null) {
+  app.popups.CampaignPopup(visible, menu)
   if (!visible) return
   val core = AppSession.instance ?: return
   val pending = remember { mutableStateOf<Any?>(null) }

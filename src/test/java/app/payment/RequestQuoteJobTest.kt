@@ -11,6 +11,8 @@ import app.session.AppSession
 import app.session.SessionGuest
 import backend.StandInServer
 import config.AppConfig
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -80,5 +82,12 @@ class RequestQuoteJobTest {
     requestQuote()
     assertNull(error.value)
     assertTrue(ApiResponses.string(quote.value, "quote_id") != ApiResponses.string(first, "quote_id"))
+
+    runBlocking {
+      launch(start = CoroutineStart.UNDISPATCHED) {
+        RequestQuoteJob(session, pickup, destination, quotedAt, loading, error, promo, payment, quote, quoteLoading)
+      }.cancel()
+    }
+    assertNull("a cancelled ask shows no error", error.value)
   }
 }

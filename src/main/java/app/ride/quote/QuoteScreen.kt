@@ -1,13 +1,17 @@
 package app.ride.quote
 
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import api.ApiException
@@ -15,6 +19,8 @@ import app.json.jsonArray
 import app.json.jsonObject
 import app.json.jsonString
 import app.json.getLong
+import app.json.getStringList
+import app.json.ApiResponses
 import app.map.Banner
 import app.map.Button
 import app.map.ButtonStyle
@@ -23,6 +29,7 @@ import app.map.ChipSelect
 import app.map.ErrorText
 import app.map.Screen
 import app.map.Spinner
+import app.map.TextField
 import app.payment.DefaultPaymentMethodSelector
 import app.payment.Destination
 import app.payment.FetchPaymentMethods
@@ -31,18 +38,24 @@ import app.payment.QuoteExpiryWait
 import app.payment.RequestQuoteJob
 import app.payment.RefreshJob
 import app.payment.RequestRide
+import app.payment.ScreenStateSetter
 import app.rider.SosButton
 import app.session.AppSession
+import app.screens.SupportScreens
+import app.support.RiderSupport
 import app.support.RiderSupport.tr
+import i18n.FormatUtils
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonObject
 
 /**
- * Prices the ride from [pickup] to [destination] (POST /v1/rider/quotes), lets the rider pick a payment method of
- * the city ([service]'s "payment_methods", else cash; preselected by DefaultPaymentMethodSelector from the saved choice,
- * the wallet balance and the account's default method), and requests the ride; [onRequested] gets the request id.
+ * Prices the ride from [pickup] to [destination] (POST /v1/rider/quotes, with the promo code typed in), lets the rider
+ * pick a payment method of the city's [service] bootstrap ("payment_method_types", each saved card of the account; else
+ * cash; preselected by DefaultPaymentMethodSelector from the saved choice, the wallet balance and the account's default
+ * method), and requests the ride; [onRequested] gets the request id. The total opens and closes its fare lines.
  */
 @Composable
 fun QuoteScreen(
@@ -58,19 +71,27 @@ fun QuoteScreen(
     onSafety: () -> Unit,
 ) {
   val core = AppSession.instance ?: throw IllegalStateException("Core.init was not called")
+  val accountMethods = remember { mutableStateOf<Any?>(emptyList<JsonObject>()) }
   val methods =
-      remember(service, city) {
-        (jsonArray(service, "payment_methods").ifEmpty { jsonArray(jsonObject(city, "city"), "payment_methods") })
-            .mapNotNull { m -> jsonString(m, "type")?.let { PaymentItem(it, jsonString(m, "id"), jsonString(m, "label") ?: tr("pay.$it")) } }
+      remember(service, city, accountMethods.value) {
+        @Suppress("UNCHECKED_CAST") val saved = accountMethods.value as List<JsonObject>
+        getStringList(service, "payment_method_types")
+            .flatMap { type ->
+              saved.filter { jsonString(it, "type") == type }
+                  .map { m -> PaymentItem(type, jsonString(m, "payment_method_id"), if (type == "CARD") cardLabel(m) else tr("pay.$type")) }
+                  .ifEmpty { if (type == "CARD") emptyList() else listOf(PaymentItem(type, null, tr("pay.$type"))) }
+            }
             .ifEmpty { listOf(PaymentItem("CASH", null, tr("pay.CASH"))) }
       }
-  val selected: MutableState<Any?> = remember(methods) { mutableStateOf(null) }
-  val accountMethods = remember { mutableStateOf<Any?>(emptyList<JsonObject>()) }
+  val selected: MutableState<Any?> = remember { mutableStateOf(null) }
+  val pick = remember { ScreenStateSetter(G.d0_2.of(selected), 3) }
   val wallet = remember { mutableStateOf<Any?>(null) }
   val quoteTime = remember { mutableStateOf<Any?>(null) }
   val loading = remember { mutableStateOf<Any?>(false) }
   val error = remember { mutableStateOf<Any?>(null) }
   val promo = remember { mutableStateOf<Any?>("") }
+  val promoInput = remember { ScreenStateSetter(G.d0_2.of(promo), 1) }
+  val detailsOpen = remember { mutableStateOf<Any?>(false) }
   val quote = remember { mutableStateOf<Any?>(null) }
   val quoteLoading = remember { mutableStateOf<Any?>(true) }
   val commandId = remember { mutableStateOf<Any?>(UUID.randomUUID().toString()) }
@@ -86,22 +107,36 @@ fun QuoteScreen(
   LaunchedEffect(methods, accountMethods.value, wallet.value, block = DefaultPaymentMethodSelector(
       ArrayList(methods), core, G.d0_2.of(selected), G.d0_2.of(accountMethods), wallet.value as JsonObject?, minBalance, null,
   ) as suspend CoroutineScope.() -> Unit)
-  LaunchedEffect(destination, selected.value, retries.intValue) {
+  LaunchedEffect(destination, selected.value, retries.intValue, promo.value) {
     if (selected.value == null) return@LaunchedEffect
+    if (promo.value != "") delay(600)
     RequestQuoteJob(core, pickup, destination, quoteTime, loading, error, promo, selected, quote, quoteLoading)
   }
   LaunchedEffect(quote.value) {
     @Suppress("UNCHECKED_CAST")
     QuoteExpiryWait(quote as MutableState<JsonObject?>, retries)
   }
+  BackHandler { onBack() }
   Screen(tr("quote.title"), onBack, actions = { SosButton(onSafety, null) }) {
     Text(jsonString(pickup, "address") ?: tr("rider.pickup"))
     Text(destination.address ?: tr("rider.dest"), fontWeight = FontWeight.SemiBold)
     val q = quote.value as JsonObject?
     if (loading.value == true && q == null) Spinner()
     if (q != null) {
-      val total = jsonString(q, "total") ?: jsonString(q, "price") ?: ""
-      Text(listOfNotNull(total, jsonString(q, "currency")).joinToString(" "), fontSize = 24.sp, fontWeight = FontWeight.Bold)
+      val total = jsonObject(q, "total")
+      val currency = jsonString(total, "currency") ?: jsonString(q, "currency")
+      Text(
+          FormatUtils.formatMoney(getLong(total, "amount"), currency),
+          Modifier.clickable { detailsOpen.value = detailsOpen.value != true }
+              .semantics { ScreenStateSetter(G.d0_2.of(detailsOpen), 0).i(y0.j_2.of(this)) },
+          fontSize = 24.sp,
+          fontWeight = FontWeight.Bold,
+      )
+      if (detailsOpen.value == true) {
+        for (c in jsonArray(q, "components")) {
+          SupportScreens.FareLine(jsonString(c, "code"), getLong(c, "amount"), currency, ApiResponses.getBoolean(c, "included"), G.p_2.of(currentComposer), 0)
+        }
+      }
       jsonString(jsonObject(q, "demand"), "message")?.let { Banner(it, ButtonStyleType.WARN) }
     }
     ChipSelect(
@@ -109,14 +144,15 @@ fun QuoteScreen(
         selected.value,
         { (it as PaymentItem).label },
         {
-          selected.value = it
+          pick.i(it)
           onSelectPayment((it as PaymentItem).name ?: it.type)
         },
     )
+    TextField(tr("promo.help"), promo.value as String, promoInput)
     if (stale.value != null) Banner(tr("quote.expired"), ButtonStyleType.INFO)
     ErrorText(error.value)
     Button(
-        tr("quote.request"),
+        tr("quote.request", "service" to serviceName(q)),
         {
           requesting.value = true
           core.scope.launch {
@@ -140,4 +176,12 @@ fun QuoteScreen(
         enabled = q != null,
     )
   }
+}
+
+private fun cardLabel(method: JsonObject): String =
+    (jsonString(method, "brand") ?: tr("pay.CARD")) + (jsonString(method, "last4")?.let { " \u00b7\u00b7\u00b7\u00b7 $it" } ?: "")
+
+private fun serviceName(quote: JsonObject?): String {
+  val key = jsonString(jsonObject(quote, "service"), "name_key") ?: return ""
+  return if (RiderSupport.has(key)) tr(key) else key
 }
