@@ -1,6 +1,8 @@
 package app
 
+import android.content.ContextWrapper
 import android.view.View
+import androidx.activity.ComponentActivity
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.support.RiderSupport.tr
@@ -30,19 +32,19 @@ abstract class QuoteJobs {
         type(decor, 0, street)
         waitFor(decor) { texts -> texts.any { it.startsWith("$street 660, Gridville ·") } }
         click(decor, street)
-        waitFor(decor) { server.backend.quotes.isNotEmpty() && amount(decor) in screenTexts(decor) }
-        return amount(decor)
+        waitFor(decor) { server.backend.quotes.isNotEmpty() && amount() in screenTexts(decor) }
+        return amount()
     }
 
     /** The amount of the newest quote of the stand-in, as the app formats it. */
-    protected fun amount(decor: View): String = server.backend.quotes.values.lastOrNull()?.let { q ->
+    protected fun amount(): String = server.backend.quotes.values.lastOrNull()?.let { q ->
         FormatUtils.formatMoney(server.backend.quotes.values.filter { it.createdMs == q.createdMs }.first().total, q.city.currency)
     } ?: "-"
 }
 
 class QuoteTest : QuoteJobs() {
     @Test
-    fun quoteShowsItsAmountWithNoErrorAndItsDetailsOpenAndClose() = riderHome(server) { decor ->
+    fun quoteShowsItsAmountWithNoErrorItsDetailsOpenAndCloseAndBackLeavesIt() = riderHome(server) { decor ->
         val total = quoteTo(decor, "Calle 9")
         val texts = expect(decor, total, request)
         assertTrue("no error: $texts", texts.none { "composition" in it })
@@ -54,6 +56,9 @@ class QuoteTest : QuoteJobs() {
         assertEquals(tr("quote.details.open"), state())
         click(decor, total)
         assertEquals(tr("quote.details.closed"), state())
+        generateSequence((composeRoot(decor) as View).context) { (it as? ContextWrapper)?.baseContext }.filterIsInstance<ComponentActivity>().first()
+            .onBackPressedDispatcher.onBackPressed()
+        expect(decor, tr("rider.where"))
     }
 }
 
@@ -65,7 +70,7 @@ class QuotePromoTest : QuoteJobs() {
         expect(decor, "Unknown promo code", full)
         type(decor, 0, "grid10")
         waitFor(decor) { server.backend.quotes.values.last().promo == "GRID10" }
-        val discounted = amount(decor)
+        val discounted = amount()
         val texts = expect(decor, discounted, "GRID10")
         assertTrue("the code's price, no error: $texts", full !in texts && "Unknown promo code" !in texts)
     }
