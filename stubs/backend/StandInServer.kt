@@ -31,6 +31,7 @@
  *   GET  /v1/trips/{id}/chat/attachments/{aid}   an attachment's url (ImageLoader.fetchBytes)
  *   GET  /v1/users/{id}/photo, /v1/wallet/lookup/{code}/photo, /v1/wallet/qr.png,
  *        /v1/driver/wallet/charges/{id}/qr.png   image paths built in the screens
+ *   GET  /v1/app/popups/{id}/image.png           a popup's image_url (loadPopupImage)
  */
 package backend
 
