@@ -345,9 +345,9 @@ fun PendingApprovalScreen(info: JsonObject, onRefresh: () -> Unit) {
  * campaign popup, and the pending rating of the last trip ("GET /v1/me/ratings/pending").
  */
 @Composable
-fun IdleHomeExtras(visible: Boolean) {
+fun IdleHomeExtras(visible: Boolean, menu: MutableState<String?>? = null) {
   app.ui2.ComposeHelpers.NotificationPermissionGate(0, G.p_2.of(currentComposer), visible)
-  app.popups.CampaignPopup(visible)
+  app.popups.CampaignPopup(visible, menu)
   if (!visible) return
   val core = AppSession.instance ?: return
   val pending = remember { mutableStateOf<Any?>(null) }
