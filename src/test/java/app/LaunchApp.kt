@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLocationManager
 import java.time.Duration
 import kotlin.system.exitProcess
 
@@ -174,6 +175,21 @@ fun expect(v: View, vararg texts: String, timeoutMs: Long = 15_000): List<String
     return shown
 }
 
+/** A GPS fix at (lat, lng), as the device reports it now. */
+fun fix(lat: Double, lng: Double) = Location(LocationManager.GPS_PROVIDER).apply {
+    latitude = lat; longitude = lng; accuracy = 10f; time = System.currentTimeMillis()
+}
+
+/** Grants location and puts the device's GPS fix at a point of the stand-in's city; later fixes go through what it returns. */
+fun locateDevice(): ShadowLocationManager {
+    val app = RuntimeEnvironment.getApplication()
+    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+    val locations = shadowOf(app.getSystemService(LocationManager::class.java))
+    locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+    locations.simulateLocation(fix(-34.915, -56.185))
+    return locations
+}
+
 /**
  * Against [server]: grants location at a point of its city, launches MainActivity (on [link], when given), signs the demo rider in, waits
  * for the rider home with its pickup and runs [job] there; then drops the process-wide session and home model.
@@ -181,12 +197,7 @@ fun expect(v: View, vararg texts: String, timeoutMs: Long = 15_000): List<String
 fun riderHome(server: StandInServer, link: String? = null, notifications: Boolean = true, job: (View) -> Unit) {
     startApp(server.baseUrl, notifications)
     val app = RuntimeEnvironment.getApplication()
-    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-    val locations = shadowOf(app.getSystemService(LocationManager::class.java))
-    locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-    locations.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-        latitude = -34.915; longitude = -56.185; accuracy = 10f; time = System.currentTimeMillis()
-    })
+    locateDevice()
     try {
         val start = Intent(app, MainActivity::class.java).setData(link?.let(Uri::parse))
         ActivityScenario.launch<MainActivity>(start).use { scenario ->

@@ -1,8 +1,5 @@
 package app
 
-import android.Manifest
-import android.location.Location
-import android.location.LocationManager
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -19,8 +16,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The pickup pin map follows a new location fix (MapSyncJob) and the pin's address follows the map; a drag pans it
@@ -32,11 +27,7 @@ class MapJobsTest {
     fun pickupMapFollowsTheNextFixTheDragAndMyLocation() {
         val server = StandInServer.launch(port = 0)
         startApp(server.baseUrl)
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val locations = shadowOf(app.getSystemService(LocationManager::class.java))
-        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        locations.simulateLocation(fix(-34.915, -56.185))
+        val locations = locateDevice()
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             scenario.onActivity { activity ->
                 val decor = activity.window.decorView
@@ -80,10 +71,6 @@ class MapJobsTest {
         for (i in 1..10) send(MotionEvent.ACTION_MOVE, fromX + (toX - fromX) * i / 10, fromY + (toY - fromY) * i / 10, i * 16L)
         send(MotionEvent.ACTION_UP, toX, toY, 180)
         idle()
-    }
-
-    private fun fix(lat: Double, lng: Double) = Location(LocationManager.GPS_PROVIDER).apply {
-        latitude = lat; longitude = lng; accuracy = 10f; time = System.currentTimeMillis()
     }
 
     private fun clickDescribed(v: View, description: String) {

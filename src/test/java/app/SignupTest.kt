@@ -1,8 +1,5 @@
 package app
 
-import android.Manifest
-import android.location.Location
-import android.location.LocationManager
 import androidx.test.core.app.ActivityScenario
 import app.json.ApiResponses
 import app.session.AppSession
@@ -13,8 +10,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** A new rider signs up from the login (country, details, one wrong phone on the way), then signs in to the home. */
 @RunWith(RobolectricTestRunner::class)
@@ -23,13 +18,7 @@ class SignupTest {
     fun newRiderSignsUpThenReachesTheHome() {
         val server = StandInServer.launch(port = 0)
         startApp(server.baseUrl)
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val locations = shadowOf(app.getSystemService(LocationManager::class.java))
-        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        locations.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = -34.915; longitude = -56.185; accuracy = 10f; time = System.currentTimeMillis()
-        })
+        locateDevice()
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             scenario.onActivity { activity ->
                 val decor = activity.window.decorView

@@ -1,8 +1,5 @@
 package app
 
-import android.Manifest
-import android.location.Location
-import android.location.LocationManager
 import androidx.test.core.app.ActivityScenario
 import app.map.ButtonStyleType
 import app.session.AppSession
@@ -14,8 +11,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** The start on a new device: login, sign in to the rider home (pickup at the device's location), a server outage shows the error whose retry recovers, a toast. */
 @RunWith(RobolectricTestRunner::class)
@@ -24,12 +19,7 @@ class StartTest {
     fun loginThenHomeThenErrorWithRetryThenToast() {
         val server = StandInServer.launch(port = 0)
         startApp(server.baseUrl)
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val here = Location(LocationManager.GPS_PROVIDER).apply { latitude = -34.915; longitude = -56.185; accuracy = 10f; time = System.currentTimeMillis() }
-        val locations = shadowOf(app.getSystemService(LocationManager::class.java))
-        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        locations.simulateLocation(here)
+        locateDevice()
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             scenario.onActivity { activity ->
                 val decor = activity.window.decorView
