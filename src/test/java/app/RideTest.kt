@@ -76,7 +76,10 @@ class TripCancelTest : RideJobs() {
             click(decor, tr("trip.cancel.do"))
             expect(decor, tr("trip.cancelled.title"), tr("trip.cancelled.RIDER"))
             val ride = server.backend.rides.values.single()
-            waitFor(decor) { server.received.count { it == "GET /v1/rider/trips/active" } > 1 }
+            val reloads = { server.received.count { it == "GET /v1/rider/trips/active" } }
+            waitFor(decor) { reloads() > 1 }
+            var seen = -1
+            while (seen != reloads()) { seen = reloads(); waitFor(decor, 1000) { false } }
             expect(decor, tr("trip.cancelled.title"))
             click(decor, tr("trip.home"))
             expect(decor, tr("rider.where"))
