@@ -206,3 +206,46 @@ class LocationPermissionTest : TripJobs() {
     assertTrue("location permission asked on the first home: ${asked()}", Manifest.permission.ACCESS_FINE_LOCATION in asked())
   }
 }
+
+/** Reroute during the trip (the panel's button, ScreenLambda2's sheet): a stop, a new destination, a stop past the server's three. */
+class RerouteTest : TripJobs() {
+  private fun search(decor: View, street: String): String {
+    click(decor, tr("rider.pickup.change"))
+    expect(decor, tr("rider.dest.map"))
+    type(decor, 0, street)
+    waitFor(decor) { texts -> texts.any { it.startsWith("$street ") && ", Gridville ·" in it } }
+    click(decor, street)
+    val texts = expect(decor, tr("reroute.price"), tr("reroute.replace"), tr("reroute.stop"))
+    return texts.first { it.startsWith("$street ") && it.endsWith(", Gridville") }
+  }
+
+  @Test
+  fun stopThenNewDestinationThenTooManyStops() = launch { decor ->
+    home(decor)
+    requestRide()
+    val ride = server.backend.rides.values.single()
+    advanceUntil { ride.tripState == "IN_PROGRESS" }
+    expect(decor, tr("rtrip.riding"))
+    val before = ride.quotedTotal
+    val dropoff = ApiResponses.getString(ride.dropoff, "address")
+    search(decor, "Calle 9")
+    click(decor, tr("reroute.stop"))
+    expect(decor, "$dropoff · " + tr("offer.stops", "n" to 1))
+    assertTrue("a new price: $before -> ${ride.quotedTotal}", ride.quotedTotal != before)
+    expect(decor, i18n.FormatUtils.formatMoney(ride.quotedTotal, ride.city.currency))
+
+    val destination = search(decor, "Calle 3")
+    click(decor, tr("reroute.replace"))
+    expect(decor, "$destination · " + tr("offer.stops", "n" to 1))
+
+    click(decor, tr("rider.pickup.change"))
+    expect(decor, tr("rider.dest.map"))
+    click(decor, tr("rider.dest.map"))
+    waitFor(decor) { tr("pick.dest.confirm") in it && tr("pick.looking") !in it }
+    click(decor, tr("pick.dest.confirm"))
+    expect(decor, tr("reroute.price"), tr("reroute.stop"))
+    synchronized(server.backend.lock) { repeat(2) { ride.stops += ride.stops[0] } }
+    click(decor, tr("reroute.stop"))
+    expect(decor, "At most 3 stops")
+  }
+}

@@ -122,6 +122,7 @@ fun LiveRideScreen(store: TripState, onMenu: () -> Unit, onHelp: () -> Unit) {
   val tripId = ride.str("trip_id") ?: return
   val cancelOpen = remember(tripId) { G.d_2.L(false, G.X_2.i) }
   val chatOpen = remember(tripId) { G.d_2.L(false, G.X_2.i) }
+  val rerouteOpen = remember(tripId) { G.d_2.L(false, G.X_2.i) }
   val driver = ride.obj("driver")
   val vehicle = ride.obj("vehicle")
   val core = AppSession.instance ?: return
@@ -130,6 +131,9 @@ fun LiveRideScreen(store: TripState, onMenu: () -> Unit, onHelp: () -> Unit) {
   G.d_2.c(chat, remember(chat) { EffectHandler(chat, 0) }, G.p_2.of(currentComposer))
   RideSounds(ride)
   FinishCheck(store, ride)
+  if (rerouteOpen.value == true) {
+    return TripScreens.RerouteOrTripContent(ride, { rerouteOpen.value = false }, { store.update(it as JsonObject) }, { rerouteOpen.value = false })
+  }
   Column(Modifier.fillMaxSize()) {
     val car = TrafficUtils.latLngAt(ride, "vehicle_position")
     val pickup = TrafficUtils.latLngAt(ride.obj("pickup"), "point")
@@ -151,7 +155,7 @@ fun LiveRideScreen(store: TripState, onMenu: () -> Unit, onHelp: () -> Unit) {
           ride, ride, state == "DRIVER_ARRIVED", driver, inTrip, tr(if (inTrip) "rtrip.riding" else "rtrip.coming"), vehicle,
           getLong(eta, "distance_m")?.toDouble(), getLong(eta, "eta_s")?.let { tr("common.min", "n" to (it + 59) / 60) } ?: "",
           eta, null, G.d0_2.of(mutableStateOf(stale.toInt())), driver, driver.str("first_name") ?: "", chat,
-          driver.str("call_channel_id") ?: tripId, chatOpen, chatOpen, ride, cancelOpen,
+          driver.str("call_channel_id") ?: tripId, chatOpen, rerouteOpen, ride, cancelOpen,
       ).invoke(G.p_2.of(currentComposer), 0)
       ErrorText(error)
     }
