@@ -974,6 +974,11 @@ class StandInServer private constructor(val backend: Backend) {
             running[baseUrl.trimEnd('/')]?.shutdown()
         }
 
+        /** The running stand-ins' ride whose driver takes calls on [channelId] (the driver's call_channel_id). */
+        fun rideOnChannel(channelId: String): Pair<Backend, Ride>? = running.values.firstNotNullOfOrNull { s ->
+            synchronized(s.backend.lock) { s.backend.rides.values.lastOrNull { "call_${it.tripId}" == channelId } }?.let { s.backend to it }
+        }
+
         /** The port comes from the first argument, else -Dbackend.port, else 8088. */
         @JvmStatic
         fun main(args: Array<String>) {

@@ -1,8 +1,6 @@
 package screens
 
-import android.Manifest
 import android.content.Context
-import android.content.pm.PackageManager
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.semantics.LiveRegionMode
@@ -21,11 +19,10 @@ class CoreAction(private val core: AppSession, private val kind: Int) : i3.a_2 {
   }
 }
 
-/** Kind 0: the microphone was granted, answer the incoming call; kind 6: the update screen's retry. */
+/** Kind 6: the update screen's retry. */
 class NoArgAction(private val kind: Int) : i3.a_2 {
   override fun a(): Any? {
     when (kind) {
-      0 -> CallManager.accept()
       6 -> AppSession.instance?.scheduleBootstrap()
       else -> throw IllegalArgumentException("action $kind")
     }
@@ -88,22 +85,11 @@ class CallStartAction(private val channelId: String, private val kind: Int) : i3
   }
 }
 
-/**
- * Kind 0 (context, action, launcher): runs action once the microphone is allowed, else asks for it.
- * Kind 14 (onConfirm, center, address): confirms the picked point with its address.
- */
+/** Kind 14 (onConfirm, center, address): confirms the picked point with its address. */
 class TripleAction(private val first: Any?, private val second: Any?, private val third: Any?, private val kind: Int) : i3.a_2 {
   @Suppress("UNCHECKED_CAST")
   override fun a(): Any? {
     when (kind) {
-      0 -> {
-        val context = first as Context
-        if (context.checkSelfPermission(Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
-          (second as i3.a_2).a()
-        } else {
-          (third as d.i_2).a0(Manifest.permission.RECORD_AUDIO)
-        }
-      }
       14 -> (first as i3.e_2).h((second as MutableState<*>).value, (third as MutableState<*>).value)
       else -> throw IllegalArgumentException("action $kind")
     }

@@ -8,10 +8,8 @@ import app.session.AppSession
 import app.screens.StopAlertJob
 import app.screens.WalletPollLoop
 import call.CallManager
-import call.CallPhase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.first
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import notify.CallState
@@ -31,21 +29,6 @@ abstract class EffectBlock : i3.e_2 {
 /** Gives the call manager the session its calls belong to. */
 class CoreEffect(private val core: AppSession, completion: Continuation<*>?) : EffectBlock() {
   override suspend fun run(scope: CoroutineScope) = CallManager.attach(core)
-}
-
-/** Once the call ends, it stays on screen for a moment with its reason, then the banner goes. */
-class CallStatusEffect(private val callState: State<*>, completion: Continuation<*>?) : EffectBlock() {
-  override suspend fun run(scope: CoroutineScope) {
-    val id = (callState.value as CallState).callId ?: return
-    val state = CallManager.state.first { it.callId != id || it.phase == CallPhase.ENDED }
-    if (state.callId != id) return
-    delay(ENDED_MILLIS)
-    if (CallManager.state.value.callId == id && CallManager.state.value.phase == CallPhase.ENDED) CallManager.dismiss()
-  }
-
-  companion object {
-    const val ENDED_MILLIS = 3000L
-  }
 }
 
 /** Rings while the call is incoming (restarted on each phase change), silences the ring otherwise. */

@@ -4,9 +4,11 @@ import app.json.ApiResponses
 import app.support.RiderSupport.tr
 import backend.StandInServer
 import android.Manifest
+import android.media.AudioManager
 import call.CallManager
 import call.CallPhase
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import traffic.TrafficUtils
+import voice.VoiceService
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -103,10 +106,61 @@ class LiveTripTest : RideJobs() {
             val away = tr("trip.away", "dist" to "")
             assertTrue("the driver's distance: $texts", texts.any { it.endsWith(away) && it != away })
             click(decor, tr("call.open"))
-            expect(decor, tr("call.calling", "name" to ""), tr("call.hangup"))
+            expect(decor, tr("call.calling", "name" to ride.driver.firstName), tr("call.hangup"))
             click(decor, tr("call.hangup"))
             expect(decor, tr("call.ended.CANCELLED"))
             waitFor(decor) { tr("call.ended.CANCELLED") !in it }
+            assertEquals(CallPhase.IDLE, CallManager.state.value.phase)
+
+            VoiceService.connectMs = 2000
+            click(decor, tr("call.open"))
+            expect(decor, tr("call.connecting"))
+            expect(decor, tr("call.active"), tr("call.mute"), tr("native.call.speaker"))
+            waitFor(decor) { texts -> texts.any { it.matches(Regex("0:0[1-9]")) } }.let { texts ->
+                assertTrue("the call's time runs: $texts", texts.any { it.matches(Regex("0:0[1-9]")) })
+            }
+            click(decor, tr("call.mute"))
+            expect(decor, tr("call.unmute"))
+            assertFalse(CallManager.audioTrack!!.enabled())
+            click(decor, tr("native.call.speaker"))
+            expect(decor, tr("native.call.earpiece"))
+            @Suppress("DEPRECATION")
+            assertTrue(RuntimeEnvironment.getApplication().getSystemService(AudioManager::class.java)!!.isSpeakerphoneOn)
+            click(decor, tr("call.hangup"))
+            expect(decor, tr("call.ended.HANGUP"))
+            waitFor(decor) { tr("call.ended.HANGUP") !in it }
+            assertEquals(CallPhase.IDLE, CallManager.state.value.phase)
+        }
+    }
+}
+
+/** The stand-in driver rings the rider: answered, then declined; and a call with the microphone switched off. */
+class IncomingCallTest : RideJobs() {
+    @Test
+    fun driverRingsTheRider() {
+        val server = StandInServer.launch(port = 0, stepMs = 10_000)
+        riderHome(server) { decor ->
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+            requestRideTo(decor, "Calle 9")
+            expect(decor, tr("call.open"))
+            val ride = server.backend.rides.values.single()
+            val channel = "call_${ride.tripId}"
+            VoiceService.driverRings(channel)
+            expect(decor, tr("call.incoming", "name" to ride.driver.firstName), tr("call.answer"), tr("call.decline"))
+            assertTrue("rings", app.ui.toneGenerator != null)
+            click(decor, tr("call.answer"))
+            expect(decor, tr("call.active"), tr("call.hangup"))
+            click(decor, tr("call.hangup"))
+            waitFor(decor) { tr("call.ended.HANGUP") !in it && tr("call.hangup") !in it }
+
+            VoiceService.driverRings(channel)
+            click(decor, tr("call.decline"))
+            expect(decor, tr("call.ended.DECLINED"))
+            waitFor(decor) { tr("call.ended.DECLINED") !in it }
+
+            VoiceService.micBlocked = true
+            click(decor, tr("call.open"))
+            expect(decor, tr("call.mic.denied"))
             assertEquals(CallPhase.IDLE, CallManager.state.value.phase)
         }
     }

@@ -76,13 +76,13 @@ import r.i0_2
 import s0.K_2
 import s2.p_2
 import screens.AsyncActionRun
-import screens.CallActions
+import app.screens.ScreenContentLambda as CallActions
 import screens.CallAlertEffect
 import app.screens.ActionTask
 import app.payment.MapRecenterCoroutine
 import app.screens.ComposeLambda as CallButtonRecompose
 import screens.CallStartAction
-import screens.CallStatusEffect
+import app.screens.MicErrorCollector as CallStatusEffect
 import screens.CallTimerEffect
 import screens.ConnectionBannerEffect
 import screens.ContextUrlAction
@@ -567,7 +567,7 @@ fun rememberContextCallback(
         composer.i(launcher)
     var callback = composer.L()
     if (invalid || callback === empty) {
-        callback = TripleAction(context, action, launcher, 0)
+        callback = app.screens.ActionCallback2(context, action, launcher, 0)
         composer.f0(callback)
     }
     val result = callback as i3.a_2
@@ -1204,7 +1204,7 @@ fun CallOverlay(changed: Int, composer: G.p_2) {
             statusEffect = CallStatusEffect(callState, null)
             composer.f0(statusEffect)
         }
-        val statusBlock = statusEffect as i3.e_2
+        val statusBlock = statusEffect as Function2<*, *, *>
         composer.q(false)
         G.d_2.e(composer, statusBlock, callId)
         val phase = (callState.value as CallState).phase
@@ -1241,7 +1241,7 @@ fun CallOverlay(changed: Int, composer: G.p_2) {
         composer.V(-953861381)
         var noAction = composer.L()
         if (noAction === empty) {
-            noAction = NoArgAction(0)
+            noAction = app.screens.ThemeDefaultsProvider(0)
             composer.f0(noAction)
         }
         val onGranted = noAction as i3.a_2
