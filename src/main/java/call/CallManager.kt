@@ -104,10 +104,10 @@ object CallManager {
     val id = call["id"].string()
     when (call["status"].string()) {
       "RINGING" -> if (current.phase == CallPhase.IDLE || current.phase == CallPhase.ENDED) state.value = CallState(id, CallPhase.INCOMING, call)
-      "CONNECTING" -> if (current.callId == id && current.phase == CallPhase.CALLING) state.value = current.copy(phase = CallPhase.CONNECTING, data = call)
-      "ACTIVE" -> if (current.callId == id && current.phase == CallPhase.CONNECTING) {
+      "CONNECTING" -> if (current.callId == id && current.phase == CallPhase.CALLING) state.compareAndSet(current, current.copy(phase = CallPhase.CONNECTING, data = call))
+      "ACTIVE" -> if (current.callId == id && current.phase == CallPhase.CONNECTING &&
+        state.compareAndSet(current, current.copy(phase = CallPhase.ACTIVE, data = call, startedAt = System.currentTimeMillis()))) {
         activeCall = call
-        state.value = current.copy(phase = CallPhase.ACTIVE, data = call, startedAt = System.currentTimeMillis())
       }
     }
   }

@@ -105,6 +105,7 @@ class LiveTripTest : RideJobs() {
             assertTrue("driver and car: $texts", ride.driver.firstName in texts && TrafficUtils.vehicleTitle(ApiResponses.obj(ride.tripJson(0), "vehicle")) in texts)
             val away = tr("trip.away", "dist" to "")
             assertTrue("the driver's distance: $texts", texts.any { it.endsWith(away) && it != away })
+            VoiceService.answerMs = 60_000
             click(decor, tr("call.open"))
             expect(decor, tr("call.calling", "name" to ride.driver.firstName), tr("call.hangup"))
             click(decor, tr("call.hangup"))
@@ -112,7 +113,8 @@ class LiveTripTest : RideJobs() {
             waitFor(decor) { tr("call.ended.CANCELLED") !in it }
             assertEquals(CallPhase.IDLE, CallManager.state.value.phase)
 
-            VoiceService.connectMs = 2000
+            VoiceService.answerMs = 1000
+            VoiceService.connectMs = 3000
             click(decor, tr("call.open"))
             expect(decor, tr("call.connecting"))
             expect(decor, tr("call.active"), tr("call.mute"), tr("native.call.speaker"))
