@@ -1,25 +1,10 @@
 package app.home
 
-import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
-import androidx.compose.ui.unit.dp
-import app.map.Icon
-import app.map.appColors
+import androidx.compose.runtime.currentComposer
+import app.ui.RoundIconButton
 
-/** A round 52 dp icon button floating on the map. */
+/** A round icon button floating on the map: the first commit's RoundIconButton. */
 @Composable
-internal fun MapButton(icon: String, contentDescription: String?, onClick: () -> Unit) {
-  Box(
-      Modifier.size(52.dp).clip(CircleShape).background(appColors().surface).clickable(onClick = onClick),
-      contentAlignment = Alignment.Center,
-  ) {
-    Icon(icon, contentDescription, 24.dp)
-  }
-}
+internal fun MapButton(icon: String, contentDescription: String?, onClick: () -> Unit) =
+    RoundIconButton(icon, contentDescription ?: "", i3.a_2 { onClick() }, G.p_2.of(currentComposer), 0)

@@ -37,7 +37,7 @@ class CityStore {
     val ready: Boolean
         get() = readyState.value
 
-    val cityError = mutableStateOf<Exception?>(null)
+    val cityError get() = error
 
     val location = mutableStateOf<Response?>(null)
 

@@ -23,6 +23,8 @@ internal suspend fun ReverseGeocodeJob(loadingState: MutableState<Any?>, locatio
         val found = ApiResponses.string(ApiResponses.data(response), "address")
         // An empty address counts as none, so the output gets null, not an empty string.
         if (found != null && found.isNotEmpty()) address = found
+    } catch (e: kotlinx.coroutines.CancellationException) {
+        throw e
     } catch (_: Exception) {
         // Best effort: the address stays unset on failure.
     }

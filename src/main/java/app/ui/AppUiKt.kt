@@ -90,7 +90,6 @@ import screens.CoreAction
 import screens.CoreEffect
 import screens.CoreRequest
 import screens.FlagAction
-import screens.HeaderActions
 import screens.InstanceFactory
 import screens.LanguageMenuContent
 import screens.LoginRecompose
@@ -2335,7 +2334,7 @@ fun LocationPickerScreen(
         RoundIconButton("current-location", locateLabel, onLocate, composer, 6)
         composer.V(-1441294995)
         if (extraAction != null) {
-            HeaderActions.button(extraAction, null, composer, (dirty1 shr 3) and 0xe)
+            app.screens.SafetyComponents.SafetyButton(extraAction, null, composer, (dirty1 shr 3) and 0xe)
         }
         composer.q(false)
         composer.q(true)
