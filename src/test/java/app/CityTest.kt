@@ -26,3 +26,26 @@ class CityTest {
         }
     }
 }
+
+/**
+ * Location off: the no-city panel (ScreenLambda kind 7) shows the served cities as cards, and the one chosen loads its home, where the
+ * pickup pin (LocationPickerScreen) offers the menu and the safety button.
+ */
+@RunWith(RobolectricTestRunner::class)
+class NoCityTest {
+    @Test
+    fun withLocationOffTheRiderChoosesACityAndItsPickupPinOpensSafetyAndTheMenu() {
+        val server = StandInServer.launch(port = 0)
+        riderHome(server, located = false, ready = tr("rider.city.choose")) { decor ->
+            expect(decor, tr("loc.off"), "Gridville", "Lattice Bay")
+            click(decor, "Lattice Bay")
+            val texts = waitFor(decor) { t -> tr("pick.pickup.confirm") in t && t.any { it.endsWith(", Lattice Bay") } }
+            assertTrue("the pickup pin of Lattice Bay: $texts", texts.any { it.endsWith(", Lattice Bay") })
+            clickIcon(decor, tr("safety.open"))
+            expect(decor, tr("safety.contacts"), tr("safety.report"))
+            click(decor, "OK")
+            clickIcon(decor, tr("common.menu"))
+            expect(decor, tr("menu.account"))
+        }
+    }
+}

@@ -191,13 +191,17 @@ fun locateDevice(): ShadowLocationManager {
 }
 
 /**
- * Against [server]: grants location at a point of its city, launches MainActivity (on [link], when given), signs the demo rider in, waits
- * for the rider home with its pickup and runs [job] there; then drops the process-wide session and home model.
+ * Against [server]: grants location at a point of its city (or, not [located], with the device's location off), launches MainActivity
+ * (on [link], when given), signs the demo rider in, waits for the rider home with its pickup (or for [ready]) and runs [job] there; then
+ * drops the process-wide session and home model.
  */
-fun riderHome(server: StandInServer, link: String? = null, notifications: Boolean = true, job: (View) -> Unit) {
+fun riderHome(server: StandInServer, link: String? = null, notifications: Boolean = true, located: Boolean = true, ready: String? = null,
+    job: (View) -> Unit) {
     startApp(server.baseUrl, notifications)
     val app = RuntimeEnvironment.getApplication()
-    locateDevice()
+    if (located) locateDevice() else shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION).also {
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(false)
+    }
     try {
         val start = Intent(app, MainActivity::class.java).setData(link?.let(Uri::parse))
         ActivityScenario.launch<MainActivity>(start).use { scenario ->
@@ -215,9 +219,10 @@ fun riderHome(server: StandInServer, link: String? = null, notifications: Boolea
                     }
                 }
                 click(decor, tr("login.submit"))
-                val home = waitFor(decor) { tr("rider.pickup.change") in it }
+                val mark = ready ?: tr("rider.pickup.change")
+                val home = waitFor(decor) { mark in it }
                 assertTrue("rider home after sign-in: $home; the stand-in got ${server.received}; session ${AppSession.instance?.sessionState?.value}",
-                    tr("rider.pickup.change") in home)
+                    mark in home)
                 job(decor)
             }
         }

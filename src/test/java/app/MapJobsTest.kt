@@ -12,6 +12,7 @@ import app.home.HomeModel
 import app.session.AppSession
 import app.support.RiderSupport.tr
 import backend.StandInServer
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,7 +20,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The pickup pin map follows a new location fix (MapSyncJob) and the pin's address follows the map; a drag pans it
- * (MapGestureHandler), and my location (ActionTask) brings it back to the fix (MapRecenterCoroutine).
+ * (MapGestureHandler), and my location (ActionTask) brings it back to the fix (MapRecenterCoroutine); the panned pickup, then a
+ * panned destination, reach the quote (all on LocationPickerScreen).
  */
 @RunWith(RobolectricTestRunner::class)
 class MapJobsTest {
@@ -56,11 +58,29 @@ class MapJobsTest {
                 clickDescribed(decor, tr("pick.me"))
                 texts = waitFor(decor) { address(it) == located }
                 assertTrue("my location brings the panned map back to the fix ($located): $texts", address(texts) == located)
+
+                val pickup = pan(decor, 200f, 170f, 200f, 60f, address, "pick.pickup.confirm")
+                click(decor, tr("rider.where"))
+                click(decor, tr("rider.dest.map"))
+                val destination = pan(decor, 200f, 170f, 40f, 170f, address, "pick.dest.confirm")
+                texts = expect(decor, pickup, destination, tr("quote.request", "service" to tr("service.economy")))
+                assertEquals("the quoted destination is the pin's", "PIN", HomeModel.instance!!.home.destination.value?.source)
             }
         }
         server.shutdown()
         AppSession.instance = null
         HomeModel.instance = null
+    }
+
+    /** Pans the pin's map, waits for the pin's new address, confirms it with [confirm] and returns it. */
+    private fun pan(decor: View, x0: Float, y0: Float, x1: Float, y1: Float, address: (List<String>) -> String?, confirm: String): String {
+        val from = address(waitFor(decor) { tr(confirm) in it && tr("pick.looking") !in it && address(it) != null })
+        drag(composeRoot(decor) as View, x0, y0, x1, y1)
+        val texts = waitFor(decor) { t -> address(t).let { it != null && it != from } && tr("pick.looking") !in t && tr("pick.moving") !in t }
+        val picked = address(texts)
+        assertTrue("the panned pin's address ($from): $texts", picked != null && picked != from)
+        click(decor, tr(confirm))
+        return picked!!
     }
 
     private fun drag(view: View, fromX: Float, fromY: Float, toX: Float, toY: Float) {
