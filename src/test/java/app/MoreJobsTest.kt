@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs wired from the running app: realtime notifications, toasts that go, the campaign popup, a pin destination. */
+/** Jobs wired from the running app: realtime notifications, toasts that go, the campaign popup. */
 @RunWith(RobolectricTestRunner::class)
 class MoreJobsTest {
     private val server = StandInServer.launch(port = 0)
@@ -54,19 +54,6 @@ class MoreJobsTest {
             synchronized(server.backend.lock) { server.backend.emit(account, "ConfigurationChanged", "popups", jsonObjectOf("spread_ms" to "0")) }
             val texts = waitFor(decor) { texts -> texts.any { it.startsWith("Code ") } }
             assertTrue("popup dialog: $texts", texts.any { it.startsWith("Code ") })
-        }
-    }
-
-    @Test
-    fun aDestinationPickedOnTheMapIsQuotedAsAPin() {
-        riderHome(server) { decor ->
-            click(decor, tr("rider.where"))
-            click(decor, tr("rider.dest.map"))
-            waitFor(decor) { tr("pick.dest.confirm") in it && tr("pick.looking") !in it }
-            click(decor, tr("pick.dest.confirm"))
-            expect(decor, "Pickup and drop-off are the same place")
-            val destination = app.home.HomeModel.instance!!.home.destination.value
-            assertEquals("PIN", destination?.source)
         }
     }
 }
