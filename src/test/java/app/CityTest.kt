@@ -28,8 +28,8 @@ class CityTest {
 }
 
 /**
- * Location off: the no-city panel (ScreenLambda kind 7) shows the served cities as cards, and the one chosen loads its home, where the
- * pickup pin (LocationPickerScreen) offers the menu and the safety button.
+ * Location off: the no-city panel (ScreenLambda kind 7) shows the served cities as cards (a city that fails to load shows its error
+ * with Retry), and the one chosen loads its home, where the pickup pin (LocationPickerScreen) offers the menu and the safety button.
  */
 @RunWith(RobolectricTestRunner::class)
 class NoCityTest {
@@ -38,6 +38,12 @@ class NoCityTest {
         val server = StandInServer.launch(port = 0)
         riderHome(server, located = false, ready = tr("rider.city.choose")) { decor ->
             expect(decor, tr("loc.off"), "Gridville", "Lattice Bay")
+            server.outage = true
+            click(decor, "Lattice Bay")
+            expect(decor, tr("common.retry"))
+            server.outage = false
+            click(decor, tr("common.retry"))
+            waitFor(decor) { tr("common.retry") !in it }
             click(decor, "Lattice Bay")
             val texts = waitFor(decor) { t -> tr("pick.pickup.confirm") in t && t.any { it.endsWith(", Lattice Bay") } }
             assertTrue("the pickup pin of Lattice Bay: $texts", texts.any { it.endsWith(", Lattice Bay") })
