@@ -16,11 +16,10 @@ import traffic.Vehicle as MapMarker
  * The city map with [markers], framed on the [focus] points; the camera is set anew when [key] changes. A single
  * focus point that moves later (a location fix arriving) re-centres the map unless the rider has moved it (MapSyncJob).
  * While [recenter] is set, the map is brought back to [location] (MapRecenterCoroutine), after a pan too.
- * [onCenter] gets the centre each time the camera settles.
  */
 @Composable
 fun MapView(cityId: String, markers: List<MapMarker>, focus: List<GeoPoint?>, key: String, modifier: Modifier,
-            location: LocationFix? = null, recenter: G.d0_2? = null, onCenter: ((GeoPoint) -> Unit)? = null) {
+            location: LocationFix? = null, recenter: G.d0_2? = null) {
   val camera = remember(key) {
     val points = focus.filterNotNull()
     MapCamera().apply {
@@ -44,6 +43,6 @@ fun MapView(cityId: String, markers: List<MapMarker>, focus: List<GeoPoint?>, ke
   }
   p2.b_2.e(
       cityId, markers, emptyList<Any>(), "home", S.o_2.of(modifier), emptyList<Any>(), camera,
-      null, null, onCenter?.let { i3.c_2 { point -> it(point as GeoPoint) } }, null, null, null,
+      null, null, null, null, null, null,
       G.p_2.of(currentComposer), 0, 0, 0)
 }
