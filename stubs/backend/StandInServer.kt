@@ -183,6 +183,7 @@ class StandInServer private constructor(val backend: Backend) {
         on("GET /v1/app/bootstrap", public = true) { r ->
             obj(
                 "app" to (r.query["app"] ?: "RIDER"), "platform" to r.query["platform"], "min_version" to minVersion(),
+                "brand" to "Rides",
                 "version" to obj("status" to if (older(r.query["version"] ?: "0", minVersion())) "UPDATE_REQUIRED" else "OK",
                     "min_version" to minVersion(), "store_url" to "market://details?id=example.rides.rider"),
                 "currencies" to cities.map { it.currency }.distinct().map { obj("code" to it, "minor_unit" to 2) },
@@ -731,6 +732,7 @@ class StandInServer private constructor(val backend: Backend) {
 
     private fun wallet(a: Account) = obj(
         "code" to a.walletCode, "available" to a.walletAvailable, "reserved" to 0, "currency" to "UYU", "amount_due" to amountDue(a),
+        "credit_name" to "Rides Credit",
     )
 
     /** A city's bootstrap; the resolve of a point answers it too (the app keeps it as the city's bootstrap). */

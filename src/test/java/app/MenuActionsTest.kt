@@ -41,8 +41,10 @@ class MenuActionsTest : MenuActions() {
     }
 
     @Test
-    fun signOutGoesBackToTheLogin() = menu(tr("common.signOut")) { decor ->
-        expect(decor, tr("login.submit"))
+    fun signOutGoesBackToTheLogin() = menu { decor ->
+        assertTrue("the menu's footer names the app", waitFor(decor) { t -> t.any { it.startsWith("Rides") } }.any { it.startsWith("Rides") })
+        click(decor, tr("common.signOut"))
+        expect(decor, tr("login.submit"), "Rides")
         assertTrue(server.received.toString(), "POST /v1/auth/logout" in server.received)
     }
 }

@@ -35,7 +35,7 @@ class MenuJobsTest : MenuActions() {
 
     @Test
     fun walletShowsTheBalanceAndItsMoves() = menu(tr("menu.wallet")) { decor ->
-        expect(decor, tr("wallet.balance"), "UYU 2.000,00", tr("wallet.moves"))
+        expect(decor, tr("wallet.balance"), "UYU 2.000,00", tr("wallet.moves"), tr("wallet.send", "name" to "Rides Credit"), tr("wallet.howto", "name" to "Rides Credit"))
         assertEquals(200_000L, rider.walletAvailable)
     }
 
@@ -48,7 +48,7 @@ class MenuJobsTest : MenuActions() {
 
     @Test
     fun paymentMethodsAddATestCard() = menu(tr("paym.title")) { decor ->
-        expect(decor, tr("paym.cash"), tr("paym.abtx.open"))
+        expect(decor, tr("paym.cash"), tr("paym.abtx.open"), tr("paym.abtx", "name" to "Rides Credit"))
         click(decor, tr("pay.testCard"))
         expect(decor, "visa \u2022\u2022\u2022\u2022 4242")
         assertEquals(listOf("4242"), rider.methods.mapNotNull { ApiResponses.string(it, "last4") })

@@ -27,6 +27,7 @@ class SignupTest {
                 waitFor(decor) { AppSession.instance?.sessionState?.value is SessionGuest }
                 click(decor, tr("login.signup"))
                 click(decor, tr("su.country.pick"))
+                expect(decor, tr("su.country.operated", "brand" to "Rides"))
                 click(decor, "Uruguay")
                 expect(decor, "Uruguay", tr("su.create"))
                 type(decor, 0, "Leo")

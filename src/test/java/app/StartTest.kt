@@ -25,7 +25,7 @@ class StartTest {
                 val decor = activity.window.decorView
                 pauseFrames()
                 var texts = waitFor(decor) { tr("login.submit") in it }
-                assertTrue("login screen: $texts", tr("login.submit") in texts && "rideapp" in texts)
+                assertTrue("login screen: $texts", tr("login.submit") in texts && "Rides" in texts)
 
                 type(decor, 0, StandInServer.DEMO_PHONE)
                 type(decor, 1, StandInServer.DEMO_PASSWORD)

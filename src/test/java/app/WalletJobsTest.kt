@@ -56,11 +56,11 @@ class WalletJobsTest {
             assertEquals(200_000L + 15_000L, to.walletAvailable)
 
             click(decor, tr("common.back"))
-            val receive = tr("wallet.receive", "name" to "UYU")
+            val receive = tr("wallet.receive", "name" to "Rides Credit")
             expect(decor, receive, FormatUtils.enumLabel("ledger.kind", "TRANSFER_OUT") + " · Bea")
             click(decor, receive)
             val code = server.backend.accounts.values.single { it.phone == StandInServer.DEMO_PHONE }.walletCode
-            texts = expect(decor, tr("wallet.code"), tr("wallet.code.renew"))
+            texts = expect(decor, tr("wallet.code"), tr("wallet.code.renew"), tr("wallet.receive.help", "name" to "Rides Credit"))
             assertTrue("the code ($code) on screen: $texts", texts.any { it.replace(" ", "") == code })
             click(decor, tr("wallet.code.copy"))
             val clip = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java)!!.primaryClip

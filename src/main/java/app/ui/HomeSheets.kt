@@ -103,7 +103,7 @@ fun WalletPanel(core: AppSession, account: State<JsonObject?>) {
         StartSessionJob(this, core, wallet)
     }
     val balance = wallet.value as JsonObject?
-    val brand = balance.str("currency") ?: ""
+    val brand = balance.str("credit_name") ?: tr("pay.ABTX")
     Column {
         when (dialog.value) {
             is RouteSourceHolder -> WalletSend(core, balance, pending?.code, { dialog.value = null })

@@ -1,7 +1,8 @@
 package app.util
 
-/** The brand shown on the map chip; the session sets it from the backend config. */
-@Volatile
-var currentBrand: String = "ridego"
+import app.json.ApiResponses
+import app.session.AppSession
+import app.session.LoadedConfig
 
-fun brandName(): String = currentBrand
+/** The app's name (the bootstrap's `brand`), shown on the map chip and under the menu. */
+fun brandName(): String = ApiResponses.string((AppSession.instance?.sessionState?.value as? LoadedConfig)?.data, "brand") ?: "ridego"
