@@ -4,6 +4,12 @@ import app.json.ApiResponses
 import app.support.RiderSupport.tr
 import backend.StandInServer
 import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.provider.MediaStore
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import call.CallManager
 import call.CallPhase
 import org.junit.Assert.assertEquals
@@ -14,9 +20,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import traffic.TrafficUtils
+import java.awt.image.BufferedImage
+import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import javax.imageio.ImageIO
 
 /** A ride from the rider home: destination search, quote, request; the stand-in moves it on its clock. */
 @RunWith(RobolectricTestRunner::class)
@@ -112,7 +121,7 @@ class LiveTripTest : RideJobs() {
     }
 }
 
-/** The trip chat: messages both ways, the unread count on the Chat button while the chat is closed. */
+/** The trip chat: messages both ways, the unread count on the Chat button while the chat is closed; a photo from the gallery and one from the camera previewed, sent, shown and opened (a cancelled pick changes nothing). */
 class TripChatTest : RideJobs() {
     @Test
     fun chatMessagesGoBothWays() {
@@ -139,7 +148,32 @@ class TripChatTest : RideJobs() {
             expect(decor, tr("chat.attach.photo"), tr("chat.attach.gallery"))
             click(decor, tr("chat.attach.gallery"))
             val texts = waitFor(decor) { tr("chat.attach.gallery") !in it }
-            assertTrue("the gallery picker was launched and the sheet closed: $texts", tr("chat.attach.gallery") !in texts)
+            val activity = composeRoot(decor)!!.view.context as Activity
+            val shadow = shadowOf(activity)
+            shadow.receiveResult(shadow.nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+            idle()
+            assertEquals("a cancelled pick leaves the chat as it was", texts, screenTexts(decor))
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+            for ((n, source) in listOf(tr("chat.attach.gallery"), tr("chat.attach.photo")).withIndex()) {
+                clickIcon(decor, tr("chat.attach"))
+                click(decor, source)
+                val asked = shadow.nextStartedActivityForResult.intent
+                val photo = asked.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)?.let { File(activity.cacheDir, "photos/" + it.lastPathSegment) }
+                    ?: File(activity.cacheDir, "picked.png")
+                ImageIO.write(BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", photo)
+                shadow.receiveResult(asked, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+                expect(decor, tr("chat.photo"), tr("common.cancel"), tr("common.send"))
+                click(decor, tr("common.send"))
+                waitFor(decor) { ride.messages.count { ApiResponses.obj(it, "attachment") != null } > n }
+                assertEquals(n + 1, ride.attachments.size)
+                assertEquals(n + 1, ride.messages.count { ApiResponses.string(ApiResponses.obj(it, "attachment"), "attachment_id") in ride.attachments })
+            }
+            fun described(what: String) = nodes(decor).count { what in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+            waitFor(decor) { described(tr("chat.photo")) == 2 }
+            assertEquals("both photos in the chat", 2, described(tr("chat.photo")))
+            clickIcon(decor, tr("chat.photo"))
+            val viewer = waitFor(decor) { tr("common.close") in it && described("loading") == 0 }
+            assertTrue("the photo opens in the viewer: $viewer", tr("common.close") in viewer && described("loading") == 0)
         }
     }
 }

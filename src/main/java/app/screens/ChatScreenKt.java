@@ -1076,7 +1076,7 @@ public abstract class ChatScreenKt {
                 i3.a_2 onDismissPreview = (i3.a_2) dismissPreviewHolder;
                 composer.t();
                 ComposeWidgets.Dialog(previewTitle, onDismissPreview,
-                        O.f_2.b(-1919152431, new PreviewConfirmContent(pendingPreview, chat, preview, 1), composer),
+                        O.f_2.b(-1919152431, new ScreenLambda(pendingPreview, chat, preview, 1), composer),
                         O.f_2.b(2030899120, new AttachmentPreview(pendingPreview, videoSeconds), composer), composer, 3456,
                         0);
             }

@@ -20,7 +20,7 @@ class ImageLoader(
     private val ignoreCache: Boolean,
     private val isLoading: Boolean,
     private val api: AppSession,
-    private val request: JsonObject,
+    private val request: JsonObject?,
     completion: Continuation<*>?,
 ) : i3.e_2 {
     override fun h(p1: Any?, p2: Any?): Any? {
@@ -35,7 +35,7 @@ class ImageLoader(
     suspend operator fun invoke(holder: ProduceStateScope<ImageBitmap?>) {
         // An image already shown is never replaced, and with no key nothing could be cached.
         if (holder.value != null || cacheKey == null || ignoreCache || isLoading) return
-        val url = request.stringField("url") ?: return
+        val url = request?.stringField("url") ?: return
         // A missing url or a failed fetch leaves the holder as it was.
         val bytes = api.apiClient.fetchBytes(url) ?: return
         val loaded =

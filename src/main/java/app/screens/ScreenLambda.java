@@ -223,14 +223,14 @@ public final class ScreenLambda implements i3.f_2 {
                         G.d_2.V(composer, r0.j_2.d, materialized);
                         String cancelLabel = RiderSupport.tr("common.cancel");
                         composer.V(2103975145);
-                        ChatRepository chat = (ChatRepository) t_first;
+                        Attachment chat = (Attachment) t_first;
                         boolean chatChanged = composer.i(chat);
                         Object cancel = composer.L();
                         G.X_2 empty = G.l_2.a;
                         G.d0_2 text = (G.d0_2) t_second;
                         // Only chat is compared; text is captured when the action is built.
                         if (chatChanged || cancel == empty) {
-                            cancel = new ChatAction(chat, text, 1);
+                            cancel = new CachedFileDeleter(chat, text, 1);
                             composer.f0(cancel);
                         }
                         i3.a_2 onCancel = (i3.a_2) cancel;
@@ -243,7 +243,7 @@ public final class ScreenLambda implements i3.f_2 {
                         boolean changedAny = composer.i(controller) | composer.i(chat);
                         Object send = composer.L();
                         if (changedAny || send == empty) {
-                            send = new ActionLambda(controller, chat, text, 1);
+                            send = new ActionCallback2(controller, chat, text, 1);
                             composer.f0(send);
                         }
                         i3.a_2 onSend = (i3.a_2) send;
