@@ -196,7 +196,7 @@ class TripQuoteTest : TripJobs() {
   }
 }
 
-/** The first home without the location permission, an app start of its own (see TripQuoteTest). */
+/** The first home without the location permission asks for it; denied, no city is found, under the app's name. An app start of its own (see TripQuoteTest). */
 class LocationPermissionTest : TripJobs() {
   @Test
   fun withoutLocationPermissionTheHomeAsksForIt() = launch(located = false) { decor ->
@@ -204,5 +204,8 @@ class LocationPermissionTest : TripJobs() {
     val asked = { shadowOf(activity).lastRequestedPermission?.requestedPermissions.orEmpty().toList() }
     waitFor(decor) { Manifest.permission.ACCESS_FINE_LOCATION in asked() }
     assertTrue("location permission asked on the first home: ${asked()}", Manifest.permission.ACCESS_FINE_LOCATION in asked())
+    val req = shadowOf(activity).lastRequestedPermission!!
+    activity.onRequestPermissionsResult(req.requestCode, req.requestedPermissions, IntArray(req.requestedPermissions.size) { -1 })
+    expect(decor, tr("rider.city.unavailable"), "Rides")
   }
 }
