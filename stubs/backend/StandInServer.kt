@@ -294,10 +294,12 @@ class StandInServer private constructor(val backend: Backend) {
             promotions(city).map { p ->
                 obj("popup_id" to "pop_${p.str("promotion_id")}", "id" to "pop_${p.str("promotion_id")}", "city_id" to city.id,
                     "title" to p.str("title"), "body" to "Code ${p.str("code")}", "placement" to "HOME",
-                    "image_url" to "/v1/app/popups/pop_${p.str("promotion_id")}/image.png", "media_alt" to p.str("title"), "tap" to obj("screen" to "PROMOTIONS"))
+                    "image_url" to "/v1/app/popups/pop_${p.str("promotion_id")}/image.png", "media_alt" to p.str("title"), "tap" to obj("screen" to "PROMOTIONS"),
+                    "video_url" to "/v1/app/popups/pop_${p.str("promotion_id")}/video.mp4")
             }
         }
         on("GET /v1/app/popups/{id}/image.png") { r -> Bytes("image/png", codePng(r.p("id"))) }
+        on("GET /v1/app/popups/{id}/video.mp4") { _ -> Bytes("video/mp4", java.io.File(System.getProperty("backend.video", "stubs/backend/popup.mp4")).readBytes()) }
         on("POST /v1/app/popups/{id}/events") { r -> obj("popup_id" to r.p("id"), "event" to (r.body.str("kind") ?: r.body.str("type") ?: r.body.str("event")), "recorded_at" to iso(now())) }
     }
 
@@ -707,7 +709,7 @@ class StandInServer private constructor(val backend: Backend) {
         on("GET /v1/driver/wallet/charges/{id}/qr.png") { r ->
             Bytes("image/png", codePng(charges[r.p("id")]?.str("code") ?: throw ApiError(404, "NOT_FOUND", "No charge")))
         }
-        on("GET /v1/rider/promotions") { r -> promotions(city(r.query["city_id"]) ?: cities.first()) }
+        on("GET /v1/rider/promotions") { r -> promotions(city(r.query["city_id"]) ?: cities.first()).filter { p -> r.query["slot"].let { it == null || it == p.str("slot") } } }
         on("GET /v1/rider/promotions/history") { r ->
             ridesOf(r.me).filter { it.quote.discount > 0 && it.tripState == "COMPLETED" }.map {
                 obj("code" to it.quote.promo, "status" to "APPLIED", "amount" to it.quote.discount, "currency" to it.city.currency,
@@ -748,6 +750,18 @@ class StandInServer private constructor(val backend: Backend) {
             "percent" to pct, "kind" to "PERCENT", "value" to pct * 100,
             "max_discount" to max, "min_fare" to 0, "currency" to city.currency, "remaining_uses" to 3 - i, "city_id" to city.id,
             "ends_at" to iso(backend.now() + 30L * 86_400_000))
+            .with("slot" to if (i == 0) "HOME_BOTTOM_BANNER" else null, "tap" to obj("screen" to "PROMOTIONS"))
+    }
+
+    /**
+     * Tells [a] of the offers of the city of their last ride (else the first city) in a notification that opens the
+     * home's campaign window (data.window "true"). In-process: `announceOffers(account)`.
+     */
+    fun announceOffers(a: Account) = synchronized(backend.lock) {
+        val city = backend.ridesOf(a).lastOrNull()?.city ?: backend.cities.first()
+        val best = promotions(city).maxBy { it.long("percent")!! }
+        backend.notify(a, "promo.campaign", best.str("title")!!, "Code ${best.str("code")}",
+            mapOf("window" to "true", "city_id" to city.id, "promotion_id" to best.str("promotion_id")))
     }
 
     // ---- support, inbox, safety --------------------------------------------------------------
@@ -830,8 +844,9 @@ class StandInServer private constructor(val backend: Backend) {
             if (inProgress && watch.checkIn == null && !watch.checkedIn && now() - ride.phaseStartMs >= 2 * ride.stepMs) {
                 watch.checkIn = obj("check_in_id" to newId("chk"), "kind" to "LONG_TRIP", "created_at" to iso(now()))
             }
+            val zone = riskZone(ride)?.also { openSafetySession(ride.tripId, "RISK_ZONE") }
             obj("trip_id" to ride.tripId, "state" to ride.tripState, "recording" to inProgress,
-                "check_in" to watch.checkIn?.takeIf { inProgress }, "risk_zone" to null, "session" to watch.session, "share" to ride.share)
+                "check_in" to watch.checkIn?.takeIf { inProgress }, "risk_zone" to zone, "session" to watch.session, "share" to ride.share)
         }
         on("POST /v1/safety/check-ins/{id}") { r ->
             val answer = need(r.body.str("answer"), "answer")

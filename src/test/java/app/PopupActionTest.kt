@@ -1,11 +1,17 @@
 package app
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.VideoView
 import app.json.jsonObjectOf
 import app.support.RiderSupport.tr
 import backend.StandInServer
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowVideoView
 
 /** The campaign popup's screen action, from the rider home (an app start of its own). */
 @RunWith(RobolectricTestRunner::class)
@@ -18,6 +24,41 @@ class PopupActionTest {
             synchronized(server.backend.lock) { server.backend.emit(account, "ConfigurationChanged", "popups", jsonObjectOf("spread_ms" to "0")) }
             clickIcon(decor, "10% off in Gridville")
             expect(decor, tr("promo.title"), "25% off in Gridville")
+        }
+    }
+}
+
+/** The home's bottom banner (PromoBanner in the HOME_BOTTOM_BANNER slot) opens the promotions it names. */
+@RunWith(RobolectricTestRunner::class)
+class HomeBannerTest {
+    @Test
+    fun theBottomBannerOpensItsPromotion() {
+        val server = StandInServer.launch(port = 0)
+        riderHome(server) { decor ->
+            click(decor, "10% off in Gridville")
+            expect(decor, tr("promo.title"), "25% off in Gridville")
+        }
+    }
+}
+
+/** A notification with data.window "true" is shown as a message and brings the campaign popup, whose video plays once prepared. */
+@RunWith(RobolectricTestRunner::class)
+class CampaignWindowTest {
+    @Test
+    fun aWindowedNotificationBringsThePopupWithItsVideo() {
+        val server = StandInServer.launch(port = 0)
+        riderHome(server) { decor ->
+            val account = server.backend.accounts.values.first { it.phone == StandInServer.DEMO_PHONE }
+            waitFor(decor) { synchronized(server.backend.lock) { account.sockets.isNotEmpty() } }
+            server.announceOffers(account)
+            expect(decor, "25% off in Gridville. Code GRID25")
+            fun videos(v: View): List<VideoView> = if (v is VideoView) listOf(v) else (0 until ((v as? ViewGroup)?.childCount ?: 0)).flatMap { videos((v as ViewGroup).getChildAt(it)) }
+            waitFor(decor) { windows(decor).flatMap(::videos).isNotEmpty() }
+            val video = windows(decor).flatMap(::videos).single()
+            val uri = VideoView::class.java.getDeclaredField("mUri").apply { isAccessible = true }.get(video)
+            assertEquals(server.baseUrl + "/v1/app/popups/pop_gridville-GRID10/video.mp4", uri.toString())
+            shadowOf(video).onPreparedListener.onPrepared(null)
+            assertEquals(ShadowVideoView.START, shadowOf(video).currentVideoState)
         }
     }
 }

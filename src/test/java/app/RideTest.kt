@@ -160,6 +160,32 @@ class CheckInTest : RideJobs() {
     }
 }
 
+/** A trip through a risk zone (the streets around a transit stop): the zone's banner and the safety alert the stand-in opens for it. */
+class RiskZoneTest : RideJobs() {
+    @Test
+    fun aTripThroughARiskZoneShowsTheZoneAndTheSafetyAlert() {
+        val server = StandInServer.launch(port = 0, stepMs = 8000)
+        riderHome(server) { decor ->
+            click(decor, tr("rider.where"))
+            expect(decor, tr("rider.dest.map"))
+            type(decor, 0, "Bus Terminal")
+            click(decor, "Bus Terminal")
+            expect(decor, "Calle 9 2650, Gridville")
+            click(decor, tr("quote.request", "service" to tr("service.economy")))
+            val zone = tr("safety.zone", "zone" to "Bus Terminal") + " \u2014 "
+            val texts = expect(decor, tr("safety.open"), tr("safety.recording.notice"), tr("common.ok"), tr("safety.recording.later"),
+                tr("safety.checkin.help"), timeoutMs = 60_000)
+            assertTrue("the zone's banner: $texts", texts.any { it.startsWith(zone) && it.endsWith(" m of your route") })
+            click(decor, tr("common.ok"))
+            waitFor(decor) { tr("safety.recording.notice") !in it }
+            assertTrue(server.received.toString(), server.received.any { it.startsWith("POST /v1/safety/sessions/") })
+            clickIcon(decor, tr("common.close"))
+            val after = waitFor(decor) { on -> on.none { it.startsWith(zone) } }
+            assertTrue("the banner is dismissed during the trip: $after", after.none { it.startsWith(zone) } && tr("rtrip.riding") in after)
+        }
+    }
+}
+
 /** With the realtime socket refused the app polls; the trip ends on the same finished-trip screen as over the socket. */
 class PolledTripTest : RideJobs() {
     @Test

@@ -1214,6 +1214,7 @@ abstract class AppHelpers(@JvmField val priority: Int) {
                             }
                         } else if (!ready.info.bool("pending") && !statusOpen.value) {
                             val overlayOpen = menu.value != null || helpOpen.value
+                            model.navigate = app.payment.ScreenStateSetter(G.d0_2.of(menu), 4)
                             HomeSearch(
                                 model,
                                 { model.requestRide(it) },

@@ -205,9 +205,17 @@ public final class MessageHolder {
         RiderScreens.applyPlace(getHome(), place);
     }
 
-    /** A banner opens its action link as a deep link. */
+    /** Where the home's screens open (ScreenStateSetter 4 on the home's menu), for a banner whose tap names one. */
+    public i3.c_2 navigate;
+
+    /** A banner opens its action link as a deep link, else the screen its tap names. */
     public void openBanner(kotlinx.serialization.json.JsonObject banner) {
         String url = app.json.ApiResponses.getString(banner, "action_url");
+        String screen = app.json.ApiResponses.getString(app.json.ApiResponses.getObject(banner, "tap"), "screen");
+        if (url == null && screen != null && navigate != null) {
+            navigate.i(screen);
+            return;
+        }
         ((AppSession) this.target).handleDeepLink(url != null ? url : app.json.ApiResponses.getString(banner, "url"));
     }
 

@@ -743,7 +743,7 @@ public abstract class SafetyComponents {
       }
       composer.end(false);
       if ((SafetyAlert) alertState.getValue() != null) {
-        ComposeWidgets.Dialog(RiderSupport.tr("safety.open"), null, ComposableLambdas.create(-455846430, new ScreenContentLambda(prompt, onHelp::invoke), composer), StaticContent.MODAL, composer,
+        ComposeWidgets.Dialog(RiderSupport.tr("safety.open"), null, ComposableLambdas.create(-455846430, new ScreenContentLambda(prompt, onHelp::invoke), composer), new O.a_2(1655060318, StaticContent.MODAL, false), composer,
             3504, 0);
       }
     }

@@ -46,7 +46,7 @@ fun PopupVideo(path: String, modifier: Modifier) {
   val session = AppSession.instance ?: return
   val ready = remember(path) { mutableStateOf(false) }
   Box(modifier.fillMaxWidth().aspectRatio(16f / 9f), contentAlignment = Alignment.Center) {
-    AndroidView({ SafetyActionHandler(session, path, ready, 4).i(it) as View }, Modifier.fillMaxWidth())
+    AndroidView({ SafetyActionHandler(session, path, G.d0_2.of(ready), 4).i(it) as View }, Modifier.fillMaxWidth())
     if (!ready.value) Spinner()
   }
 }
