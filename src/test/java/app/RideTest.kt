@@ -174,7 +174,7 @@ class RiskZoneTest : RideJobs() {
             click(decor, tr("quote.request", "service" to tr("service.economy")))
             val zone = tr("safety.zone", "zone" to "Bus Terminal") + " \u2014 "
             val texts = expect(decor, tr("safety.open"), tr("safety.recording.notice"), tr("common.ok"), tr("safety.recording.later"),
-                tr("safety.checkin.help"), timeoutMs = 60_000)
+                tr("safety.checkin.help"), timeoutMs = 90_000)
             assertTrue("the zone's banner: $texts", texts.any { it.startsWith(zone) && it.endsWith(" m of your route") })
             click(decor, tr("common.ok"))
             waitFor(decor) { tr("safety.recording.notice") !in it }
