@@ -1,3 +1,4 @@
+/* Part of the stand-in backend (see StandInServer): the risk zones of its grid cities and the one a trip crosses. */
 package backend
 
 import kotlinx.serialization.json.JsonObject
