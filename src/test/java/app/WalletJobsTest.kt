@@ -31,7 +31,7 @@ class WalletJobsTest {
     @Before
     fun english() = FormatUtils.setLocale(Language.EN)
 
-    /** A payment link opens the wallet's send on its code; a scanned code replaces it; lookup, amount and pay move the money; receive shows the own code. */
+    /** A payment link opens the wallet's send on its code; a scanned code replaces it and is looked up; amount and pay move the money; receive shows the own code. */
     @Test
     fun linkOpensWalletSendThenPays() {
         val server = StandInServer.launch(port = 0)
@@ -44,9 +44,6 @@ class WalletJobsTest {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
             click(decor, tr("wallet.scan"))
             QrScanner.scan("https://rides.example/app/rider#/pay/${to.walletCode}?c=mvd")
-            expect(decor, tr("wallet.lookup"), to.walletCode)
-
-            click(decor, tr("wallet.lookup"))
             expect(decor, tr("wallet.to"), "Bea")
             type(decor, 0, "150")
             val send = tr("wallet.confirm", "amount" to FormatUtils.formatAmount(15_000, "UYU", 100))

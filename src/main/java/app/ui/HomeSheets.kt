@@ -23,7 +23,7 @@ import app.screens.TransferAndRouteRequest
 import app.screens.WalletChargeLookup
 import app.screens.WalletChargeScreen
 import app.screens.WalletCode
-import app.screens.WalletCodes
+import app.screens.StateCallback
 import app.ui2.ComposeHelpers
 import app.screens.DispatchLambda
 import kotlinx.coroutines.CoroutineScope
@@ -140,13 +140,15 @@ fun PendingPaymentEffect(core: AppSession, menu: MutableState<String?>) {
 }
 
 /**
- * Sends money to another wallet: the code form (NamedScreenContent; Scan reads a code with ComposeHelpers.walletScanScreen),
+ * Sends money to another wallet: the code form (NamedScreenContent; Scan reads a link with ComposeHelpers.walletScanScreen and
+ * StateCallback mode 2 sets its code and looks it up),
  * the lookup (WalletChargeLookup: "GET /v1/wallet/lookup/{code}"), then the pay screen (WalletChargeScreen) whose pay
  * runs TransferAndRouteRequest.transfer ("POST /v1/wallet/transfers"). Back (DispatchLambda 12) also drops a pending payment link.
  */
 @Composable
 private fun WalletSend(core: AppSession, balance: JsonObject?, code: String?, onClose: () -> Unit) {
     val scan = remember { mutableStateOf<Any?>(false) }
+    val scanned = remember { mutableStateOf<Any?>(null) }
     val codeText = remember(code) { mutableStateOf(code ?: "") }
     val region = remember { mutableStateOf<WalletCode?>(null) }
     val found = remember { mutableStateOf<JsonObject?>(null) }
@@ -164,10 +166,8 @@ private fun WalletSend(core: AppSession, balance: JsonObject?, code: String?, on
     val composer = G.p_2.of(currentComposer)
     when {
         scan.value == true -> Dialog({ scan.value = false }, DialogProperties(usePlatformDefaultWidth = false)) {
-            ComposeHelpers.walletScanScreen(0, G.p_2.of(currentComposer), i3.a_2 { scan.value = false }, i3.c_2 { text ->
-                WalletCodes.parse(text as String)?.let { codeText.value = it.code; region.value = it }
-                scan.value = false
-            })
+            ComposeHelpers.walletScanScreen(0, G.p_2.of(currentComposer), i3.a_2 { scan.value = false },
+                StateCallback(G.d0_2.of(scan), lookup, G.d0_2.of(scanned), G.d0_2.of(codeText)))
         }
         sent.value != null -> {
             Banner(tr("balance.paid"), ButtonStyleType.OK)
