@@ -441,8 +441,7 @@ class StandInServer private constructor(val backend: Backend) {
                     distance, duration, created, created + quoteTtlMs)
             }
             quotes.forEach { backend.quotes[it.id] = it }
-            val options = quotes.map { q -> obj("quote_id" to q.id, "service_class" to q.sc.id, "name_key" to "service.${q.sc.id.lowercase()}",
-                "total" to obj("amount" to q.total, "currency" to city.currency), "eta_s" to (GridCity.dist(city.fleet.minByOrNull { GridCity.dist(it, city.xy(from)) }!!, city.xy(from)) / SPEED_MPS).roundToInt()) }
+            val options = quotes.map { q -> q.json(emptyList()).with("name_key" to "service.${q.sc.id.lowercase()}", "eta_s" to (GridCity.dist(city.fleet.minByOrNull { GridCity.dist(it, city.xy(from)) }!!, city.xy(from)) / SPEED_MPS).roundToInt()) }
             quotes.first().json(options)
         }
         on("POST /v1/rider/requests") { r ->

@@ -64,7 +64,7 @@ class QuoteTest : QuoteJobs() {
 
 class QuotePromoTest : QuoteJobs() {
     @Test
-    fun aPromoCodeTypedInPricesTheQuoteAndAnUnknownOneShowsItsMessage() = riderHome(server) { decor ->
+    fun aPromoCodeTypedInPricesTheQuoteAnUnknownOneShowsItsMessageAndAnotherServiceIsPricedAndRequested() = riderHome(server) { decor ->
         val full = quoteTo(decor, "Calle 9")
         type(decor, 0, "nope")
         expect(decor, "Unknown promo code", full)
@@ -73,5 +73,12 @@ class QuotePromoTest : QuoteJobs() {
         val discounted = amount()
         val texts = expect(decor, discounted, "GRID10")
         assertTrue("the code's price, no error: $texts", full !in texts && "Unknown promo code" !in texts)
+        val xl = server.backend.quotes.values.last { it.sc.id == "XL" }
+        val price = FormatUtils.formatMoney(xl.total, xl.city.currency)
+        click(decor, screenTexts(decor).first { it.startsWith(tr("service.xl") + " · $price") })
+        expect(decor, price)
+        click(decor, tr("quote.request", "service" to tr("service.xl")))
+        waitFor(decor) { server.backend.rides.isNotEmpty() }
+        assertEquals("the XL quote was requested", xl.id, server.backend.rides.values.single().quote.id)
     }
 }

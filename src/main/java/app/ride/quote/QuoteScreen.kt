@@ -2,7 +2,9 @@ package app.ride.quote
 
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -13,6 +15,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import api.ApiException
 import app.json.jsonArray
@@ -38,9 +41,11 @@ import app.payment.QuoteExpiryWait
 import app.payment.RequestQuoteJob
 import app.payment.RefreshJob
 import app.payment.RequestRide
+import app.payment.ScreenCallbackDispatcher
 import app.payment.ScreenStateSetter
 import app.rider.SosButton
 import app.session.AppSession
+import app.screens.SafetyActionHandler
 import app.screens.SupportScreens
 import app.support.RiderSupport
 import app.support.RiderSupport.tr
@@ -55,7 +60,8 @@ import kotlinx.serialization.json.JsonObject
  * Prices the ride from [pickup] to [destination] (POST /v1/rider/quotes, with the promo code typed in), lets the rider
  * pick a payment method of the city's [service] bootstrap ("payment_method_types", each saved card of the account; else
  * cash; preselected by DefaultPaymentMethodSelector from the saved choice, the wallet balance and the account's default
- * method), and requests the ride; [onRequested] gets the request id. The total opens and closes its fare lines.
+ * method), and requests the ride; [onRequested] gets the request id. The total opens and closes its fare lines. The quote's
+ * options (one priced quote per service) are listed (SafetyActionHandler case 9); choosing one prices and requests that one.
  */
 @Composable
 fun QuoteScreen(
@@ -98,6 +104,7 @@ fun QuoteScreen(
   val stale = remember { mutableStateOf<ApiException?>(null) }
   val retries = remember { G.i0_2(0) }
   val requesting = remember { mutableStateOf(false) }
+  val service = remember { mutableStateOf<String?>(null) }
   LaunchedEffect(Unit) {
     launch { RefreshJob(core, wallet) }
     FetchPaymentMethods(core, accountMethods)
@@ -120,7 +127,8 @@ fun QuoteScreen(
   Screen(tr("quote.title"), onBack, actions = { SosButton(onSafety, null) }) {
     Text(jsonString(pickup, "address") ?: tr("rider.pickup"))
     Text(destination.address ?: tr("rider.dest"), fontWeight = FontWeight.SemiBold)
-    val q = quote.value as JsonObject?
+    val options = ArrayList(jsonArray(quote.value, "options"))
+    val q = options.firstOrNull { jsonString(it, "service_class") == (service.value ?: jsonString(quote.value, "service_class")) } ?: quote.value as JsonObject?
     if (loading.value == true && q == null) Spinner()
     if (q != null) {
       val total = jsonObject(q, "total")
@@ -138,6 +146,9 @@ fun QuoteScreen(
         }
       }
       jsonString(jsonObject(q, "demand"), "message")?.let { Banner(it, ButtonStyleType.WARN) }
+      LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        SafetyActionHandler(options, jsonString(q, "service_class"), i3.c_2 { service.value = it as String? }, 9).i(s.g_2(this))
+      }
     }
     ChipSelect(
         methods,
@@ -170,7 +181,7 @@ fun QuoteScreen(
             }
           }
         },
-        Modifier.fillMaxWidth(),
+        Modifier.fillMaxWidth().semantics { if (q != null) ScreenCallbackDispatcher(q, 1).i(y0.j_2.of(this)) },
         style = ButtonStyle.PRIMARY,
         loading = requesting.value,
         enabled = q != null,
