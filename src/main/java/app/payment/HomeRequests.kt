@@ -3,10 +3,9 @@
 package app.payment
 
 import api.ApiException
-import api.newCommandId
 import app.screens.CancelEventCoroutine
+import app.screens.RiderActionCoroutine
 import app.json.ApiResponses
-import app.json.jsonObjectOf
 import app.session.AppSession
 import app.trip.TripState
 import kotlinx.coroutines.CancellationException
@@ -39,16 +38,12 @@ fun follow(holder: MessageHolder, rideRequestId: String) {
     }
 }
 
+/** Cancels the open ride request (RiderActionCoroutine's default case, which gives the reason CHANGED_MIND). */
 fun cancel(holder: MessageHolder, reason: String?) {
-    val id = ApiResponses.getString(holder.request.value, "ride_request_id") ?: return
+    val request = holder.request.value ?: return
     holder.core.scope.launch {
         try {
-            val response = holder.core.apiClient.request(
-                "POST /v1/rider/requests/{id}/cancel",
-                pathParams = mapOf("id" to id),
-                body = jsonObjectOf("command_id" to newCommandId(), "reason" to (reason ?: "CHANGED_MIND")),
-            )
-            ApiResponses.asObject(response)?.let { SearchCallback(holder, 3).invoke(it) }
+            RiderActionCoroutine(holder.core, request, { it: JsonObject -> SearchCallback(holder, 3).invoke(it) }, 6).invoke()
         } catch (e: ApiException) {
             holder.trips.error.value = e
         }
