@@ -83,6 +83,7 @@ class Ride(
     var cancellationFee = 0L
     var completedMs: Long? = null
     var askedRiderMs: Long? = null
+    var paidWaitMs: Long? = null
     var endedHere: Boolean? = null
     var payment: JsonObject? = null
     var paymentMethodId = methodId
@@ -143,6 +144,9 @@ class Ride(
                         onArrived(this)
                     } else complete(phaseStartMs)
                 }
+                tripState == "DRIVER_ARRIVED" && paidWaitMs == null && elapsed >= stepMs / 2 -> {
+                    paidWaitMs = phaseStartMs + stepMs / 2; changed += "TripState"
+                }
                 tripState == "DRIVER_ARRIVED" && elapsed >= stepMs -> {
                     tripState = "IN_PROGRESS"; phaseStartMs += stepMs; plan(); changed += setOf("TripState", "RouteUpdate")
                 }
@@ -188,7 +192,8 @@ class Ride(
     )
 
     fun vehicleJson(now: Long) = city.geo(vehicle).let {
-        obj("trip_id" to tripId, "lat" to it.lat, "lng" to it.lng, "freshness" to "LIVE", "location_age_s" to 0, "updated_at" to iso(now))
+        obj("trip_id" to tripId, "lat" to it.lat, "lng" to it.lng, "freshness" to "LIVE", "location_age_s" to 0, "updated_at" to iso(now),
+            "distance_from_destination_m" to GridCity.dist(vehicle, city.xy(point(dropoff))).roundToInt())
     }
 
     fun chatOpen(now: Long) = tripState in ACTIVE || (tripState == "COMPLETED" && now < (completedMs ?: 0) + 15 * 60_000)
@@ -207,8 +212,9 @@ class Ride(
             "trip_id" to tripId, "id" to tripId, "ride_request_id" to requestId, "state" to state, "city_id" to city.id,
             "pickup" to pickup, "dropoff" to dropoff, "destination" to dropoff, "stops" to stops, "service_class" to quote.sc.id,
             "driver" to obj(
-                "user_id" to driver.userId, "first_name" to driver.firstName, "rating" to driver.rating,
-                "completed_trips" to driver.trips, "positive_tags" to listOf("CLEAN_CAR", "SMOOTH_DRIVING"),
+                "user_id" to driver.userId, "first_name" to driver.firstName,
+                "rating" to obj("rating" to driver.rating, "positive_tags" to listOf("CLEAN_CAR", "SMOOTH_DRIVING")),
+                "completed_trips" to driver.trips,
                 "photo_url" to null, "call" to "IN_APP", "call_channel_id" to "call_$tripId", "chat" to chatOpen(now),
             ),
             "vehicle" to obj(
@@ -224,7 +230,7 @@ class Ride(
             "reason" to if (chatOpen(now)) null else if (state == "COMPLETED") "AFTER_TRIP" else state,
             "cancel_actor" to cancelActor, "cancel_reason" to cancelReason,
             "fare" to obj("cancellation_fee" to cancellationFee, "currency" to city.currency, "total" to (finalTotal ?: quotedTotal)),
-            "asked_rider_at" to askedRiderMs?.let { iso(it) }, "paid_wait_started_at" to null,
+            "asked_rider_at" to askedRiderMs?.let { iso(it) }, "paid_wait_started_at" to paidWaitMs?.let { iso(it) },
             "created_at" to iso(createdMs), "completed_at" to completedMs?.let { iso(it) },
             "distance_m" to quote.distanceM.roundToInt(), "duration_s" to quote.durationS.roundToInt(),
             "tip" to tip, "rating" to rating, "comments_enabled" to true,

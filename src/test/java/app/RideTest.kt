@@ -45,6 +45,13 @@ class RideTest : RideJobs() {
             val ride = server.backend.rides.values.single()
             assertEquals("COMPLETED", ride.tripState)
             assertEquals("Calle 9 660, Gridville", ApiResponses.string(ride.dropoff, "address"))
+            val tip = app.payment.tipOptions(ride.finalTotal!!).first()
+            val shown = i18n.FormatUtils.formatMoney(tip, ride.city.currency)
+            click(decor, shown)
+            click(decor, tr("tip.send", "amount" to shown))
+            val texts = waitFor(decor) { shown !in it && tr("tip.send", "amount" to shown) in it }
+            assertTrue("the tip was sent and the card says so: $texts", tr("tip.send", "amount" to shown) in texts && shown !in texts)
+            assertEquals(tip, ApiResponses.getLong(ride.tip, "amount"))
         }
     }
 }
@@ -100,6 +107,7 @@ class LiveTripTest : RideJobs() {
             val texts = expect(decor, tr("rtrip.coming"), tr("rider.pickup.change"), tr("call.open"), tr("trip.cancel"))
             val ride = server.backend.rides.values.single()
             assertTrue("driver and car: $texts", ride.driver.firstName in texts && TrafficUtils.vehicleTitle(ApiResponses.obj(ride.tripJson(0), "vehicle")) in texts)
+            assertTrue("the driver's tags: $texts", i18n.FormatUtils.enumLabel("tag", "CLEAN_CAR") in texts)
             val away = tr("trip.away", "dist" to "")
             assertTrue("the driver's distance: $texts", texts.any { it.endsWith(away) && it != away })
             click(decor, tr("call.open"))

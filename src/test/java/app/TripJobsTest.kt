@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.util.UUID
 
-/** The trip jobs wired into the ride screens: the search panel, the trip sounds, the finish question, the pending rating. */
+/** The trip jobs wired into the ride screens: the search panel, the trip sounds, the finish question, the pending rating, the cancel fee. */
 @RunWith(RobolectricTestRunner::class)
 abstract class TripJobs {
   protected var now = System.currentTimeMillis()
@@ -142,7 +142,10 @@ class TripJobsTest : TripJobs() {
     val ride = server.backend.rides.values.single()
     advanceUntil { ride.askedRiderMs != null }
     var texts = waitFor(decor) { tr("rtrip.finish.yes") in dialogTexts() }
-    assertTrue("asked whether the trip ended here: ${dialogTexts()}", tr("rtrip.finish.note") in dialogTexts())
+    val away = i18n.FormatUtils.formatDistance(ApiResponses.getLong(ride.vehicleJson(now), "distance_from_destination_m"))
+    val asked = tr("rtrip.finish.body", "dist" to away, "dest" to ApiResponses.getString(ride.dropoff, "address"))
+    assertTrue("asked with the distance ($asked) whether the trip ended here: ${dialogTexts()}",
+        tr("rtrip.finish.note") in dialogTexts() && asked in dialogTexts())
     click(dialog()!!, tr("rtrip.finish.yes"))
     texts = waitFor(decor) { tr("rate.submit") in it }
     assertTrue("the yes ended the trip on the server: $texts", ride.endedHere == true && ride.tripState == "COMPLETED")
@@ -158,6 +161,24 @@ class TripJobsTest : TripJobs() {
     val tag = i18n.FormatUtils.enumLabel("tag", "CLEAN_CAR")
     assertTrue("the pending rating of the trip just done, with its tags: ${dialogTexts()}",
         ride.driver.firstName in dialogTexts() && tr("rate.later") in dialogTexts() && tag in dialogTexts())
+    click(dialog()!!, tr("rate.later"))
+    waitFor(decor) { ride.ratingDismissed && ride.driver.firstName !in dialogTexts() }
+    assertTrue("rated later: dismissed on the server, the card closed", ride.ratingDismissed && ride.driver.firstName !in dialogTexts())
+  }
+
+  @Test
+  fun tripCancelledInThePaidWaitWarnsOfTheFeeAndShowsIt() = launch { decor ->
+    home(decor)
+    requestRide()
+    val ride = server.backend.rides.values.single()
+    advanceUntil { ride.paidWaitMs != null }
+    click(decor, tr("trip.cancel"))
+    expect(decor, tr("trip.cancel.title"), tr("trip.cancel.fee"), tr("trip.cancel.why"))
+    click(decor, tr("cancel.DRIVER_LATE"))
+    click(decor, tr("trip.cancel.do"))
+    val fee = tr("trip.cancelled.fee", "amount" to i18n.FormatUtils.formatMoney(ride.quotedTotal / 5, ride.city.currency))
+    val texts = expect(decor, tr("trip.cancelled.title"), tr("trip.cancelled.RIDER"), fee)
+    assertTrue("the fee was charged: $texts", ride.cancellationFee == ride.quotedTotal / 5 && ride.cancelReason == "DRIVER_LATE")
   }
 
   @Test

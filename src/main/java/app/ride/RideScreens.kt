@@ -39,6 +39,8 @@ import app.payment.FinishAnswerSender
 import app.payment.SearchContent
 import app.payment.TripFinishedJob
 import app.payment.TripStatusUpdateJob
+import app.screens.RideSheetContent
+import app.screens.RiderActionCoroutine
 import app.screens.RiderActionsJob
 import app.screens.ScreenComposable
 import app.screens.ScreenContentLambda
@@ -49,11 +51,8 @@ import app.json.getStringList
 import app.json.jsonObjectOf
 import app.json.obj
 import app.json.str
-import app.map.Banner
-import app.map.BodyText
 import app.map.Button
 import app.map.ButtonStyle
-import app.map.ButtonStyleType
 import app.map.Dialog
 import app.map.ErrorText
 import app.map.Hint
@@ -61,7 +60,6 @@ import app.map.Icon
 import app.map.Label
 import app.map.MapView
 import app.map.RatingBar
-import app.map.SelectableItem
 import app.map.SpaceL
 import app.map.SpaceM
 import app.map.Spinner
@@ -74,7 +72,7 @@ import app.screens.EffectHandler
 import app.screens.SafetyComponents
 import androidx.compose.runtime.rememberCoroutineScope
 import app.support.RiderSupport.tr
-import i18n.FormatUtils
+import app.ui2.ComposeHelpers
 import java.time.Instant
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.json.JsonObject
@@ -83,9 +81,6 @@ import traffic.Vehicle as MapMarker
 
 /** A trip state that is still under way (not null, empty, COMPLETED or CANCELLED). */
 fun isLiveRide(state: String?): Boolean = TrafficUtils.isActive(state)
-
-/** [key]'s text, or null when the texts have none (tr answers the key itself then). */
-private fun trOrNull(key: String, vararg args: Pair<String, Any?>): String? = tr(key, *args).takeIf { it != key }
 
 @Composable
 private fun RideColumn(content: @Composable ColumnScope.() -> Unit) {
@@ -106,8 +101,6 @@ private fun RideHeader(title: String?, onMenu: (() -> Unit)?, onHelp: () -> Unit
 }
 
 private fun address(place: JsonObject?, fallback: String) = place.str("address") ?: tr(fallback)
-
-private fun money(amount: Long?, currency: String?) = if (amount == null) null else FormatUtils.formatMoney(amount, currency)
 
 /**
  * The trip under way: the map, then the first commit's live-trip panel (ActiveTripContent: driver and car, the
@@ -161,23 +154,8 @@ fun LiveRideScreen(store: TripState, onMenu: () -> Unit, onHelp: () -> Unit) {
     ChatScreenKt.ChatDialog(chat, ride, driver.str("first_name"), i3.a_2 { chatOpen.value = false }, G.p_2.of(currentComposer), 0)
   }
   if (cancelOpen.value == true) {
-    val reason = remember { mutableStateOf<String?>(null) }
-    Dialog(
-        tr("trip.cancel.title"),
-        { cancelOpen.value = false },
-        actions = {
-          Button(tr("trip.cancel.keep"), { cancelOpen.value = false }, style = ButtonStyle.GHOST)
-          Button(tr("trip.cancel.do"), {
-            cancelOpen.value = false
-            store.cancelTrip(reason.value)
-          }, style = ButtonStyle.DANGER, enabled = reason.value != null)
-        },
-    ) {
-      Hint(tr("trip.cancel.why"))
-      for (code in getStringList(ride, "cancel_reasons")) {
-        SelectableItem(trOrNull("cancel.$code") ?: code, reason.value == code, { reason.value = code })
-      }
-    }
+    ComposeHelpers.cancelTripDialog(getStringList(ride, "cancel_reasons"), ride.str("paid_wait_started_at") != null,
+        i3.a_2 { cancelOpen.value = false }, i3.e_2 { reason, _ -> store.cancelTrip(reason as String?) }, G.p_2.of(currentComposer), 0)
   }
 }
 
@@ -245,12 +223,11 @@ private fun FinishCheck(store: TripState, ride: JsonObject) {
   val yes = rememberAction { FinishAnswerSender({ store.update(it) }, core, id, 1).invoke(); answered.value = true }
   val no = rememberAction { FinishAnswerSender({ }, core, id, 0).invoke(); answered.value = true }
   Dialog(
-      tr("rtrip.finish.body", "dest" to address(ride.obj("dropoff"), "rider.dest")),
+      tr("rtrip.riding"),
       { answered.value = true },
       actions = { ScreenContentLambda(yes.status, 10, no.status).g(r.t_2.b, G.p_2.of(currentComposer), 0) },
   ) {
-    Hint(tr("rtrip.finish.note"))
-    ErrorText(yes.error ?: no.error)
+    RideSheetContent(ride.obj("vehicle_position"), ride, yes.status, no.status).g(r.t_2.b, G.p_2.of(currentComposer), 0)
   }
 }
 
@@ -314,19 +291,10 @@ fun CompletedRideScreen(ride: JsonObject, onDone: () -> Unit, onHelp: () -> Unit
   }
 }
 
-/** The trip was cancelled: by whom, why, and the fee if one was charged. */
+/** The trip was cancelled (ComposeHelpers.tripCancelledScreen). */
 @Composable
-fun CancelledRideScreen(ride: JsonObject, onHome: () -> Unit) {
-  RideColumn {
-    Title(tr("trip.cancelled.title"))
-    BodyText(trOrNull("trip.cancelled." + ride.str("cancel_actor")) ?: tr("trip.cancelled.SYSTEM"))
-    ride.str("cancel_reason")?.let { reason -> trOrNull("cancel.$reason")?.let { Hint(it) } }
-    val fare = ride.obj("fare")
-    val fee = getLong(fare, "cancellation_fee") ?: 0
-    if (fee > 0) Banner(tr("trip.cancelled.fee", "amount" to money(fee, fare.str("currency"))), ButtonStyleType.WARN)
-    Button(tr("trip.home"), onHome, style = ButtonStyle.PRIMARY, fillWidth = true)
-  }
-}
+fun CancelledRideScreen(ride: JsonObject, onHome: () -> Unit) =
+  ComposeHelpers.tripCancelledScreen(ride, i3.a_2 { onHome() }, G.p_2.of(currentComposer), 0)
 
 /** The account cannot ride yet (pending approval or a new agreement): says so and checks again on request. */
 @Composable
@@ -363,10 +331,7 @@ fun IdleHomeExtras(visible: Boolean, menu: MutableState<String?>? = null) {
         mutableStateOf(0), stars, tags as MutableState<List<String>>)
     pending.value = null
   }
-  val later = rememberAction {
-    core.api.request("POST /v1/me/trips/{id}/rating/dismiss", mapOf("id" to id))
-    pending.value = null
-  }
+  val later = rememberAction { RiderActionCoroutine(core, id, { shown: Boolean -> if (!shown) pending.value = null }, 2).invoke() }
   Dialog(tr("rate.submit"), { later.run() }, actions = {}) {
     ScreenComposable(trip.obj("driver").str("first_name") ?: "", stars, tags, getStringList(trip, "rating_tags"), trip, comment, submit.status, later.status)
         .g(r.t_2.b, G.p_2.of(currentComposer), 0)

@@ -699,7 +699,7 @@ public final class ScreenLambda implements i3.f_2 {
                         composer.q(true);
                         composer.q(true);
                         // At most three positive tags from the rating
-                        Collection tags = W2.l_2.s0(3, ApiResponses.getList(ApiResponses.getObject(driver, "rating"), "positive_tags"));
+                        Collection tags = W2.l_2.s0(3, app.json.JsonExtKt.getStringList(ApiResponses.getObject(driver, "rating"), "positive_tags"));
                         composer.V(-1035149501);
                         // The tag block is drawn only when at least one tag exists.
                         if (!tags.isEmpty()) {
