@@ -87,10 +87,10 @@ public final class CancelDialogContent implements i3.f_2 {
                         composer.V(-517239750);
                         boolean reasonChanged = composer.g(reason);
                         Object remembered = composer.L();
-                        // TrySoundCallback is rebuilt only when the reason key changes or the
+                        // DispatchLambda is rebuilt only when the reason key changes or the
                         // stored value is G.l_2.a. It captures the selected state object itself.
                         if (reasonChanged || remembered == G.l_2.a) {
-                            remembered = new TrySoundCallback(reason, 0, this.selected);
+                            remembered = new DispatchLambda(reason, 0, this.selected);
                             composer.f0(remembered);
                         }
                         i3.a_2 event = (i3.a_2) remembered;

@@ -140,14 +140,14 @@ public final class MenuAndSupportLambda implements i3.f_2 {
                     ComposeWidgets.MenuItem("history", tripsLabel, onTrips, null, c, 390, 8);
                     c.V(1891020869);
                     // Each menu entry gets its own action, keyed on the entry through g(). Only a
-                    // changed entry builds a new TrySoundCallback.
+                    // changed entry builds a new DispatchLambda.
                     for (app.ui.MenuEntry entry : (List<app.ui.MenuEntry>) this.trips) {
                         String icon = entry.icon;
                         c.V(1891022170);
                         boolean entryChanged = c.g(entry);
                         Object rememberedEntry = c.L();
                         if (entryChanged || rememberedEntry == empty) {
-                            TrySoundCallback entryAction = new TrySoundCallback(entry, 2, this.user);
+                            DispatchLambda entryAction = new DispatchLambda(entry, 2, this.user);
                             c.f0(entryAction);
                             rememberedEntry = entryAction;
                         }

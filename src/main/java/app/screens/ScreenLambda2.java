@@ -895,7 +895,7 @@ public final class ScreenLambda2 implements Function3 {
                     // This is keyed on the Context only. The code state object is captured by the
                     // remembered callback.
                     if (contextChanged || rememberedCopy == empty) {
-                        rememberedCopy = new TrySoundCallback(context, 9, code);
+                        rememberedCopy = new DispatchLambda(context, 9, code);
                         composer.updateValue(rememberedCopy);
                     }
                     Function0 onCopy = (Function0) rememberedCopy;
@@ -1173,7 +1173,7 @@ public final class ScreenLambda2 implements Function3 {
                         boolean selectChanged = composer.changed(onSelect) | composer.changedInstance(option);
                         Object remembered = composer.rememberedValue();
                         if (selectChanged || remembered == empty) {
-                            remembered = new TrySoundCallback(onSelect, 16, option);
+                            remembered = new DispatchLambda(onSelect, 16, option);
                             composer.updateValue(remembered);
                         }
                         Function0 onClick = (Function0) remembered;

@@ -171,7 +171,7 @@ public final class SettingsSoundsContent implements Function3 {
                         boolean tryChanged = composer.changedInstance(context) | composer.changed(channel);
                         Object tryValue = composer.rememberedValue();
                         if (tryChanged || tryValue == empty) {
-                            tryValue = new TrySoundCallback(context, 4, channel);
+                            tryValue = new DispatchLambda(context, 4, channel);
                             composer.updateRememberedValue(tryValue);
                         }
                         Function0 onTry = (Function0) tryValue;

@@ -277,7 +277,7 @@ public final class SosModalContent implements i3.f_2 {
         boolean copyChanged = composer.i(sharedLink) | composer.i(context2);
         Object result5 = composer.L();
         if (copyChanged || result5 == empty) {
-          result5 = new TrySoundCallback(sharedLink, 3, context2);
+          result5 = new DispatchLambda(sharedLink, 3, context2);
           composer.f0(result5);
         }
         composer.q(false);

@@ -9,7 +9,7 @@ class MenuEntry(
     @JvmField val icon: String,
     @JvmField val label: String,
     @JvmField val content: i3.f_2,
-) {
+) : app.screens.OptionItem(id) {
     /** A Kotlin panel as the content, shown as a screen titled [label] whose back goes to navigate. */
     constructor(id: String, icon: String, label: String, content: @Composable () -> Unit) :
         this(id, icon, label, screenOf(label, content))
