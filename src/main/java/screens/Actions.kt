@@ -9,24 +9,14 @@ import androidx.compose.ui.semantics.LiveRegionMode
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.liveRegion
 import app.map.LoadStatus
-import app.session.AppSession
 import app.ui.openUrl
 import call.CallManager
 
-/** Retry of the failed start (kind 3): runs the bootstrap again. */
-class CoreAction(private val core: AppSession, private val kind: Int) : i3.a_2 {
-  override fun a(): Any? {
-    core.scheduleBootstrap()
-    return Unit
-  }
-}
-
-/** Kind 0: the microphone was granted, answer the incoming call; kind 6: the update screen's retry. */
+/** Kind 0: the microphone was granted, answer the incoming call. */
 class NoArgAction(private val kind: Int) : i3.a_2 {
   override fun a(): Any? {
     when (kind) {
       0 -> CallManager.accept()
-      6 -> AppSession.instance?.scheduleBootstrap()
       else -> throw IllegalArgumentException("action $kind")
     }
     return Unit
@@ -37,14 +27,6 @@ class NoArgAction(private val kind: Int) : i3.a_2 {
 class ContextUrlAction(private val kind: Int, private val context: Context, private val url: String) : i3.a_2 {
   override fun a(): Any? {
     context.openUrl(url)
-    return Unit
-  }
-}
-
-/** Opens (28 signup, 29 language menu) or closes (27 forgot mode) a flag. */
-class StateAction(private val state: MutableState<Any?>, private val kind: Int) : i3.a_2 {
-  override fun a(): Any? {
-    state.value = kind != 27
     return Unit
   }
 }

@@ -86,7 +86,7 @@ import screens.CallStatusEffect
 import screens.CallTimerEffect
 import screens.ConnectionBannerEffect
 import screens.ContextUrlAction
-import screens.CoreAction
+import app.screens.ViewModelAction
 import screens.CoreEffect
 import screens.CoreRequest
 import screens.FlagAction
@@ -97,17 +97,18 @@ import screens.LoginRecompose
 import screens.MainContent
 import screens.ModifierRecompose
 import screens.NoArgAction
+import app.screens.ThemeDefaultsProvider
 import screens.RecomposeBlock
 import app.screens.ClickCallback as ResultHandler
 import screens.ScaffoldRecompose
 import screens.SemanticsBlock
 import screens.SignupDone
-import screens.StateAction
+import app.screens.ToggleAction
 import screens.StateSetter
 import app.screens.StringArgComposable as StatusRowRecompose
 import screens.StringRecompose
 import screens.Toast
-import screens.ToastContent
+import app.screens.ScreenLambda3
 import screens.ToastDismissEffect
 import screens.Toasts
 import screens.TripleAction
@@ -1059,7 +1060,7 @@ fun AppRoot(changed: Int, composer: G.p_2) {
             val coreChanged = composer.i(core)
             var retry = composer.L()
             if (coreChanged || retry === G.l_2.a) {
-                retry = CoreAction(core, 3)
+                retry = ViewModelAction(core, 3)
                 composer.f0(retry)
             }
             val onRetry = retry as i3.a_2
@@ -1672,7 +1673,7 @@ fun LanguageSelector(changed: Int, composer: G.p_2) {
         composer.V(1683714327)
         var open = composer.L()
         if (open === empty) {
-            open = StateAction(menuOpen, 29)
+            open = ToggleAction(menuOpen, 29)
             composer.f0(open)
         }
         val onOpen = open as i3.a_2
@@ -1913,7 +1914,7 @@ fun LoginScreen(config: kotlinx.serialization.json.JsonObject, composer: G.p_2, 
             composer.V(1766443214)
             var back = composer.L()
             if (back === empty) {
-                back = StateAction(forgotMode, 27)
+                back = ToggleAction(forgotMode, 27)
                 composer.f0(back)
             }
             val onBack = back as i3.a_2
@@ -1974,7 +1975,7 @@ fun LoginScreen(config: kotlinx.serialization.json.JsonObject, composer: G.p_2, 
             composer.V(1766468685)
             var openSignup = composer.L()
             if (openSignup === empty) {
-                openSignup = StateAction(signupOpen, 28)
+                openSignup = ToggleAction(signupOpen, 28)
                 composer.f0(openSignup)
             }
             val onSignup = openSignup as i3.a_2
@@ -2597,7 +2598,7 @@ fun ToastHost(modifier: S.o_2, composer: G.p_2, changed: Int) {
             composer.q(false)
             G.d_2.e(composer, dismissBlock, id)
             androidx.compose.animation.a_2.b(null, null, null, null,
-                O.f_2.b(-1694186590, ToastContent(toast, 1), composer), composer, 1572918)
+                O.f_2.b(-1694186590, ScreenLambda3(toast, 1), composer), composer, 1572918)
         }
         composer.q(false)
         composer.q(true)
@@ -2682,7 +2683,7 @@ fun UpdateRequiredScreen(storeUrl: String?, composer: G.p_2, changed: Int) {
         composer.V(1516609737)
         var retry = composer.L()
         if (retry === empty) {
-            retry = NoArgAction(6)
+            retry = ThemeDefaultsProvider(6)
             composer.f0(retry)
         }
         val onRetry = retry as i3.a_2
