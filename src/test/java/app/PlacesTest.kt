@@ -34,7 +34,6 @@ class PlacesTest : PlacesJobs() {
         waitFor(decor) { texts -> texts.any { it.startsWith("Calle 9 660, Gridville") } && tr("rider.search.more") !in texts }
         click(decor, tr("rider.places.save"))
         click(decor, tr("rider.places.home"))
-        click(decor, tr("rider.places.save"))
         waitFor(decor) { rider.places.isNotEmpty() }
         val place = rider.places.single()
         assertEquals("HOME", ApiResponses.string(place, "kind"))

@@ -65,7 +65,8 @@ import app.rider.CityUnavailable
 import app.rider.HeaderAction
 import app.rider.MenuActions
 import app.rider.PickupConfirmAction
-import app.rider.SavePlaceForm
+import app.screens.RideSheetContent
+import androidx.compose.runtime.currentComposer
 import app.rider.SosButton
 import app.rider.parsePlaces
 import app.map.Button as AppButton
@@ -539,7 +540,7 @@ fun applyPlace(state: HomeState, place: JsonObject) {
   // An empty address counts as missing, so the label is used; the label may itself be null.
   val label = jsonString(place, "address")?.takeIf { it.isNotEmpty() }
       ?: jsonString(place, "label")
-  state.setDestination(Destination(point, label))
+  state.setDestination(Destination(label, jsonString(place, "poi_id"), null, point))
   state.stepState.value = "quote"
 }
 
@@ -637,7 +638,7 @@ fun PlacePicker(
     AppDialog(
         tr("rider.places.save"),
         { placeToSave.value = null },
-        content = { SavePlaceForm(toSave, core, onPlacesChanged, placeToSave) },
+        content = { RideSheetContent(toSave, core, i3.a_2 { onPlacesChanged() }, G.d0_2.of(placeToSave)).g(r.t_2.b, G.p_2.of(currentComposer), 0) },
     )
   }
 }

@@ -9,7 +9,7 @@ import app.map.ButtonStyleType;
 import app.map.ComposeWidgets;
 import app.screens.ActionCallback2;
 import app.screens.ActionTask;
-import app.screens.PickSuggestionAction;
+import app.screens.LocationTask;
 import app.screens.SetStateAction;
 import app.session.AppSession;
 import app.support.RiderSupport;
@@ -245,7 +245,7 @@ public final class PlaceSearchContent implements i3.f_2 {
                 boolean invalid = composer.g(onQueryChange) | resultChanged | composer.i(point) | composer.g(name) | composer.g(address);
                 Object onClickValue = composer.L();
                 if (invalid || onClickValue == empty) {
-                    onClickValue = new PickSuggestionAction(result, this.onQueryChange, point, name, address, 1);
+                    onClickValue = new LocationTask(result, this.onQueryChange, point, name, address, 1);
                     composer.f0(onClickValue);
                 }
                 i3.a_2 onClick = (i3.a_2) onClickValue;

@@ -33,7 +33,8 @@ fun PlaceSearchList(
   val choose = i3.c_2 { picked ->
     onChoose(
         if (picked is Destination) {
-          jsonObjectOf("location" to picked.point.toCoordinatesMap(), "address" to picked.address, "kind" to picked.source)
+          jsonObjectOf("location" to picked.point.toCoordinatesMap(), "address" to picked.address, "kind" to picked.source,
+              "poi_id" to picked.poiId, "place_id" to picked.poiId)
         } else {
           picked as JsonObject
         })
