@@ -1,5 +1,11 @@
 package app
 
+import android.content.ContextWrapper
+import android.view.View
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.home.HomeModel
 import app.json.ApiResponses
 import app.json.jsonObjectOf
@@ -10,6 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** The rider home's place search (PlaceSearchContent), one app start a class (a later start in one JVM may not sign in). */
 @RunWith(RobolectricTestRunner::class)
@@ -63,6 +70,34 @@ class PickupSearchTest : PlacesJobs() {
         click(decor, tr("rider.pickup.useHere"))
         val texts = expect(decor, tr("rider.pickup.change"), fixAddress)
         assertTrue("the pickup is the fix again: $texts", "Calle 9 660, Gridville" !in texts)
+    }
+}
+
+/** A saved place's shortcut on the map makes it the destination (the screen is tall enough for the map); the header SOS opens the safety screen. */
+@Config(qualifiers = "w360dp-h800dp")
+class HomeShortcutsTest : PlacesJobs() {
+    @Test
+    fun aShortcutIsTheDestinationAndTheHeaderSosOpensTheSafetyScreen() {
+        synchronized(server.backend.lock) {
+            rider.places += jsonObjectOf("id" to "plc-2", "place_id" to "plc-2", "kind" to "HOME", "label" to "Casa",
+                "location" to jsonObjectOf("lat" to -34.905, "lng" to -56.175), "address" to "Calle 5 300, Gridville")
+        }
+        riderHome(server) { decor ->
+            val home = tr("rider.places.home")
+            val shortcuts = { nodes(decor).filter { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == home } &&
+                n.config.getOrNull(SemanticsActions.OnClick) != null } }
+            // the map's shortcut (no button role) besides the sheet's saved-place button
+            waitFor(decor) { shortcuts().size == 2 }
+            shortcuts().single { it.config.getOrNull(SemanticsProperties.Role) == null }.config[SemanticsActions.OnClick].action!!.invoke()
+            waitFor(decor) { HomeModel.instance!!.home.destination.value != null }
+            assertEquals("Calle 5 300, Gridville", HomeModel.instance!!.home.destination.value?.address)
+
+            generateSequence((composeRoot(decor) as View).context) { (it as? ContextWrapper)?.baseContext }.filterIsInstance<ComponentActivity>().first()
+                .onBackPressedDispatcher.onBackPressed()
+            expect(decor, tr("rider.where"))
+            clickIcon(decor, tr("safety.open"))
+            expect(decor, tr("safety.contacts"), tr("safety.report"))
+        }
     }
 }
 
