@@ -10,8 +10,6 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.FlowRow
-import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
@@ -38,7 +36,6 @@ import androidx.compose.material3.Card as M3Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Icon as M3Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.LocalContentColor
@@ -485,7 +482,6 @@ private fun keyboardTypeOf(code: Int): KeyboardType = when (code) {
     else -> KeyboardType.Text
 }
 
-@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun ChipSelect(
     options: List<Any?>,
@@ -494,11 +490,9 @@ fun ChipSelect(
     onSelect: (Any?) -> Any?,
     modifier: Modifier = Modifier,
 ) {
-    FlowRow(modifier.fillMaxWidth(), Arrangement.spacedBy(8.dp)) {
-        for (option in options) {
-            FilterChip(option == selected, { onSelect(option) }, { Text(label(option).toString()) })
-        }
-    }
+    val composer = G.p_2.of(currentComposer)
+    r.b_2.a(modifier.fillMaxWidth(), r.i_2.g(8f), null, 0, 0, null,
+        O.f_2.b(-1, app.screens.ScreenLambda2(options, selected, i3.c_2 { onSelect(it) }, null, label, 10), composer), composer, 0)
 }
 
 @Composable
