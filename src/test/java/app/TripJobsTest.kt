@@ -199,10 +199,24 @@ class TripQuoteTest : TripJobs() {
 /** The first home without the location permission, an app start of its own (see TripQuoteTest). */
 class LocationPermissionTest : TripJobs() {
   @Test
-  fun withoutLocationPermissionTheHomeAsksForIt() = launch(located = false) { decor ->
+  fun withoutLocationPermissionTheHomeAsksForItRefusedThenGranted() = launch(located = false) { decor ->
     signIn(decor)
     val asked = { shadowOf(activity).lastRequestedPermission?.requestedPermissions.orEmpty().toList() }
     waitFor(decor) { Manifest.permission.ACCESS_FINE_LOCATION in asked() }
     assertTrue("location permission asked on the first home: ${asked()}", Manifest.permission.ACCESS_FINE_LOCATION in asked())
+    fun answer(result: Int) = shadowOf(activity).lastRequestedPermission!!.let { request ->
+      activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { result })
+    }
+    answer(android.content.pm.PackageManager.PERMISSION_DENIED)
+    val refused = expect(decor, tr("rider.city.unavailable"), tr("pick.me"))
+    assertTrue("refused: no pickup from the device: $refused", tr("rider.pickup.change") !in refused)
+
+    val first = shadowOf(activity).lastRequestedPermission!!
+    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+    click(decor, tr("pick.me"))
+    waitFor(decor) { shadowOf(activity).lastRequestedPermission !== first }
+    answer(android.content.pm.PackageManager.PERMISSION_GRANTED)
+    val granted = expect(decor, tr("rider.pickup.change"))
+    assertTrue("granted: the home with the device's pickup: $granted", granted.any { it.endsWith(", Gridville") })
   }
 }
