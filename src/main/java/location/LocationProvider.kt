@@ -82,7 +82,8 @@ class LocationProvider {
     val listener = LocationListener { onFix(toFix(it)) }
     enabled.forEach { manager.requestLocationUpdates(it, intervalMs, 0f, listener, Looper.getMainLooper()) }
     monitor.state.value = true
-    return { manager.removeUpdates(listener); monitor.state.value = false }
+    val remove = app.screens.DispatchLambda(this, 14, listener)
+    return { remove.a(); monitor.state.value = false }
   }
 
   /** Waits for the next fix; stops listening when cancelled. */
