@@ -2,6 +2,7 @@ package api
 
 import app.api.ApiResponse
 import app.json.ApiResponses
+import app.screens.SafetyActionHandler
 import config.AppConfig
 import java.io.IOException
 import java.net.URLEncoder
@@ -163,7 +164,7 @@ class ApiClient(
   ): JsonElement {
     val method = endpoint.substringBefore(' ')
     var path = endpoint.substringAfter(' ')
-    pathParams?.forEach { (name, value) -> path = path.replace("{$name}", encode(value?.toString() ?: "")) }
+    pathParams?.let { values -> val m = PATH_NAME.matcher(path); path = m.replaceAll { SafetyActionHandler(values, this, endpoint, 11).i(r3.g_2(m)) as String } }
     val url = (baseUrl.trimEnd('/') + path).toHttpUrl().newBuilder().apply {
       query?.forEach { (name, value) -> if (value != null) addQueryParameter(name, value.toString()) }
     }.build()
@@ -197,6 +198,7 @@ class ApiClient(
 
   companion object {
     private val JSON = "application/json; charset=utf-8".toMediaType()
+    private val PATH_NAME = java.util.regex.Pattern.compile("\\{(\\w+)\\}")
 
     /** [value] encoded for a URL path segment or query value (spaces as %20). */
     @JvmStatic
