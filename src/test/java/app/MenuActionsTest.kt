@@ -12,6 +12,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import android.os.Vibrator
+import notify.SoundChannel
+import notify.SoundPrefs
 
 /** The side menu's actions (support, safety, settings, sign-out), each opened from the rider home's menu button. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,10 +62,19 @@ class SafetySettingsTest : MenuActions() {
     }
 
     @Test
-    fun settingsKeepScreenOnIsTurnedOff() = menu(tr("settings.title")) { decor ->
+    fun settingsKeepScreenOnIsTurnedOffAndASoundPlaysAndIsSwitchedOff() = menu(tr("settings.title")) { decor ->
         expect(decor, tr("settings.sounds"), tr("settings.screen"), tr("settings.map"))
         click(decor, tr("settings.screen.keep"))
         waitFor(decor, 2000) { false }
-        assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("mecavo.screen", Context.MODE_PRIVATE).getBoolean("keep", true))
+        val app = RuntimeEnvironment.getApplication()
+        assertFalse(app.getSharedPreferences("mecavo.screen", Context.MODE_PRIVATE).getBoolean("keep", true))
+
+        val vibrator = shadowOf(app.getSystemService(Vibrator::class.java))
+        click(decor, tr("settings.try"))
+        waitFor(decor) { vibrator.pattern != null }
+        assertTrue("the trip sound played", SoundChannel.TRIP.pattern.contentEquals(vibrator.pattern))
+        click(decor, tr("settings.sound.trip"))
+        waitFor(decor) { !SoundPrefs.isEnabled(app, SoundChannel.TRIP) }
+        assertFalse("the trip sound is switched off", SoundPrefs.isEnabled(app, SoundChannel.TRIP))
     }
 }

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import app.json.ApiResponses
 import app.support.RiderSupport.tr
 import backend.StandInServer
 import i18n.FormatUtils
@@ -44,7 +45,7 @@ abstract class QuoteJobs {
 
 class QuoteTest : QuoteJobs() {
     @Test
-    fun quoteShowsItsAmountWithNoErrorItsDetailsOpenAndCloseAndBackLeavesIt() = riderHome(server) { decor ->
+    fun quoteShowsItsAmountWithNoErrorItsDetailsOpenAndCloseAndBackLeavesItAndASearchedPlaceKeepsItsId() = riderHome(server) { decor ->
         val total = quoteTo(decor, "Calle 9")
         val texts = expect(decor, total, request)
         assertTrue("no error: $texts", texts.none { "composition" in it })
@@ -59,6 +60,14 @@ class QuoteTest : QuoteJobs() {
         generateSequence((composeRoot(decor) as View).context) { (it as? ContextWrapper)?.baseContext }.filterIsInstance<ComponentActivity>().first()
             .onBackPressedDispatcher.onBackPressed()
         expect(decor, tr("rider.where"))
+
+        val poi = server.backend.cities.first { it.name == "Gridville" }.pois.first { it.name == "Museum of Art" }
+        click(decor, tr("rider.where"))
+        expect(decor, tr("rider.dest.map"))
+        type(decor, 0, poi.name)
+        click(decor, poi.name)
+        waitFor(decor) { server.backend.quotes.values.any { ApiResponses.string(it.dropoff, "poi_id") == poi.id } }
+        assertEquals("the searched place's id reaches the quote", poi.id, ApiResponses.string(server.backend.quotes.values.last().dropoff, "poi_id"))
     }
 }
 

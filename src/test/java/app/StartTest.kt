@@ -49,6 +49,9 @@ class StartTest {
                 showMessage("saved", ButtonStyleType.OK)
                 texts = waitFor(decor) { "saved" in it }
                 assertTrue("toast shown: $texts", "saved" in texts)
+                click(decor, "saved")
+                texts = waitFor(decor) { "saved" !in it }
+                assertTrue("toast gone on tap: $texts", "saved" !in texts)
             }
         }
         server.shutdown()
