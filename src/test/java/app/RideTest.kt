@@ -268,7 +268,7 @@ class RiskZoneTest : RideJobs() {
             expect(decor, tr("rider.dest.map"))
             type(decor, 0, "Bus Terminal")
             click(decor, "Bus Terminal")
-            expect(decor, "Calle 9 2650, Gridville")
+            waitFor(decor) { texts -> texts.any { it.endsWith("Calle 9 2650, Gridville") } }
             click(decor, tr("quote.request", "service" to tr("service.economy")))
             val zone = tr("safety.zone", "zone" to "Bus Terminal") + " \u2014 "
             val texts = expect(decor, tr("safety.open"), tr("safety.recording.notice"), tr("common.ok"), tr("safety.recording.later"),

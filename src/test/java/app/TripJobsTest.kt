@@ -229,7 +229,7 @@ class LocationPermissionTest : TripJobs() {
       activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { result })
     }
     answer(android.content.pm.PackageManager.PERMISSION_DENIED)
-    val refused = expect(decor, tr("rider.nocity", "brand" to "Rides"), tr("pick.me"))
+    val refused = expect(decor, tr("rider.city.choose"), "Rides", tr("pick.me"))
     assertTrue("refused: no pickup from the device: $refused", tr("rider.pickup.change") !in refused)
 
     val first = shadowOf(activity).lastRequestedPermission!!
