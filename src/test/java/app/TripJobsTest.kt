@@ -276,7 +276,11 @@ class RerouteTest : TripJobs() {
     click(decor, tr("rider.pickup.change"))
     expect(decor, tr("rider.dest.map"))
     click(decor, tr("rider.dest.map"))
-    waitFor(decor) { tr("pick.dest.confirm") in it && tr("pick.looking") !in it }
+    val address = { t: List<String> -> t.firstOrNull { it.endsWith(", Gridville") } }
+    val dropoffPin = address(waitFor(decor) { tr("pick.dest.confirm") in it && address(it) != null })
+    clickIcon(decor, tr("pick.me"))
+    val located = waitFor(decor) { address(it).let { a -> a != null && a != dropoffPin } }
+    assertTrue("my location moves the trip's pin from the destination ($dropoffPin): $located", address(located) != dropoffPin)
     click(decor, tr("pick.dest.confirm"))
     expect(decor, tr("reroute.price"), tr("reroute.stop"))
     synchronized(server.backend.lock) { repeat(2) { ride.stops += ride.stops[0] } }

@@ -180,7 +180,7 @@ object TripScreens {
                 ScreenLambda2(picked, status, trip, replacing, destination).invoke(this, G.p_2.of(currentComposer), 0)
             }
             onMap.value -> PinPicker(
-                "destination", cityId, focus.value, null,
+                "destination", cityId, focus.value, app.home.HomeModel.instance?.home?.userLocation?.value,
                 onBack = { onMap.value = false },
                 onConfirm = SharedLambda(destination, 2) as (GeoPoint, String?) -> Unit,
                 onSearch = { onMap.value = false },
