@@ -39,7 +39,7 @@ fun follow(holder: MessageHolder, rideRequestId: String) {
 }
 
 /** Cancels the open ride request (RiderActionCoroutine's default case, which gives the reason CHANGED_MIND). */
-fun cancel(holder: MessageHolder, reason: String?) {
+fun cancel(holder: MessageHolder) {
     val request = holder.request.value ?: return
     holder.core.scope.launch {
         try {

@@ -248,9 +248,9 @@ public final class MessageHolder {
         HomeRequests.follow(this, rideRequestId);
     }
 
-    /** Cancels the open ride request for the given reason; the answer goes through SearchCallback mode 3. */
+    /** Cancels the open ride request (the reason sent is always CHANGED_MIND); the answer goes through SearchCallback mode 3. */
     public void cancelSearch(String reason) {
-        HomeRequests.cancel(this, reason);
+        HomeRequests.cancel(this);
     }
 
     /**

@@ -1240,7 +1240,7 @@ fun CallOverlay(changed: Int, composer: G.p_2) {
         composer.V(-953861381)
         var noAction = composer.L()
         if (noAction === empty) {
-            noAction = app.screens.ThemeDefaultsProvider(0)
+            noAction = ThemeDefaultsProvider(0)
             composer.f0(noAction)
         }
         val onGranted = noAction as i3.a_2
