@@ -22,8 +22,12 @@ class PopupActionTest {
         riderHome(server) { decor ->
             val account = server.backend.accounts.values.first { it.phone == StandInServer.DEMO_PHONE }
             synchronized(server.backend.lock) { server.backend.emit(account, "ConfigurationChanged", "popups", jsonObjectOf("spread_ms" to "0")) }
+            val events = { path: String -> server.received.count { it == "POST /v1/app/popups/$path/events" } }
+            val before = events("pop_gridville-GRID10")
             clickIcon(decor, "10% off in Gridville")
             expect(decor, tr("promo.title"), "25% off in Gridville")
+            waitFor(decor) { events("pop_gridville-GRID10") > before || events("HOME") > 0 }
+            assertEquals("the tap is reported under the popup's id: ${server.received}", 0, events("HOME"))
         }
     }
 }

@@ -103,7 +103,7 @@ fun CampaignPopup(visible: Boolean, menu: MutableState<String?>? = null) {
   val dismiss = remember(id) { ActionCallback2(session, id, popup, 4) }
   val context = LocalContext.current
   Dialog(current.str("title") ?: "", { dismiss.a() }) {
-    remember(current) { ScreenComposable(current, session, image as G.d0_2, "HOME", context, null, menu?.let { ScreenStateSetter(G.d0_2.of(it), 4) }, popup as G.d0_2) }
+    remember(current) { ScreenComposable(current, session, image as G.d0_2, id, context, null, menu?.let { ScreenStateSetter(G.d0_2.of(it), 4) }, popup as G.d0_2) }
       .g(r.t_2.b, G.p_2.of(currentComposer), 0)
   }
 }

@@ -77,8 +77,6 @@ class TripWatchEffect(private val tripId: String?, completion: Continuation<*>?)
         (ClearStaleSelections(tripId, null) as suspend CoroutineScope.() -> Unit)(scope)
         if (tripId == null) return
         val session = AppSession.instance ?: throw IllegalStateException("Core.init was not called")
-        var seenZone: String? = null
-        var seenAlert: String? = null
         while (true) {
             try {
                 val status = ApiResponses.asObject(session.apiClient.call("GET /v1/safety/trips/{id}", mapOf("id" to tripId)))
@@ -89,14 +87,14 @@ class TripWatchEffect(private val tripId: String?, completion: Continuation<*>?)
                     checkInId?.let { CheckInRequest(it, tripId, ApiResponses.getString(checkIn, "kind")) }
                 val zone = ApiResponses.getObject(status, "risk_zone")
                 val zoneId = ApiResponses.getString(zone, "zone_id")
-                if (zoneId != null && zoneId != seenZone) {
-                    seenZone = zoneId
+                if (zoneId != null && "$tripId/$zoneId" != seenZone) {
+                    seenZone = "$tripId/$zoneId"
                     WalletChargeGlobals.walletCache.value =
                         RiskZone(zoneId, tripId, ApiResponses.getString(zone, "name") ?: zoneId, ApiResponses.getString(zone, "detail"))
                 }
                 val alertId = ApiResponses.getString(ApiResponses.getObject(status, "session"), "session_id")
-                if (alertId != null && alertId != seenAlert) {
-                    seenAlert = alertId
+                if (alertId != null && "$tripId/$alertId" != seenAlert) {
+                    seenAlert = "$tripId/$alertId"
                     WalletChargeGlobals.qrCache.value = SafetyAlert(alertId, tripId)
                 }
             } catch (e: CancellationException) {
@@ -109,6 +107,10 @@ class TripWatchEffect(private val tripId: String?, completion: Continuation<*>?)
 
     companion object {
         const val POLL_MILLIS = 5_000L
+
+        /** The zone and alert last shown, as "trip/id", kept while the effect restarts with the trip screen. */
+        private var seenZone: String? = null
+        private var seenAlert: String? = null
     }
 }
 
