@@ -1,6 +1,7 @@
 package app
 
 import android.Manifest
+import android.content.ContextWrapper
 import android.content.Intent
 import android.net.Uri
 import android.location.Location
@@ -8,6 +9,7 @@ import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.ComponentActivity
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -113,6 +115,10 @@ fun waitFor(view: View, timeoutMs: Long = 15_000, done: (List<String>) -> Boolea
     }
     return texts
 }
+
+/** Presses the system Back of the activity that shows [v]. */
+fun pressBack(v: View) = generateSequence((composeRoot(v) as View).context) { (it as? ContextWrapper)?.baseContext }
+    .filterIsInstance<ComponentActivity>().first().onBackPressedDispatcher.onBackPressed()
 
 fun composeRoot(v: View): ViewRootForTest? =
     if (v is ViewRootForTest) v

@@ -1,8 +1,5 @@
 package app
 
-import android.content.ContextWrapper
-import android.view.View
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -92,8 +89,7 @@ class HomeShortcutsTest : PlacesJobs() {
             waitFor(decor) { HomeModel.instance!!.home.destination.value != null }
             assertEquals("Calle 5 300, Gridville", HomeModel.instance!!.home.destination.value?.address)
 
-            generateSequence((composeRoot(decor) as View).context) { (it as? ContextWrapper)?.baseContext }.filterIsInstance<ComponentActivity>().first()
-                .onBackPressedDispatcher.onBackPressed()
+            pressBack(decor)
             expect(decor, tr("rider.where"))
             clickIcon(decor, tr("safety.open"))
             expect(decor, tr("safety.contacts"), tr("safety.report"))

@@ -1,8 +1,6 @@
 package app
 
-import android.content.ContextWrapper
 import android.view.View
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.json.ApiResponses
@@ -57,8 +55,7 @@ class QuoteTest : QuoteJobs() {
         assertEquals(tr("quote.details.open"), state())
         click(decor, total)
         assertEquals(tr("quote.details.closed"), state())
-        generateSequence((composeRoot(decor) as View).context) { (it as? ContextWrapper)?.baseContext }.filterIsInstance<ComponentActivity>().first()
-            .onBackPressedDispatcher.onBackPressed()
+        pressBack(decor)
         expect(decor, tr("rider.where"))
 
         val poi = server.backend.cities.first { it.name == "Gridville" }.pois.first { it.name == "Museum of Art" }

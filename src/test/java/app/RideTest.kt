@@ -6,10 +6,7 @@ import backend.StandInServer
 import android.Manifest
 import android.media.AudioManager
 import android.app.Activity
-import android.content.ContextWrapper
 import android.content.Intent
-import android.view.View
-import androidx.activity.ComponentActivity
 import android.net.Uri
 import android.provider.MediaStore
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -285,8 +282,7 @@ class RiskZoneTest : RideJobs() {
             assertTrue("the banner is dismissed during the trip: $after", after.none { it.startsWith(zone) } && tr("rtrip.riding") in after)
             click(decor, tr("rider.pickup.change"))
             expect(decor, tr("rider.dest.map"))
-            generateSequence((composeRoot(decor) as View).context) { (it as? ContextWrapper)?.baseContext }.filterIsInstance<ComponentActivity>().first()
-                .onBackPressedDispatcher.onBackPressed()
+            pressBack(decor)
             val back = waitFor(decor, 12_000) { on -> on.any { it.startsWith(zone) } || tr("safety.recording.notice") in on }
             assertTrue("the dismissed zone and alert stay away back on the trip screen: $back",
                 back.none { it.startsWith(zone) } && tr("safety.recording.notice") !in back && tr("rtrip.riding") in back)
