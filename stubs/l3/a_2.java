@@ -1,9 +1,6 @@
 package l3;
 
 public final class a_2 {
-    /** An app global R8 placed here: the popup trigger the screen registers (app.screens.StateSyncJob). */
-    public static i3.a_2 a_3;
-
     private a_2() {
     }
 

@@ -2,10 +2,12 @@ package app
 
 import android.content.Intent
 import android.os.Bundle
+import android.os.SystemClock
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.currentComposer
 import androidx.lifecycle.lifecycleScope
+import app.ride.TripScreens
 import app.screens.CoreInitCoroutine
 import app.session.AppSession
 import app.map.AppTheme
@@ -21,6 +23,9 @@ class MainActivity : ComponentActivity() {
     @Suppress("UNCHECKED_CAST")
     lifecycleScope.launch(block = CoreInitCoroutine(session, null) as suspend CoroutineScope.() -> Unit)
     session.handleDeepLink(intent?.dataString)
+    // The first screen of the process is a cold start; the map's first draw logs the time from here (DispatchLambda 15).
+    TripScreens.enabled = TripScreens.lastTimestamp == 0L
+    TripScreens.lastTimestamp = SystemClock.elapsedRealtime()
     setContent {
       AppTheme.ThemeContent(0, G.p_2.of(currentComposer))
     }

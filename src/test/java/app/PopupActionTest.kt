@@ -7,6 +7,7 @@ import app.json.jsonObjectOf
 import app.support.RiderSupport.tr
 import backend.StandInServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -45,24 +46,31 @@ class HomeBannerTest {
     }
 }
 
-/** A notification with data.window "true" is shown as a message and brings the campaign popup, whose video plays once prepared. */
-@RunWith(RobolectricTestRunner::class)
-class CampaignWindowTest {
+/** A notification with data.window "true": on the idle home the campaign popup alone, whose video plays once prepared; during a ride request the message. */
+class CampaignWindowTest : RideJobs() {
     @Test
-    fun aWindowedNotificationBringsThePopupWithItsVideo() {
-        val server = StandInServer.launch(port = 0)
+    fun aWindowedNotificationBringsThePopupOnTheIdleHomeAndItsMessageDuringARequest() {
+        val server = StandInServer.launch(port = 0, stepMs = 600_000)
         riderHome(server) { decor ->
             val account = server.backend.accounts.values.first { it.phone == StandInServer.DEMO_PHONE }
             waitFor(decor) { synchronized(server.backend.lock) { account.sockets.isNotEmpty() } }
             server.announceOffers(account)
-            expect(decor, "25% off in Gridville. Code GRID25")
+            val message = "25% off in Gridville. Code GRID25"
+            var messageShown = false
             fun videos(v: View): List<VideoView> = if (v is VideoView) listOf(v) else (0 until ((v as? ViewGroup)?.childCount ?: 0)).flatMap { videos((v as ViewGroup).getChildAt(it)) }
-            waitFor(decor) { windows(decor).flatMap(::videos).isNotEmpty() }
+            waitFor(decor) { texts -> messageShown = messageShown || message in texts; windows(decor).flatMap(::videos).isNotEmpty() }
+            assertFalse("the popup stands for the message on the idle home", messageShown)
             val video = windows(decor).flatMap(::videos).single()
             val uri = VideoView::class.java.getDeclaredField("mUri").apply { isAccessible = true }.get(video)
             assertEquals(server.baseUrl + "/v1/app/popups/pop_gridville-GRID10/video.mp4", uri.toString())
             shadowOf(video).onPreparedListener.onPrepared(null)
             assertEquals(ShadowVideoView.START, shadowOf(video).currentVideoState)
+
+            click(decor, "OK")
+            requestRideTo(decor, "Calle 9")
+            expect(decor, tr("search.title"))
+            server.announceOffers(account)
+            expect(decor, message)
         }
     }
 }

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The start on a new device: login, sign in to the rider home (pickup at the device's location), a server outage shows the error whose retry recovers, a toast. */
+/** The start on a new device: login, sign in to the rider home (pickup at the device's location; its map's first draw keeps the startup timing), a server outage shows the error whose retry recovers, a toast. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     @Test
@@ -35,6 +35,9 @@ class StartTest {
                 texts = waitFor(decor) { home(it) }
                 assertTrue("rider home (pickup at the device's location) once signed in: $texts",
                     session.sessionState.value is SessionReady && home(texts))
+                val startup = { activity.getSharedPreferences("mecavo.startup", 0).getString("map", "")!! }
+                waitFor(decor) { startup().isNotEmpty() }
+                assertTrue("one cold start timing once the home map shows: ${startup()}", Regex("cold:\\d+:\\d+:Stand-in grid").matches(startup()))
 
                 server.outage = true
                 session.scheduleBootstrap()

@@ -31,6 +31,7 @@ import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.Dp
@@ -39,6 +40,7 @@ import app.geo.GeoBounds
 import app.geo.TileSet
 import app.geo.VehicleStore
 import app.roads.RoadSegment
+import app.screens.DispatchLambda
 import app.session.AppSession
 import kotlinx.coroutines.CancellationException
 import app.support.RiderSupport.translate
@@ -185,7 +187,8 @@ fun openLicenses(context: Context) {
 }
 
 /**
- * The map of city [cityId]: loads its road network through the session, then draws it with the markers and lines.
+ * The map of city [cityId]: loads its road network through the session, then draws it with the markers and lines;
+ * its first labels log the startup timing (DispatchLambda 15).
  * [onCenter] gets the centre (GeoPoint) when the camera settles, [onMoving] true/false as it moves and settles,
  * [onTap] the tapped point.
  */
@@ -205,6 +208,7 @@ fun CityMap(
     padding: PaddingValues?,
 ) {
     val repository = AppSession.instance?.roadRepository
+    val context = LocalContext.current
     LaunchedEffect(repository, cityId) {
         if (repository != null && cityId != null) {
             try {
@@ -226,6 +230,6 @@ fun CityMap(
         { onMoving?.invoke(true) },
         { onTap?.invoke(it) },
         contentPadding = padding ?: PaddingValues(),
-        onLabelsReady = {},
+        onLabelsReady = { AppSession.instance?.let { DispatchLambda(context, 15, it).a() } },
     )
 }

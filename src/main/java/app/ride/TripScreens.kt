@@ -65,7 +65,7 @@ object TripScreens {
     /** True when this process started cold for the first screen. */
     @JvmField @Volatile var enabled: Boolean = false
 
-    /** Tells whether the trip window is showing (then "window" messages are not shown again). */
+    /** The home's popup trigger (StateSyncJob): true when it starts the campaign popup, which then stands for a "window" message. */
     @JvmField @Volatile var instance: app.screens.FlagProvider? = null
 
     @JvmStatic

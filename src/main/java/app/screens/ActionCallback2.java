@@ -23,7 +23,7 @@ import rider.SaveCitySelection;
  * Single callback type whose behaviour is picked by kind; first, second and third hold different
  * types for each kind and are cast on use.
  */
-public final class ActionCallback2 implements i3.a_2 {
+public final class ActionCallback2 implements FlagProvider {
     public final int kind;
     public final Object first;
     public final Object second;

@@ -1,6 +1,7 @@
 package app.screens
 
 import androidx.compose.runtime.MutableState
+import app.ride.TripScreens
 import app.session.AppSession
 import app.screens.ActionCallback2 as ScreenActions
 import kotlinx.coroutines.CoroutineScope
@@ -14,7 +15,7 @@ class StateSyncJob(
     val session: AppSession
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        l3.a_2.a_3 = ScreenActions(overlayState, contentState, popupAtState, 5)
+        TripScreens.instance = ScreenActions(overlayState, contentState, popupAtState, 5)
         // The actions are set before collecting, because collect returns only when the event flow
         // ends or the job is cancelled.
         session.eventHub.events.collect(EventDispatcher(cityId, 0, popupAtState))
