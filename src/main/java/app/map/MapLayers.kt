@@ -188,7 +188,7 @@ fun openLicenses(context: Context) {
 
 /**
  * The map of city [cityId]: loads its road network through the session, then draws it with the markers and lines;
- * its first labels log the startup timing (DispatchLambda 15).
+ * its first tiles log the startup timing (DispatchLambda 15).
  * [onCenter] gets the centre (GeoPoint) when the camera settles, [onMoving] true/false as it moves and settles,
  * [onTap] the tapped point.
  */
