@@ -16,6 +16,7 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
 import okhttp3.RequestBody
@@ -116,10 +117,17 @@ class ApiClient(
   /** The absolute URL of a media [path] on the API server. */
   fun mediaUrl(path: String): String = if (path.startsWith("http")) path else baseUrl.trimEnd('/') + "/" + path.trimStart('/')
 
+  /** Whether a media [url] is on the API server (same scheme, host and port), the only host that gets the bearer token. */
+  fun onApiServer(url: String): Boolean {
+    val base = baseUrl.toHttpUrl()
+    val target = mediaUrl(url).toHttpUrlOrNull() ?: return false
+    return target.scheme == base.scheme && target.host == base.host && target.port == base.port
+  }
+
   /** The bytes behind a media [url] (absolute, or a path on the API server), signed in; null when they cannot be had. */
   suspend fun fetchBytes(url: String): ByteArray? = withContext(Dispatchers.IO) {
     val builder = Request.Builder().url(mediaUrl(url)).header("X-Device-Id", deviceId)
-    authToken.value?.let { builder.header("Authorization", "Bearer $it") }
+    if (onApiServer(url)) authToken.value?.let { builder.header("Authorization", "Bearer $it") }
     interceptor?.invoke(builder)
     try {
       config.client.newCall(builder.build()).execute().use { if (it.isSuccessful) it.body?.bytes() else null }
