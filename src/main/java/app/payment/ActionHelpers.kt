@@ -592,12 +592,16 @@ fun PlacePicker(
     val next = cursor.value
     if (next != null && !loadingMore.value) {
       loadingMore.value = true
+      val q = query.value
       core.scope.launch {
         try {
-          val (items, more) = searchPlaces(core, cityId, near, query.value, next)
+          val (items, more) = searchPlaces(core, cityId, near, q, next)
           // New items are appended after the pages already loaded; null results count as empty.
-          results.value = results.value.orEmpty() + items
-          cursor.value = more
+          // A page whose query or cursor is no longer current is dropped.
+          if (query.value == q && cursor.value == next) {
+            results.value = results.value.orEmpty() + items
+            cursor.value = more
+          }
         } catch (e: ApiException) {
           error.value = e
         } finally {
