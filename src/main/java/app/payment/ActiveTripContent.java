@@ -236,7 +236,7 @@ public final class ActiveTripContent implements Function2 {
                 long messageColor;
                 if (this.severity != null) {
                     composer.startGroup(-943964839);
-                    messageColor = AppTheme.currentColors(composer).success;
+                    messageColor = iconColor;
                     composer.endGroup(false);
                 } else {
                     composer.startGroup(-943964294);
