@@ -5,6 +5,7 @@ import app.json.ApiResponses
 import app.session.AppSession
 import app.support.RiderSupport
 import app.ui.showInfo
+import kotlin.coroutines.cancellation.CancellationException
 
 class PlaceSaver(
     private val point: v_2,
@@ -30,7 +31,10 @@ class PlaceSaver(
             apiClient.apiClient.request("POST /v1/rider/places", body = requestBody)
             onSaved()
             showInfo(RiderSupport.getLocalizedString("rider.places.saved.one"))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
+            showInfo(e.message ?: e.toString())
         }
     }
 }
