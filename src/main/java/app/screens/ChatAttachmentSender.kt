@@ -3,6 +3,7 @@ package app.screens
 import app.json.ApiResponses
 import app.support.RiderSupport
 import api.ApiException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.JsonObject
@@ -12,7 +13,7 @@ class ChatAttachmentSender(
     private val repo: ChatRepository,
 ) {
     /**
-     * Every exception is recorded on pendingUpload instead of being thrown.
+     * Every exception except cancellation is recorded on pendingUpload instead of being thrown.
      */
     suspend fun run() {
         try {
@@ -63,6 +64,8 @@ class ChatAttachmentSender(
             }
             // The file is deleted only on success, so a failed send keeps it for a retry.
             attachmentToUpload?.file?.delete()
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (error: Exception) {
             pendingUpload.error.value = error
             pendingUpload.progress.floatValue = 0f
