@@ -54,10 +54,15 @@ public final class MicErrorCollector extends SuspendLambda implements Function2<
             AppUiKt.showMessage(localizedString, buttonStyleType);
             kotlinx.coroutines.flow.MutableStateFlow stateFlow = CallManager.state;
             // Clears the shown error from the shared call state
-            if (((CallState) stateFlow.getValue()).error != null) {
+            while (true) {
                 CallState current = (CallState) stateFlow.getValue();
+                if (current.error == null) {
+                    break;
+                }
                 Intrinsics.checkNotNullParameter(current, "it");
-                stateFlow.setValue(CallState.copy(current, null, null, false, false, null, null, 47));
+                if (stateFlow.compareAndSet(current, CallState.copy(current, null, null, false, false, null, null, 47))) {
+                    break;
+                }
             }
         }
         return Unit.INSTANCE;
