@@ -1,6 +1,7 @@
 package app.screens
 
 import androidx.compose.runtime.MutableState
+import kotlin.coroutines.cancellation.CancellationException
 
 class ResultWrapper(
     private val action: suspend () -> Any?,
@@ -12,6 +13,8 @@ class ResultWrapper(
         // On failure the previous value is kept next to the error.
         stateFlow.value = try {
             LoadResult(action(), null, false)
+        } catch (error: CancellationException) {
+            throw error
         } catch (error: Exception) {
             LoadResult(stateFlow.value.value, error, false)
         }
