@@ -17,9 +17,17 @@ object WalletCodes {
         val trimmed = text?.trim() ?: return null
         val link = trimmed.substringAfter("/pay/", "")
         if (link.isEmpty()) return if (codePattern.matches(trimmed)) WalletCode(trimmed.uppercase(), null) else null
-        val code = URLDecoder.decode(link.substringBefore('?').substringBefore('/'), Charsets.UTF_8)
-        val region = link.substringAfter('?', "").split('&')
-            .firstOrNull { it.startsWith("c=") }?.let { URLDecoder.decode(it.substring(2), Charsets.UTF_8) }
+        val code = try {
+            URLDecoder.decode(link.substringBefore('?').substringBefore('/'), Charsets.UTF_8)
+        } catch (e: IllegalArgumentException) {
+            return null
+        }
+        val region = try {
+            link.substringAfter('?', "").split('&')
+                .firstOrNull { it.startsWith("c=") }?.let { URLDecoder.decode(it.substring(2), Charsets.UTF_8) }
+        } catch (e: IllegalArgumentException) {
+            return null
+        }
         return if (codePattern.matches(code)) WalletCode(code.uppercase(), region?.ifEmpty { null }) else null
     }
 }
