@@ -25,6 +25,7 @@ import app.map.ComposeWidgets
 import app.session.AppSession
 import app.support.RiderSupport
 import kotlinx.serialization.json.JsonObject
+import kotlin.coroutines.cancellation.CancellationException
 
 /** Screen-level helpers shared by the payment and wallet screens. */
 object SharedHelpers {
@@ -33,6 +34,8 @@ object SharedHelpers {
     suspend fun fetchBalance(session: AppSession, state: MutableState<Any?>) {
         try {
             state.value = ApiResponses.asObjectOrNull(session.apiClient.request("GET /v1/wallet"))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
         }
     }
