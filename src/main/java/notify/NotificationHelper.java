@@ -138,6 +138,7 @@ public final class NotificationHelper {
                 if (activeOffers.containsKey(key)) {
                     return;
                 }
+                activeOffers.put(key, now);
             }
 
             String expiresRaw = (String) data.get("expires_at");

@@ -7,7 +7,6 @@ import android.app.NotificationManager
 import i18n.FormatUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -70,7 +69,9 @@ class NotificationHelperTest {
     assertNull(notification("offer:42"))
     assertNotNull(notification("offer:43"))
     assertNull(notification("chat:m"))
-    assertFalse(NotificationHelper.activeOffers.containsKey("offer:43"))
+    manager.cancel("offer:43", 1)
+    show("3", 2, "offer_id" to "43")
+    assertNull("offer 43 delivered again within 15 minutes", notification("offer:43"))
 
     show("blank", 1, "expires_at" to " ")
     show("garbled", 1, "expires_at" to "soon")
