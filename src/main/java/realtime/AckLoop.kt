@@ -10,7 +10,7 @@ internal suspend fun AckLoop(owner: RealtimeClient) {
   if (current > owner.ackedSeq) {
     if (owner.sendFrame(ApiResponses.objectOf("ack" to ApiResponses.objectOf("seq" to current)))) {
       // ackedSeq advances only after a successful send.
-      owner.ackedSeq = owner.seq
+      owner.ackedSeq = current
     }
   }
 }
