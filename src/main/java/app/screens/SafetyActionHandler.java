@@ -162,8 +162,9 @@ public final class SafetyActionHandler implements i3.c_2 {
         if (url != null) {
           Uri uri = Uri.parse(url);
           Map headers;
-          if (token != null) {
-            // The bearer header is sent only when a token exists. Otherwise the headers are empty.
+          if (token != null && session.api.onApiServer(url)) {
+            // The bearer header is sent only when a token exists and the video is on the API server.
+            // Otherwise the headers are empty.
             headers = W2.A_2.m0(new kotlin.Pair("Authorization", "Bearer " + token));
           } else {
             headers = W2.v_2.d;
