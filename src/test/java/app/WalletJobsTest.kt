@@ -40,6 +40,10 @@ class WalletJobsTest {
         riderHome(server) { decor ->
             AppSession.instance!!.handleDeepLink("https://rides.example/app/rider#/pay/${other.walletCode}")
             var texts = expect(decor, tr("wallet.lookup"), other.walletCode)
+            // A link with a malformed escape, opened or typed, holds no code: nothing opens and the screen stays.
+            AppSession.instance!!.handleDeepLink("https://rides.example/app/rider#/pay/W000123%")
+            type(decor, 0, "https://rides.example/app/rider#/pay/W000123%")
+            expect(decor, tr("wallet.lookup"))
 
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
             click(decor, tr("wallet.scan"))

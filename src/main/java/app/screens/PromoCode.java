@@ -15,7 +15,7 @@ public final class PromoCode {
 
     /**
      * The payment link's code and label from a link whose fragment is "/pay/CODE" or
-     * "/pay/CODE?label=..."; null when the link has no such fragment.
+     * "/pay/CODE?label=..."; null when the link has no such fragment or a malformed escape.
      */
     public static PromoCode parse(String uri) {
         int hash = uri.indexOf("#/pay/");
@@ -24,14 +24,20 @@ public final class PromoCode {
         }
         String rest = uri.substring(hash + 6);
         int q = rest.indexOf('?');
-        String code = java.net.URLDecoder.decode((q < 0 ? rest : rest.substring(0, q)).split("/")[0], java.nio.charset.StandardCharsets.UTF_8);
+        String code;
         String label = null;
-        if (q >= 0) {
-            for (String param : rest.substring(q + 1).split("&")) {
-                if (param.startsWith("label=")) {
-                    label = java.net.URLDecoder.decode(param.substring(6), java.nio.charset.StandardCharsets.UTF_8);
+        try {
+            code = java.net.URLDecoder.decode((q < 0 ? rest : rest.substring(0, q)).split("/")[0], java.nio.charset.StandardCharsets.UTF_8);
+            if (q >= 0) {
+                for (String param : rest.substring(q + 1).split("&")) {
+                    if (param.startsWith("label=")) {
+                        label = java.net.URLDecoder.decode(param.substring(6), java.nio.charset.StandardCharsets.UTF_8);
+                    }
                 }
             }
+        } catch (IllegalArgumentException e) {
+            // A malformed percent escape: the link is not read.
+            return null;
         }
         return code.isEmpty() ? null : new PromoCode(code, label);
     }
