@@ -1540,7 +1540,7 @@ public abstract class ChatScreenKt {
         }
         G.v0_2 scope = composer.u();
         if (scope != null) {
-            scope.d = new MessageBubbleRecomposer(icon, label, enabled, primary, onClick, changed, defaults);
+            scope.d = new ActionChipLambda(icon, label, enabled, primary, onClick, changed, defaults);
         }
     }
 
