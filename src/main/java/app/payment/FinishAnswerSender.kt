@@ -1,11 +1,11 @@
 package app.payment
 
-import kotlinx.serialization.json.JsonObject as v_2
+import kotlinx.serialization.json.JsonObject
 import app.json.ApiResponses
 import app.session.AppSession
 
 class FinishAnswerSender(
-    private val continuation: (v_2?) -> Unit,
+    private val continuation: (JsonObject?) -> Unit,
     private val apiClient: AppSession,
     private val tripId: String,
     private val mode: Int,

@@ -1,6 +1,6 @@
 package app.payment
 
-import kotlinx.serialization.json.JsonObject as v_2
+import kotlinx.serialization.json.JsonObject
 import androidx.compose.runtime.MutableState
 import app.geo.GeoPoint
 import app.json.ApiResponses
@@ -14,7 +14,7 @@ class PlaceListLoader(
     private val apiClient: AppSession,
     private val sourceName: String,
     private val locator: GeoPoint,
-    private val placesState: MutableState<List<v_2>?>,
+    private val placesState: MutableState<List<JsonObject>?>,
     private val resultText: MutableState<String?>,
     private val errorState: MutableState<Exception?>,
     private val loadingState: MutableState<Boolean>,
@@ -25,7 +25,7 @@ class PlaceListLoader(
         cursor: String, query: G.d0_2, session: AppSession, cityId: String, point: GeoPoint, places: G.d0_2,
         nextCursor: G.d0_2, error: G.d0_2, loading: G.d0_2, completion: Continuation<*>?,
     ) : this(
-        cursor, query as MutableState<String>, session, cityId, point, places as MutableState<List<v_2>?>,
+        cursor, query as MutableState<String>, session, cityId, point, places as MutableState<List<JsonObject>?>,
         nextCursor as MutableState<String?>, error as MutableState<Exception?>, loading as MutableState<Boolean>,
     )
 
@@ -37,8 +37,8 @@ class PlaceListLoader(
             // Trimming means surrounding spaces never reach the search.
             val trimmedQuery = queryState.value.trim()
             val (places, text) = searchPlaces(apiClient, sourceName, locator, trimmedQuery, tripId)
-            val currentPlaces: List<v_2> = placesState.value ?: emptyList()
-            val unique = ArrayList<v_2>()
+            val currentPlaces: List<JsonObject> = placesState.value ?: emptyList()
+            val unique = ArrayList<JsonObject>()
             for (item in places) {
                 // skip places whose id is already in the list
                 val already = placesState.value?.any {

@@ -1,6 +1,6 @@
 package app.payment
 
-import kotlinx.serialization.json.JsonObject as v_2
+import kotlinx.serialization.json.JsonObject
 import app.json.ApiResponses
 import app.session.AppSession
 import app.support.RiderSupport
@@ -8,7 +8,7 @@ import app.ui.showInfo
 import kotlin.coroutines.cancellation.CancellationException
 
 class PlaceSaver(
-    private val point: v_2,
+    private val point: JsonObject,
     private val apiClient: AppSession,
     private val kind: String,
     private val onSaved: () -> Unit,
