@@ -8,27 +8,27 @@ import app.ui.showInfo
 import kotlin.coroutines.cancellation.CancellationException
 
 class PlaceSaver(
-    private val point: JsonObject,
-    private val apiClient: AppSession,
+    private val place: JsonObject,
+    private val session: AppSession,
     private val kind: String,
     private val onSaved: () -> Unit,
 ) {
     suspend operator fun invoke() {
         try {
-            val location = ApiResponses.objectField(point, "point")
+            val location = ApiResponses.objectField(place, "point")
             // an empty or missing name falls back to the address
-            val label = ApiResponses.stringField(point, "name").let { if (it.isNullOrEmpty()) null else it }
-                ?: ApiResponses.stringField(point, "address")
+            val label = ApiResponses.stringField(place, "name").let { if (it.isNullOrEmpty()) null else it }
+                ?: ApiResponses.stringField(place, "address")
             // The address is sent even when it also became the label.
-            val address = ApiResponses.stringField(point, "address")
+            val address = ApiResponses.stringField(place, "address")
             val requestBody = ApiResponses.fieldMapOf(
                 "kind" to kind,
                 "label" to label,
                 "location" to location,
                 "address" to address,
             )
-            // Any failure skips onSaved and the info message.
-            apiClient.apiClient.request("POST /v1/rider/places", body = requestBody)
+            // Any failure skips onSaved and the saved message; the failure's own message shows instead.
+            session.apiClient.request("POST /v1/rider/places", body = requestBody)
             onSaved()
             showInfo(RiderSupport.getLocalizedString("rider.places.saved.one"))
         } catch (e: CancellationException) {
