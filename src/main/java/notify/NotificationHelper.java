@@ -114,16 +114,16 @@ public final class NotificationHelper {
     public final void showNotification(Context context, String id, String title, String body, int priority, Map data) {
         if (canPostNotifications(context)) {
             String template = (String) data.get("template");
-            String canvas = (String) data.get("offer_id");
+            String keyId = (String) data.get("offer_id");
             String key;
             // Key precedence: offer_id, then message_id, then the id, e.g. offer_id "42" gives
             // "offer:42".
-            if (canvas != null) {
-                key = "offer:" + canvas;
+            if (keyId != null) {
+                key = "offer:" + keyId;
             } else {
-                canvas = (String) data.get("message_id");
-                if (canvas != null) {
-                    key = "chat:" + canvas;
+                keyId = (String) data.get("message_id");
+                if (keyId != null) {
+                    key = "chat:" + keyId;
                 } else {
                     key = "n:" + id;
                 }

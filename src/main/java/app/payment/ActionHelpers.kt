@@ -592,13 +592,13 @@ fun PlacePicker(
     val next = cursor.value
     if (next != null && !loadingMore.value) {
       loadingMore.value = true
-      val q = query.value
+      val pageQuery = query.value
       core.scope.launch {
         try {
-          val (items, more) = searchPlaces(core, cityId, near, q, next)
+          val (items, more) = searchPlaces(core, cityId, near, pageQuery, next)
           // New items are appended after the pages already loaded; null results count as empty.
           // A page whose query or cursor is no longer current is dropped.
-          if (query.value == q && cursor.value == next) {
+          if (query.value == pageQuery && cursor.value == next) {
             results.value = results.value.orEmpty() + items
             cursor.value = more
           }
