@@ -17,9 +17,9 @@ class ChatAttachmentSender(
      */
     suspend fun run() {
         try {
-            val attachmentToUpload = pendingUpload.vehicle
+            val attachmentToUpload = pendingUpload.attachment
             // The attachment is uploaded only once; a retry reuses the stored attachment id.
-            if (attachmentToUpload != null && pendingUpload.requestId == null) {
+            if (attachmentToUpload != null && pendingUpload.attachmentId == null) {
                 // Bytes in memory are used first. The file is read on the IO dispatcher only when
                 // they are null. If neither is present, the IllegalStateException ends in ERROR,
                 // not PENDING.
@@ -39,7 +39,7 @@ class ChatAttachmentSender(
                 )
                 // requestId is set only after a successful upload. A response without
                 // attachment_id throws, and the next run uploads again.
-                pendingUpload.requestId = ApiResponses.getString(uploadResponse as? JsonObject, "attachment_id")
+                pendingUpload.attachmentId = ApiResponses.getString(uploadResponse as? JsonObject, "attachment_id")
                     ?: throw IllegalStateException(RiderSupport.getLocalizedString("error.generic"))
             }
             // Without an attachment, attachment_id is null.
@@ -48,9 +48,9 @@ class ChatAttachmentSender(
                 pathParams = mapOf("id" to repo.tripId),
                 body = ApiResponses.fieldMap(
                     "client_msg_id" to pendingUpload.id,
-                    "body" to pendingUpload.dropoff,
-                    "quick_reply" to pendingUpload.note,
-                    "attachment_id" to pendingUpload.requestId,
+                    "body" to pendingUpload.body,
+                    "quick_reply" to pendingUpload.quickReply,
+                    "attachment_id" to pendingUpload.attachmentId,
                 ),
             ) as? JsonObject
             // Progress reaches 1 only after the message post succeeds.

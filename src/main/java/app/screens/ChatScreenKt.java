@@ -114,7 +114,7 @@ public abstract class ChatScreenKt {
             // there is no message or it has no kind.
             if (message == null || (kind = ApiResponses.getString(message, "kind")) == null) {
                 if (pending != null) {
-                    kind = pending.pickup;
+                    kind = pending.kind;
                 } else {
                     kind = null;
                 }
@@ -133,7 +133,7 @@ public abstract class ChatScreenKt {
             if (photo || j3.j_2.a(kind, "VIDEO")) {
                 Attachment media;
                 if (pending != null) {
-                    media = pending.vehicle;
+                    media = pending.attachment;
                 } else {
                     media = null;
                 }
@@ -167,10 +167,10 @@ public abstract class ChatScreenKt {
                 // Pending items follow the same order: the quick reply template first, then the
                 // pending body.
                 String quickKey;
-                if (pending == null || (quickKey = pending.note) == null
+                if (pending == null || (quickKey = pending.quickReply) == null
                         || (text = FormatUtils.lookup("quick", quickKey)) == null) {
                     if (pending != null) {
-                        text = pending.dropoff;
+                        text = pending.body;
                     } else {
                         text = null;
                     }
@@ -185,7 +185,7 @@ public abstract class ChatScreenKt {
             composer.V(701330951);
             // The progress bar only shows while the request is SENDING and carries media. Plain
             // text sends show none.
-            if (pending != null && pending.status() == SendStatus.SENDING && pending.vehicle != null) {
+            if (pending != null && pending.status() == SendStatus.SENDING && pending.attachment != null) {
                 composer.V(701333508);
                 boolean pendingChanged = composer.i(pending);
                 Object progressHolder = composer.L();
@@ -284,7 +284,7 @@ public abstract class ChatScreenKt {
                     } else {
                         // Uploading media also shows the upload percentage.
                         String stateLabel = B.m_2.d(RiderSupport.getLocalizedString("chat.state.SENDING"),
-                                (pending != null ? pending.vehicle : null) != null
+                                (pending != null ? pending.attachment : null) != null
                                         ? B.m_2.c((int) (pending.progress.g() * 100), " ", " %") : "");
                         iconAndLabel = new kotlin.Pair("upload", stateLabel);
                     }

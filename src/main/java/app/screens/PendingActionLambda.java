@@ -22,8 +22,8 @@ public final class PendingActionLambda implements i3.a_2 {
             ArrayList<PendingRequest> kept = new ArrayList<>(chat.localMessageList());
             kept.remove(pending);
             chat.setLocalMessages(kept);
-            if (pending.vehicle != null && pending.vehicle.file != null) {
-                pending.vehicle.file.delete();
+            if (pending.attachment != null && pending.attachment.file != null) {
+                pending.attachment.file.delete();
             }
         }
         return V2.A_2.a;

@@ -8,10 +8,10 @@ import java.time.Instant;
  */
 public final class PendingRequest {
     public final String id;
-    public final String pickup;
-    public final String dropoff;
-    public final String note;
-    public final Attachment vehicle;
+    public final String kind;
+    public final String body;
+    public final String quickReply;
+    public final Attachment attachment;
     public final G.l0_2 status;
     public final G.h0_2 progress;
     public final G.l0_2 error;
@@ -19,14 +19,14 @@ public final class PendingRequest {
     /**
      * The only mutable field. It stays null until assigned.
      */
-    public String requestId;
+    public String attachmentId;
 
-    public PendingRequest(String id, String pickup, String dropoff, String note, Attachment vehicle) {
+    public PendingRequest(String id, String kind, String body, String quickReply, Attachment attachment) {
         this.id = id;
-        this.pickup = pickup;
-        this.dropoff = dropoff;
-        this.note = note;
-        this.vehicle = vehicle;
+        this.kind = kind;
+        this.body = body;
+        this.quickReply = quickReply;
+        this.attachment = attachment;
         this.status = G.d_2.L(SendStatus.SENDING, G.X_2.i);
         this.progress = G.d_2.I(0.0f);
         this.error = G.d_2.L(null, G.X_2.i);
