@@ -5,18 +5,18 @@ import kotlin.coroutines.cancellation.CancellationException
 
 class ResultWrapper(
     private val action: suspend () -> Any?,
-    private val stateFlow: MutableState<LoadResult>,
+    private val state: MutableState<LoadResult>,
 ) {
     suspend fun run() {
         // Loading is shown while the previous value stays visible.
-        stateFlow.value = LoadResult(stateFlow.value.value, null, true)
+        state.value = LoadResult(state.value.value, null, true)
         // On failure the previous value is kept next to the error.
-        stateFlow.value = try {
+        state.value = try {
             LoadResult(action(), null, false)
         } catch (error: CancellationException) {
             throw error
         } catch (error: Exception) {
-            LoadResult(stateFlow.value.value, error, false)
+            LoadResult(state.value.value, error, false)
         }
     }
 }
