@@ -2,6 +2,7 @@ package app.payment
 
 import kotlinx.serialization.json.JsonObject
 import app.json.ApiResponses
+import app.map.describeError
 import app.session.AppSession
 import app.support.RiderSupport
 import app.ui.showInfo
@@ -34,7 +35,7 @@ class PlaceSaver(
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            showInfo(e.message ?: e.toString())
+            showInfo(describeError(e))
         }
     }
 }
