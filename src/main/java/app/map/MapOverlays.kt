@@ -365,12 +365,10 @@ fun drawMapContent(
         }
     }
 
-    if (onCameraIdle != null) {
-        // Runs when the centre changes. A change of zoom alone does not trigger it.
-        LaunchedEffect(controller.centerX, controller.centerY) {
-            onCameraChanged(controller)
-            onCameraIdle(controller)
-        }
+    // Runs when the centre changes. A change of zoom alone does not trigger it.
+    LaunchedEffect(controller.centerX, controller.centerY) {
+        onCameraChanged(controller)
+        onCameraIdle?.invoke(controller)
     }
 
     Box(modifier.clipToBounds()) {

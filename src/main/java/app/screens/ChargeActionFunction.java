@@ -9,8 +9,8 @@ public final class ChargeActionFunction implements i3.e_2 {
     public final int mode;
 
     /**
-     * The parameter order picks the mode: onExit first gives mode 1, which calls riderScreen. The
-     * int argument is ignored in both constructors.
+     * The parameter order picks the mode: onExit first gives mode 1, which calls WalletScanScreen too
+     * (the only screen of this shape). The int argument is ignored in both constructors.
      */
     public ChargeActionFunction(i3.a_2 onExit, i3.c_2 onChargeCode, int unused) {
         mode = 1;
