@@ -216,7 +216,9 @@ class TripChatTest : RideJobs() {
             val shadow = shadowOf(activity)
             shadow.receiveResult(shadow.nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
             idle()
-            assertEquals("a cancelled pick leaves the chat as it was", texts, screenTexts(decor))
+            // The chat's part only: the driver panel behind it moves on with the stand-in's steps.
+            val chatPart = { all: List<String> -> all.dropWhile { !it.startsWith(tr("chat.private")) } }
+            assertEquals("a cancelled pick leaves the chat as it was", chatPart(texts), chatPart(screenTexts(decor)))
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
             for ((n, source) in listOf(tr("chat.attach.gallery"), tr("chat.attach.photo")).withIndex()) {
                 clickIcon(decor, tr("chat.attach"))
