@@ -2,6 +2,7 @@ package app
 
 import android.content.Context
 import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -63,6 +64,8 @@ class NetworkBannerTest : MenuActions() {
         val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
         val connectivity = shadowOf(manager)
         val network = manager.activeNetwork!!
+        // The device's network reaches the internet, as a phone's does (Robolectric's default one has no INTERNET).
+        connectivity.setNetworkCapabilities(network, manager.getNetworkCapabilities(network)!!.also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
         val info = manager.activeNetworkInfo
         val realtime = AppSession.instance!!.realtimeConnection
         waitFor(decor) { synchronized(server.backend.lock) { rider.sockets.isNotEmpty() } }
@@ -74,6 +77,8 @@ class NetworkBannerTest : MenuActions() {
         expect(decor, tr("net.offline"))
         assertFalse(realtime.isOnline())
 
+        // The network comes back while the client waits out its backoff, not in the middle of a retry.
+        waitFor(decor) { realtime.reconnectJob?.isActive == true && !realtime.connecting }
         connectivity.setActiveNetworkInfo(info)
         server.outage = false
         connectivity.networkCallbacks.forEach { it.onAvailable(network) }
